@@ -1,0 +1,23 @@
+package com.evrerel.ercs.biz.chat.jimao.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class JiMaoCreateActivity$AjcClosure29 extends AroundClosure
+{
+  public JiMaoCreateActivity$AjcClosure29(Object[] os)
+  {
+    super(os);
+  }
+
+  /**
+   * The boxed flag in state[1] is unboxed before the stopRecord body runs; always returns null.
+   */
+  public Object run(Object[] os)
+  {
+    Object[] state = this.state;
+    JiMaoCreateActivity.stopRecord_aroundBody28((JiMaoCreateActivity)state[0], Conversions.booleanValue(state[1]), (JoinPoint)state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.evrerel.ercs.biz.contact.view;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure for initView. Slot 0 is the activity, slot 1 the join point.
+ */
+public class ContactDetailActivity$AjcClosure11 extends AroundClosure {
+
+    public ContactDetailActivity$AjcClosure11(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        Object[] i = this.state;
+        ContactDetailActivity.initView_aroundBody10((ContactDetailActivity) i[0], (JoinPoint) i[1]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.evrerel.ercs.biz.contact.view;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure for initShortPhone. Slot 0 is the activity, slot 1 the join point.
+ */
+public class ContactDetailActivity$AjcClosure25 extends AroundClosure {
+
+    public ContactDetailActivity$AjcClosure25(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        Object[] i = this.state;
+        ContactDetailActivity.initShortPhone_aroundBody24((ContactDetailActivity) i[0], (JoinPoint) i[1]);
+        return null;
+    }
+}

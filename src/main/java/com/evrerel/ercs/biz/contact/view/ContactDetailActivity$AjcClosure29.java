@@ -1,0 +1,26 @@
+package com.evrerel.ercs.biz.contact.view;
+
+import com.evrerel.ercs.tech.db.bean.Organization;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * AspectJ around closure for addOrgItem. The slots are the activity, the Organization, the flag
+ * and the join point.
+ */
+public class ContactDetailActivity$AjcClosure29 extends AroundClosure {
+
+    public ContactDetailActivity$AjcClosure29(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        Object[] i = this.state;
+        // The flag is stored boxed in the Object array, so Conversions.booleanValue unboxes it.
+        ContactDetailActivity.addOrgItem_aroundBody28((ContactDetailActivity) i[0], (Organization) i[1], Conversions.booleanValue(i[2]), (JoinPoint) i[3]);
+        return null;
+    }
+}

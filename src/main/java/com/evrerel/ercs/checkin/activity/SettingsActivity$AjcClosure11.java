@@ -1,0 +1,24 @@
+package com.evrerel.ercs.checkin.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for findView. state holds the activity, then the join point. Returns null.
+ */
+public class SettingsActivity$AjcClosure11 extends AroundClosure
+{
+
+    public SettingsActivity$AjcClosure11(Object args[])
+    {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object args[])
+    {
+        Object closureState[] = state;
+        SettingsActivity.findView_aroundBody10((SettingsActivity)closureState[0], (JoinPoint)closureState[1]);
+        return null;
+    }
+}

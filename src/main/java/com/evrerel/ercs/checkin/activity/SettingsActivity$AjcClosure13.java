@@ -1,0 +1,25 @@
+package com.evrerel.ercs.checkin.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for setClickListeners. state holds the activity, then the join point. Returns
+ * null.
+ */
+public class SettingsActivity$AjcClosure13 extends AroundClosure
+{
+
+    public SettingsActivity$AjcClosure13(Object args[])
+    {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object args[])
+    {
+        Object closureState[] = state;
+        SettingsActivity.setClickListeners_aroundBody12((SettingsActivity)closureState[0], (JoinPoint)closureState[1]);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.evrerel.ercs.checkin.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for showDialogEndTime. state holds the activity, then the join point. Returns
+ * null.
+ */
+public class SettingsActivity$AjcClosure21 extends AroundClosure
+{
+
+    public SettingsActivity$AjcClosure21(Object args[])
+    {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object args[])
+    {
+        Object closureState[] = state;
+        SettingsActivity.showDialogEndTime_aroundBody20((SettingsActivity)closureState[0], (JoinPoint)closureState[1]);
+        return null;
+    }
+}

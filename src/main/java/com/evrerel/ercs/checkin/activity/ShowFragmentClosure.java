@@ -1,0 +1,22 @@
+package com.evrerel.ercs.checkin.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs showFragmentBody from the captured state, laid out as activity, join point.
+ */
+public class ShowFragmentClosure extends AroundClosure {
+
+	public ShowFragmentClosure(Object[] args) {
+		super(args);
+
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		StatisticsActivity.showFragmentBody((StatisticsActivity) state[0], (JoinPoint) state[1]);
+		return null;
+	}
+}

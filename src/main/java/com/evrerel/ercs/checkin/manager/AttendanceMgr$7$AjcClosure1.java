@@ -1,0 +1,19 @@
+package com.evrerel.ercs.checkin.manager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AttendanceMgr$7$AjcClosure1
+extends AroundClosure {
+    public AttendanceMgr$7$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Expects state as {receiver, outer AttendanceMgr, join point}, in the order the
+        // AttendanceMgr$7 constructor builds it.
+        AttendanceMgr$7.initBody((AttendanceMgr$7)state[0], (AttendanceMgr)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.evrerel.ercs.k9mail_library.mail.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls initViewsBody. Its state must be [activity, join point]; the arguments passed to run are
+ * unused.
+ */
+public class InitViewsClosure extends AroundClosure {
+public InitViewsClosure(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		ChooseMailActivity activity = (ChooseMailActivity)state[0];
+		activity.initViewsBody((JoinPoint) state[1]);
+		return null;
+	}
+}

@@ -1,0 +1,18 @@
+package com.evrerel.ercs.k9mail_library.mail.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MailFoldersActivityInitClosure extends AroundClosure {
+    public MailFoldersActivityInitClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public java.lang.Object run(java.lang.Object[] args) {
+        Object[] state = this.state;
+        // Slot order must match the array built in init: the activity, then the join point.
+        MailFoldersActivity.initImpl((MailFoldersActivity) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.evrerel.ercs.k9mail_library.mail.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class MailLoginActivity$9$AjcClosure5 extends AroundClosure {
+    public MailLoginActivity$9$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // state[2] to state[4] are unboxed as start, before and count. The positions follow the
+        // args array built in onTextChanged.
+        MailLoginActivity$9.onTextChangedBody((MailLoginActivity$9) state[0], (CharSequence) state[1], Conversions.intValue(state[2]), Conversions.intValue(state[3]), Conversions.intValue(state[4]), (JoinPoint) state[5]);
+        return null;
+    }
+}

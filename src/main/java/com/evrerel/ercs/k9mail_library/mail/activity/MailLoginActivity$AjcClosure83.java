@@ -1,0 +1,30 @@
+package com.evrerel.ercs.k9mail_library.mail.activity;
+
+import com.evrerel.ercs.k9mail_library.mail.account.MailAccount;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for a void MailLoginActivity body taking a MailAccount.
+ */
+public class MailLoginActivity$AjcClosure83 extends AroundClosure
+{
+
+    public MailLoginActivity$AjcClosure83(Object args[])
+    {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object args[])
+    {
+        // Slots are the activity, then the MailAccount, then the join point; a different order
+        // fails the casts with ClassCastException.
+        Object activity = state[0];
+        MailAccount mailaccount = (MailAccount)state[1];
+        JoinPoint joinpoint = (JoinPoint)state[2];
+        MailLoginActivity._access$1600_aroundBody82(((MailLoginActivity) (activity)), mailaccount, joinpoint);
+        return null;
+    }
+}

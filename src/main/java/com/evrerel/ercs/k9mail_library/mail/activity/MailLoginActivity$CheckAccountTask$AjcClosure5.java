@@ -1,0 +1,22 @@
+package com.evrerel.ercs.k9mail_library.mail.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MailLoginActivity$CheckAccountTask$AjcClosure5
+  extends AroundClosure
+{
+  public MailLoginActivity$CheckAccountTask$AjcClosure5(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+  
+  public Object run(Object[] paramArrayOfObject)
+  {
+    Object[] arrayOfObject = this.state;
+    // State holds the task at index 0 and the join point at index 1. The body is void, so this
+    // returns null.
+    MailLoginActivity.CheckAccountTask.onPreExecute_aroundBody4((MailLoginActivity.CheckAccountTask)arrayOfObject[0], (JoinPoint)arrayOfObject[1]);
+    return null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.evrerel.ercs.tech.log;
+
+public final class R {
+}

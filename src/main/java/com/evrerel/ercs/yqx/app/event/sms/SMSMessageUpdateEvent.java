@@ -1,0 +1,9 @@
+package com.evrerel.ercs.yqx.app.event.sms;
+
+import com.evrerel.ercs.tech.db.daohelper.IEventType;
+
+/**
+ * Carries no data, so receivers can act only on its type.
+ */
+public class SMSMessageUpdateEvent implements IEventType {
+}

@@ -1,0 +1,21 @@
+package com.evrerel.ercs.yqx.businesscard.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BusinessCardDetailActivity$AjcClosure19 extends AroundClosure
+{
+  public BusinessCardDetailActivity$AjcClosure19(Object[] args)
+  {
+    super(args);
+  }
+
+  /**
+   * Runs the clickRight body for the activity in slot 0; args is ignored.
+   */
+  public Object run(Object[] args)
+  {
+    BusinessCardDetailActivity.clickRight_aroundBody18((BusinessCardDetailActivity)this.state[0], (JoinPoint)this.state[1]);
+    return null;
+  }
+}

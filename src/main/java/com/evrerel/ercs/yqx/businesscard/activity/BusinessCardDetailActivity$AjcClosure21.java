@@ -1,0 +1,19 @@
+package com.evrerel.ercs.yqx.businesscard.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class BusinessCardDetailActivity$AjcClosure21 extends AroundClosure
+{
+  public BusinessCardDetailActivity$AjcClosure21(Object[] args)
+  {
+    super(args);
+  }
+
+  public Object run(Object[] args)
+  {
+    // The boolean result is boxed because a closure can only return Object.
+    return Conversions.booleanObject(BusinessCardDetailActivity.checkInput_aroundBody20((BusinessCardDetailActivity)this.state[0], (JoinPoint)this.state[1]));
+  }
+}

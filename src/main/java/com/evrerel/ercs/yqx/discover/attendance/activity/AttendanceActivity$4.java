@@ -1,0 +1,109 @@
+package com.evrerel.ercs.yqx.discover.attendance.activity;
+
+import android.net.NetworkInfo;
+
+import com.evrerel.ercs.yqx.aop.hugo.Hugo;
+import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.yqx.common.utils.WifiStateListener;
+import com.evrerel.ercs.yqx.discover.attendance.manager.AttendanceMgr;
+
+import java.util.concurrent.TimeUnit;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Reacts to Wi-Fi changes by updating the activity's Wi-Fi flag and location id, then refreshing
+ * the sign state.
+ */
+class AttendanceActivity$4 implements WifiStateListener {
+    final AttendanceActivity activity;
+
+
+    AttendanceActivity$4(final AttendanceActivity activity) {
+        this.activity = activity;
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, this.activity);
+        initAdvice(this, this.activity, point, Hugo.aspectOf(), (ProceedingJoinPoint) point);
+    }
+
+    @Override
+    public void wifiStateChange(NetworkInfo.State state) {
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, state);
+        wifiStateChangeAdvice(this, state, point, Hugo.aspectOf(), (ProceedingJoinPoint) point);
+    }
+
+
+    private static final Object initAdvice(AttendanceActivity$4 $anchor, final AttendanceActivity activity, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
+        Hugo.ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$enterMethod(pjp);
+        long startNanos = System.nanoTime();
+
+        initBody($anchor, activity, pjp);
+
+        Object result = null;
+        long stopNanos = System.nanoTime();
+        long lengthMillis = TimeUnit.NANOSECONDS.toMillis(stopNanos - startNanos);
+        Hugo.ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$exitMethod(pjp, result, lengthMillis);
+        return result;
+    }
+
+    private static final void initBody(AttendanceActivity$4 $anchor, final AttendanceActivity activity, JoinPoint jp) {
+    }
+
+    /**
+     * Hugo timing wrapper; the returned result is always null.
+     */
+    private static final Object wifiStateChangeAdvice(AttendanceActivity$4 $anchor, NetworkInfo.State state, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
+        Hugo.ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$enterMethod(pjp);
+        long startNanos = System.nanoTime();
+
+        wifiStateChangeBody($anchor, state, pjp);
+
+        Object result = null;
+        long stopNanos = System.nanoTime();
+        long lengthMillis = TimeUnit.NANOSECONDS.toMillis(stopNanos - startNanos);
+        Hugo.ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$exitMethod(pjp, result, lengthMillis);
+        return result;
+    }
+
+    private static final void wifiStateChangeBody(AttendanceActivity$4 $anchor, NetworkInfo.State state, JoinPoint jp) {
+        // Only CONNECTED and DISCONNECTED change the flag. Any other state leaves it as it was,
+        // but still logs and refreshes below.
+        if (state == NetworkInfo.State.CONNECTED) {
+            int result = AttendanceMgr.getInstance().checkWifi($anchor.activity);
+            // A result of -1 marks Wi-Fi as not connected and keeps the previous locationId. Any
+            // other value becomes the location id, so 7 is stored as "7".
+            if (result != -1) {
+                $anchor.activity.locationId = result + "";
+                $anchor.activity.isWifiConnected = true;
+            } else {
+                $anchor.activity.isWifiConnected = false;
+            }
+            // The current address is requested only when isDefaultSetting is set, whatever the
+            // Wi-Fi check returned.
+            if ($anchor.activity.isDefaultSetting) {
+                AttendanceMgr.getInstance().getCurrentAddress($anchor.activity);
+            }
+        } else if (state == NetworkInfo.State.DISCONNECTED) {
+            // A disconnect clears the flag but leaves locationId unchanged.
+            $anchor.activity.isWifiConnected = false;
+        }
+        MyLogger.getLogger().i($anchor.activity.TAG + ": wifi change state");
+        // Runs last, so the sign state reflects the flags set above; this happens for every state,
+        // including the unhandled ones.
+        $anchor.activity.changeSignState();
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AttendanceActivity.java", AttendanceActivity$4.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity$4", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity", "this$0", ""), 251);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "wifiStateChange", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity$4", "android.net.NetworkInfo$State", "state", "", "void"), 254);
+    }
+}

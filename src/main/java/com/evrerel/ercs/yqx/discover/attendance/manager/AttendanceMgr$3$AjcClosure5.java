@@ -1,0 +1,21 @@
+package com.evrerel.ercs.yqx.discover.attendance.manager;
+
+import de.greenrobot.event.EventBus;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AttendanceMgr$3$AjcClosure5 extends AroundClosure {
+    public AttendanceMgr$3$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Uses captured state only, not args. The owner, bus, event and join point order must
+        // hold.
+        Object[] state = this.state;
+        AttendanceMgr$3.post_aroundBody4((AttendanceMgr$3) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

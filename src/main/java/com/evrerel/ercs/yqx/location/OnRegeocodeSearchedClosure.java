@@ -1,0 +1,14 @@
+package com.evrerel.ercs.yqx.location;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class OnRegeocodeSearchedClosure extends AroundClosure { public OnRegeocodeSearchedClosure(Object[] args) { super(args); }
+    public Object run(Object[] args) {
+        // Slot 2 holds the boxed result code, which is unboxed here. Slot order: activity, result,
+        // code, join point.
+        Object[] state = (Object[])this.state;
+        ((LocationDetailActivity)state[0]).onRegeocodeSearchedBody((com.amap.api.services.geocoder.RegeocodeResult)state[1],Conversions.intValue(state[2]),(org.aspectj.lang.JoinPoint)state[3]);
+        return null;
+    }
+}

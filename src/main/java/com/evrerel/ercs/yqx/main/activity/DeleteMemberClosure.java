@@ -1,0 +1,16 @@
+package com.evrerel.ercs.yqx.main.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls deleteMemberImpl with the captured activity and join point. The run arguments are unused.
+ */
+public class DeleteMemberClosure extends AroundClosure {
+    public DeleteMemberClosure(Object[] args) { super(args); }
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        TeamSingleMemberOperActivity.deleteMemberImpl((TeamSingleMemberOperActivity) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

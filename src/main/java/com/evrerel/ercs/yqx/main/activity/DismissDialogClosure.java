@@ -1,0 +1,19 @@
+package com.evrerel.ercs.yqx.main.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls dismissDialogImpl with the captured activity and join point. The run arguments are unused.
+ */
+public class DismissDialogClosure extends AroundClosure {
+    public DismissDialogClosure(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        TeamSingleMemberOperActivity.dismissDialogImpl((TeamSingleMemberOperActivity) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.evrerel.ercs.yqx.main.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the constructor of GestureLockActivity$2. Its slots are listener, outer activity and
+ * join point.
+ */
+public class GestureLockActivity$2$AjcClosure1 extends AroundClosure {
+    public GestureLockActivity$2$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] params) {
+        Object[] state = this.state;
+        // The target initAround is empty, so proceeding runs nothing beyond the advice.
+        GestureLockActivity$2.initAround((GestureLockActivity$2) state[0], (GestureLockActivity) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.evrerel.ercs.yqx.main.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure whose state is activity then join point, as packed by initViews.
+ */
+public class SetActivity$InitViewsClosure extends AroundClosure {
+    public SetActivity$InitViewsClosure(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        SetActivity.initViewsBody((SetActivity) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,91 @@
+package com.evrerel.ercs.yqx.message.activity;
+
+import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
+import com.evrerel.ercs.yqx.app.event.message.GroupOperateEvent;
+import com.evrerel.ercs.yqx.message.utils.MsgUtils;
+import com.selrilin.sdk.entity.CMMember;
+import com.selrilin.sdk.manager.CMIMHelper;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+import org.jivesoftware.smack.SmackException;
+import org.jivesoftware.smack.XMPPException;
+
+/**
+ * 从服务器同步群名称、群成员和群主，有变化时写库并通知界面
+ */
+class GroupRefreshTask implements Runnable{
+
+    /**
+     * Reads and changes activity.group from a worker thread.
+     */
+    final ChatDetailActivity activity;
+
+    GroupRefreshTask(ChatDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Fetches name, members and owner. If any call throws, nothing is compared or written.
+     */
+    public void run() {
+        boolean isChange = false;
+
+        String subject = null;
+
+        ArrayList<CMMember> members = null;
+
+        CMMember owner = null;
+
+        try {
+            subject = CMIMHelper.getCmGroupManager().getGroupNamefromServer(activity.group.getGroup_id());
+            members = (ArrayList<CMMember>) CMIMHelper.getCmGroupManager().getGroupInfoFromServer(activity.group.getGroup_id()).getMembers();
+            owner = CMIMHelper.getCmGroupManager().getGroupOwnerfromServer(activity.group.getGroup_id());
+        } catch (SmackException.NoResponseException e) {
+            e.printStackTrace();
+        } catch (XMPPException.XMPPErrorException e) {
+            e.printStackTrace();
+        } catch (SmackException.NotConnectedException e) {
+            e.printStackTrace();
+        }
+
+        GroupOperateEvent groupOperateEvent = null;
+
+        if (subject != null && members != null && owner != null) {
+            String locMembers = MsgUtils.getGroupMembersUid(members, null);
+
+            //群名称有变化
+            if (!subject.equals(activity.group.getSubject())) {
+                isChange = true;
+                activity.group.setSubject(subject);
+                // Type 1 means the name changed.
+                groupOperateEvent = new GroupOperateEvent(activity.group.getGroup_id(), 1, subject);
+            }
+
+            //群成员列表有变化
+            if (!locMembers.equals(activity.group.getMembers())) {
+                isChange = true;
+                activity.group.setMembers(locMembers);
+                // Type 0 means the members changed. It replaces a name event set above, so only
+                // one event is posted.
+                groupOperateEvent = new GroupOperateEvent(activity.group.getGroup_id(), 0, locMembers);
+            }
+
+            //群主有变化
+            if (!owner.getMemberId().equals(activity.group.getChairman())) {
+                isChange = true;
+                activity.group.setChairman(owner.getMemberId());
+            }
+
+            // Writes to the database before posting, because the activity reloads the group when
+            // the event arrives.
+            if (isChange) {
+                GroupDaoHelper.getInstance().updateData(activity.group);
+                EventBus.getDefault().post(groupOperateEvent);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.evrerel.ercs.yqx.message.adapter;
+
+import de.greenrobot.event.EventBus;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the post for an added multi pick. The state order must match the array built in onClick.
+ */
+public class ImageChooserAdapter$2$AjcClosure7 extends AroundClosure {
+    public ImageChooserAdapter$2$AjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        ImageChooserAdapter$2.post_aroundBody6((ImageChooserAdapter$2) state[0], (EventBus) state[1], state[2],
+                (JoinPoint) state[3]);
+        return null;
+    }
+}

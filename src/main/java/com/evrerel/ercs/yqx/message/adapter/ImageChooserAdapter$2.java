@@ -1,0 +1,135 @@
+package com.evrerel.ercs.yqx.message.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.evrerel.ercs.yqx.R;
+import com.evrerel.ercs.yqx.aop.hugo.Hugo;
+import com.evrerel.ercs.yqx.app.event.message.SelectImageEvent;
+import com.evrerel.ercs.yqx.message.activity.ImageChooserActivity;
+
+import de.greenrobot.event.EventBus;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for one photo tile. It edits the static selection shared with the activity, then
+ * posts a SelectImageEvent after every change.
+ */
+class ImageChooserAdapter$2 implements View.OnClickListener {
+
+    /**
+     * There is one join-point descriptor per post call site. makeJP pairs each one with its own
+     * call.
+     */
+    private static final JoinPoint.StaticPart ajc$tjp_0;
+    private static final JoinPoint.StaticPart ajc$tjp_1;
+    private static final JoinPoint.StaticPart ajc$tjp_2;
+    private static final JoinPoint.StaticPart ajc$tjp_3;
+
+    static {
+        Factory factory = new Factory("ImageChooserAdapter.java", ImageChooserAdapter$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "post", "de.greenrobot.event.EventBus", "java.lang.Object", "event", "", "void"), 102);
+        ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "post", "de.greenrobot.event.EventBus", "java.lang.Object", "event", "", "void"), 110);
+        ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "post", "de.greenrobot.event.EventBus", "java.lang.Object", "event", "", "void"), 116);
+        ajc$tjp_3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "post", "de.greenrobot.event.EventBus", "java.lang.Object", "event", "", "void"), 125);
+    }
+
+    /**
+     * itemArgsValue3 is the select indicator and itemArgsValue4 is the photo, as passed from
+     * convert().
+     */
+    final ImageChooserAdapter itemArgsValue;
+    final String itemArgsValue2;
+    final ImageView itemArgsValue3;
+    final ImageView itemArgsValue4;
+
+    ImageChooserAdapter$2(ImageChooserAdapter imageChooserAdapter, String str, ImageView imageView, ImageView imageView2) {
+        this.itemArgsValue = imageChooserAdapter;
+        this.itemArgsValue2 = str;
+        this.itemArgsValue3 = imageView;
+        this.itemArgsValue4 = imageView2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint makeJP;
+            // Clicking a tile that is already selected always deselects it, whatever the mode.
+            if (ImageChooserActivity.mSelectedImage.contains(this.itemArgsValue2)) {
+                ImageChooserActivity.mSelectedImage.remove(this.itemArgsValue2);
+                this.itemArgsValue3.setImageResource(R.drawable.msg_image_chooser_off);
+                this.itemArgsValue4.setColorFilter(null);
+                EventBus eventBus = EventBus.getDefault();
+                SelectImageEvent selectImageEvent = new SelectImageEvent();
+                makeJP = Factory.makeJP(ajc$tjp_0, this, eventBus, selectImageEvent);
+                Hugo.aspectOf().eventBusLog(new ImageChooserAdapter$2$AjcClosure1(new Object[]{this, eventBus, selectImageEvent, makeJP}).linkClosureAndJoinPoint(4112));
+            } else if (this.itemArgsValue.start_type == 1) {//单选
+                // With nothing selected, the item is added and the method returns early. No other
+                // tile can show as selected, so no full refresh is needed.
+                if (ImageChooserActivity.mSelectedImage.size() == 0) {
+                    ImageChooserActivity.mSelectedImage.add(this.itemArgsValue2);
+                    this.itemArgsValue3.setImageResource(R.drawable.msg_image_chooser_on);
+                    this.itemArgsValue4.setColorFilter(Color.parseColor("#77000000"));
+                    EventBus eventBus = EventBus.getDefault();
+                    SelectImageEvent selectImageEvent = new SelectImageEvent();
+                    makeJP = Factory.makeJP(ajc$tjp_1, this, eventBus, selectImageEvent);
+                    Hugo.aspectOf().eventBusLog(new ImageChooserAdapter$2$AjcClosure3(new Object[]{this, eventBus, selectImageEvent, makeJP}).linkClosureAndJoinPoint(4112));
+                    return;
+                }
+                // Otherwise the previous pick is replaced, and notifyDataSetChanged redraws the
+                // old tile as unselected.
+                ImageChooserActivity.mSelectedImage.clear();
+                ImageChooserActivity.mSelectedImage.add(this.itemArgsValue2);
+                this.itemArgsValue3.setImageResource(R.drawable.msg_image_chooser_on);
+                this.itemArgsValue4.setColorFilter(Color.parseColor("#77000000"));
+                EventBus eventBus = EventBus.getDefault();
+                SelectImageEvent selectImageEvent = new SelectImageEvent();
+                makeJP = Factory.makeJP(ajc$tjp_2, this, eventBus, selectImageEvent);
+                Hugo.aspectOf().eventBusLog(new ImageChooserAdapter$2$AjcClosure5(new Object[]{this, eventBus, selectImageEvent, makeJP}).linkClosureAndJoinPoint(4112));
+                this.itemArgsValue.notifyDataSetChanged();
+            } else if (ImageChooserActivity.mSelectedImage.size() < this.itemArgsValue.surplus) {//多选
+                ImageChooserActivity.mSelectedImage.add(this.itemArgsValue2);
+                this.itemArgsValue3.setImageResource(R.drawable.msg_image_chooser_on);
+                this.itemArgsValue4.setColorFilter(Color.parseColor("#77000000"));
+                EventBus eventBus = EventBus.getDefault();
+                SelectImageEvent selectImageEvent = new SelectImageEvent();
+                makeJP = Factory.makeJP(ajc$tjp_3, this, eventBus, selectImageEvent);
+                Hugo.aspectOf().eventBusLog(new ImageChooserAdapter$2$AjcClosure7(new Object[]{this, eventBus, selectImageEvent, makeJP}).linkClosureAndJoinPoint(4112));
+            } else {
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(this.itemArgsValue.context, new StringBuilder(String.valueOf("你最多只能选择")).append(this.itemArgsValue.surplus).append("张图片").toString(), 0).show();
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * These four bodies are identical; each one is the proceed target of its own closure.
+     */
+    static final void post_aroundBody0(ImageChooserAdapter$2 imageChooserAdapter_2, EventBus eventBus, Object obj, JoinPoint joinPoint) {
+        eventBus.post(obj);
+    }
+
+    static final void post_aroundBody2(ImageChooserAdapter$2 imageChooserAdapter_2, EventBus eventBus, Object obj, JoinPoint joinPoint) {
+        eventBus.post(obj);
+    }
+
+    static final void post_aroundBody4(ImageChooserAdapter$2 imageChooserAdapter_2, EventBus eventBus, Object obj, JoinPoint joinPoint) {
+        eventBus.post(obj);
+    }
+
+    static final void post_aroundBody6(ImageChooserAdapter$2 imageChooserAdapter_2, EventBus eventBus, Object obj, JoinPoint joinPoint) {
+        eventBus.post(obj);
+    }
+
+    // Rethrows the aspect's Throwable unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,5 @@
+package com.evrerel.ercs.yqx.message.holder;
+
+public class LocationItemHolderRight {
+
+}

@@ -1,0 +1,22 @@
+package com.evrerel.ercs.yqx.message.manager;
+
+import de.greenrobot.event.EventBus;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds {task, bus, event, joinPoint}. When the Hugo advice proceeds, it posts the create-success
+ * event.
+ */
+public class CreateGroupPostClosure1 extends AroundClosure {
+    public CreateGroupPostClosure1(Object[] args) {
+        super(args);
+    }
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        CreateGroupTask.postFirst((CreateGroupTask)state[0],(EventBus)state[1],state[2],(JoinPoint)state[3]);
+        return null;
+    }
+}

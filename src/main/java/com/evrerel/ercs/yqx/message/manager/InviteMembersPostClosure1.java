@@ -1,0 +1,22 @@
+package com.evrerel.ercs.yqx.message.manager;
+
+import de.greenrobot.event.EventBus;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds {task, bus, event, joinPoint}. When the Hugo advice proceeds, it posts the invite-success
+ * event.
+ */
+public class InviteMembersPostClosure1 extends AroundClosure {
+    public InviteMembersPostClosure1(Object[] args) {
+        super(args);
+    }
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        InviteMembersTask.postFirst((InviteMembersTask)state[0],(EventBus)state[1],state[2],(JoinPoint)state[3]);
+        return null;
+    }
+}

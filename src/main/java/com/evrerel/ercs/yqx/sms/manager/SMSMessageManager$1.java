@@ -1,0 +1,102 @@
+package com.evrerel.ercs.yqx.sms.manager;
+
+import com.evrerel.ercs.yqx.aop.hugo.Hugo;
+import com.evrerel.ercs.yqx.app.db.bean.SMSMessage;
+import com.evrerel.ercs.yqx.app.event.sms.SMSSendEvent;
+import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import de.greenrobot.event.EventBus;
+
+import org.apache.http.Header;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+final class SMSMessageManager$1 extends TextHttpResponseHandler {
+	private static JoinPoint.StaticPart ajc$tjp_0;
+	private static JoinPoint.StaticPart ajc$tjp_1;
+	final SMSMessage message;
+
+	static {
+		ajc$preClinit();
+	}
+
+	SMSMessageManager$1(SMSMessage message) {
+		this.message = message;
+	}
+
+	private static void ajc$preClinit() {
+		Factory factory = new Factory("SMSMessageManager.java",
+				SMSMessageManager$1.class);
+		ajc$tjp_0 = factory
+				.makeSJP(
+						"method-call",
+						factory.makeMethodSig("1", "post",
+								"de.greenrobot.event.EventBus",
+								"java.lang.Object", "event", "", "void"), 66);
+		ajc$tjp_1 = factory
+				.makeSJP(
+						"method-call",
+						factory.makeMethodSig("1", "post",
+								"de.greenrobot.event.EventBus",
+								"java.lang.Object", "event", "", "void"), 72);
+	}
+
+	public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+		try {
+			MyLogger.getLogger().d("SMSMessageManager:sendMessage:failure [" + i
+					+ "]" + s);
+			EventBus localEventBus = EventBus.getDefault();
+			SMSSendEvent localSMSSendEvent = new SMSSendEvent(this.message,
+					SMSMessageManager.STATUS_FAILED);
+			JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this,
+					localEventBus, localSMSSendEvent);
+			Hugo localHugo = Hugo.aspectOf();
+			SMSMessageManager$1$AjcClosure1 localAjcClosure1 = new SMSMessageManager$1$AjcClosure1(
+					new Object[] { this, localEventBus, localSMSSendEvent,
+							localJoinPoint });
+			localHugo.eventBusLog(localAjcClosure1
+					.linkClosureAndJoinPoint(4112));
+		} catch (Throwable undeclared) {
+			throw rethrow(undeclared);
+		}
+	}
+
+	static final void post_aroundBody0(SMSMessageManager$1 paramSMSMessageManager$1,
+			EventBus paramEventBus, Object paramObject,
+			JoinPoint paramJoinPoint) {
+		paramEventBus.post(paramObject);
+	}
+
+	public void onSuccess(int i, Header[] headers, String s) {
+		try {
+			MyLogger.getLogger().d("SMSMessageManager:sendMessage:success [" + i
+					+ "]" + s);
+			EventBus localEventBus = EventBus.getDefault();
+			SMSSendEvent localSMSSendEvent = new SMSSendEvent(this.message,
+					SMSMessageManager.STATUS_SUCCESS);
+			JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_1, this,
+					localEventBus, localSMSSendEvent);
+			Hugo localHugo = Hugo.aspectOf();
+			SMSMessageManager$1$AjcClosure3 localAjcClosure3 = new SMSMessageManager$1$AjcClosure3(
+					new Object[] { this, localEventBus, localSMSSendEvent,
+							localJoinPoint });
+			localHugo.eventBusLog(localAjcClosure3
+					.linkClosureAndJoinPoint(4112));
+		} catch (Throwable undeclared) {
+			throw rethrow(undeclared);
+		}
+	}
+
+	static final void post_aroundBody2(SMSMessageManager$1 paramSMSMessageManager$1,
+			EventBus paramEventBus, Object paramObject,
+			JoinPoint paramJoinPoint) {
+		paramEventBus.post(paramObject);
+	}
+
+	// Rethrows a checked throwable without declaring it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,21 @@
+package com.evrerel.ercs.yqx.task.manager;
+
+import com.evrerel.ercs.yqx.app.db.daohelper.TaskDaoHelper;
+
+/**
+ * Persists the handler's dynamic on EXECUTOR_POOL after onFailure has set its action to -1.
+ */
+class DynamicPostReplaceRunnable1 implements Runnable {
+
+    final DynamicPostResponseHandler handler;
+
+    DynamicPostReplaceRunnable1(DynamicPostResponseHandler responseHandler) {
+        handler = responseHandler;
+    }
+
+    @Override
+    public void run() {
+        TaskDaoHelper.getInstance().replaceDynamic(handler.dynamic);
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.evrerel.ercs.yqx.task.manager;
+
+import de.greenrobot.event.EventBus;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Lets the advice proceed with the third post in onSuccess. The state order is handler, bus,
+ * event, join point.
+ */
+public class TaskMgr$7$AjcClosure5 extends AroundClosure {
+    public TaskMgr$7$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        TaskMgr$7.post_aroundBody4((TaskMgr$7) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

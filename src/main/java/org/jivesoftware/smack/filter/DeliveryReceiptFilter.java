@@ -1,0 +1,25 @@
+package org.jivesoftware.smack.filter;
+
+import org.jivesoftware.smack.packet.Packet;
+import org.jivesoftware.smackx.receipts.DeliveryReceipt;
+
+public class DeliveryReceiptFilter implements PacketFilter {
+	private String packetId;
+	private String elementName;
+	private String namespace;
+
+	public DeliveryReceiptFilter(String elementName, String namespace,
+			String packetId) {
+		this.elementName = elementName;
+		this.namespace = namespace;
+		this.packetId = packetId;
+	}
+
+	public boolean accept(Packet packet) {
+		DeliveryReceipt extension = (DeliveryReceipt) packet.getExtension(
+				this.elementName, this.namespace);
+		return (extension != null)
+				&& (extension.getReceiptType().equals("arrive")
+						&& (extension.getId().equals(this.packetId)));
+	}
+}
