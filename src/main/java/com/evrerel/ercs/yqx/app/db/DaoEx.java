@@ -1,10 +1,10 @@
 package com.evrerel.ercs.yqx.app.db;
 
-import de.greenrobot.dao.AbstractDao;
-import de.greenrobot.dao.AbstractDaoSession;
-import de.greenrobot.dao.database.DatabaseStatement;
-import de.greenrobot.dao.internal.DaoConfig;
-import de.greenrobot.dao.internal.TableStatements;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.internal.TableStatements;
 
 public abstract class DaoEx<T,K> extends AbstractDao<T, K>{
 

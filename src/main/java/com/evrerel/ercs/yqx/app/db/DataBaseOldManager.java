@@ -25,7 +25,7 @@ import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.yqx.main.bean.Account;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 
-import de.greenrobot.dao.database.Database;
+import org.greenrobot.greendao.database.Database;
 
 import java.io.File;
 import java.util.ArrayList;

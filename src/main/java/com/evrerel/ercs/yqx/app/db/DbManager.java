@@ -28,7 +28,7 @@ import com.evrerel.ercs.yqx.common.utils.MyLogger;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.task.manager.TaskMgr;
 
-import de.greenrobot.dao.database.Database;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Holds one encrypted database per DB_NAME. instance stays null until an account exists and

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evrerel.ercs.yqx.app.db.dao.DaoMaster;
 import com.evrerel.ercs.yqx.common.utils.MyLogger;
 
-import de.greenrobot.dao.database.Database;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Extends the generated encrypted helper with schema migrations and the triggers created for a new

@@ -7,7 +7,7 @@ import com.evrerel.ercs.yqx.app.db.dao.ContactOrgDao;
 import com.evrerel.ercs.yqx.app.db.dao.DaoSession;
 import com.evrerel.ercs.yqx.contact.bean.UserDeptInfo;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -306,7 +306,7 @@ public class Contact implements Serializable{
         titles = null;
     }
 
-    /** Convenient call for {@link de.greenrobot.dao.AbstractDao#delete(Object)}. Entity must attached to an entity context. */
+    /** Convenient call for {@link org.greenrobot.greendao.AbstractDao#delete(Object)}. Entity must attached to an entity context. */
     public void delete() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
@@ -314,7 +314,7 @@ public class Contact implements Serializable{
         myDao.delete(this);
     }
 
-    /** Convenient call for {@link de.greenrobot.dao.AbstractDao#update(Object)}. Entity must attached to an entity context. */
+    /** Convenient call for {@link org.greenrobot.greendao.AbstractDao#update(Object)}. Entity must attached to an entity context. */
     public void update() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
@@ -322,7 +322,7 @@ public class Contact implements Serializable{
         myDao.update(this);
     }
 
-    /** Convenient call for {@link de.greenrobot.dao.AbstractDao#refresh(Object)}. Entity must attached to an entity context. */
+    /** Convenient call for {@link org.greenrobot.greendao.AbstractDao#refresh(Object)}. Entity must attached to an entity context. */
     public void refresh() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");

@@ -3,7 +3,7 @@ package com.evrerel.ercs.yqx.app.db.bean;
 import com.evrerel.ercs.yqx.app.db.dao.ConversationDao;
 import com.evrerel.ercs.yqx.app.db.dao.DaoSession;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import java.util.Date;
 
@@ -182,7 +182,7 @@ public class Conversation {
         this.edit_date = edit_date;
     }
 
-    /** Convenient call for {@link de.greenrobot.dao.AbstractDao#delete(Object)}. Entity must attached to an entity context. */
+    /** Convenient call for {@link org.greenrobot.greendao.AbstractDao#delete(Object)}. Entity must attached to an entity context. */
     public void delete() {
         // The check fails for any instance never attached to a session, such as one built with a
         // constructor.
@@ -192,7 +192,7 @@ public class Conversation {
         myDao.delete(this);
     }
 
-    /** Convenient call for {@link de.greenrobot.dao.AbstractDao#update(Object)}. Entity must attached to an entity context. */
+    /** Convenient call for {@link org.greenrobot.greendao.AbstractDao#update(Object)}. Entity must attached to an entity context. */
     public void update() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
@@ -200,7 +200,7 @@ public class Conversation {
         myDao.update(this);
     }
 
-    /** Convenient call for {@link de.greenrobot.dao.AbstractDao#refresh(Object)}. Entity must attached to an entity context. */
+    /** Convenient call for {@link org.greenrobot.greendao.AbstractDao#refresh(Object)}. Entity must attached to an entity context. */
     public void refresh() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");

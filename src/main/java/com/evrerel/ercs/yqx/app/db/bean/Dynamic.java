@@ -3,7 +3,7 @@ package com.evrerel.ercs.yqx.app.db.bean;
 import com.evrerel.ercs.yqx.app.db.dao.DaoSession;
 import com.evrerel.ercs.yqx.app.db.dao.DynamicDao;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * A dynamic row with greenDAO helpers. Only the transient fields link it to a session.
@@ -199,7 +199,7 @@ public class Dynamic {
     }
 
     /**
-     * Convenient call for {@link de.greenrobot.dao.AbstractDao#delete(Object)}. Entity must attached to an entity context.
+     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#delete(Object)}. Entity must attached to an entity context.
      */
     public void delete() {
         // An entity built with a constructor has no session, so this throws until __setDaoSession
@@ -211,7 +211,7 @@ public class Dynamic {
     }
 
     /**
-     * Convenient call for {@link de.greenrobot.dao.AbstractDao#update(Object)}. Entity must attached to an entity context.
+     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#update(Object)}. Entity must attached to an entity context.
      */
     public void update() {
         if (myDao == null) {
@@ -221,7 +221,7 @@ public class Dynamic {
     }
 
     /**
-     * Convenient call for {@link de.greenrobot.dao.AbstractDao#refresh(Object)}. Entity must attached to an entity context.
+     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#refresh(Object)}. Entity must attached to an entity context.
      */
     public void refresh() {
         if (myDao == null) {

@@ -3,7 +3,7 @@ package com.evrerel.ercs.yqx.app.db.bean;
 import com.evrerel.ercs.yqx.app.db.dao.DaoSession;
 import com.evrerel.ercs.yqx.app.db.dao.FoldersDao;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * 消息分组
@@ -214,7 +214,7 @@ public class Folders {
         this.type = type;
     }
 
-    /** Convenient call for {@link de.greenrobot.dao.AbstractDao#delete(Object)}. Entity must attached to an entity context. */
+    /** Convenient call for {@link org.greenrobot.greendao.AbstractDao#delete(Object)}. Entity must attached to an entity context. */
     public void delete() {
         // Entities made with any constructor start detached, so this throws until __setDaoSession
         // has been called with a session.
@@ -224,7 +224,7 @@ public class Folders {
         myDao.delete(this);
     }
 
-    /** Convenient call for {@link de.greenrobot.dao.AbstractDao#update(Object)}. Entity must attached to an entity context. */
+    /** Convenient call for {@link org.greenrobot.greendao.AbstractDao#update(Object)}. Entity must attached to an entity context. */
     public void update() {
         // The same precondition as delete; a detached entity throws DaoException instead of
         // writing.
@@ -234,7 +234,7 @@ public class Folders {
         myDao.update(this);
     }
 
-    /** Convenient call for {@link de.greenrobot.dao.AbstractDao#refresh(Object)}. Entity must attached to an entity context. */
+    /** Convenient call for {@link org.greenrobot.greendao.AbstractDao#refresh(Object)}. Entity must attached to an entity context. */
     public void refresh() {
         // The same precondition as delete; a detached entity throws DaoException instead of
         // reloading its fields.

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import de.greenrobot.dao.AbstractDaoMaster;
-import de.greenrobot.dao.database.Database;
-import de.greenrobot.dao.database.DatabaseOpenHelper;
-import de.greenrobot.dao.database.EncryptedDatabaseOpenHelper;
-import de.greenrobot.dao.database.StandardDatabase;
-import de.greenrobot.dao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Central schema definition for 21 entity tables. The DAO lists in createAllTables, dropAllTables
@@ -116,15 +115,21 @@ public class DaoMaster extends AbstractDaoMaster {
     
     /**
      * Same contract as OpenHelper, but opened through the encrypted helper; cursorFactory is an
-     * untyped Object here.
+     * untyped Object here and not used.
      */
-    public static abstract class EncryptedOpenHelper extends EncryptedDatabaseOpenHelper {
+    public static abstract class EncryptedOpenHelper extends DatabaseOpenHelper {
         public EncryptedOpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
 
         public EncryptedOpenHelper(Context context, String name, Object cursorFactory, boolean loadNativeLibs) {
-            super(context, name, cursorFactory, SCHEMA_VERSION, loadNativeLibs);
+            super(context, name, SCHEMA_VERSION);
+            setLoadSQLCipherNativeLibs(loadNativeLibs);
+        }
+
+        /** Opens the database with the given key through SQLCipher. */
+        public Database getWritableDatabase(String password) {
+            return getEncryptedWritableDb(password);
         }
 
         @Override

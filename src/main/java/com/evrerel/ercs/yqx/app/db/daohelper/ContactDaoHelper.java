@@ -21,9 +21,9 @@ import com.evrerel.ercs.yqx.contact.sync.AuthTool;
 import com.evrerel.ercs.yqx.main.bean.Account;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 
-import de.greenrobot.dao.query.CloseableListIterator;
-import de.greenrobot.dao.query.Query;
-import de.greenrobot.dao.query.QueryBuilder;
+import org.greenrobot.greendao.query.CloseableListIterator;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public class ContactDaoHelper implements IDaoHelper {
     public List<Contact> getDataByIds(List<String> uids){
         try {
             if (contactDao != null &&  uids != null && uids.size() > 0) {
-                de.greenrobot.dao.query.QueryBuilder<Contact> qb = contactDao
+                org.greenrobot.greendao.query.QueryBuilder<Contact> qb = contactDao
                         .queryBuilder();
                 qb.where(ContactDao.Properties.Uid
                         .in(uids));
@@ -265,7 +265,7 @@ public class ContactDaoHelper implements IDaoHelper {
     public List getAllData(boolean isFilterDel) {
         List data = null;
         if (contactDao != null) {
-            de.greenrobot.dao.query.QueryBuilder<Contact> qb = contactDao
+            org.greenrobot.greendao.query.QueryBuilder<Contact> qb = contactDao
                     .queryBuilder();
             if (isFilterDel){
                 // In SQL, notEq is not true for rows whose User_state is NULL, so the isNull term
@@ -284,7 +284,7 @@ public class ContactDaoHelper implements IDaoHelper {
     public CloseableListIterator<Contact> getAllDataIterator() {
         CloseableListIterator<Contact> data = null;
         if (contactDao != null) {
-            de.greenrobot.dao.query.QueryBuilder<Contact> qb = contactDao.queryBuilder();
+            org.greenrobot.greendao.query.QueryBuilder<Contact> qb = contactDao.queryBuilder();
             // The iterator holds an open cursor, which the caller has to close. Returns null when
             // there is no dao.
             Query<Contact> query = qb.build();
@@ -296,7 +296,7 @@ public class ContactDaoHelper implements IDaoHelper {
     public List getDataWithOutTeam() {
         List data = null;
         if (contactDao != null) {
-            de.greenrobot.dao.query.QueryBuilder<Contact> qb = contactDao
+            org.greenrobot.greendao.query.QueryBuilder<Contact> qb = contactDao
                     .queryBuilder();
             // Hides state "2" and the service states "127" and "128". The isNull term keeps rows
             // with no state, which notEq alone would drop.
@@ -311,7 +311,7 @@ public class ContactDaoHelper implements IDaoHelper {
     public List getHasMailData(int limit) {
         List data = null;
         if (contactDao != null) {
-            de.greenrobot.dao.query.QueryBuilder<Contact> qb = contactDao
+            org.greenrobot.greendao.query.QueryBuilder<Contact> qb = contactDao
                     .queryBuilder();
             // Mail must be neither null nor empty; the limit is passed through unchanged.
             qb.where(ContactDao.Properties.Mail.isNotNull(),
@@ -354,7 +354,7 @@ public class ContactDaoHelper implements IDaoHelper {
         Account loginAccount = null;
         Contact loginContact = null;
         loginAccount = AccountManager.getInstance().getAccount();
-        de.greenrobot.dao.query.QueryBuilder<Contact> qb = null;
+        org.greenrobot.greendao.query.QueryBuilder<Contact> qb = null;
         List<Contact> data = null;
         boolean isUseShortPhone;
         if (loginAccount != null) {
@@ -440,7 +440,7 @@ public class ContactDaoHelper implements IDaoHelper {
     public boolean hasKey(String id) {
         boolean has = false;
         if (contactDao != null && !TextUtils.isEmpty(id)) {
-            de.greenrobot.dao.query.QueryBuilder<Contact> qb = contactDao
+            org.greenrobot.greendao.query.QueryBuilder<Contact> qb = contactDao
                     .queryBuilder();
             // Matches on Uid and counts rows rather than loading them.
             qb.where(ContactDao.Properties.Uid.eq(id));
@@ -457,7 +457,7 @@ public class ContactDaoHelper implements IDaoHelper {
     public long getTotalCount() {
         long rs = 0;
         if (contactDao != null) {
-            de.greenrobot.dao.query.QueryBuilder<Contact> qb = contactDao
+            org.greenrobot.greendao.query.QueryBuilder<Contact> qb = contactDao
                     .queryBuilder();
             rs = qb.buildCount().count();
         }
@@ -483,7 +483,7 @@ public class ContactDaoHelper implements IDaoHelper {
     public Contact getGroupTeam() {
         try {
             if (contactDao != null) {
-                de.greenrobot.dao.query.QueryBuilder<Contact> qb = contactDao
+                org.greenrobot.greendao.query.QueryBuilder<Contact> qb = contactDao
                         .queryBuilder();
                 qb.where(ContactDao.Properties.User_state.eq("128"));//群
                 // An empty result makes get(0) throw, and the catch turns that into null. With
@@ -504,7 +504,7 @@ public class ContactDaoHelper implements IDaoHelper {
     public List<Contact> getServicContacts() {
         try {
             if (contactDao != null) {
-                de.greenrobot.dao.query.QueryBuilder<Contact> qb = contactDao
+                org.greenrobot.greendao.query.QueryBuilder<Contact> qb = contactDao
                         .queryBuilder();
                 qb.whereOr(ContactDao.Properties.User_state.eq("128"),
                         ContactDao.Properties.User_state.eq("127"));
@@ -520,7 +520,7 @@ public class ContactDaoHelper implements IDaoHelper {
         try {
             if (contactDao != null) {
                 List<String> uids = new ArrayList<String>();
-                de.greenrobot.dao.query.QueryBuilder<Contact> qb = contactDao.queryBuilder();
+                org.greenrobot.greendao.query.QueryBuilder<Contact> qb = contactDao.queryBuilder();
                 qb.whereOr(ContactDao.Properties.User_state.eq("128"),
                         ContactDao.Properties.User_state.eq("127"));
                 List<Contact> contants = qb.list();
@@ -547,7 +547,7 @@ public class ContactDaoHelper implements IDaoHelper {
     public Contact getContactByNum(String phone) {
         try {
             if (contactDao != null) {
-                de.greenrobot.dao.query.QueryBuilder<Contact> qb = contactDao
+                org.greenrobot.greendao.query.QueryBuilder<Contact> qb = contactDao
                         .queryBuilder();
                 qb.whereOr(ContactDao.Properties.Phone.eq(phone), ContactDao.Properties.Shortphone.eq(phone));
                 // unique() throws when more than one row matches, and the catch returns null. Null
@@ -570,7 +570,7 @@ public class ContactDaoHelper implements IDaoHelper {
     public Contact getContactByUserState(String user_state) {
         try {
             if (contactDao != null) {
-                de.greenrobot.dao.query.QueryBuilder<Contact> qb = contactDao
+                org.greenrobot.greendao.query.QueryBuilder<Contact> qb = contactDao
                         .queryBuilder();
                 qb.where(ContactDao.Properties.User_state.eq(user_state));
                 // Same rule: null for no row, for several rows with this state, or when there is
@@ -616,7 +616,7 @@ public class ContactDaoHelper implements IDaoHelper {
     public Contact getContactByMail(String mail){
         Contact contact=null;
         if (contactDao != null) {
-            de.greenrobot.dao.query.QueryBuilder<Contact> qb = contactDao.queryBuilder();
+            org.greenrobot.greendao.query.QueryBuilder<Contact> qb = contactDao.queryBuilder();
             qb.where(ContactDao.Properties.Mail.eq(mail));
 
             try {

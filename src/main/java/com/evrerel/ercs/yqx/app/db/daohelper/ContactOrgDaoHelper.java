@@ -10,7 +10,7 @@ import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.contact.ContactOrgDaoEvent;
 import com.evrerel.ercs.yqx.common.utils.MyLogger;
 
-import de.greenrobot.dao.query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.evrerel.ercs.yqx.app.event.main.ConvChangeEvent;
 import com.evrerel.ercs.yqx.common.utils.MyLogger;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 
-import de.greenrobot.dao.query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;
 
 import java.util.Date;

@@ -7,7 +7,7 @@ import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.mail.MailFolderCreateEvent;
 import com.evrerel.ercs.yqx.common.utils.MyLogger;
 
-import de.greenrobot.dao.query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 

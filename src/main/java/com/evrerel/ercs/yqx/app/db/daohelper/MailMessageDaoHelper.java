@@ -6,7 +6,7 @@ import com.evrerel.ercs.yqx.app.db.dao.MailMessagesDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.common.utils.MyLogger;
 
-import de.greenrobot.dao.query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 

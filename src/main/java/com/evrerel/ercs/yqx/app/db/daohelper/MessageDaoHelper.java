@@ -16,7 +16,7 @@ import com.evrerel.ercs.yqx.app.event.message.MessageDbOperateEvent;
 import com.evrerel.ercs.yqx.common.utils.MyLogger;
 import com.evrerel.ercs.yqx.message.jimao.manager.JiMaoManager;
 
-import de.greenrobot.dao.query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;
 
 import java.util.Collections;

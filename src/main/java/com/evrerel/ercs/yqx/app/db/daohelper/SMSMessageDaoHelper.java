@@ -9,8 +9,8 @@ import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.sms.SMSMessageUpdateEvent;
 import com.evrerel.ercs.yqx.common.utils.MyLogger;
 
-import de.greenrobot.dao.query.CountQuery;
-import de.greenrobot.dao.query.QueryBuilder;
+import org.greenrobot.greendao.query.CountQuery;
+import org.greenrobot.greendao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;
 
 import java.util.Collections;

@@ -11,7 +11,7 @@ import com.evrerel.ercs.yqx.app.event.task.DynamicDbEvent;
 import com.evrerel.ercs.yqx.app.event.task.TaskDbEvent;
 import com.evrerel.ercs.yqx.common.utils.MyLogger;
 
-import de.greenrobot.dao.query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;

@@ -1,0 +1,2 @@
+package com.evrerel.ercs.yqx.app.db.bean;
+public class TeleConf {}

@@ -1,0 +1,2 @@
+package com.evrerel.ercs.yqx.app.db.dao;
+public class CommentDao { public static class Properties {} }

@@ -1,0 +1,2 @@
+package com.evrerel.ercs.yqx.app.db.dao;
+public class MessagePartsDao { public static class Properties {} }

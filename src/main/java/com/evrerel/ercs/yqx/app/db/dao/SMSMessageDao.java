@@ -1,0 +1,2 @@
+package com.evrerel.ercs.yqx.app.db.dao;
+public class SMSMessageDao { public static class Properties {} }
