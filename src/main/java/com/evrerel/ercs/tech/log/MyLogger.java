@@ -78,6 +78,13 @@ public class MyLogger {
         return classLogger;
     }
 
+    /**
+     * The logger of callers that name no class.
+     */
+    public static MyLogger getLogger() {
+        return getLogger(LOG_TAG);
+    }
+
     public static void runInThreadPool(Runnable runnable) {
         mExecutorService.submit(runnable);
     }

@@ -146,7 +146,7 @@ public class LogAspect {
 
         } catch (Exception e) {
             e.printStackTrace();
-            result = "";
+            throw e;
         }
         return result;
     }
