@@ -1,5 +1,7 @@
 package de.greenrobot.dao.database;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * Subclasses must implement creation and upgrade.
  */

@@ -1,6 +1,7 @@
 package com.evrerel.ercs.yqx.aop.hugo;
 
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.aop.util.Strings;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,6 +28,39 @@ public class Hugo {
      */
     @SuppressWarnings("NonAtomicOperationOnVolatileField")
     private static volatile boolean enabled = true;
+
+    // The singleton and accessors that woven code calls, as for LogAspect.
+    private static Hugo perSingletonInstance;
+    private static Throwable initFailureCause;
+
+    static {
+        try {
+            perSingletonInstance = new Hugo();
+        } catch (Throwable e) {
+            initFailureCause = e;
+        }
+    }
+
+    public static Hugo aspectOf() {
+        if (perSingletonInstance == null) {
+            throw new NoAspectBoundException("com.evrerel.ercs.yqx.aop.hugo.Hugo", initFailureCause);
+        }
+        return perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return perSingletonInstance != null;
+    }
+
+    /** Advice inlined into woven classes reaches the private entry log through this. */
+    public static void ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$enterMethod(JoinPoint joinPoint) {
+        enterMethod(joinPoint);
+    }
+
+    /** Advice inlined into woven classes reaches the private exit log through this. */
+    public static void ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$exitMethod(JoinPoint joinPoint, Object result, long lengthMillis) {
+        exitMethod(joinPoint, result, lengthMillis);
+    }
 
     @Pointcut("within(@com.evrerel.ercs.yqx.aop.hugo.IgnoreAopLog *)")
     public void withinAnnotatedClass() {
