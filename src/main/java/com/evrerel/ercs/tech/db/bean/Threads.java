@@ -11,6 +11,14 @@ public class Threads {
     public Threads() {
     }
 
+    public Threads(Integer id, Integer message_id, Integer root, Integer parent, String uuid) {
+        this.id = id;
+        this.message_id = message_id;
+        this.root = root;
+        this.parent = parent;
+        this.uuid = uuid;
+    }
+
     public Integer getId() {
         return id;
     }

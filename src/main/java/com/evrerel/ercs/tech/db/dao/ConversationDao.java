@@ -35,8 +35,8 @@ public class ConversationDao extends AbstractDao<Conversation, Long> {
         public final static Property Last_msg_address = new Property(8, String.class, "last_msg_address", false, "LAST_MSG_ADDRESS");
         public final static Property Total_count = new Property(9, Integer.class, "total_count", false, "TOTAL_COUNT");
         public final static Property Unread_count = new Property(10, Integer.class, "unread_count", false, "UNREAD_COUNT");
-        public final static Property Date = new Property(11, Date.class, "date", false, "DATE");
-        public final static Property Edit_date = new Property(12, Date.class, "edit_date", false, "EDIT_DATE");
+        public final static Property Date = new Property(11, java.util.Date.class, "date", false, "DATE");
+        public final static Property Edit_date = new Property(12, java.util.Date.class, "edit_date", false, "EDIT_DATE");
     }
 
     public ConversationDao(DaoConfig config) {
@@ -127,12 +127,12 @@ public class ConversationDao extends AbstractDao<Conversation, Long> {
             stmt.bindLong(11, unread_count);
         }
 
-        Date date = entity.getDate();
+        java.util.Date date = entity.getDate();
         if (date != null) {
             stmt.bindLong(12, date.getTime());
         }
 
-        Date edit_date = entity.getEdit_date();
+        java.util.Date edit_date = entity.getEdit_date();
         if (edit_date != null) {
             stmt.bindLong(13, edit_date.getTime());
         }

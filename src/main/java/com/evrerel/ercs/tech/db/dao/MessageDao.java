@@ -34,7 +34,7 @@ public class MessageDao extends AbstractDao<Message, Long> {
         public final static Property Read = new Property(7, Integer.class, "read", false, "READ");
         public final static Property Send_recv = new Property(8, Integer.class, "send_recv", false, "SEND_RECV");
         public final static Property Address = new Property(9, String.class, "address", false, "ADDRESS");
-        public final static Property Time = new Property(10, Date.class, "time", false, "TIME");
+        public final static Property Time = new Property(10, java.util.Date.class, "time", false, "TIME");
         public final static Property Scale = new Property(11, String.class, "scale", false, "SCALE");
         public final static Property Thumb_url = new Property(12, String.class, "thumb_url", false, "THUMB_URL");
         public final static Property Middle_url = new Property(13, String.class, "middle_url", false, "MIDDLE_URL");
@@ -144,7 +144,7 @@ public class MessageDao extends AbstractDao<Message, Long> {
             stmt.bindString(10, address);
         }
 
-        Date time = entity.getTime();
+        java.util.Date time = entity.getTime();
         if (time != null) {
             stmt.bindLong(11, time.getTime());
         }

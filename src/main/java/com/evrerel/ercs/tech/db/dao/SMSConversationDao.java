@@ -30,8 +30,8 @@ public class SMSConversationDao extends AbstractDao<SMSConversation, Long> {
         public final static Property Group_id = new Property(3, String.class, "group_id", false, "GROUP_ID");
         public final static Property Member_id = new Property(4, String.class, "member_id", false, "MEMBER_ID");
         public final static Property ConversationName = new Property(5, String.class, "conversationName", false, "CONVERSATION_NAME");
-        public final static Property Create_time = new Property(6, Date.class, "create_time", false, "CREATE_TIME");
-        public final static Property Last_time = new Property(7, Date.class, "last_time", false, "LAST_TIME");
+        public final static Property Create_time = new Property(6, java.util.Date.class, "create_time", false, "CREATE_TIME");
+        public final static Property Last_time = new Property(7, java.util.Date.class, "last_time", false, "LAST_TIME");
         public final static Property Last_msg_id = new Property(8, Long.class, "last_msg_id", false, "LAST_MSG_ID");
     }
 
@@ -98,12 +98,12 @@ public class SMSConversationDao extends AbstractDao<SMSConversation, Long> {
             stmt.bindString(6, conversationName);
         }
 
-        Date create_time = entity.getCreate_time();
+        java.util.Date create_time = entity.getCreate_time();
         if (create_time != null) {
             stmt.bindLong(7, create_time.getTime());
         }
 
-        Date last_time = entity.getLast_time();
+        java.util.Date last_time = entity.getLast_time();
         if (last_time != null) {
             stmt.bindLong(8, last_time.getTime());
         }

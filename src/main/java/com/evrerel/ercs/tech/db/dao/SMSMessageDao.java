@@ -28,9 +28,9 @@ public class SMSMessageDao extends AbstractDao<SMSMessage, Long> {
         public final static Property Conv_id = new Property(1, Long.class, "conv_id", false, "CONV_ID");
         public final static Property Message_id = new Property(2, Integer.class, "message_id", false, "MESSAGE_ID");
         public final static Property Content = new Property(3, String.class, "content", false, "CONTENT");
-        public final static Property Create_time = new Property(4, Date.class, "create_time", false, "CREATE_TIME");
+        public final static Property Create_time = new Property(4, java.util.Date.class, "create_time", false, "CREATE_TIME");
         public final static Property Status = new Property(5, Integer.class, "status", false, "STATUS");
-        public final static Property Send_time = new Property(6, Date.class, "send_time", false, "SEND_TIME");
+        public final static Property Send_time = new Property(6, java.util.Date.class, "send_time", false, "SEND_TIME");
         public final static Property Recievers = new Property(7, String.class, "recievers", false, "RECIEVERS");
         public final static Property IsShowSendTime = new Property(8, boolean.class, "isShowSendTime", false, "IS_SHOW_SEND_TIME");
     }
@@ -88,7 +88,7 @@ public class SMSMessageDao extends AbstractDao<SMSMessage, Long> {
             stmt.bindString(4, content);
         }
 
-        Date create_time = entity.getCreate_time();
+        java.util.Date create_time = entity.getCreate_time();
         if (create_time != null) {
             stmt.bindLong(5, create_time.getTime());
         }
@@ -98,7 +98,7 @@ public class SMSMessageDao extends AbstractDao<SMSMessage, Long> {
             stmt.bindLong(6, status);
         }
 
-        Date send_time = entity.getSend_time();
+        java.util.Date send_time = entity.getSend_time();
         if (send_time != null) {
             stmt.bindLong(7, send_time.getTime());
         }
