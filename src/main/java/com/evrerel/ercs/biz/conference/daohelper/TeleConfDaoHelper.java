@@ -48,7 +48,6 @@ public class TeleConfDaoHelper extends IDaoHelper {
         }
     };
 
-    @Override
     public <T> boolean addData(T t) {
 
         // Only addData and addList retry getting the DAO. Update, delete and query calls just give
@@ -74,7 +73,6 @@ public class TeleConfDaoHelper extends IDaoHelper {
         return false;
     }
 
-    @Override
     public <T> boolean addList(Iterable<T> t) {
         try {
             if (teleConfDao == null) {
@@ -98,7 +96,6 @@ public class TeleConfDaoHelper extends IDaoHelper {
         return false;
     }
 
-    @Override
     public <T> boolean updateData(T t) {
         try {
             if (teleConfDao != null && t != null) {
@@ -115,7 +112,6 @@ public class TeleConfDaoHelper extends IDaoHelper {
 
     }
 
-    @Override
     public boolean deleteData(String t) {
         try {
             if (teleConfDao != null && !TextUtils.isEmpty(t)) {
@@ -144,29 +140,24 @@ public class TeleConfDaoHelper extends IDaoHelper {
 
     }
 
-    @Override
     public <T> boolean deleteList(Iterable<T> t) {
         return false;
     }
 
-    @Override
     public TeleConf getDataById(Long t) {
         // The table key is a String, so lookup goes through the id's string form.
         return getDataById(t.toString());
 
     }
 
-    @Override
     public boolean hasKey(String key) {
         return false;
     }
 
-    @Override
     public long getTotalCount() {
         return 0;
     }
 
-    @Override
     public boolean deleteAll() {
         // Unlike the other writes, no change event is posted and exceptions are not caught.
         if (teleConfDao != null) {
@@ -222,7 +213,6 @@ public class TeleConfDaoHelper extends IDaoHelper {
         return null;
     }
 
-    @Override
     public void notifyEventBus(IEventType i) {
         EventBus.getDefault().post(i);
 
