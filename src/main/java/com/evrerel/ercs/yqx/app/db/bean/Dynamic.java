@@ -10,6 +10,15 @@ import org.greenrobot.greendao.DaoException;
  */
 public class Dynamic {
 
+    /** read: 已读 / 未读 */
+    public static final int READ_TRUE = 1;
+    public static final int READ_FALSE = 0;
+    /** action: 已发送完毕, 无待办 */
+    public static final int ACTION_NONE = -1;
+    /** contentType: 文件 */
+    public static final int FILE = 3;
+
+
     /**
      * Public, starts at 0 for every new instance, and is not among the constructor arguments, so
      * the full constructor leaves it at 0.

@@ -1,6 +1,5 @@
 package com.evrerel.ercs.yqx.app.db.dao;
 
-import com.evrerel.ercs.yqx.app.db.bean.CardContact;
 import com.evrerel.ercs.yqx.app.db.bean.Comment;
 import com.evrerel.ercs.yqx.app.db.bean.Contact;
 import com.evrerel.ercs.yqx.app.db.bean.ContactOrg;
@@ -9,18 +8,19 @@ import com.evrerel.ercs.yqx.app.db.bean.Dynamic;
 import com.evrerel.ercs.yqx.app.db.bean.Folders;
 import com.evrerel.ercs.yqx.app.db.bean.FrequentContact;
 import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
-import com.evrerel.ercs.yqx.app.db.bean.MailMessages;
-import com.evrerel.ercs.yqx.app.db.bean.Message;
 import com.evrerel.ercs.yqx.app.db.bean.MessageParts;
 import com.evrerel.ercs.yqx.app.db.bean.Moment;
-import com.evrerel.ercs.yqx.app.db.bean.Notification;
 import com.evrerel.ercs.yqx.app.db.bean.Organization;
-import com.evrerel.ercs.yqx.app.db.bean.PendingCommands;
 import com.evrerel.ercs.yqx.app.db.bean.SMSConversation;
-import com.evrerel.ercs.yqx.app.db.bean.SMSMessage;
 import com.evrerel.ercs.yqx.app.db.bean.Task;
 import com.evrerel.ercs.yqx.app.db.bean.TeleConf;
 import com.evrerel.ercs.yqx.app.db.bean.Threads;
+import com.evrerel.ercs.tech.db.bean.CardContact;
+import com.evrerel.ercs.tech.db.bean.MailMessages;
+import com.evrerel.ercs.tech.db.bean.Message;
+import com.evrerel.ercs.tech.db.bean.Notification;
+import com.evrerel.ercs.tech.db.bean.PendingCommands;
+import com.evrerel.ercs.tech.db.bean.SMSMessage;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
@@ -120,17 +120,19 @@ public class DaoSession extends AbstractDaoSession {
         notificationDaoConfig = daoConfigMap.get(NotificationDao.class).clone();
         notificationDaoConfig.initIdentityScope(type);
 
+        // Folders, MailMessages and Threads have Integer keys, which the numeric (Long) identity
+        // scope cannot hold, so they never cache either.
         foldersDaoConfig = daoConfigMap.get(FoldersDao.class).clone();
-        foldersDaoConfig.initIdentityScope(type);
+        foldersDaoConfig.initIdentityScope(IdentityScopeType.None);
 
         mailMessagesDaoConfig = daoConfigMap.get(MailMessagesDao.class).clone();
-        mailMessagesDaoConfig.initIdentityScope(type);
+        mailMessagesDaoConfig.initIdentityScope(IdentityScopeType.None);
 
         messagePartsDaoConfig = daoConfigMap.get(MessagePartsDao.class).clone();
         messagePartsDaoConfig.initIdentityScope(type);
 
         threadsDaoConfig = daoConfigMap.get(ThreadsDao.class).clone();
-        threadsDaoConfig.initIdentityScope(type);
+        threadsDaoConfig.initIdentityScope(IdentityScopeType.None);
 
         momentDaoConfig = daoConfigMap.get(MomentDao.class).clone();
         momentDaoConfig.initIdentityScope(type);
@@ -206,7 +208,7 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     /**
-     * Empties the entity caches so later loads read from the database again. The three DAOs set to
+     * Empties the entity caches so later loads read from the database again. The six DAOs set to
      * None are left out because that scope type keeps no identity scope to clear. Every other
      * config is dereferenced here, so this expects the session to have been built with a type
      * other than None.
@@ -218,10 +220,7 @@ public class DaoSession extends AbstractDaoSession {
         taskDaoConfig.getIdentityScope().clear();
         dynamicDaoConfig.getIdentityScope().clear();
         notificationDaoConfig.getIdentityScope().clear();
-        foldersDaoConfig.getIdentityScope().clear();
-        mailMessagesDaoConfig.getIdentityScope().clear();
         messagePartsDaoConfig.getIdentityScope().clear();
-        threadsDaoConfig.getIdentityScope().clear();
         momentDaoConfig.getIdentityScope().clear();
         commentDaoConfig.getIdentityScope().clear();
         frequentContactDaoConfig.getIdentityScope().clear();

@@ -1,6 +1,7 @@
 package com.evrerel.ercs.yqx.app.db.dao;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
 
 import com.evrerel.ercs.yqx.app.db.bean.Threads;
 
@@ -8,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
@@ -98,6 +100,11 @@ public class ThreadsDao extends AbstractDao<Threads, Integer> {
     }
 
     @Override
+    protected void bindValues(SQLiteStatement stmt, Threads entity) {
+        bindValues(new StandardDatabaseStatement(stmt), entity);
+    }
+
+    @Override
     protected void attachEntity(Threads entity) {
         super.attachEntity(entity);
         // With the one-argument constructor daoSession is null, and attached entities get a null
@@ -154,6 +161,11 @@ public class ThreadsDao extends AbstractDao<Threads, Integer> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(Threads entity) {
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */

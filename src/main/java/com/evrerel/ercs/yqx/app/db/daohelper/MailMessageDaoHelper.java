@@ -1,10 +1,10 @@
 package com.evrerel.ercs.yqx.app.db.daohelper;
 
 import com.evrerel.ercs.yqx.app.db.DbManager;
-import com.evrerel.ercs.yqx.app.db.bean.MailMessages;
+import com.evrerel.ercs.tech.db.bean.MailMessages;
 import com.evrerel.ercs.yqx.app.db.dao.MailMessagesDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 

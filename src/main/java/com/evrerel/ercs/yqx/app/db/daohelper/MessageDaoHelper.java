@@ -7,13 +7,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.db.DbManager;
 import com.evrerel.ercs.yqx.app.db.bean.Conversation;
-import com.evrerel.ercs.yqx.app.db.bean.Message;
+import com.evrerel.ercs.tech.db.bean.Message;
 import com.evrerel.ercs.yqx.app.db.dao.ContactDao;
 import com.evrerel.ercs.yqx.app.db.dao.MessageDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.main.ConvChangeEvent;
 import com.evrerel.ercs.yqx.app.event.message.MessageDbOperateEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.message.jimao.manager.JiMaoManager;
 
 import org.greenrobot.greendao.query.QueryBuilder;

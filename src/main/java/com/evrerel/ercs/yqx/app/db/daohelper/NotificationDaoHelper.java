@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.db.DbManager;
-import com.evrerel.ercs.yqx.app.db.bean.Notification;
+import com.evrerel.ercs.tech.db.bean.Notification;
 import com.evrerel.ercs.yqx.app.db.dao.NotificationDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;

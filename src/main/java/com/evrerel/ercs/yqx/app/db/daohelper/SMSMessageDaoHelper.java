@@ -3,11 +3,11 @@ package com.evrerel.ercs.yqx.app.db.daohelper;
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.db.DbManager;
 import com.evrerel.ercs.yqx.app.db.bean.SMSConversation;
-import com.evrerel.ercs.yqx.app.db.bean.SMSMessage;
+import com.evrerel.ercs.tech.db.bean.SMSMessage;
 import com.evrerel.ercs.yqx.app.db.dao.SMSMessageDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.sms.SMSMessageUpdateEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import org.greenrobot.greendao.query.CountQuery;
 import org.greenrobot.greendao.query.QueryBuilder;

@@ -1,2 +1,0 @@
-package com.evrerel.ercs.yqx.app.db.bean;
-public class PendingCommands {}
