@@ -3,7 +3,7 @@ package com.evrerel.ercs.yqx.ex;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 

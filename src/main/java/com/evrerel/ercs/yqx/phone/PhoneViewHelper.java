@@ -23,8 +23,8 @@ import android.widget.Toast;
 
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.common.base.activity.FrameworkActivityManager;
-import com.evrerel.ercs.yqx.common.utils.BitmapUtil;
+import com.evrerel.ercs.tech.view.activity.viewmanager.FrameworkActivityManager;
+import com.evrerel.ercs.tech.util.image.BitmapUtil;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.yqx.conference.asynctask.CommonUtil;
 import com.evrerel.ercs.yqx.phone.view.FloatWindowSmallView;

@@ -3,7 +3,7 @@ package com.evrerel.ercs.base.selector.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.evrerel.ercs.base.selector.data.AdapterType;
+import com.evrerel.ercs.yqx.contact.adapter.base.AdapterType;
 
 /**
  * 包含多种显示的联系人列表通用接口

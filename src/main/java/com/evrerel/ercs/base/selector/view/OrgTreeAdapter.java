@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evrerel.ercs.base.selector.R;
-import com.evrerel.ercs.base.selector.data.SelectResultType;
-import com.evrerel.ercs.base.selector.data.TreeLayoutHolder;
+import com.evrerel.ercs.yqx.contact.adapter.base.SelectResultType;
+import com.evrerel.ercs.yqx.contact.bean.TreeLayoutHolder;
 import com.evrerel.ercs.biz.contact.Initor;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.evrerel.ercs.base.selector.R;
-import com.evrerel.ercs.base.selector.data.TreeLayoutHolder;
+import com.evrerel.ercs.yqx.contact.bean.TreeLayoutHolder;
 import com.evrerel.ercs.biz.contact.Initor;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.ContactOrgDaoHelper;

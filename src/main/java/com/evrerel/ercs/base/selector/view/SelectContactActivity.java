@@ -29,7 +29,7 @@ import android.widget.Toast;
 import com.evrerel.ercs.base.selector.R;
 import com.evrerel.ercs.base.selector.RcsCountDownTimer;
 import com.evrerel.ercs.base.selector.Selector;
-import com.evrerel.ercs.base.selector.data.SelectResultType;
+import com.evrerel.ercs.yqx.contact.adapter.base.SelectResultType;
 import com.evrerel.ercs.biz.contact.Initor;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.ContactOrgDaoHelper;

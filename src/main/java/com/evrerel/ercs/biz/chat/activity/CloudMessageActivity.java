@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.evrerel.ercs.base.chatinput.util.VoicePlayer;
+import com.evrerel.ercs.yqx.common.utils.VoicePlayer;
 import com.evrerel.ercs.biz.chat.R;
 import com.evrerel.ercs.biz.chat.adapter.MessageAdapter2;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.evrerel.ercs.base.chatinput.EmojiManager;
+import com.evrerel.ercs.yqx.message.manager.EmojiManager;
 import com.evrerel.ercs.biz.chat.cache.GroupMemberCache;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;

@@ -21,8 +21,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.evrerel.ercs.base.selector.data.SelectResultType;
-import com.evrerel.ercs.base.selector.util.ListItemUtil;
+import com.evrerel.ercs.yqx.contact.adapter.base.SelectResultType;
+import com.evrerel.ercs.yqx.contact.adapter.ListItemUtil;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.biz.contact.util.SimConatctHelper;
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evrerel.ercs.base.selector.data.TreeLayoutHolder;
+import com.evrerel.ercs.yqx.contact.bean.TreeLayoutHolder;
 import com.evrerel.ercs.base.selector.view.SelectContactActivity;
 import com.evrerel.ercs.biz.contact.daohelper.OrgDaoHelper;
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;

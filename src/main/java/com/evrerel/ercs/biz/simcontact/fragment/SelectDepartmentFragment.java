@@ -13,8 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.evrerel.ercs.base.selector.data.SelectResultType;
-import com.evrerel.ercs.base.selector.data.TreeLayoutHolder;
+import com.evrerel.ercs.yqx.contact.adapter.base.SelectResultType;
+import com.evrerel.ercs.yqx.contact.bean.TreeLayoutHolder;
 import com.evrerel.ercs.base.selector.view.OrgTreeFragment;
 import com.evrerel.ercs.base.selector.view.SelectContactActivity;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;

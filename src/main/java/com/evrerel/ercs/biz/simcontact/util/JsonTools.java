@@ -1,6 +1,6 @@
 package com.evrerel.ercs.biz.simcontact.util;
 
-import com.evrerel.ercs.base.selector.util.ListItemUtil;
+import com.evrerel.ercs.yqx.contact.adapter.ListItemUtil;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.db.bean.ContactOrg;
 import com.evrerel.ercs.tech.db.bean.Organization;

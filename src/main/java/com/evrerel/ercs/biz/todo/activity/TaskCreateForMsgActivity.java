@@ -22,8 +22,8 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.evrerel.ercs.base.chatinput.EmojiManager;
-import com.evrerel.ercs.base.chatinput.util.VoicePlayer;
+import com.evrerel.ercs.yqx.message.manager.EmojiManager;
+import com.evrerel.ercs.yqx.common.utils.VoicePlayer;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
 import com.evrerel.ercs.biz.mediator.base.module.IChat;

@@ -22,9 +22,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.evrerel.ercs.base.chatinput.EmojiManager;
-import com.evrerel.ercs.base.chatinput.event.RecordEvent;
-import com.evrerel.ercs.base.chatinput.util.VoicePlayer;
+import com.evrerel.ercs.yqx.message.manager.EmojiManager;
+import com.evrerel.ercs.yqx.app.event.message.RecordEvent;
+import com.evrerel.ercs.yqx.common.utils.VoicePlayer;
 import com.evrerel.ercs.base.chatinput.widget.DynamicSendView;
 import com.evrerel.ercs.base.selector.Selector;
 import com.evrerel.ercs.base.selector.view.SelectContactActivity;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.SectionIndexer;
 
 import com.alibaba.fastjson.JSONArray;
-import com.evrerel.ercs.base.selector.data.AdapterType;
-import com.evrerel.ercs.base.selector.util.ListItemUtil;
+import com.evrerel.ercs.yqx.contact.adapter.base.AdapterType;
+import com.evrerel.ercs.yqx.contact.adapter.ListItemUtil;
 import com.evrerel.ercs.base.selector.view.IContactBaseAdapter;
 import com.evrerel.ercs.biz.contact.util.HeadImgCreate;
 import com.evrerel.ercs.biz.todo.R;

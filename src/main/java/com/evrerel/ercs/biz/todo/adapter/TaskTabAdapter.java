@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evrerel.ercs.base.chatinput.EmojiManager;
+import com.evrerel.ercs.yqx.message.manager.EmojiManager;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.biz.contact.util.HeadImgCreate;
 import com.evrerel.ercs.biz.contact.view.ContactDetailActivity;

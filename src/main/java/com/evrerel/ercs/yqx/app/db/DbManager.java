@@ -24,7 +24,7 @@ import com.evrerel.ercs.yqx.app.db.daohelper.SMSMessageDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.TaskDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.TeleConfDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.ThreadsDaoHelper;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.task.manager.TaskMgr;
 

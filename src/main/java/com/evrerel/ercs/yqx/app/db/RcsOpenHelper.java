@@ -3,7 +3,7 @@ package com.evrerel.ercs.yqx.app.db;
 import android.content.Context;
 
 import com.evrerel.ercs.yqx.app.db.dao.DaoMaster;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import de.greenrobot.dao.database.Database;
 

@@ -24,8 +24,8 @@ import com.evrerel.ercs.tech.view.activity.BaseEventActivity;
 import com.evrerel.ercs.tech.view.pagerview.HackyViewPager;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.common.view.photoviewcb.ImageGridShowActivity;
-import com.evrerel.ercs.yqx.common.view.photoviewcb.PhotoView;
-import com.evrerel.ercs.yqx.common.view.photoviewcb.PhotoViewAttacher;
+import com.evrerel.ercs.tech.view.photoview.PhotoView;
+import com.evrerel.ercs.tech.view.photoview.PhotoViewAttacher;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import de.greenrobot.event.EventBus;

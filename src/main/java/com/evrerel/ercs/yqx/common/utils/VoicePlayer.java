@@ -11,7 +11,7 @@ import android.os.PowerManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.evrerel.ercs.base.chatinput.event.RecordEvent;
+import com.evrerel.ercs.yqx.app.event.message.RecordEvent;
 import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.app.RCSApp;

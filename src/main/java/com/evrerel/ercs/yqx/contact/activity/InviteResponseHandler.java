@@ -15,7 +15,7 @@ import com.evrerel.ercs.yqx.app.db.daohelper.ContactOrgDaoHelper;
 import com.evrerel.ercs.yqx.app.event.contact.ContactDaoEvent;
 import com.evrerel.ercs.yqx.auth.activity.AuthoExplainActivity;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.contact.JsonTools;
 import com.evrerel.ercs.yqx.main.bean.Corporation;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;

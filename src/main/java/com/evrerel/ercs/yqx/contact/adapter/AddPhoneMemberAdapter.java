@@ -9,8 +9,8 @@ import android.widget.SectionIndexer;
 
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.common.base.adapter.CommonAdapter;
-import com.evrerel.ercs.yqx.common.base.adapter.ViewHolder;
+import com.evrerel.ercs.tech.view.listadapter.CommonAdapter;
+import com.evrerel.ercs.tech.view.listadapter.ViewHolder;
 import com.evrerel.ercs.yqx.common.utils.PinYinUtility;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
 import com.evrerel.ercs.yqx.contact.activity.AddPhoneContactActivity;

@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.SectionIndexer;
 
-import com.evrerel.ercs.base.selector.util.ListItemUtil;
+import com.evrerel.ercs.yqx.contact.adapter.ListItemUtil;
 import com.evrerel.ercs.biz.contact.util.HeadImgCreate;
 import com.evrerel.ercs.tech.db.ListItem;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.util.data.PinYinUtility;
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.common.base.adapter.CommonAdapter;
-import com.evrerel.ercs.yqx.common.base.adapter.ViewHolder;
+import com.evrerel.ercs.tech.view.listadapter.CommonAdapter;
+import com.evrerel.ercs.tech.view.listadapter.ViewHolder;
 import com.evrerel.ercs.yqx.contact.adapter.base.AdapterType;
 import com.evrerel.ercs.yqx.contact.adapter.base.IContactBaseAdapter;
 import com.evrerel.ercs.yqx.main.activity.TeamSingleMemberOperActivity;

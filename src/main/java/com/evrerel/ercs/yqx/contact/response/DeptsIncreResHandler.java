@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.app.db.bean.Organization;
 import com.evrerel.ercs.yqx.app.db.daohelper.OrgDaoHelper;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient.RequsetResult;
 import com.evrerel.ercs.yqx.mail.helper.Utility;
 import com.loopj.android.http.TextHttpResponseHandler;

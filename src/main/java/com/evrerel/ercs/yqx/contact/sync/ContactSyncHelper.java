@@ -17,7 +17,7 @@ import com.evrerel.ercs.yqx.app.event.contact.ContactFirstLoadEvent;
 import com.evrerel.ercs.yqx.app.event.contact.ContactOrgDaoEvent;
 import com.evrerel.ercs.yqx.app.event.contact.OrgDaoEvent;
 import com.evrerel.ercs.yqx.app.event.main.AccountUpdateEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.NetUtil;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
 import com.evrerel.ercs.yqx.ex.PrefEx;

@@ -18,7 +18,7 @@ import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.ContactOrgDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.OrgDaoHelper;
 import com.evrerel.ercs.yqx.app.event.contact.OrganizationRefreshEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.contact.ContactMgr;
 import com.evrerel.ercs.yqx.mail.helper.Utility;
 

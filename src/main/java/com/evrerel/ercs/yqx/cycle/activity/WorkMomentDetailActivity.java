@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
-import com.evrerel.ercs.base.chatinput.widget.EmojiEditText;
+import com.evrerel.ercs.yqx.message.widget.EmojiEditText;
 import com.evrerel.ercs.biz.contact.util.HeadImgCreate;
 import com.evrerel.ercs.biz.mediator.activityrouter.LCRouters;
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;

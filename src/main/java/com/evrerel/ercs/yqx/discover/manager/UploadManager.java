@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.xutils.HttpUtils;
 import com.evrerel.ercs.yqx.common.utils.xutils.exception.HttpException;
 import com.evrerel.ercs.yqx.common.utils.xutils.http.HttpHandler;

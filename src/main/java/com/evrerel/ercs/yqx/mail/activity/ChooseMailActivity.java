@@ -10,7 +10,7 @@ import android.view.View;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.mail.MailLoginSuicideEvent;
-import com.evrerel.ercs.yqx.common.base.activity.BaseActivity;
+import com.evrerel.ercs.tech.view.activity.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;

@@ -4,7 +4,7 @@ import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.db.bean.Contact;
 import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.yqx.app.event.main.AccountUpdateEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.loopj.android.http.TextHttpResponseHandler;
 

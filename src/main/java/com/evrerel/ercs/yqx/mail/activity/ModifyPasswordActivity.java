@@ -29,7 +29,7 @@ import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.mail.account.MailAccount;
 import com.evrerel.ercs.yqx.mail.preferences.Preferences;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;

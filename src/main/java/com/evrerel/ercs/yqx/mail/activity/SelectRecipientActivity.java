@@ -14,7 +14,7 @@ import android.view.View;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.db.bean.Contact;
 import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.common.base.activity.BaseActivity;
+import com.evrerel.ercs.tech.view.activity.BaseActivity;
 import com.evrerel.ercs.yqx.contact.activity.ContactChoiceActivity;
 import com.evrerel.ercs.yqx.contact.adapter.ContactChoiceAdapter;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.mail.account.MailAccount;
 import com.evrerel.ercs.yqx.mail.controller.MessagingController;
 import com.evrerel.ercs.yqx.mail.controller.MessagingListener;

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.cmcc.selrilin.proto.common.ErrorCode;
 import com.cmcc.selrilin.proto.outer.User;
-import com.evrerel.ercs.base.chatinput.EmojiManager;
+import com.evrerel.ercs.yqx.message.manager.EmojiManager;
 import com.evrerel.ercs.tech.util.data.AccountUtils;
 import com.evrerel.ercs.tech.view.activity.BaseEventActivity;
 import com.evrerel.ercs.yqx.R;

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.aop.hugo.IgnoreAopLog;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.common.base.activity.BaseActivity;
-import com.evrerel.ercs.yqx.common.base.activity.FrameworkActivityManager;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.view.activity.BaseActivity;
+import com.evrerel.ercs.tech.view.activity.viewmanager.FrameworkActivityManager;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.conference.asynctask.CommonUtil;
 import com.evrerel.ercs.yqx.contact.sync.ContactSyncHelper;
 

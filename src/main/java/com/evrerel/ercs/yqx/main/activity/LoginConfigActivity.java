@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.common.base.activity.BaseActivity;
+import com.evrerel.ercs.tech.view.activity.BaseActivity;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
 
 /**

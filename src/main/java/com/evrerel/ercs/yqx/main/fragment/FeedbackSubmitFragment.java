@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.evrerel.ercs.base.chatinput.EmojiManager;
+import com.evrerel.ercs.yqx.message.manager.EmojiManager;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.tech.log.ThreadUtil;
 import com.evrerel.ercs.tech.util.app.KeyBoardUtil;

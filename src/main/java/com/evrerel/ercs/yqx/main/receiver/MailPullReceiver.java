@@ -5,8 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.evrerel.ercs.yqx.common.base.service.CoreReceiver;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.util.service.CoreReceiver;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.mail.service.MailPollService;
 
 public class MailPullReceiver extends CoreReceiver {

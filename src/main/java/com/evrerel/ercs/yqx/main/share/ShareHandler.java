@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.common.utils.BitmapUtil;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.util.image.BitmapUtil;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.NetUtil;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.common.utils.BitmapUtil;
+import com.evrerel.ercs.tech.util.image.BitmapUtil;
 import com.evrerel.ercs.yqx.contact.activity.SelectContactActivity;
 import com.umeng.analytics.MobclickAgent;
 

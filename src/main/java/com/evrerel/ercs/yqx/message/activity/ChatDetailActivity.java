@@ -30,7 +30,7 @@ import com.evrerel.ercs.yqx.app.event.message.GroupOperateEvent;
 import com.evrerel.ercs.yqx.app.event.message.SuicideEvent;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.message.adapter.ChatDetailGridViewAdapter;

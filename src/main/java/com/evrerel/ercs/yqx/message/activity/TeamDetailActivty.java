@@ -15,7 +15,7 @@ import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.db.bean.Message;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
-import com.evrerel.ercs.yqx.common.utils.ThemeUtil;
+import com.evrerel.ercs.tech.util.app.ThemeUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;

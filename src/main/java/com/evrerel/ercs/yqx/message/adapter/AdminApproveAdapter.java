@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.common.base.adapter.CommonAdapter;
-import com.evrerel.ercs.yqx.common.base.adapter.ViewHolder;
+import com.evrerel.ercs.tech.view.listadapter.CommonAdapter;
+import com.evrerel.ercs.tech.view.listadapter.ViewHolder;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.yqx.common.utils.StringUtils;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.common.base.adapter.CommonAdapter;
-import com.evrerel.ercs.yqx.common.base.adapter.ViewHolder;
-import com.evrerel.ercs.yqx.common.utils.FileUtil;
+import com.evrerel.ercs.tech.view.listadapter.CommonAdapter;
+import com.evrerel.ercs.tech.view.listadapter.ViewHolder;
+import com.evrerel.ercs.tech.util.file.FileUtil;
 import com.evrerel.ercs.yqx.mail.helper.Utility;
 import com.evrerel.ercs.yqx.message.activity.ImageChooserActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;

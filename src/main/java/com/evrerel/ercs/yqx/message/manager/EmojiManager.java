@@ -25,7 +25,7 @@ import android.widget.SimpleAdapter;
 
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.common.utils.AtContactSpan;
+import com.evrerel.ercs.base.chatinput.widget.AtContactSpan;
 import com.evrerel.ercs.yqx.common.utils.EmojiParser;
 
 import java.util.ArrayList;

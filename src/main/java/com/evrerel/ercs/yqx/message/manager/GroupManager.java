@@ -6,7 +6,7 @@ import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.yqx.app.db.bean.Contact;
 import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
 import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
 import com.evrerel.ercs.yqx.mail.helper.Utility;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;

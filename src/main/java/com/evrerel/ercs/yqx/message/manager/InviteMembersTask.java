@@ -6,7 +6,7 @@ import com.evrerel.ercs.yqx.app.db.bean.Message;
 import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.yqx.app.event.message.GroupEditEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;

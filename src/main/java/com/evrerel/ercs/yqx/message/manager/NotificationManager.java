@@ -20,7 +20,7 @@ import com.evrerel.ercs.yqx.app.db.bean.Task;
 import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
-import com.evrerel.ercs.yqx.common.utils.BitmapUtil;
+import com.evrerel.ercs.tech.util.image.BitmapUtil;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 import com.evrerel.ercs.yqx.task.adapter.TaskTabAdapter;

@@ -6,7 +6,7 @@ import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
 import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.yqx.app.event.message.GroupEditEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
 import com.selrilin.sdk.manager.CMIMHelper;
 

@@ -19,7 +19,7 @@ import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.NotificationDaoHelper;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
 import com.evrerel.ercs.yqx.main.bean.Account;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.common.utils.VoiceRecorder;
+import com.evrerel.ercs.base.chatinput.util.VoiceRecorder;
 import com.evrerel.ercs.yqx.message.manager.AudioDialogManager;
 
 /**

@@ -16,9 +16,9 @@ import com.evrerel.ercs.yqx.app.db.bean.Contact;
 import com.evrerel.ercs.yqx.app.db.bean.MailMessages;
 import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.FoldersDaoHelper;
-import com.evrerel.ercs.yqx.common.utils.DateUtils;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
-import com.evrerel.ercs.yqx.common.utils.ThemeUtil;
+import com.evrerel.ercs.tech.util.date.DateUtils;
+import com.evrerel.ercs.tech.log.MyLogger;
+import com.evrerel.ercs.tech.util.app.ThemeUtil;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
 import com.evrerel.ercs.yqx.mail.activity.MailDetailActivity;
 

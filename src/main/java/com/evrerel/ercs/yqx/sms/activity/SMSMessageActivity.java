@@ -36,7 +36,7 @@ import com.evrerel.ercs.yqx.app.event.sms.SMSMessageUpdateEvent;
 import com.evrerel.ercs.yqx.app.event.sms.SMSSendEvent;
 import com.evrerel.ercs.yqx.app.event.sms.SMSUpdateEvent;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.contact.activity.SelectContactActivity;
 import com.evrerel.ercs.yqx.main.utils.TextUtil;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.db.bean.SMSMessage;
 import com.evrerel.ercs.yqx.app.db.daohelper.SMSMessageDaoHelper;
-import com.evrerel.ercs.yqx.common.utils.DateUtils;
+import com.evrerel.ercs.tech.util.date.DateUtils;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 import com.evrerel.ercs.yqx.sms.activity.SMSMessageActivity;

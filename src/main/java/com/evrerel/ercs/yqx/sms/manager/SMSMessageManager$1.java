@@ -3,7 +3,7 @@ package com.evrerel.ercs.yqx.sms.manager;
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.db.bean.SMSMessage;
 import com.evrerel.ercs.yqx.app.event.sms.SMSSendEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import de.greenrobot.event.EventBus;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.common.utils.ThemeUtil;
+import com.evrerel.ercs.tech.util.app.ThemeUtil;
 import com.evrerel.ercs.yqx.task.manager.TaskMgr;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -14,7 +14,7 @@ import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.task.TaskChangeEvent;
 import com.evrerel.ercs.yqx.app.event.task.TaskDbEvent;
 import com.evrerel.ercs.yqx.app.event.task.TaskNotifyEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.task.adapter.FragmentPagerAdapter;
 import com.evrerel.ercs.yqx.task.manager.TaskMgr;
 import com.evrerel.ercs.yqx.task.widget.CustomViewPager;

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.db.bean.Dynamic;
 import com.evrerel.ercs.yqx.app.event.task.DynamicSendEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.mail.helper.Utility;
 import com.loopj.android.http.TextHttpResponseHandler;
 

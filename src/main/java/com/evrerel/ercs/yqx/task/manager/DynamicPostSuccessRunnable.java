@@ -6,8 +6,8 @@ import com.evrerel.ercs.yqx.app.db.bean.Task;
 import com.evrerel.ercs.yqx.app.db.daohelper.TaskDaoHelper;
 import com.evrerel.ercs.yqx.app.event.task.DynamicSendEvent;
 import com.evrerel.ercs.yqx.app.event.task.TaskChangeEvent;
-import com.evrerel.ercs.yqx.common.utils.FileUtil;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.util.file.FileUtil;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.selrilin.sdk.utils.MD5;
 
 import de.greenrobot.event.EventBus;

@@ -7,8 +7,8 @@ import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.yqx.app.db.bean.Dynamic;
 import com.evrerel.ercs.yqx.app.db.daohelper.TaskDaoHelper;
 import com.evrerel.ercs.yqx.app.event.task.DynamicSendEvent;
-import com.evrerel.ercs.yqx.common.utils.BitmapUtil;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.util.image.BitmapUtil;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.UploadFileAsync;
 
 import de.greenrobot.event.EventBus;

@@ -1,6 +1,6 @@
 package com.evrerel.ercs.yqx.task.manager;
 
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import org.apache.http.Header;
 

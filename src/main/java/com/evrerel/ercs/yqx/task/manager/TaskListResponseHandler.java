@@ -9,7 +9,7 @@ import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.db.bean.Task;
 import com.evrerel.ercs.yqx.app.event.task.TaskDataEvent;
 import com.evrerel.ercs.yqx.app.event.task.TaskNotifyEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.mail.helper.Utility;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.task.fragment.TaskTabFragment;

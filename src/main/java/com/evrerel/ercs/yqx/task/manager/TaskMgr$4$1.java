@@ -8,7 +8,7 @@ import com.evrerel.ercs.yqx.app.db.bean.Dynamic;
 import com.evrerel.ercs.yqx.app.db.bean.Task;
 import com.evrerel.ercs.yqx.app.db.daohelper.TaskDaoHelper;
 import com.evrerel.ercs.yqx.app.event.task.TaskChangeEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.mail.helper.Utility;
 
 import de.greenrobot.event.EventBus;

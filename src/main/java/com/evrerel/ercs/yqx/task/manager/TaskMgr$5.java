@@ -6,7 +6,7 @@ import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.db.bean.Task;
 import com.evrerel.ercs.yqx.app.db.daohelper.TaskDaoHelper;
 import com.evrerel.ercs.yqx.app.event.task.TaskChangeEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import de.greenrobot.event.EventBus;

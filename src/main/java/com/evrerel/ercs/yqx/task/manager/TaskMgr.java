@@ -15,9 +15,9 @@ import com.evrerel.ercs.yqx.app.event.notice.DisplugEvent;
 import com.evrerel.ercs.yqx.app.event.task.DynamicSendEvent;
 import com.evrerel.ercs.yqx.app.event.task.TaskChangeEvent;
 import com.evrerel.ercs.yqx.app.event.task.TaskEvent;
-import com.evrerel.ercs.yqx.common.utils.BitmapUtil;
-import com.evrerel.ercs.yqx.common.utils.FileUtil;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.util.image.BitmapUtil;
+import com.evrerel.ercs.tech.util.file.FileUtil;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.StringUtils;
 import com.evrerel.ercs.yqx.common.utils.UIHelper;
 import com.evrerel.ercs.yqx.common.utils.app.HeaderResult;
@@ -776,7 +776,7 @@ public class TaskMgr {
                     // and voice pass null for both.
                     if (Dynamic.FILE == currentContentType) {
                         try {
-                            fileContent = com.evrerel.ercs.yqx.common.utils.BitmapUtil.fileToString(mFile);
+                            fileContent = com.evrerel.ercs.tech.util.image.BitmapUtil.fileToString(mFile);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.common.utils.BitmapUtil;
-import com.evrerel.ercs.yqx.common.utils.ThemeUtil;
+import com.evrerel.ercs.tech.util.image.BitmapUtil;
+import com.evrerel.ercs.tech.util.app.ThemeUtil;
 import com.evrerel.ercs.yqx.task.manager.TaskMgr;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -1,6 +1,6 @@
 package com.evrerel.ercs.biz.chat.jimao.activity;
 
-import com.evrerel.ercs.base.chatinput.event.RecordEvent;
+import com.evrerel.ercs.yqx.app.event.message.RecordEvent;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

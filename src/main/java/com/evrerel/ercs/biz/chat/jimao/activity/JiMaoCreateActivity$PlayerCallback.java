@@ -1,6 +1,6 @@
 package com.evrerel.ercs.biz.chat.jimao.activity;
 
-import com.evrerel.ercs.base.chatinput.util.VoicePlayer;
+import com.evrerel.ercs.yqx.common.utils.VoicePlayer;
 import com.evrerel.ercs.biz.chat.R;
 
 class JiMaoCreateActivity$PlayerCallback

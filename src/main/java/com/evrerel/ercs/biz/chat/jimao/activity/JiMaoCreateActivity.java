@@ -24,8 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
-import com.evrerel.ercs.base.chatinput.event.RecordEvent;
-import com.evrerel.ercs.base.chatinput.util.VoicePlayer;
+import com.evrerel.ercs.yqx.app.event.message.RecordEvent;
+import com.evrerel.ercs.yqx.common.utils.VoicePlayer;
 import com.evrerel.ercs.base.chatinput.util.VoiceRecorder;
 import com.evrerel.ercs.biz.chat.R;
 import com.evrerel.ercs.biz.chat.jimao.widget.LoadingButton;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.cmcc.selrilin.proto.common.Msg;
-import com.evrerel.ercs.base.chatinput.util.VoicePlayer;
+import com.evrerel.ercs.yqx.common.utils.VoicePlayer;
 import com.evrerel.ercs.biz.chat.R;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;

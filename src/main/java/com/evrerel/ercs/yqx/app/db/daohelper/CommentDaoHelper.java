@@ -8,7 +8,7 @@ import com.evrerel.ercs.yqx.app.db.bean.Comment;
 import com.evrerel.ercs.yqx.app.db.dao.CommentDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.workmoment.CommentDaoEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import de.greenrobot.dao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;

@@ -14,7 +14,7 @@ import com.evrerel.ercs.yqx.app.db.bean.Contact;
 import com.evrerel.ercs.yqx.app.db.dao.ContactDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.contact.ContactDaoEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.StringUtils;
 import com.evrerel.ercs.yqx.contact.ContactMgr;
 import com.evrerel.ercs.yqx.contact.sync.AuthTool;

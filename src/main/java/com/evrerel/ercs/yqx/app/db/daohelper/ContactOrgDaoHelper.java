@@ -8,7 +8,7 @@ import com.evrerel.ercs.yqx.app.db.bean.ContactOrg;
 import com.evrerel.ercs.yqx.app.db.dao.ContactOrgDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.contact.ContactOrgDaoEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import de.greenrobot.dao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;

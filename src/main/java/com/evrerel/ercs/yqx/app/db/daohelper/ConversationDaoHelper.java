@@ -9,7 +9,7 @@ import com.evrerel.ercs.yqx.app.db.dao.ContactDao;
 import com.evrerel.ercs.yqx.app.db.dao.ConversationDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.main.ConvChangeEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 
 import de.greenrobot.dao.query.QueryBuilder;

@@ -5,7 +5,7 @@ import com.evrerel.ercs.yqx.app.db.bean.Folders;
 import com.evrerel.ercs.yqx.app.db.dao.FoldersDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.mail.MailFolderCreateEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import de.greenrobot.dao.query.QueryBuilder;
 

@@ -4,7 +4,7 @@ import com.evrerel.ercs.yqx.app.db.DbManager;
 import com.evrerel.ercs.yqx.app.db.bean.MailMessages;
 import com.evrerel.ercs.yqx.app.db.dao.MailMessagesDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import de.greenrobot.dao.query.QueryBuilder;
 

@@ -13,7 +13,7 @@ import com.evrerel.ercs.yqx.app.db.dao.MessageDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.main.ConvChangeEvent;
 import com.evrerel.ercs.yqx.app.event.message.MessageDbOperateEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.message.jimao.manager.JiMaoManager;
 
 import de.greenrobot.dao.query.QueryBuilder;

@@ -7,7 +7,7 @@ import com.evrerel.ercs.yqx.app.db.DbManager;
 import com.evrerel.ercs.yqx.app.db.bean.Notification;
 import com.evrerel.ercs.yqx.app.db.dao.NotificationDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import de.greenrobot.dao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;

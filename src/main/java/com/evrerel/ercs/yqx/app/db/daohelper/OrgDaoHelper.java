@@ -9,7 +9,7 @@ import com.evrerel.ercs.yqx.app.db.bean.Organization;
 import com.evrerel.ercs.yqx.app.db.dao.OrganizationDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.contact.OrgDaoEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.contact.bean.OrgNode;
 
 import de.greenrobot.dao.query.QueryBuilder;

@@ -7,7 +7,7 @@ import com.evrerel.ercs.yqx.app.db.bean.SMSMessage;
 import com.evrerel.ercs.yqx.app.db.dao.SMSMessageDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.sms.SMSMessageUpdateEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import de.greenrobot.dao.query.CountQuery;
 import de.greenrobot.dao.query.QueryBuilder;

@@ -9,7 +9,7 @@ import com.evrerel.ercs.yqx.app.db.dao.TaskDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.task.DynamicDbEvent;
 import com.evrerel.ercs.yqx.app.event.task.TaskDbEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import de.greenrobot.dao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;

@@ -3,7 +3,7 @@ package com.evrerel.ercs.yqx.app.db.daohelper;
 import com.evrerel.ercs.yqx.app.db.DbManager;
 import com.evrerel.ercs.yqx.app.db.dao.ThreadsDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import java.util.List;
 

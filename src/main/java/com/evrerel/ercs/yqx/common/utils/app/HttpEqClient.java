@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.aop.hugo.IgnoreAopLog;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.discover.manager.DiscoversMgr;
 import com.evrerel.ercs.yqx.ex.AsyncHttpClientEx;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import com.evrerel.ercs.tech.aop.aspect.LogAspect;
 import com.evrerel.ercs.tech.view.activity.BaseActivity;
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.common.base.adapter.CommonAdapter;
-import com.evrerel.ercs.yqx.common.base.adapter.ViewHolder;
+import com.evrerel.ercs.tech.view.listadapter.CommonAdapter;
+import com.evrerel.ercs.tech.view.listadapter.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evrerel.ercs.base.selector.data.SelectResultType;
+import com.evrerel.ercs.yqx.contact.adapter.base.SelectResultType;
 import com.evrerel.ercs.base.selector.view.SelectContactActivity;
 import com.evrerel.ercs.biz.contact.util.HeadImgCreate;
 import com.evrerel.ercs.tech.db.bean.Contact;

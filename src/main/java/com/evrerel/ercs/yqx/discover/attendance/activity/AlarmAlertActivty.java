@@ -8,8 +8,8 @@ import android.support.v7.app.AppCompatActivity;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.aop.hugo.DebugLog;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.common.view.dialog.DialogFragment;
-import com.evrerel.ercs.yqx.common.view.dialog.SimpleDialog;
+import com.evrerel.ercs.tech.view.dialog.olddialog.DialogFragment;
+import com.evrerel.ercs.tech.view.dialog.olddialog.SimpleDialog;
 import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 
 @DebugLog

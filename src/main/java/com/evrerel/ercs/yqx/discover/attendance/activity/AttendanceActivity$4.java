@@ -3,7 +3,7 @@ package com.evrerel.ercs.yqx.discover.attendance.activity;
 import android.net.NetworkInfo;
 
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.WifiStateListener;
 import com.evrerel.ercs.yqx.discover.attendance.manager.AttendanceMgr;
 

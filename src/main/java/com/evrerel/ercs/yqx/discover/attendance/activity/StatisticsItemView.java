@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.common.utils.ScreenUtil;
-import com.evrerel.ercs.yqx.common.utils.ViewUtil;
+import com.evrerel.ercs.tech.util.app.ScreenUtil;
+import com.evrerel.ercs.tech.util.view.ViewUtil;
 
 /**
  * One bar row of the statistics chart: a label, a count, and a bar sized by this state's share of

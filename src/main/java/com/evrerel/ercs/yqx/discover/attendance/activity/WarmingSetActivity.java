@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.common.base.activity.BaseActivity;
+import com.evrerel.ercs.tech.view.activity.BaseActivity;
 import com.evrerel.ercs.yqx.discover.attendance.manager.AttendanceMgr;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.db.bean.Contact;
 import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.common.utils.ViewUtil;
+import com.evrerel.ercs.tech.util.view.ViewUtil;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.event.attendance.StateDetailsListEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import de.greenrobot.event.EventBus;

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.yqx.app.event.attendance.AttendanceSignInEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.loopj.android.http.TextHttpResponseHandler;
 

@@ -3,7 +3,7 @@ package com.evrerel.ercs.yqx.discover.attendance.manager;
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.event.attendance.AttendanceSetEvent;
 import com.evrerel.ercs.yqx.app.event.base.ErrorEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import de.greenrobot.event.EventBus;

@@ -3,7 +3,7 @@ package com.evrerel.ercs.yqx.discover.attendance.manager;
 import com.amap.api.location.AMapLocationListener;
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.event.attendance.AttendanceLocationEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import de.greenrobot.event.EventBus;
 

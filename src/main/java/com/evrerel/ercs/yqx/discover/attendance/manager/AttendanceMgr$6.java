@@ -6,7 +6,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.model.LatLng;
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.event.attendance.GetCurrentAddressEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
 import de.greenrobot.event.EventBus;
 

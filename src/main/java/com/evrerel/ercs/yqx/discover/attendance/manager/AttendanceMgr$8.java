@@ -3,7 +3,7 @@ package com.evrerel.ercs.yqx.discover.attendance.manager;
 import com.alibaba.fastjson.JSON;
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.event.attendance.TeamStatisticsEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.discover.attendance.bean.TeamStatisticsBean;
 import com.loopj.android.http.TextHttpResponseHandler;
 

@@ -2,7 +2,7 @@ package com.evrerel.ercs.yqx.discover.skydisk.adapter;
 
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.event.task.TaskFileUploadEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.discover.manager.UploadManager;
 import com.evrerel.ercs.yqx.discover.skydisk.bean.SkyDisk;
 

@@ -20,7 +20,7 @@ import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.db.bean.Contact;
 import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
-import com.evrerel.ercs.yqx.common.utils.FileSuffix;
+import com.evrerel.ercs.tech.util.file.FileSuffix;
 import com.evrerel.ercs.yqx.discover.manager.UploadManager;
 import com.evrerel.ercs.yqx.discover.skydisk.bean.SkyDisk;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;

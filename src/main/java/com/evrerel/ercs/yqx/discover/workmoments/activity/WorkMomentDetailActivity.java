@@ -38,13 +38,13 @@ import com.evrerel.ercs.yqx.app.event.workmoment.GetCommentsDoneEvent;
 import com.evrerel.ercs.yqx.app.event.workmoment.MomentEvent;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
-import com.evrerel.ercs.yqx.common.utils.KeyBoardUtil;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.util.app.KeyBoardUtil;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.NetUtil;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
-import com.evrerel.ercs.yqx.common.view.dialog.DialogFragment;
-import com.evrerel.ercs.yqx.common.view.dialog.SimpleDialog;
+import com.evrerel.ercs.tech.view.dialog.olddialog.DialogFragment;
+import com.evrerel.ercs.tech.view.dialog.olddialog.SimpleDialog;
 import com.evrerel.ercs.yqx.common.view.photoviewcb.ImageShowActivity;
 import com.evrerel.ercs.yqx.discover.workmoments.adapter.MomentLikedAdapter;
 import com.evrerel.ercs.yqx.discover.workmoments.adapter.WorkMomentDetailAdapter;
@@ -90,7 +90,7 @@ public class WorkMomentDetailActivity extends BaseEventActivity implements WorkM
     private EmojiEditText emojiEditText;
     private RecyclerView recyclerView;
     private boolean isReplyMoment = true;
-    private com.evrerel.ercs.yqx.common.view.dialog.Dialog showLikedList;
+    private com.evrerel.ercs.tech.view.dialog.olddialog.Dialog showLikedList;
     private String mId;
     MomentBean mMoment;
     List<CommentBean> mComments;
@@ -1160,8 +1160,8 @@ public class WorkMomentDetailActivity extends BaseEventActivity implements WorkM
      * @param likes
      * @return
      */
-    public com.evrerel.ercs.yqx.common.view.dialog.Dialog getMomentLikedDialog(Context context, final List<LikerBean> likes) {
-        final com.evrerel.ercs.yqx.common.view.dialog.Dialog dialog = new com.evrerel.ercs.yqx.common.view.dialog.Dialog(context, R.style.Theme_CustomDialog);
+    public com.evrerel.ercs.tech.view.dialog.olddialog.Dialog getMomentLikedDialog(Context context, final List<LikerBean> likes) {
+        final com.evrerel.ercs.tech.view.dialog.olddialog.Dialog dialog = new com.evrerel.ercs.tech.view.dialog.olddialog.Dialog(context, R.style.Theme_CustomDialog);
         View dialogview = LayoutInflater.from(context).inflate(R.layout.dialog_moment_like, null);
         RecyclerView recyclerView = (RecyclerView) dialogview.findViewById(R.id.rv_liked);
         recyclerView.setHasFixedSize(true);

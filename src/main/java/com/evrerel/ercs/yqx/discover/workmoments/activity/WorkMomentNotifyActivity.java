@@ -21,7 +21,7 @@ import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.workmoment.CircleNotifyEvent;
 import com.evrerel.ercs.yqx.app.event.workmoment.MomentEvent;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.NetUtil;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
 import com.evrerel.ercs.yqx.discover.workmoments.adapter.WorkMomentNotifyAdapter;

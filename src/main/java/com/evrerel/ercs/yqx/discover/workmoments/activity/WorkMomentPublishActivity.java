@@ -32,16 +32,16 @@ import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.workmoment.FileUploadDoneEvent;
 import com.evrerel.ercs.yqx.app.event.workmoment.MomentEvent;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
-import com.evrerel.ercs.yqx.common.utils.BitmapUtil;
+import com.evrerel.ercs.tech.util.image.BitmapUtil;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
-import com.evrerel.ercs.yqx.common.utils.KeyBoardUtil;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.util.app.KeyBoardUtil;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.NetUtil;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
 import com.evrerel.ercs.yqx.common.utils.app.UploadFileAsync;
-import com.evrerel.ercs.yqx.common.view.dialog.DialogFragment;
-import com.evrerel.ercs.yqx.common.view.dialog.SimpleDialog;
+import com.evrerel.ercs.tech.view.dialog.olddialog.DialogFragment;
+import com.evrerel.ercs.tech.view.dialog.olddialog.SimpleDialog;
 import com.evrerel.ercs.yqx.common.view.photoviewcb.ImageShowActivity;
 import com.evrerel.ercs.yqx.main.bean.Account;
 import com.evrerel.ercs.yqx.main.bean.Corporation;
@@ -108,7 +108,7 @@ public class WorkMomentPublishActivity extends BaseEventActivity implements View
         // MaxLengthWatcher, whose enablePublish reads mPicPaths.size().
         mPicPaths = new ArrayList<>();
         mFileList = new ArrayList<>();
-        com.evrerel.ercs.yqx.common.view.dialog.Dialog.Builder builder = new SimpleDialog.Builder(R.style.AppThemeDialog_Light) {
+        com.evrerel.ercs.tech.view.dialog.olddialog.Dialog.Builder builder = new SimpleDialog.Builder(R.style.AppThemeDialog_Light) {
             @Override
             public void onPositiveActionClicked(DialogFragment fragment) {
                 // Confirming stores the trimmed text as a draft, which setContentCache restores on

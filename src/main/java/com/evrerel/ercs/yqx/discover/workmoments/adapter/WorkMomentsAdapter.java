@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.db.bean.Contact;
 import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.common.utils.ThemeUtil;
+import com.evrerel.ercs.tech.util.app.ThemeUtil;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
 import com.evrerel.ercs.yqx.common.view.photoviewcb.ImageShowActivity;
 import com.evrerel.ercs.yqx.discover.workmoments.activity.WorkMomentDetailActivity;
