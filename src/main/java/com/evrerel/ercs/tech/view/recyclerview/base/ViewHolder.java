@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 /**
  * RecyclerView holder that caches the views it looks up by id, with setters for the common cases.
  */
@@ -66,6 +69,29 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     public ViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
         ImageView view = getView(viewId);
         view.setImageBitmap(bitmap);
+        return this;
+    }
+
+    /** Loads a local image file into the ImageView. */
+    public ViewHolder setImageByFile(int viewId, String path) {
+        ImageLoader.getInstance().displayImage("file://" + path, (ImageView) getView(viewId));
+        return this;
+    }
+
+    /** Loads a local image file into the ImageView, decoded at about width x height. */
+    public ViewHolder setImageByFile(int viewId, String path, final int width, final int height) {
+        ImageView view = getView(viewId);
+        ImageLoader.getInstance().displayImage("file://" + path, new ImageViewAware(view) {
+            @Override
+            public int getWidth() {
+                return width;
+            }
+
+            @Override
+            public int getHeight() {
+                return height;
+            }
+        });
         return this;
     }
 
