@@ -140,7 +140,7 @@ public class SimpleDialogFragment extends DialogFragment {
             if (contentView != null) {
                 EditText tv = getView(editTextId);
                 if (hintText != null) {
-                    tv.setText(hintText);
+                    tv.setHint(hintText);
                 }
             }
             return this;
