@@ -7,7 +7,7 @@ import com.selrilin.sdk.database.service.DBDownloadSService;
 import com.selrilin.sdk.database.service.DBExcTaskService;
 import com.selrilin.sdk.database.service.DBUploadService;
 
-import de.greenrobot.dao.database.Database;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * DB Manager
@@ -71,10 +71,10 @@ public class DBManager {
                     // do nothing
                 }
             };
-            db = helper.getWritableDatabase(passWd);
+            db = helper.getEncryptedWritableDb(passWd);
         } else {
             DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "selrilin" + "_" + uid + "_" + corpId);
-            db = helper.getWritableDatabase();
+            db = helper.getWritableDb();
         }
         DaoMaster daoMaster = new DaoMaster(db);
         daoSession = daoMaster.newSession();

@@ -5,14 +5,13 @@ import android.database.Cursor;
 import com.selrilin.sdk.database.DaoSession;
 import com.selrilin.sdk.database.entity.ExcTaskDBEntity;
 
-import de.greenrobot.dao.AbstractDao;
-import de.greenrobot.dao.Property;
-import de.greenrobot.dao.database.Database;
-import de.greenrobot.dao.database.DatabaseStatement;
-import de.greenrobot.dao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** DAO for table "ExcTask".*/
-public class ExcTaskDao extends AbstractDao<ExcTaskDBEntity, String> {
+public class ExcTaskDao extends LCAbstractDao<ExcTaskDBEntity, String> {
 
     public static final String TABLENAME = "ExcTask";
 

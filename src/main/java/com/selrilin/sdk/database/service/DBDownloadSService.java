@@ -3,7 +3,7 @@ package com.selrilin.sdk.database.service;
 import com.selrilin.sdk.database.LCDBService;
 import com.selrilin.sdk.database.entity.DownloadDBEntity;
 
-import de.greenrobot.dao.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Data access for DownloadDBEntity rows with String keys. All behaviour comes from LCDBService.
