@@ -31,7 +31,7 @@ import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Packet;
 import org.jivesoftware.smack.packet.PacketExtension;
 import org.jivesoftware.smackx.muc.packet.MUCUser;
-import org.jivesoftware.smackx.receipts.DeliveryReceipt;
+
 
 /**
  * Receives every inbound packet and routes each message to one CMMessageReceivedCallBack method.
@@ -195,7 +195,7 @@ public class CMPacketListener extends BaseMessageParserUtil implements
 			} else {
 
 				// 组信息或者ACK
-				DeliveryReceipt receiptExtension = (DeliveryReceipt) message
+				MessageDeliveryReceipt receiptExtension = (MessageDeliveryReceipt) message
 						.getExtension("received", "urn:xmpp:receipts");
 				if (receiptExtension != null) {
 
@@ -453,7 +453,7 @@ public class CMPacketListener extends BaseMessageParserUtil implements
 		}
 	}
 
-	private void handleAckMessage(DeliveryReceipt receiptExtension, String from) {
+	private void handleAckMessage(MessageDeliveryReceipt receiptExtension, String from) {
 		// Only receipts whose type contains "readed" and whose guid is non-empty are reported. The
 		// guid must parse as a long.
 		String guid = receiptExtension.getGuid();

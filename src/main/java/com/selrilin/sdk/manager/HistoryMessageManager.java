@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.util.PacketParserUtils;
-import org.jivesoftware.smackx.receipts.DeliveryReceipt;
+import com.selrilin.sdk.extentions.MessageDeliveryReceipt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -206,7 +206,7 @@ public class HistoryMessageManager {
                                             // A message without a "received" receipt extension
                                             // fails here, and the whole batch is then reported as
                                             // ERROR_DATA_RESOLVE instead of being skipped.
-                                            DeliveryReceipt dr = (DeliveryReceipt) msg
+                                            MessageDeliveryReceipt dr = (MessageDeliveryReceipt) msg
                                                     .getExtension("received",
                                                             "urn:xmpp:receipts");
                                             // Only receipts of type "readed" are counted. Other

@@ -1,7 +1,7 @@
 package org.jivesoftware.smack.filter;
 
 import org.jivesoftware.smack.packet.Packet;
-import org.jivesoftware.smackx.receipts.DeliveryReceipt;
+import com.selrilin.sdk.extentions.MessageDeliveryReceipt;
 
 public class DeliveryReceiptFilter implements PacketFilter {
 	private String packetId;
@@ -16,7 +16,7 @@ public class DeliveryReceiptFilter implements PacketFilter {
 	}
 
 	public boolean accept(Packet packet) {
-		DeliveryReceipt extension = (DeliveryReceipt) packet.getExtension(
+		MessageDeliveryReceipt extension = (MessageDeliveryReceipt) packet.getExtension(
 				this.elementName, this.namespace);
 		return (extension != null)
 				&& (extension.getReceiptType().equals("arrive")
