@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
  */
 
 public abstract class CacheLoader<X> implements
-		com.chinamobile.rcsdailer.contacts.observer.BaseContentObserver.OnContentChangeListener {
+		com.chinamobile.rcsdailer.contacts.data.BaseContentObserver.OnContentChangeListener {
 	protected Context mContext;
 	protected boolean mStarted = false;
 	/**
@@ -31,8 +31,8 @@ public abstract class CacheLoader<X> implements
 	private static final Set<OnCacheUpdatedListener> mListeners = Collections
 			.synchronizedSet(new HashSet<OnCacheUpdatedListener>());
 
-	public static void registerObserver(com.chinamobile.rcsdailer.contacts.observer.BaseContentObserver iRegister,
-			com.chinamobile.rcsdailer.contacts.observer.BaseContentObserver.OnContentChangeListener listener) {
+	public static void registerObserver(com.chinamobile.rcsdailer.contacts.data.BaseContentObserver iRegister,
+			com.chinamobile.rcsdailer.contacts.data.BaseContentObserver.OnContentChangeListener listener) {
 		// A null observer is ignored.
 		if (iRegister != null) {
 			iRegister.addOnContentChangeListener(listener);

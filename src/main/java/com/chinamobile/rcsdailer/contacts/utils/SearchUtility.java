@@ -1402,7 +1402,7 @@ public class SearchUtility {
 
         private static final String[] FILTER_PROJECTION_PRIMARY = {
                 ContactsContract.Contacts._ID,
-                ContactsContract.Contacts.SNIPPET,
+                ContactsContract.SearchSnippets.SNIPPET,
         };
     }
 
