@@ -85,7 +85,7 @@ public class AdminContactDaoHelper extends IDaoHelper {
             QueryBuilder<AdminContact> qb = adminContactDao.queryBuilder();
             // syncManagers stores getAdminTypeValue(), so AdminType holds the enum's numeric
             // value.
-            qb.where(AdminContactDao.Properties.AdminType.eq(eAdminType));
+            qb.where(AdminContactDao.Properties.AdminType.eq(eAdminType.getNumber()));
             adminContactList = qb.list();
         }
         return adminContactList;
