@@ -61,7 +61,11 @@ public class WorkFlowDaoHelper extends IDaoHelper {
       List<WorkFlowDay> days = queryDayBuilder.list();
       if (workFlowUnitDao != null) {
         QueryBuilder<WorkFlowUnit> queryUnitBuilder = workFlowUnitDao.queryBuilder();
-        queryUnitBuilder.where(WorkFlowUnitDao.Properties.WorkflowId.in(days));
+        List<Long> workflowIds = new ArrayList<>();
+        for (WorkFlowDay workFlowDay : days) {
+          workflowIds.add(workFlowDay.getWorkflowId());
+        }
+        queryUnitBuilder.where(WorkFlowUnitDao.Properties.WorkflowId.in(workflowIds));
         queryUnitBuilder.orderAsc(WorkFlowUnitDao.Properties.Time);
         return queryUnitBuilder.list();
       }
