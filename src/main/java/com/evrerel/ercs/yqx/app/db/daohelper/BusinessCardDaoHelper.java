@@ -20,7 +20,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * Singleton helper for CardContact rows. addData, addList, updateData, deleteList and deleteAll
  * post a BusinessCardUpdateEvent after the database call returns, so subscribers can reload.
  */
-public class BusinessCardDaoHelper extends IDaoHelper<CardContact>{
+public class BusinessCardDaoHelper extends IDaoHelper{
 
     public static BusinessCardDaoHelper instance = null;
     private BusinessCardDaoHelper() {
@@ -43,7 +43,6 @@ public class BusinessCardDaoHelper extends IDaoHelper<CardContact>{
 
     CardContactDao mCardDao;
 
-    @Override
     public <T> boolean addData(T t) {
         // checkData fails when the DAO or the argument is null. In that case nothing is written
         // and no event is posted.
@@ -55,7 +54,6 @@ public class BusinessCardDaoHelper extends IDaoHelper<CardContact>{
         return false;
     }
 
-    @Override
     public <T> boolean addList(Iterable<T> lists) {
 
         if(checkData(lists)){
@@ -68,7 +66,6 @@ public class BusinessCardDaoHelper extends IDaoHelper<CardContact>{
         return false;
     }
 
-    @Override
     public <T> boolean updateData(T t) {
         if(checkData(t)){
             mCardDao.update((CardContact) t);
@@ -78,7 +75,6 @@ public class BusinessCardDaoHelper extends IDaoHelper<CardContact>{
         return false;
     }
 
-    @Override
     public boolean deleteData(String id) {
         // A null or empty id returns false without touching the database.
         if (mCardDao ==  null || TextUtils.isEmpty(id)) {
@@ -88,7 +84,6 @@ public class BusinessCardDaoHelper extends IDaoHelper<CardContact>{
         return true;
     }
 
-    @Override
     public <T> boolean deleteList(Iterable<T> lists) {
         if(checkData(lists)){
             mCardDao.deleteInTx((List<CardContact>) lists);
@@ -98,7 +93,6 @@ public class BusinessCardDaoHelper extends IDaoHelper<CardContact>{
         return false;
     }
 
-    @Override
     public <T> T getDataById(Long id) {
         return null;
     }
@@ -114,7 +108,6 @@ public class BusinessCardDaoHelper extends IDaoHelper<CardContact>{
         return c;
     }
 
-    @Override
     public List<CardContact> getAllData() {
         try {
             if (mCardDao != null) {
@@ -130,7 +123,6 @@ public class BusinessCardDaoHelper extends IDaoHelper<CardContact>{
         return new ArrayList<>();
     }
 
-    @Override
     public boolean hasKey(String id) {
 
         if (mCardDao != null && !TextUtils.isEmpty(id)) {
@@ -146,12 +138,10 @@ public class BusinessCardDaoHelper extends IDaoHelper<CardContact>{
 
 
 
-    @Override
     public long getTotalCount() {
         return 0;
     }
 
-    @Override
     public boolean deleteAll() {
         if(mCardDao !=  null){
             mCardDao.deleteAll();
@@ -161,7 +151,6 @@ public class BusinessCardDaoHelper extends IDaoHelper<CardContact>{
         return false;
     }
 
-    @Override
     public void notifyEventBus(IEventType t) {
 
     }

@@ -16,7 +16,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * 暂存指令数据DAO
  *
  */
-public class PendingCommandsDaoHelper extends IDaoHelper<PendingCommands> {
+public class PendingCommandsDaoHelper extends IDaoHelper {
     /**
      * Null if the session lookup failed in the constructor. Every method checks it before use, and
      * none of them posts an event.
@@ -45,7 +45,6 @@ public class PendingCommandsDaoHelper extends IDaoHelper<PendingCommands> {
         }
     }
 
-    @Override
     public <T> boolean addData(T t) {
         if(pcDao != null && t!= null) {
             // Even a single entity goes through the transactional insert-or-replace.
@@ -55,7 +54,6 @@ public class PendingCommandsDaoHelper extends IDaoHelper<PendingCommands> {
         return false;
     }
 
-    @Override
     public <T> boolean addList(Iterable<T> lists) {
         if(pcDao != null && lists!= null) {
             // The cast requires the iterable to be a List of PendingCommands.
@@ -64,7 +62,6 @@ public class PendingCommandsDaoHelper extends IDaoHelper<PendingCommands> {
         return false;
     }
 
-    @Override
     public <T> boolean updateData(T t) {
         if(checkData(t)){
             pcDao.update((PendingCommands) t);
@@ -80,12 +77,10 @@ public class PendingCommandsDaoHelper extends IDaoHelper<PendingCommands> {
         return false;
     }
 
-    @Override
     public boolean deleteData(String id) {
         return false;
     }
 
-    @Override
     public <T> boolean deleteList(Iterable<T> lists) {
         if(checkData(lists)){
             pcDao.deleteInTx((List<PendingCommands>)lists);
@@ -94,12 +89,10 @@ public class PendingCommandsDaoHelper extends IDaoHelper<PendingCommands> {
         return false;
     }
 
-    @Override
     public <T> T getDataById(Long id) {
         return null;
     }
 
-    @Override
     public List<PendingCommands> getAllData() {
         // Starts empty, so a missing DAO yields an empty list instead of null.
         List<PendingCommands> list = new ArrayList<>();
@@ -111,17 +104,14 @@ public class PendingCommandsDaoHelper extends IDaoHelper<PendingCommands> {
         return list;
     }
 
-    @Override
     public boolean hasKey(String id) {
         return false;
     }
 
-    @Override
     public long getTotalCount() {
         return 0;
     }
 
-    @Override
     public boolean deleteAll() {
         boolean isSuccess = false;
         // True only when the DAO exists and deleteAll ran.
@@ -132,7 +122,6 @@ public class PendingCommandsDaoHelper extends IDaoHelper<PendingCommands> {
         return isSuccess;
     }
 
-    @Override
     public void notifyEventBus(IEventType t) {
 
     }
