@@ -2,11 +2,11 @@ package com.evrerel.ercs.tech.net.grpc.core;
 
 import android.text.TextUtils;
 
-import com.cmcc.littlec.connector.service.outer.ConnectorServiceGrpc;
-import com.cmcc.littlec.proto.common.ErrorCode;
-import com.cmcc.littlec.proto.common.UserInfo;
-import com.cmcc.littlec.proto.outer.Connector;
-import com.cmcc.littlec.proto.outer.User;
+import com.cmcc.selrilin.proto.outer.ConnectorServiceGrpc;
+import com.cmcc.selrilin.proto.common.ErrorCode;
+import com.cmcc.selrilin.proto.common.UserInfo;
+import com.cmcc.selrilin.proto.outer.Connector;
+import com.cmcc.selrilin.proto.outer.User;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.tech.net.grpc.LCCommonCallBack;
 import com.evrerel.ercs.tech.net.grpc.LCLoginCallBack;

@@ -1,0 +1,1191 @@
+package com.cmcc.selrilin.proto.common;
+
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Holder for the Msg message types (protobuf-lite 3.0.1), never instantiated.
+ */
+@SuppressWarnings({"unused", "unchecked"})
+public final class Msg {
+  private Msg() {
+  }
+
+  public static void registerAllExtensions(ExtensionRegistryLite registry) {
+  }
+
+  public static final class AtMessage extends GeneratedMessageLite<AtMessage, AtMessage.Builder> {
+    private Internal.ProtobufList<String> atMember_;
+    private String text_;
+    private AtMessage() { atMember_ = emptyProtobufList(); text_ = ""; }
+    public List<String> getAtMemberList() { return atMember_; }
+    public int getAtMemberCount() { return atMember_.size(); }
+    public String getAtMember(int index) { return atMember_.get(index); }
+    private void ensureAtMemberIsMutable() { if (!atMember_.isModifiable()) atMember_ = mutableCopy(atMember_); }
+    private void addAtMember(String value) { if (value == null) throw new NullPointerException(); ensureAtMemberIsMutable(); atMember_.add(value); }
+    private void addAllAtMember(Iterable<? extends String> values) { ensureAtMemberIsMutable(); AbstractMessageLite.addAll(values, atMember_); }
+    public String getText() { return text_; }
+    private void setText(String value) { if (value == null) throw new NullPointerException(); text_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      for (int i = 0; i < atMember_.size(); i++) output.writeString(1, atMember_.get(i));
+      if (!text_.isEmpty()) output.writeString(2, text_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      for (int i = 0; i < atMember_.size(); i++) size += CodedOutputStream.computeStringSize(1, atMember_.get(i));
+      if (!text_.isEmpty()) size += CodedOutputStream.computeStringSize(2, text_);
+      memoizedSerializedSize = size;
+      return size;
+    }
+    public static AtMessage parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
+    public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
+    public static final class Builder extends GeneratedMessageLite.Builder<AtMessage, Builder> {
+      private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder addAtMember(String value) { copyOnWrite(); instance.addAtMember(value); return this; }
+      public Builder addAllAtMember(Iterable<? extends String> values) { copyOnWrite(); instance.addAllAtMember(values); return this; }
+      public Builder setText(String value) { copyOnWrite(); instance.setText(value); return this; }
+    }
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: return new AtMessage();
+        case IS_INITIALIZED: return DEFAULT_INSTANCE;
+        case MAKE_IMMUTABLE: atMember_.makeImmutable(); return null;
+        case NEW_BUILDER: return new Builder();
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          AtMessage other = (AtMessage) arg1;
+          atMember_ = visitor.visitList(atMember_, other.atMember_);
+          text_ = visitor.visitString(!text_.isEmpty(), text_, !other.text_.isEmpty(), other.text_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          CodedInputStream input = (CodedInputStream) arg0;
+          try {
+            for (boolean done = false; !done; ) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0: done = true; break;
+                case 10: { if (!atMember_.isModifiable()) atMember_ = mutableCopy(atMember_); atMember_.add(input.readStringRequireUtf8()); break; }
+                case 18: text_ = input.readStringRequireUtf8(); break;
+                default: if (!input.skipField(tag)) done = true; break;
+              }
+            }
+          } catch (InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (IOException e) {
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+          }
+        }
+        case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+        case GET_PARSER: {
+          if (PARSER == null) synchronized (AtMessage.class) { if (PARSER == null) PARSER = new DefaultInstanceBasedParser<AtMessage>(DEFAULT_INSTANCE); }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+    private static final AtMessage DEFAULT_INSTANCE;
+    static { DEFAULT_INSTANCE = new AtMessage(); DEFAULT_INSTANCE.makeImmutable(); }
+    public static AtMessage getDefaultInstance() { return DEFAULT_INSTANCE; }
+    private static volatile Parser<AtMessage> PARSER;
+    public static Parser<AtMessage> parser() { return DEFAULT_INSTANCE.getParserForType(); }
+  }
+
+  public static final class AudioMessage extends GeneratedMessageLite<AudioMessage, AudioMessage.Builder> {
+    private String fileName_;
+    private String audioLink_;
+    private String fileLength_;
+    private String duration_;
+    private AudioMessage() { fileName_ = ""; audioLink_ = ""; fileLength_ = ""; duration_ = ""; }
+    public String getFileName() { return fileName_; }
+    private void setFileName(String value) { if (value == null) throw new NullPointerException(); fileName_ = value; }
+    public String getAudioLink() { return audioLink_; }
+    private void setAudioLink(String value) { if (value == null) throw new NullPointerException(); audioLink_ = value; }
+    public String getFileLength() { return fileLength_; }
+    private void setFileLength(String value) { if (value == null) throw new NullPointerException(); fileLength_ = value; }
+    public String getDuration() { return duration_; }
+    private void setDuration(String value) { if (value == null) throw new NullPointerException(); duration_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (!fileName_.isEmpty()) output.writeString(1, fileName_);
+      if (!audioLink_.isEmpty()) output.writeString(2, audioLink_);
+      if (!fileLength_.isEmpty()) output.writeString(3, fileLength_);
+      if (!duration_.isEmpty()) output.writeString(4, duration_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (!fileName_.isEmpty()) size += CodedOutputStream.computeStringSize(1, fileName_);
+      if (!audioLink_.isEmpty()) size += CodedOutputStream.computeStringSize(2, audioLink_);
+      if (!fileLength_.isEmpty()) size += CodedOutputStream.computeStringSize(3, fileLength_);
+      if (!duration_.isEmpty()) size += CodedOutputStream.computeStringSize(4, duration_);
+      memoizedSerializedSize = size;
+      return size;
+    }
+    public static AudioMessage parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
+    public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
+    public static final class Builder extends GeneratedMessageLite.Builder<AudioMessage, Builder> {
+      private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setFileName(String value) { copyOnWrite(); instance.setFileName(value); return this; }
+      public Builder setAudioLink(String value) { copyOnWrite(); instance.setAudioLink(value); return this; }
+      public Builder setFileLength(String value) { copyOnWrite(); instance.setFileLength(value); return this; }
+      public Builder setDuration(String value) { copyOnWrite(); instance.setDuration(value); return this; }
+    }
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: return new AudioMessage();
+        case IS_INITIALIZED: return DEFAULT_INSTANCE;
+        case MAKE_IMMUTABLE: return null;
+        case NEW_BUILDER: return new Builder();
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          AudioMessage other = (AudioMessage) arg1;
+          fileName_ = visitor.visitString(!fileName_.isEmpty(), fileName_, !other.fileName_.isEmpty(), other.fileName_);
+          audioLink_ = visitor.visitString(!audioLink_.isEmpty(), audioLink_, !other.audioLink_.isEmpty(), other.audioLink_);
+          fileLength_ = visitor.visitString(!fileLength_.isEmpty(), fileLength_, !other.fileLength_.isEmpty(), other.fileLength_);
+          duration_ = visitor.visitString(!duration_.isEmpty(), duration_, !other.duration_.isEmpty(), other.duration_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          CodedInputStream input = (CodedInputStream) arg0;
+          try {
+            for (boolean done = false; !done; ) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0: done = true; break;
+                case 10: fileName_ = input.readStringRequireUtf8(); break;
+                case 18: audioLink_ = input.readStringRequireUtf8(); break;
+                case 26: fileLength_ = input.readStringRequireUtf8(); break;
+                case 34: duration_ = input.readStringRequireUtf8(); break;
+                default: if (!input.skipField(tag)) done = true; break;
+              }
+            }
+          } catch (InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (IOException e) {
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+          }
+        }
+        case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+        case GET_PARSER: {
+          if (PARSER == null) synchronized (AudioMessage.class) { if (PARSER == null) PARSER = new DefaultInstanceBasedParser<AudioMessage>(DEFAULT_INSTANCE); }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+    private static final AudioMessage DEFAULT_INSTANCE;
+    static { DEFAULT_INSTANCE = new AudioMessage(); DEFAULT_INSTANCE.makeImmutable(); }
+    public static AudioMessage getDefaultInstance() { return DEFAULT_INSTANCE; }
+    private static volatile Parser<AudioMessage> PARSER;
+    public static Parser<AudioMessage> parser() { return DEFAULT_INSTANCE.getParserForType(); }
+  }
+
+  public static final class CustomEntity extends GeneratedMessageLite<CustomEntity, CustomEntity.Builder> {
+    private String key_;
+    private String value_;
+    private CustomEntity() { key_ = ""; value_ = ""; }
+    public String getKey() { return key_; }
+    private void setKey(String value) { if (value == null) throw new NullPointerException(); key_ = value; }
+    public String getValue() { return value_; }
+    private void setValue(String value) { if (value == null) throw new NullPointerException(); value_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (!key_.isEmpty()) output.writeString(1, key_);
+      if (!value_.isEmpty()) output.writeString(2, value_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (!key_.isEmpty()) size += CodedOutputStream.computeStringSize(1, key_);
+      if (!value_.isEmpty()) size += CodedOutputStream.computeStringSize(2, value_);
+      memoizedSerializedSize = size;
+      return size;
+    }
+    public static CustomEntity parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
+    public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
+    public static final class Builder extends GeneratedMessageLite.Builder<CustomEntity, Builder> {
+      private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setKey(String value) { copyOnWrite(); instance.setKey(value); return this; }
+      public Builder setValue(String value) { copyOnWrite(); instance.setValue(value); return this; }
+    }
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: return new CustomEntity();
+        case IS_INITIALIZED: return DEFAULT_INSTANCE;
+        case MAKE_IMMUTABLE: return null;
+        case NEW_BUILDER: return new Builder();
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          CustomEntity other = (CustomEntity) arg1;
+          key_ = visitor.visitString(!key_.isEmpty(), key_, !other.key_.isEmpty(), other.key_);
+          value_ = visitor.visitString(!value_.isEmpty(), value_, !other.value_.isEmpty(), other.value_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          CodedInputStream input = (CodedInputStream) arg0;
+          try {
+            for (boolean done = false; !done; ) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0: done = true; break;
+                case 10: key_ = input.readStringRequireUtf8(); break;
+                case 18: value_ = input.readStringRequireUtf8(); break;
+                default: if (!input.skipField(tag)) done = true; break;
+              }
+            }
+          } catch (InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (IOException e) {
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+          }
+        }
+        case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+        case GET_PARSER: {
+          if (PARSER == null) synchronized (CustomEntity.class) { if (PARSER == null) PARSER = new DefaultInstanceBasedParser<CustomEntity>(DEFAULT_INSTANCE); }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+    private static final CustomEntity DEFAULT_INSTANCE;
+    static { DEFAULT_INSTANCE = new CustomEntity(); DEFAULT_INSTANCE.makeImmutable(); }
+    public static CustomEntity getDefaultInstance() { return DEFAULT_INSTANCE; }
+    private static volatile Parser<CustomEntity> PARSER;
+    public static Parser<CustomEntity> parser() { return DEFAULT_INSTANCE.getParserForType(); }
+  }
+
+  public static final class CustomMessage extends GeneratedMessageLite<CustomMessage, CustomMessage.Builder> {
+    private String notification_;
+    private Internal.ProtobufList<CustomEntity> customEntity_;
+    private CustomMessage() { notification_ = ""; customEntity_ = emptyProtobufList(); }
+    public String getNotification() { return notification_; }
+    private void setNotification(String value) { if (value == null) throw new NullPointerException(); notification_ = value; }
+    public List<CustomEntity> getCustomEntityList() { return customEntity_; }
+    public int getCustomEntityCount() { return customEntity_.size(); }
+    public CustomEntity getCustomEntity(int index) { return customEntity_.get(index); }
+    private void ensureCustomEntityIsMutable() { if (!customEntity_.isModifiable()) customEntity_ = mutableCopy(customEntity_); }
+    private void addCustomEntity(CustomEntity value) { if (value == null) throw new NullPointerException(); ensureCustomEntityIsMutable(); customEntity_.add(value); }
+    private void addAllCustomEntity(Iterable<? extends CustomEntity> values) { ensureCustomEntityIsMutable(); AbstractMessageLite.addAll(values, customEntity_); }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (!notification_.isEmpty()) output.writeString(1, notification_);
+      for (int i = 0; i < customEntity_.size(); i++) output.writeMessage(2, customEntity_.get(i));
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (!notification_.isEmpty()) size += CodedOutputStream.computeStringSize(1, notification_);
+      for (int i = 0; i < customEntity_.size(); i++) size += CodedOutputStream.computeMessageSize(2, customEntity_.get(i));
+      memoizedSerializedSize = size;
+      return size;
+    }
+    public static CustomMessage parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
+    public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
+    public static final class Builder extends GeneratedMessageLite.Builder<CustomMessage, Builder> {
+      private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setNotification(String value) { copyOnWrite(); instance.setNotification(value); return this; }
+      public Builder addCustomEntity(CustomEntity value) { copyOnWrite(); instance.addCustomEntity(value); return this; }
+      public Builder addAllCustomEntity(Iterable<? extends CustomEntity> values) { copyOnWrite(); instance.addAllCustomEntity(values); return this; }
+    }
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: return new CustomMessage();
+        case IS_INITIALIZED: return DEFAULT_INSTANCE;
+        case MAKE_IMMUTABLE: customEntity_.makeImmutable(); return null;
+        case NEW_BUILDER: return new Builder();
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          CustomMessage other = (CustomMessage) arg1;
+          notification_ = visitor.visitString(!notification_.isEmpty(), notification_, !other.notification_.isEmpty(), other.notification_);
+          customEntity_ = visitor.visitList(customEntity_, other.customEntity_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+          try {
+            for (boolean done = false; !done; ) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0: done = true; break;
+                case 10: notification_ = input.readStringRequireUtf8(); break;
+                case 18: { if (!customEntity_.isModifiable()) customEntity_ = mutableCopy(customEntity_); customEntity_.add(input.readMessage(CustomEntity.parser(), extensionRegistry)); break; }
+                default: if (!input.skipField(tag)) done = true; break;
+              }
+            }
+          } catch (InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (IOException e) {
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+          }
+        }
+        case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+        case GET_PARSER: {
+          if (PARSER == null) synchronized (CustomMessage.class) { if (PARSER == null) PARSER = new DefaultInstanceBasedParser<CustomMessage>(DEFAULT_INSTANCE); }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+    private static final CustomMessage DEFAULT_INSTANCE;
+    static { DEFAULT_INSTANCE = new CustomMessage(); DEFAULT_INSTANCE.makeImmutable(); }
+    public static CustomMessage getDefaultInstance() { return DEFAULT_INSTANCE; }
+    private static volatile Parser<CustomMessage> PARSER;
+    public static Parser<CustomMessage> parser() { return DEFAULT_INSTANCE.getParserForType(); }
+  }
+
+  public enum EMsgContentType implements Internal.EnumLite {
+    TEXT(0), RETRACT(13), UNRECOGNIZED(-1);
+    public static final int TEXT_VALUE = 0;
+    public static final int RETRACT_VALUE = 13;
+    private final int value;
+    private EMsgContentType(int value) { this.value = value; }
+    @Override public final int getNumber() { return value; }
+    @Deprecated public static EMsgContentType valueOf(int value) { return forNumber(value); }
+    public static EMsgContentType forNumber(int value) {
+      switch (value) {
+        case 0: return TEXT;
+        case 13: return RETRACT;
+        default: return null;
+      }
+    }
+    public static Internal.EnumLiteMap<EMsgContentType> internalGetValueMap() { return internalValueMap; }
+    private static final Internal.EnumLiteMap<EMsgContentType> internalValueMap = new Internal.EnumLiteMap<EMsgContentType>() {
+      public EMsgContentType findValueByNumber(int number) { return EMsgContentType.forNumber(number); }
+    };
+  }
+
+  public enum EMsgType implements Internal.EnumLite {
+    SINGLE_MSG(0), GROUP_MSG(1), PUBACCOUNT_MSG(2), UNRECOGNIZED(-1);
+    public static final int SINGLE_MSG_VALUE = 0;
+    public static final int GROUP_MSG_VALUE = 1;
+    public static final int PUBACCOUNT_MSG_VALUE = 2;
+    private final int value;
+    private EMsgType(int value) { this.value = value; }
+    @Override public final int getNumber() { return value; }
+    @Deprecated public static EMsgType valueOf(int value) { return forNumber(value); }
+    public static EMsgType forNumber(int value) {
+      switch (value) {
+        case 0: return SINGLE_MSG;
+        case 1: return GROUP_MSG;
+        case 2: return PUBACCOUNT_MSG;
+        default: return null;
+      }
+    }
+    public static Internal.EnumLiteMap<EMsgType> internalGetValueMap() { return internalValueMap; }
+    private static final Internal.EnumLiteMap<EMsgType> internalValueMap = new Internal.EnumLiteMap<EMsgType>() {
+      public EMsgType findValueByNumber(int number) { return EMsgType.forNumber(number); }
+    };
+  }
+
+  public enum GWMsgType implements Internal.EnumLite {
+    PUB_UPDATE(0), SPORTS_UPDATE(1), CONF_ASSISTANT_UPDATE(2), WORKFLOW_REMIND(3), EEC_REMIND(4), UNRECOGNIZED(-1);
+    public static final int PUB_UPDATE_VALUE = 0;
+    public static final int SPORTS_UPDATE_VALUE = 1;
+    public static final int CONF_ASSISTANT_UPDATE_VALUE = 2;
+    public static final int WORKFLOW_REMIND_VALUE = 3;
+    public static final int EEC_REMIND_VALUE = 4;
+    private final int value;
+    private GWMsgType(int value) { this.value = value; }
+    @Override public final int getNumber() { return value; }
+    @Deprecated public static GWMsgType valueOf(int value) { return forNumber(value); }
+    public static GWMsgType forNumber(int value) {
+      switch (value) {
+        case 0: return PUB_UPDATE;
+        case 1: return SPORTS_UPDATE;
+        case 2: return CONF_ASSISTANT_UPDATE;
+        case 3: return WORKFLOW_REMIND;
+        case 4: return EEC_REMIND;
+        default: return null;
+      }
+    }
+    public static Internal.EnumLiteMap<GWMsgType> internalGetValueMap() { return internalValueMap; }
+    private static final Internal.EnumLiteMap<GWMsgType> internalValueMap = new Internal.EnumLiteMap<GWMsgType>() {
+      public GWMsgType findValueByNumber(int number) { return GWMsgType.forNumber(number); }
+    };
+  }
+
+  public static final class ImageMessage extends GeneratedMessageLite<ImageMessage, ImageMessage.Builder> {
+    private boolean isOrigin_;
+    private String originLink_;
+    private String bigLink_;
+    private String middleLink_;
+    private String smallLink_;
+    private String fileName_;
+    private String fileLength_;
+    private String smallWidth_;
+    private String smallHeight_;
+    private String middleWidth_;
+    private String middleHeight_;
+    private ImageMessage() { originLink_ = ""; bigLink_ = ""; middleLink_ = ""; smallLink_ = ""; fileName_ = ""; fileLength_ = ""; smallWidth_ = ""; smallHeight_ = ""; middleWidth_ = ""; middleHeight_ = ""; }
+    public boolean getIsOrigin() { return isOrigin_; }
+    private void setIsOrigin(boolean value) { isOrigin_ = value; }
+    public String getOriginLink() { return originLink_; }
+    private void setOriginLink(String value) { if (value == null) throw new NullPointerException(); originLink_ = value; }
+    public String getBigLink() { return bigLink_; }
+    private void setBigLink(String value) { if (value == null) throw new NullPointerException(); bigLink_ = value; }
+    public String getMiddleLink() { return middleLink_; }
+    private void setMiddleLink(String value) { if (value == null) throw new NullPointerException(); middleLink_ = value; }
+    public String getSmallLink() { return smallLink_; }
+    private void setSmallLink(String value) { if (value == null) throw new NullPointerException(); smallLink_ = value; }
+    public String getFileName() { return fileName_; }
+    private void setFileName(String value) { if (value == null) throw new NullPointerException(); fileName_ = value; }
+    public String getFileLength() { return fileLength_; }
+    private void setFileLength(String value) { if (value == null) throw new NullPointerException(); fileLength_ = value; }
+    public String getSmallWidth() { return smallWidth_; }
+    private void setSmallWidth(String value) { if (value == null) throw new NullPointerException(); smallWidth_ = value; }
+    public String getSmallHeight() { return smallHeight_; }
+    private void setSmallHeight(String value) { if (value == null) throw new NullPointerException(); smallHeight_ = value; }
+    public String getMiddleWidth() { return middleWidth_; }
+    private void setMiddleWidth(String value) { if (value == null) throw new NullPointerException(); middleWidth_ = value; }
+    public String getMiddleHeight() { return middleHeight_; }
+    private void setMiddleHeight(String value) { if (value == null) throw new NullPointerException(); middleHeight_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (isOrigin_) output.writeBool(1, isOrigin_);
+      if (!originLink_.isEmpty()) output.writeString(2, originLink_);
+      if (!bigLink_.isEmpty()) output.writeString(3, bigLink_);
+      if (!middleLink_.isEmpty()) output.writeString(4, middleLink_);
+      if (!smallLink_.isEmpty()) output.writeString(5, smallLink_);
+      if (!fileName_.isEmpty()) output.writeString(6, fileName_);
+      if (!fileLength_.isEmpty()) output.writeString(7, fileLength_);
+      if (!smallWidth_.isEmpty()) output.writeString(8, smallWidth_);
+      if (!smallHeight_.isEmpty()) output.writeString(9, smallHeight_);
+      if (!middleWidth_.isEmpty()) output.writeString(10, middleWidth_);
+      if (!middleHeight_.isEmpty()) output.writeString(11, middleHeight_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (isOrigin_) size += CodedOutputStream.computeBoolSize(1, isOrigin_);
+      if (!originLink_.isEmpty()) size += CodedOutputStream.computeStringSize(2, originLink_);
+      if (!bigLink_.isEmpty()) size += CodedOutputStream.computeStringSize(3, bigLink_);
+      if (!middleLink_.isEmpty()) size += CodedOutputStream.computeStringSize(4, middleLink_);
+      if (!smallLink_.isEmpty()) size += CodedOutputStream.computeStringSize(5, smallLink_);
+      if (!fileName_.isEmpty()) size += CodedOutputStream.computeStringSize(6, fileName_);
+      if (!fileLength_.isEmpty()) size += CodedOutputStream.computeStringSize(7, fileLength_);
+      if (!smallWidth_.isEmpty()) size += CodedOutputStream.computeStringSize(8, smallWidth_);
+      if (!smallHeight_.isEmpty()) size += CodedOutputStream.computeStringSize(9, smallHeight_);
+      if (!middleWidth_.isEmpty()) size += CodedOutputStream.computeStringSize(10, middleWidth_);
+      if (!middleHeight_.isEmpty()) size += CodedOutputStream.computeStringSize(11, middleHeight_);
+      memoizedSerializedSize = size;
+      return size;
+    }
+    public static ImageMessage parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
+    public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
+    public static final class Builder extends GeneratedMessageLite.Builder<ImageMessage, Builder> {
+      private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setIsOrigin(boolean value) { copyOnWrite(); instance.setIsOrigin(value); return this; }
+      public Builder setOriginLink(String value) { copyOnWrite(); instance.setOriginLink(value); return this; }
+      public Builder setBigLink(String value) { copyOnWrite(); instance.setBigLink(value); return this; }
+      public Builder setMiddleLink(String value) { copyOnWrite(); instance.setMiddleLink(value); return this; }
+      public Builder setSmallLink(String value) { copyOnWrite(); instance.setSmallLink(value); return this; }
+      public Builder setFileName(String value) { copyOnWrite(); instance.setFileName(value); return this; }
+      public Builder setFileLength(String value) { copyOnWrite(); instance.setFileLength(value); return this; }
+      public Builder setSmallWidth(String value) { copyOnWrite(); instance.setSmallWidth(value); return this; }
+      public Builder setSmallHeight(String value) { copyOnWrite(); instance.setSmallHeight(value); return this; }
+      public Builder setMiddleWidth(String value) { copyOnWrite(); instance.setMiddleWidth(value); return this; }
+      public Builder setMiddleHeight(String value) { copyOnWrite(); instance.setMiddleHeight(value); return this; }
+    }
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: return new ImageMessage();
+        case IS_INITIALIZED: return DEFAULT_INSTANCE;
+        case MAKE_IMMUTABLE: return null;
+        case NEW_BUILDER: return new Builder();
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          ImageMessage other = (ImageMessage) arg1;
+          isOrigin_ = visitor.visitBoolean(isOrigin_, isOrigin_, other.isOrigin_, other.isOrigin_);
+          originLink_ = visitor.visitString(!originLink_.isEmpty(), originLink_, !other.originLink_.isEmpty(), other.originLink_);
+          bigLink_ = visitor.visitString(!bigLink_.isEmpty(), bigLink_, !other.bigLink_.isEmpty(), other.bigLink_);
+          middleLink_ = visitor.visitString(!middleLink_.isEmpty(), middleLink_, !other.middleLink_.isEmpty(), other.middleLink_);
+          smallLink_ = visitor.visitString(!smallLink_.isEmpty(), smallLink_, !other.smallLink_.isEmpty(), other.smallLink_);
+          fileName_ = visitor.visitString(!fileName_.isEmpty(), fileName_, !other.fileName_.isEmpty(), other.fileName_);
+          fileLength_ = visitor.visitString(!fileLength_.isEmpty(), fileLength_, !other.fileLength_.isEmpty(), other.fileLength_);
+          smallWidth_ = visitor.visitString(!smallWidth_.isEmpty(), smallWidth_, !other.smallWidth_.isEmpty(), other.smallWidth_);
+          smallHeight_ = visitor.visitString(!smallHeight_.isEmpty(), smallHeight_, !other.smallHeight_.isEmpty(), other.smallHeight_);
+          middleWidth_ = visitor.visitString(!middleWidth_.isEmpty(), middleWidth_, !other.middleWidth_.isEmpty(), other.middleWidth_);
+          middleHeight_ = visitor.visitString(!middleHeight_.isEmpty(), middleHeight_, !other.middleHeight_.isEmpty(), other.middleHeight_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          CodedInputStream input = (CodedInputStream) arg0;
+          try {
+            for (boolean done = false; !done; ) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0: done = true; break;
+                case 8: isOrigin_ = input.readBool(); break;
+                case 18: originLink_ = input.readStringRequireUtf8(); break;
+                case 26: bigLink_ = input.readStringRequireUtf8(); break;
+                case 34: middleLink_ = input.readStringRequireUtf8(); break;
+                case 42: smallLink_ = input.readStringRequireUtf8(); break;
+                case 50: fileName_ = input.readStringRequireUtf8(); break;
+                case 58: fileLength_ = input.readStringRequireUtf8(); break;
+                case 66: smallWidth_ = input.readStringRequireUtf8(); break;
+                case 74: smallHeight_ = input.readStringRequireUtf8(); break;
+                case 82: middleWidth_ = input.readStringRequireUtf8(); break;
+                case 90: middleHeight_ = input.readStringRequireUtf8(); break;
+                default: if (!input.skipField(tag)) done = true; break;
+              }
+            }
+          } catch (InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (IOException e) {
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+          }
+        }
+        case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+        case GET_PARSER: {
+          if (PARSER == null) synchronized (ImageMessage.class) { if (PARSER == null) PARSER = new DefaultInstanceBasedParser<ImageMessage>(DEFAULT_INSTANCE); }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+    private static final ImageMessage DEFAULT_INSTANCE;
+    static { DEFAULT_INSTANCE = new ImageMessage(); DEFAULT_INSTANCE.makeImmutable(); }
+    public static ImageMessage getDefaultInstance() { return DEFAULT_INSTANCE; }
+    private static volatile Parser<ImageMessage> PARSER;
+    public static Parser<ImageMessage> parser() { return DEFAULT_INSTANCE.getParserForType(); }
+  }
+
+  public static final class LocationMessage extends GeneratedMessageLite<LocationMessage, LocationMessage.Builder> {
+    private String fileName_;
+    private String originLink_;
+    private String fileLength_;
+    private String width_;
+    private String height_;
+    private String locationAddress_;
+    private String longitude_;
+    private String latitude_;
+    private String locationDesc_;
+    private LocationMessage() { fileName_ = ""; originLink_ = ""; fileLength_ = ""; width_ = ""; height_ = ""; locationAddress_ = ""; longitude_ = ""; latitude_ = ""; locationDesc_ = ""; }
+    public String getFileName() { return fileName_; }
+    private void setFileName(String value) { if (value == null) throw new NullPointerException(); fileName_ = value; }
+    public String getOriginLink() { return originLink_; }
+    private void setOriginLink(String value) { if (value == null) throw new NullPointerException(); originLink_ = value; }
+    public String getFileLength() { return fileLength_; }
+    private void setFileLength(String value) { if (value == null) throw new NullPointerException(); fileLength_ = value; }
+    public String getWidth() { return width_; }
+    private void setWidth(String value) { if (value == null) throw new NullPointerException(); width_ = value; }
+    public String getHeight() { return height_; }
+    private void setHeight(String value) { if (value == null) throw new NullPointerException(); height_ = value; }
+    public String getLocationAddress() { return locationAddress_; }
+    private void setLocationAddress(String value) { if (value == null) throw new NullPointerException(); locationAddress_ = value; }
+    public String getLongitude() { return longitude_; }
+    private void setLongitude(String value) { if (value == null) throw new NullPointerException(); longitude_ = value; }
+    public String getLatitude() { return latitude_; }
+    private void setLatitude(String value) { if (value == null) throw new NullPointerException(); latitude_ = value; }
+    public String getLocationDesc() { return locationDesc_; }
+    private void setLocationDesc(String value) { if (value == null) throw new NullPointerException(); locationDesc_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (!fileName_.isEmpty()) output.writeString(1, fileName_);
+      if (!originLink_.isEmpty()) output.writeString(2, originLink_);
+      if (!fileLength_.isEmpty()) output.writeString(3, fileLength_);
+      if (!width_.isEmpty()) output.writeString(4, width_);
+      if (!height_.isEmpty()) output.writeString(5, height_);
+      if (!locationAddress_.isEmpty()) output.writeString(6, locationAddress_);
+      if (!longitude_.isEmpty()) output.writeString(7, longitude_);
+      if (!latitude_.isEmpty()) output.writeString(8, latitude_);
+      if (!locationDesc_.isEmpty()) output.writeString(9, locationDesc_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (!fileName_.isEmpty()) size += CodedOutputStream.computeStringSize(1, fileName_);
+      if (!originLink_.isEmpty()) size += CodedOutputStream.computeStringSize(2, originLink_);
+      if (!fileLength_.isEmpty()) size += CodedOutputStream.computeStringSize(3, fileLength_);
+      if (!width_.isEmpty()) size += CodedOutputStream.computeStringSize(4, width_);
+      if (!height_.isEmpty()) size += CodedOutputStream.computeStringSize(5, height_);
+      if (!locationAddress_.isEmpty()) size += CodedOutputStream.computeStringSize(6, locationAddress_);
+      if (!longitude_.isEmpty()) size += CodedOutputStream.computeStringSize(7, longitude_);
+      if (!latitude_.isEmpty()) size += CodedOutputStream.computeStringSize(8, latitude_);
+      if (!locationDesc_.isEmpty()) size += CodedOutputStream.computeStringSize(9, locationDesc_);
+      memoizedSerializedSize = size;
+      return size;
+    }
+    public static LocationMessage parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
+    public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
+    public static final class Builder extends GeneratedMessageLite.Builder<LocationMessage, Builder> {
+      private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setFileName(String value) { copyOnWrite(); instance.setFileName(value); return this; }
+      public Builder setOriginLink(String value) { copyOnWrite(); instance.setOriginLink(value); return this; }
+      public Builder setFileLength(String value) { copyOnWrite(); instance.setFileLength(value); return this; }
+      public Builder setWidth(String value) { copyOnWrite(); instance.setWidth(value); return this; }
+      public Builder setHeight(String value) { copyOnWrite(); instance.setHeight(value); return this; }
+      public Builder setLocationAddress(String value) { copyOnWrite(); instance.setLocationAddress(value); return this; }
+      public Builder setLongitude(String value) { copyOnWrite(); instance.setLongitude(value); return this; }
+      public Builder setLatitude(String value) { copyOnWrite(); instance.setLatitude(value); return this; }
+      public Builder setLocationDesc(String value) { copyOnWrite(); instance.setLocationDesc(value); return this; }
+    }
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: return new LocationMessage();
+        case IS_INITIALIZED: return DEFAULT_INSTANCE;
+        case MAKE_IMMUTABLE: return null;
+        case NEW_BUILDER: return new Builder();
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          LocationMessage other = (LocationMessage) arg1;
+          fileName_ = visitor.visitString(!fileName_.isEmpty(), fileName_, !other.fileName_.isEmpty(), other.fileName_);
+          originLink_ = visitor.visitString(!originLink_.isEmpty(), originLink_, !other.originLink_.isEmpty(), other.originLink_);
+          fileLength_ = visitor.visitString(!fileLength_.isEmpty(), fileLength_, !other.fileLength_.isEmpty(), other.fileLength_);
+          width_ = visitor.visitString(!width_.isEmpty(), width_, !other.width_.isEmpty(), other.width_);
+          height_ = visitor.visitString(!height_.isEmpty(), height_, !other.height_.isEmpty(), other.height_);
+          locationAddress_ = visitor.visitString(!locationAddress_.isEmpty(), locationAddress_, !other.locationAddress_.isEmpty(), other.locationAddress_);
+          longitude_ = visitor.visitString(!longitude_.isEmpty(), longitude_, !other.longitude_.isEmpty(), other.longitude_);
+          latitude_ = visitor.visitString(!latitude_.isEmpty(), latitude_, !other.latitude_.isEmpty(), other.latitude_);
+          locationDesc_ = visitor.visitString(!locationDesc_.isEmpty(), locationDesc_, !other.locationDesc_.isEmpty(), other.locationDesc_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          CodedInputStream input = (CodedInputStream) arg0;
+          try {
+            for (boolean done = false; !done; ) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0: done = true; break;
+                case 10: fileName_ = input.readStringRequireUtf8(); break;
+                case 18: originLink_ = input.readStringRequireUtf8(); break;
+                case 26: fileLength_ = input.readStringRequireUtf8(); break;
+                case 34: width_ = input.readStringRequireUtf8(); break;
+                case 42: height_ = input.readStringRequireUtf8(); break;
+                case 50: locationAddress_ = input.readStringRequireUtf8(); break;
+                case 58: longitude_ = input.readStringRequireUtf8(); break;
+                case 66: latitude_ = input.readStringRequireUtf8(); break;
+                case 74: locationDesc_ = input.readStringRequireUtf8(); break;
+                default: if (!input.skipField(tag)) done = true; break;
+              }
+            }
+          } catch (InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (IOException e) {
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+          }
+        }
+        case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+        case GET_PARSER: {
+          if (PARSER == null) synchronized (LocationMessage.class) { if (PARSER == null) PARSER = new DefaultInstanceBasedParser<LocationMessage>(DEFAULT_INSTANCE); }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+    private static final LocationMessage DEFAULT_INSTANCE;
+    static { DEFAULT_INSTANCE = new LocationMessage(); DEFAULT_INSTANCE.makeImmutable(); }
+    public static LocationMessage getDefaultInstance() { return DEFAULT_INSTANCE; }
+    private static volatile Parser<LocationMessage> PARSER;
+    public static Parser<LocationMessage> parser() { return DEFAULT_INSTANCE.getParserForType(); }
+  }
+
+  public static final class MessageUnit extends GeneratedMessageLite<MessageUnit, MessageUnit.Builder> {
+    private int msgType_;
+    private boolean isRetracted_;
+    private ByteString data_;
+    private MessageUnit() { data_ = ByteString.EMPTY; }
+    public int getMsgType() { return msgType_; }
+    private void setMsgType(int value) { msgType_ = value; }
+    public boolean getIsRetracted() { return isRetracted_; }
+    private void setIsRetracted(boolean value) { isRetracted_ = value; }
+    public ByteString getData() { return data_; }
+    private void setData(ByteString value) { if (value == null) throw new NullPointerException(); data_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (msgType_ != 0) output.writeInt32(1, msgType_);
+      if (isRetracted_) output.writeBool(2, isRetracted_);
+      if (!data_.isEmpty()) output.writeBytes(3, data_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (msgType_ != 0) size += CodedOutputStream.computeInt32Size(1, msgType_);
+      if (isRetracted_) size += CodedOutputStream.computeBoolSize(2, isRetracted_);
+      if (!data_.isEmpty()) size += CodedOutputStream.computeBytesSize(3, data_);
+      memoizedSerializedSize = size;
+      return size;
+    }
+    public static MessageUnit parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
+    public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
+    public static final class Builder extends GeneratedMessageLite.Builder<MessageUnit, Builder> {
+      private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setMsgType(int value) { copyOnWrite(); instance.setMsgType(value); return this; }
+      public Builder setIsRetracted(boolean value) { copyOnWrite(); instance.setIsRetracted(value); return this; }
+      public Builder setData(ByteString value) { copyOnWrite(); instance.setData(value); return this; }
+    }
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: return new MessageUnit();
+        case IS_INITIALIZED: return DEFAULT_INSTANCE;
+        case MAKE_IMMUTABLE: return null;
+        case NEW_BUILDER: return new Builder();
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          MessageUnit other = (MessageUnit) arg1;
+          msgType_ = visitor.visitInt(msgType_ != 0, msgType_, other.msgType_ != 0, other.msgType_);
+          isRetracted_ = visitor.visitBoolean(isRetracted_, isRetracted_, other.isRetracted_, other.isRetracted_);
+          data_ = visitor.visitByteString(data_ != ByteString.EMPTY, data_, other.data_ != ByteString.EMPTY, other.data_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          CodedInputStream input = (CodedInputStream) arg0;
+          try {
+            for (boolean done = false; !done; ) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0: done = true; break;
+                case 8: msgType_ = input.readInt32(); break;
+                case 16: isRetracted_ = input.readBool(); break;
+                case 26: data_ = input.readBytes(); break;
+                default: if (!input.skipField(tag)) done = true; break;
+              }
+            }
+          } catch (InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (IOException e) {
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+          }
+        }
+        case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+        case GET_PARSER: {
+          if (PARSER == null) synchronized (MessageUnit.class) { if (PARSER == null) PARSER = new DefaultInstanceBasedParser<MessageUnit>(DEFAULT_INSTANCE); }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+    private static final MessageUnit DEFAULT_INSTANCE;
+    static { DEFAULT_INSTANCE = new MessageUnit(); DEFAULT_INSTANCE.makeImmutable(); }
+    public static MessageUnit getDefaultInstance() { return DEFAULT_INSTANCE; }
+    private static volatile Parser<MessageUnit> PARSER;
+    public static Parser<MessageUnit> parser() { return DEFAULT_INSTANCE.getParserForType(); }
+  }
+
+  public static final class MsggwMessage extends GeneratedMessageLite<MsggwMessage, MsggwMessage.Builder> {
+    private String guid_;
+    private int type_;
+    private String notify_;
+    private boolean isDisplayNotify_;
+    private ByteString content_;
+    private MsggwMessage() { guid_ = ""; notify_ = ""; content_ = ByteString.EMPTY; }
+    public String getGuid() { return guid_; }
+    private void setGuid(String value) { if (value == null) throw new NullPointerException(); guid_ = value; }
+    public int getType() { return type_; }
+    private void setType(int value) { type_ = value; }
+    public String getNotify() { return notify_; }
+    private void setNotify(String value) { if (value == null) throw new NullPointerException(); notify_ = value; }
+    public boolean getIsDisplayNotify() { return isDisplayNotify_; }
+    private void setIsDisplayNotify(boolean value) { isDisplayNotify_ = value; }
+    public ByteString getContent() { return content_; }
+    private void setContent(ByteString value) { if (value == null) throw new NullPointerException(); content_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (!guid_.isEmpty()) output.writeString(1, guid_);
+      if (type_ != 0) output.writeInt32(2, type_);
+      if (!notify_.isEmpty()) output.writeString(3, notify_);
+      if (isDisplayNotify_) output.writeBool(4, isDisplayNotify_);
+      if (!content_.isEmpty()) output.writeBytes(5, content_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (!guid_.isEmpty()) size += CodedOutputStream.computeStringSize(1, guid_);
+      if (type_ != 0) size += CodedOutputStream.computeInt32Size(2, type_);
+      if (!notify_.isEmpty()) size += CodedOutputStream.computeStringSize(3, notify_);
+      if (isDisplayNotify_) size += CodedOutputStream.computeBoolSize(4, isDisplayNotify_);
+      if (!content_.isEmpty()) size += CodedOutputStream.computeBytesSize(5, content_);
+      memoizedSerializedSize = size;
+      return size;
+    }
+    public static MsggwMessage parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
+    public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
+    public static final class Builder extends GeneratedMessageLite.Builder<MsggwMessage, Builder> {
+      private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setGuid(String value) { copyOnWrite(); instance.setGuid(value); return this; }
+      public Builder setType(int value) { copyOnWrite(); instance.setType(value); return this; }
+      public Builder setNotify(String value) { copyOnWrite(); instance.setNotify(value); return this; }
+      public Builder setIsDisplayNotify(boolean value) { copyOnWrite(); instance.setIsDisplayNotify(value); return this; }
+      public Builder setContent(ByteString value) { copyOnWrite(); instance.setContent(value); return this; }
+    }
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: return new MsggwMessage();
+        case IS_INITIALIZED: return DEFAULT_INSTANCE;
+        case MAKE_IMMUTABLE: return null;
+        case NEW_BUILDER: return new Builder();
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          MsggwMessage other = (MsggwMessage) arg1;
+          guid_ = visitor.visitString(!guid_.isEmpty(), guid_, !other.guid_.isEmpty(), other.guid_);
+          type_ = visitor.visitInt(type_ != 0, type_, other.type_ != 0, other.type_);
+          notify_ = visitor.visitString(!notify_.isEmpty(), notify_, !other.notify_.isEmpty(), other.notify_);
+          isDisplayNotify_ = visitor.visitBoolean(isDisplayNotify_, isDisplayNotify_, other.isDisplayNotify_, other.isDisplayNotify_);
+          content_ = visitor.visitByteString(content_ != ByteString.EMPTY, content_, other.content_ != ByteString.EMPTY, other.content_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          CodedInputStream input = (CodedInputStream) arg0;
+          try {
+            for (boolean done = false; !done; ) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0: done = true; break;
+                case 10: guid_ = input.readStringRequireUtf8(); break;
+                case 16: type_ = input.readInt32(); break;
+                case 26: notify_ = input.readStringRequireUtf8(); break;
+                case 32: isDisplayNotify_ = input.readBool(); break;
+                case 42: content_ = input.readBytes(); break;
+                default: if (!input.skipField(tag)) done = true; break;
+              }
+            }
+          } catch (InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (IOException e) {
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+          }
+        }
+        case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+        case GET_PARSER: {
+          if (PARSER == null) synchronized (MsggwMessage.class) { if (PARSER == null) PARSER = new DefaultInstanceBasedParser<MsggwMessage>(DEFAULT_INSTANCE); }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+    private static final MsggwMessage DEFAULT_INSTANCE;
+    static { DEFAULT_INSTANCE = new MsggwMessage(); DEFAULT_INSTANCE.makeImmutable(); }
+    public static MsggwMessage getDefaultInstance() { return DEFAULT_INSTANCE; }
+    private static volatile Parser<MsggwMessage> PARSER;
+    public static Parser<MsggwMessage> parser() { return DEFAULT_INSTANCE.getParserForType(); }
+  }
+
+  public static final class ReadReceiptMessage extends GeneratedMessageLite<ReadReceiptMessage, ReadReceiptMessage.Builder> {
+    private long receiptGuid_;
+    private ReadReceiptMessage() {}
+    public long getReceiptGuid() { return receiptGuid_; }
+    private void setReceiptGuid(long value) { receiptGuid_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (receiptGuid_ != 0L) output.writeUInt64(1, receiptGuid_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (receiptGuid_ != 0L) size += CodedOutputStream.computeUInt64Size(1, receiptGuid_);
+      memoizedSerializedSize = size;
+      return size;
+    }
+    public static ReadReceiptMessage parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
+    public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
+    public static final class Builder extends GeneratedMessageLite.Builder<ReadReceiptMessage, Builder> {
+      private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setReceiptGuid(long value) { copyOnWrite(); instance.setReceiptGuid(value); return this; }
+    }
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: return new ReadReceiptMessage();
+        case IS_INITIALIZED: return DEFAULT_INSTANCE;
+        case MAKE_IMMUTABLE: return null;
+        case NEW_BUILDER: return new Builder();
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          ReadReceiptMessage other = (ReadReceiptMessage) arg1;
+          receiptGuid_ = visitor.visitLong(receiptGuid_ != 0L, receiptGuid_, other.receiptGuid_ != 0L, other.receiptGuid_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          CodedInputStream input = (CodedInputStream) arg0;
+          try {
+            for (boolean done = false; !done; ) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0: done = true; break;
+                case 8: receiptGuid_ = input.readUInt64(); break;
+                default: if (!input.skipField(tag)) done = true; break;
+              }
+            }
+          } catch (InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (IOException e) {
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+          }
+        }
+        case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+        case GET_PARSER: {
+          if (PARSER == null) synchronized (ReadReceiptMessage.class) { if (PARSER == null) PARSER = new DefaultInstanceBasedParser<ReadReceiptMessage>(DEFAULT_INSTANCE); }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+    private static final ReadReceiptMessage DEFAULT_INSTANCE;
+    static { DEFAULT_INSTANCE = new ReadReceiptMessage(); DEFAULT_INSTANCE.makeImmutable(); }
+    public static ReadReceiptMessage getDefaultInstance() { return DEFAULT_INSTANCE; }
+    private static volatile Parser<ReadReceiptMessage> PARSER;
+    public static Parser<ReadReceiptMessage> parser() { return DEFAULT_INSTANCE.getParserForType(); }
+  }
+
+  public static final class RetractMessage extends GeneratedMessageLite<RetractMessage, RetractMessage.Builder> {
+    private String retractGuid_;
+    private RetractMessage() { retractGuid_ = ""; }
+    public String getRetractGuid() { return retractGuid_; }
+    private void setRetractGuid(String value) { if (value == null) throw new NullPointerException(); retractGuid_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (!retractGuid_.isEmpty()) output.writeString(1, retractGuid_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (!retractGuid_.isEmpty()) size += CodedOutputStream.computeStringSize(1, retractGuid_);
+      memoizedSerializedSize = size;
+      return size;
+    }
+    public static RetractMessage parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
+    public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
+    public static final class Builder extends GeneratedMessageLite.Builder<RetractMessage, Builder> {
+      private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setRetractGuid(String value) { copyOnWrite(); instance.setRetractGuid(value); return this; }
+    }
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: return new RetractMessage();
+        case IS_INITIALIZED: return DEFAULT_INSTANCE;
+        case MAKE_IMMUTABLE: return null;
+        case NEW_BUILDER: return new Builder();
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          RetractMessage other = (RetractMessage) arg1;
+          retractGuid_ = visitor.visitString(!retractGuid_.isEmpty(), retractGuid_, !other.retractGuid_.isEmpty(), other.retractGuid_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          CodedInputStream input = (CodedInputStream) arg0;
+          try {
+            for (boolean done = false; !done; ) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0: done = true; break;
+                case 10: retractGuid_ = input.readStringRequireUtf8(); break;
+                default: if (!input.skipField(tag)) done = true; break;
+              }
+            }
+          } catch (InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (IOException e) {
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+          }
+        }
+        case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+        case GET_PARSER: {
+          if (PARSER == null) synchronized (RetractMessage.class) { if (PARSER == null) PARSER = new DefaultInstanceBasedParser<RetractMessage>(DEFAULT_INSTANCE); }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+    private static final RetractMessage DEFAULT_INSTANCE;
+    static { DEFAULT_INSTANCE = new RetractMessage(); DEFAULT_INSTANCE.makeImmutable(); }
+    public static RetractMessage getDefaultInstance() { return DEFAULT_INSTANCE; }
+    private static volatile Parser<RetractMessage> PARSER;
+    public static Parser<RetractMessage> parser() { return DEFAULT_INSTANCE.getParserForType(); }
+  }
+
+  public static final class TextMessage extends GeneratedMessageLite<TextMessage, TextMessage.Builder> {
+    private String text_;
+    private TextMessage() { text_ = ""; }
+    public String getText() { return text_; }
+    private void setText(String value) { if (value == null) throw new NullPointerException(); text_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (!text_.isEmpty()) output.writeString(1, text_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (!text_.isEmpty()) size += CodedOutputStream.computeStringSize(1, text_);
+      memoizedSerializedSize = size;
+      return size;
+    }
+    public static TextMessage parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
+    public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
+    public static final class Builder extends GeneratedMessageLite.Builder<TextMessage, Builder> {
+      private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setText(String value) { copyOnWrite(); instance.setText(value); return this; }
+    }
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: return new TextMessage();
+        case IS_INITIALIZED: return DEFAULT_INSTANCE;
+        case MAKE_IMMUTABLE: return null;
+        case NEW_BUILDER: return new Builder();
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          TextMessage other = (TextMessage) arg1;
+          text_ = visitor.visitString(!text_.isEmpty(), text_, !other.text_.isEmpty(), other.text_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          CodedInputStream input = (CodedInputStream) arg0;
+          try {
+            for (boolean done = false; !done; ) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0: done = true; break;
+                case 10: text_ = input.readStringRequireUtf8(); break;
+                default: if (!input.skipField(tag)) done = true; break;
+              }
+            }
+          } catch (InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (IOException e) {
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+          }
+        }
+        case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+        case GET_PARSER: {
+          if (PARSER == null) synchronized (TextMessage.class) { if (PARSER == null) PARSER = new DefaultInstanceBasedParser<TextMessage>(DEFAULT_INSTANCE); }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+    private static final TextMessage DEFAULT_INSTANCE;
+    static { DEFAULT_INSTANCE = new TextMessage(); DEFAULT_INSTANCE.makeImmutable(); }
+    public static TextMessage getDefaultInstance() { return DEFAULT_INSTANCE; }
+    private static volatile Parser<TextMessage> PARSER;
+    public static Parser<TextMessage> parser() { return DEFAULT_INSTANCE.getParserForType(); }
+  }
+
+  public static final class VideoMessage extends GeneratedMessageLite<VideoMessage, VideoMessage.Builder> {
+    private String fileName_;
+    private String videoLink_;
+    private String videoScreenShortLink_;
+    private String fileLength_;
+    private String duration_;
+    private String height_;
+    private String width_;
+    private VideoMessage() { fileName_ = ""; videoLink_ = ""; videoScreenShortLink_ = ""; fileLength_ = ""; duration_ = ""; height_ = ""; width_ = ""; }
+    public String getFileName() { return fileName_; }
+    private void setFileName(String value) { if (value == null) throw new NullPointerException(); fileName_ = value; }
+    public String getVideoLink() { return videoLink_; }
+    private void setVideoLink(String value) { if (value == null) throw new NullPointerException(); videoLink_ = value; }
+    public String getVideoScreenShortLink() { return videoScreenShortLink_; }
+    private void setVideoScreenShortLink(String value) { if (value == null) throw new NullPointerException(); videoScreenShortLink_ = value; }
+    public String getFileLength() { return fileLength_; }
+    private void setFileLength(String value) { if (value == null) throw new NullPointerException(); fileLength_ = value; }
+    public String getDuration() { return duration_; }
+    private void setDuration(String value) { if (value == null) throw new NullPointerException(); duration_ = value; }
+    public String getHeight() { return height_; }
+    private void setHeight(String value) { if (value == null) throw new NullPointerException(); height_ = value; }
+    public String getWidth() { return width_; }
+    private void setWidth(String value) { if (value == null) throw new NullPointerException(); width_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (!fileName_.isEmpty()) output.writeString(1, fileName_);
+      if (!videoLink_.isEmpty()) output.writeString(2, videoLink_);
+      if (!videoScreenShortLink_.isEmpty()) output.writeString(3, videoScreenShortLink_);
+      if (!fileLength_.isEmpty()) output.writeString(4, fileLength_);
+      if (!duration_.isEmpty()) output.writeString(5, duration_);
+      if (!height_.isEmpty()) output.writeString(6, height_);
+      if (!width_.isEmpty()) output.writeString(7, width_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (!fileName_.isEmpty()) size += CodedOutputStream.computeStringSize(1, fileName_);
+      if (!videoLink_.isEmpty()) size += CodedOutputStream.computeStringSize(2, videoLink_);
+      if (!videoScreenShortLink_.isEmpty()) size += CodedOutputStream.computeStringSize(3, videoScreenShortLink_);
+      if (!fileLength_.isEmpty()) size += CodedOutputStream.computeStringSize(4, fileLength_);
+      if (!duration_.isEmpty()) size += CodedOutputStream.computeStringSize(5, duration_);
+      if (!height_.isEmpty()) size += CodedOutputStream.computeStringSize(6, height_);
+      if (!width_.isEmpty()) size += CodedOutputStream.computeStringSize(7, width_);
+      memoizedSerializedSize = size;
+      return size;
+    }
+    public static VideoMessage parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
+    public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
+    public static final class Builder extends GeneratedMessageLite.Builder<VideoMessage, Builder> {
+      private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setFileName(String value) { copyOnWrite(); instance.setFileName(value); return this; }
+      public Builder setVideoLink(String value) { copyOnWrite(); instance.setVideoLink(value); return this; }
+      public Builder setVideoScreenShortLink(String value) { copyOnWrite(); instance.setVideoScreenShortLink(value); return this; }
+      public Builder setFileLength(String value) { copyOnWrite(); instance.setFileLength(value); return this; }
+      public Builder setDuration(String value) { copyOnWrite(); instance.setDuration(value); return this; }
+      public Builder setHeight(String value) { copyOnWrite(); instance.setHeight(value); return this; }
+      public Builder setWidth(String value) { copyOnWrite(); instance.setWidth(value); return this; }
+    }
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: return new VideoMessage();
+        case IS_INITIALIZED: return DEFAULT_INSTANCE;
+        case MAKE_IMMUTABLE: return null;
+        case NEW_BUILDER: return new Builder();
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          VideoMessage other = (VideoMessage) arg1;
+          fileName_ = visitor.visitString(!fileName_.isEmpty(), fileName_, !other.fileName_.isEmpty(), other.fileName_);
+          videoLink_ = visitor.visitString(!videoLink_.isEmpty(), videoLink_, !other.videoLink_.isEmpty(), other.videoLink_);
+          videoScreenShortLink_ = visitor.visitString(!videoScreenShortLink_.isEmpty(), videoScreenShortLink_, !other.videoScreenShortLink_.isEmpty(), other.videoScreenShortLink_);
+          fileLength_ = visitor.visitString(!fileLength_.isEmpty(), fileLength_, !other.fileLength_.isEmpty(), other.fileLength_);
+          duration_ = visitor.visitString(!duration_.isEmpty(), duration_, !other.duration_.isEmpty(), other.duration_);
+          height_ = visitor.visitString(!height_.isEmpty(), height_, !other.height_.isEmpty(), other.height_);
+          width_ = visitor.visitString(!width_.isEmpty(), width_, !other.width_.isEmpty(), other.width_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          CodedInputStream input = (CodedInputStream) arg0;
+          try {
+            for (boolean done = false; !done; ) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0: done = true; break;
+                case 10: fileName_ = input.readStringRequireUtf8(); break;
+                case 18: videoLink_ = input.readStringRequireUtf8(); break;
+                case 26: videoScreenShortLink_ = input.readStringRequireUtf8(); break;
+                case 34: fileLength_ = input.readStringRequireUtf8(); break;
+                case 42: duration_ = input.readStringRequireUtf8(); break;
+                case 50: height_ = input.readStringRequireUtf8(); break;
+                case 58: width_ = input.readStringRequireUtf8(); break;
+                default: if (!input.skipField(tag)) done = true; break;
+              }
+            }
+          } catch (InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (IOException e) {
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+          }
+        }
+        case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+        case GET_PARSER: {
+          if (PARSER == null) synchronized (VideoMessage.class) { if (PARSER == null) PARSER = new DefaultInstanceBasedParser<VideoMessage>(DEFAULT_INSTANCE); }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+    private static final VideoMessage DEFAULT_INSTANCE;
+    static { DEFAULT_INSTANCE = new VideoMessage(); DEFAULT_INSTANCE.makeImmutable(); }
+    public static VideoMessage getDefaultInstance() { return DEFAULT_INSTANCE; }
+    private static volatile Parser<VideoMessage> PARSER;
+    public static Parser<VideoMessage> parser() { return DEFAULT_INSTANCE.getParserForType(); }
+  }
+}
