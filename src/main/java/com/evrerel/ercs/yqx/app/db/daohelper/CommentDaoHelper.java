@@ -8,9 +8,9 @@ import com.evrerel.ercs.yqx.app.db.bean.Comment;
 import com.evrerel.ercs.yqx.app.db.dao.CommentDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.workmoment.CommentDaoEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
-import de.greenrobot.dao.query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;

@@ -7,10 +7,10 @@ import com.evrerel.ercs.yqx.app.db.bean.SMSMessage;
 import com.evrerel.ercs.yqx.app.db.dao.SMSMessageDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.sms.SMSMessageUpdateEvent;
-import com.evrerel.ercs.yqx.common.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 
-import de.greenrobot.dao.query.CountQuery;
-import de.greenrobot.dao.query.QueryBuilder;
+import org.greenrobot.greendao.query.CountQuery;
+import org.greenrobot.greendao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;
 
 import java.util.Collections;
