@@ -1,6 +1,6 @@
 package com.evrerel.ercs.base.sendimage.event;
 
-import com.evrerel.ercs.yqx.app.event.base.IEventType;
+import com.evrerel.ercs.tech.db.daohelper.IEventType;
 
 /**
  * What was chosen on a taken photo's preview (retake or use it), posted to the screen that took
