@@ -28,26 +28,25 @@ public final class Msg {
   }
 
   public static final class AtMessage extends GeneratedMessageLite<AtMessage, AtMessage.Builder> {
-    private Internal.ProtobufList<String> atMember_;
+    private Internal.LongList atMember_;
     private String text_;
-    private AtMessage() { atMember_ = emptyProtobufList(); text_ = ""; }
-    public List<String> getAtMemberList() { return atMember_; }
+    private AtMessage() { atMember_ = emptyLongList(); text_ = ""; }
+    public List<Long> getAtMemberList() { return atMember_; }
     public int getAtMemberCount() { return atMember_.size(); }
-    public String getAtMember(int index) { return atMember_.get(index); }
-    private void ensureAtMemberIsMutable() { if (!atMember_.isModifiable()) atMember_ = mutableCopy(atMember_); }
-    private void addAtMember(String value) { if (value == null) throw new NullPointerException(); ensureAtMemberIsMutable(); atMember_.add(value); }
-    private void addAllAtMember(Iterable<? extends String> values) { ensureAtMemberIsMutable(); AbstractMessageLite.addAll(values, atMember_); }
+    public long getAtMember(int index) { return atMember_.getLong(index); }
+    private void addAtMember(long value) { if (!atMember_.isModifiable()) atMember_ = mutableCopy(atMember_); atMember_.addLong(value); }
+    private void addAllAtMember(Iterable<? extends Long> values) { if (!atMember_.isModifiable()) atMember_ = mutableCopy(atMember_); AbstractMessageLite.addAll(values, atMember_); }
     public String getText() { return text_; }
     private void setText(String value) { if (value == null) throw new NullPointerException(); text_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
-      for (int i = 0; i < atMember_.size(); i++) output.writeString(1, atMember_.get(i));
+      for (int i = 0; i < atMember_.size(); i++) output.writeUInt64(1, atMember_.getLong(i));
       if (!text_.isEmpty()) output.writeString(2, text_);
     }
     public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
       size = 0;
-      for (int i = 0; i < atMember_.size(); i++) size += CodedOutputStream.computeStringSize(1, atMember_.get(i));
+      for (int i = 0; i < atMember_.size(); i++) size += CodedOutputStream.computeUInt64Size(1, atMember_.getLong(i));
       if (!text_.isEmpty()) size += CodedOutputStream.computeStringSize(2, text_);
       memoizedSerializedSize = size;
       return size;
@@ -56,8 +55,8 @@ public final class Msg {
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<AtMessage, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
-      public Builder addAtMember(String value) { copyOnWrite(); instance.addAtMember(value); return this; }
-      public Builder addAllAtMember(Iterable<? extends String> values) { copyOnWrite(); instance.addAllAtMember(values); return this; }
+      public Builder addAtMember(long value) { copyOnWrite(); instance.addAtMember(value); return this; }
+      public Builder addAllAtMember(Iterable<? extends Long> values) { copyOnWrite(); instance.addAllAtMember(values); return this; }
       public Builder setText(String value) { copyOnWrite(); instance.setText(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -69,7 +68,7 @@ public final class Msg {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           AtMessage other = (AtMessage) arg1;
-          atMember_ = visitor.visitList(atMember_, other.atMember_);
+          atMember_ = visitor.visitLongList(atMember_, other.atMember_);
           text_ = visitor.visitString(!text_.isEmpty(), text_, !other.text_.isEmpty(), other.text_);
           return this;
         }
@@ -80,7 +79,14 @@ public final class Msg {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
-                case 10: { if (!atMember_.isModifiable()) atMember_ = mutableCopy(atMember_); atMember_.add(input.readStringRequireUtf8()); break; }
+                case 8: { if (!atMember_.isModifiable()) atMember_ = mutableCopy(atMember_); atMember_.addLong(input.readUInt64()); break; }
+                case 10: {
+                  int limit = input.pushLimit(input.readRawVarint32());
+                  if (!atMember_.isModifiable()) atMember_ = mutableCopy(atMember_);
+                  while (input.getBytesUntilLimit() > 0) atMember_.addLong(input.readUInt64());
+                  input.popLimit(limit);
+                  break;
+                }
                 case 18: text_ = input.readStringRequireUtf8(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
@@ -109,22 +115,22 @@ public final class Msg {
   public static final class AudioMessage extends GeneratedMessageLite<AudioMessage, AudioMessage.Builder> {
     private String fileName_;
     private String audioLink_;
-    private String fileLength_;
-    private String duration_;
-    private AudioMessage() { fileName_ = ""; audioLink_ = ""; fileLength_ = ""; duration_ = ""; }
+    private long fileLength_;
+    private int duration_;
+    private AudioMessage() { fileName_ = ""; audioLink_ = ""; }
     public String getFileName() { return fileName_; }
     private void setFileName(String value) { if (value == null) throw new NullPointerException(); fileName_ = value; }
     public String getAudioLink() { return audioLink_; }
     private void setAudioLink(String value) { if (value == null) throw new NullPointerException(); audioLink_ = value; }
-    public String getFileLength() { return fileLength_; }
-    private void setFileLength(String value) { if (value == null) throw new NullPointerException(); fileLength_ = value; }
-    public String getDuration() { return duration_; }
-    private void setDuration(String value) { if (value == null) throw new NullPointerException(); duration_ = value; }
+    public long getFileLength() { return fileLength_; }
+    private void setFileLength(long value) { fileLength_ = value; }
+    public int getDuration() { return duration_; }
+    private void setDuration(int value) { duration_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
       if (!fileName_.isEmpty()) output.writeString(1, fileName_);
       if (!audioLink_.isEmpty()) output.writeString(2, audioLink_);
-      if (!fileLength_.isEmpty()) output.writeString(3, fileLength_);
-      if (!duration_.isEmpty()) output.writeString(4, duration_);
+      if (fileLength_ != 0L) output.writeUInt64(3, fileLength_);
+      if (duration_ != 0) output.writeInt32(4, duration_);
     }
     public int getSerializedSize() {
       int size = memoizedSerializedSize;
@@ -132,8 +138,8 @@ public final class Msg {
       size = 0;
       if (!fileName_.isEmpty()) size += CodedOutputStream.computeStringSize(1, fileName_);
       if (!audioLink_.isEmpty()) size += CodedOutputStream.computeStringSize(2, audioLink_);
-      if (!fileLength_.isEmpty()) size += CodedOutputStream.computeStringSize(3, fileLength_);
-      if (!duration_.isEmpty()) size += CodedOutputStream.computeStringSize(4, duration_);
+      if (fileLength_ != 0L) size += CodedOutputStream.computeUInt64Size(3, fileLength_);
+      if (duration_ != 0) size += CodedOutputStream.computeInt32Size(4, duration_);
       memoizedSerializedSize = size;
       return size;
     }
@@ -143,8 +149,8 @@ public final class Msg {
       private Builder() { super(DEFAULT_INSTANCE); }
       public Builder setFileName(String value) { copyOnWrite(); instance.setFileName(value); return this; }
       public Builder setAudioLink(String value) { copyOnWrite(); instance.setAudioLink(value); return this; }
-      public Builder setFileLength(String value) { copyOnWrite(); instance.setFileLength(value); return this; }
-      public Builder setDuration(String value) { copyOnWrite(); instance.setDuration(value); return this; }
+      public Builder setFileLength(long value) { copyOnWrite(); instance.setFileLength(value); return this; }
+      public Builder setDuration(int value) { copyOnWrite(); instance.setDuration(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -157,8 +163,8 @@ public final class Msg {
           AudioMessage other = (AudioMessage) arg1;
           fileName_ = visitor.visitString(!fileName_.isEmpty(), fileName_, !other.fileName_.isEmpty(), other.fileName_);
           audioLink_ = visitor.visitString(!audioLink_.isEmpty(), audioLink_, !other.audioLink_.isEmpty(), other.audioLink_);
-          fileLength_ = visitor.visitString(!fileLength_.isEmpty(), fileLength_, !other.fileLength_.isEmpty(), other.fileLength_);
-          duration_ = visitor.visitString(!duration_.isEmpty(), duration_, !other.duration_.isEmpty(), other.duration_);
+          fileLength_ = visitor.visitLong(fileLength_ != 0L, fileLength_, other.fileLength_ != 0L, other.fileLength_);
+          duration_ = visitor.visitInt(duration_ != 0, duration_, other.duration_ != 0, other.duration_);
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -170,8 +176,8 @@ public final class Msg {
                 case 0: done = true; break;
                 case 10: fileName_ = input.readStringRequireUtf8(); break;
                 case 18: audioLink_ = input.readStringRequireUtf8(); break;
-                case 26: fileLength_ = input.readStringRequireUtf8(); break;
-                case 34: duration_ = input.readStringRequireUtf8(); break;
+                case 24: fileLength_ = input.readUInt64(); break;
+                case 32: duration_ = input.readInt32(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }
@@ -428,12 +434,12 @@ public final class Msg {
     private String middleLink_;
     private String smallLink_;
     private String fileName_;
-    private String fileLength_;
-    private String smallWidth_;
-    private String smallHeight_;
-    private String middleWidth_;
-    private String middleHeight_;
-    private ImageMessage() { originLink_ = ""; bigLink_ = ""; middleLink_ = ""; smallLink_ = ""; fileName_ = ""; fileLength_ = ""; smallWidth_ = ""; smallHeight_ = ""; middleWidth_ = ""; middleHeight_ = ""; }
+    private long fileLength_;
+    private int smallWidth_;
+    private int smallHeight_;
+    private int middleWidth_;
+    private int middleHeight_;
+    private ImageMessage() { originLink_ = ""; bigLink_ = ""; middleLink_ = ""; smallLink_ = ""; fileName_ = ""; }
     public boolean getIsOrigin() { return isOrigin_; }
     private void setIsOrigin(boolean value) { isOrigin_ = value; }
     public String getOriginLink() { return originLink_; }
@@ -446,16 +452,16 @@ public final class Msg {
     private void setSmallLink(String value) { if (value == null) throw new NullPointerException(); smallLink_ = value; }
     public String getFileName() { return fileName_; }
     private void setFileName(String value) { if (value == null) throw new NullPointerException(); fileName_ = value; }
-    public String getFileLength() { return fileLength_; }
-    private void setFileLength(String value) { if (value == null) throw new NullPointerException(); fileLength_ = value; }
-    public String getSmallWidth() { return smallWidth_; }
-    private void setSmallWidth(String value) { if (value == null) throw new NullPointerException(); smallWidth_ = value; }
-    public String getSmallHeight() { return smallHeight_; }
-    private void setSmallHeight(String value) { if (value == null) throw new NullPointerException(); smallHeight_ = value; }
-    public String getMiddleWidth() { return middleWidth_; }
-    private void setMiddleWidth(String value) { if (value == null) throw new NullPointerException(); middleWidth_ = value; }
-    public String getMiddleHeight() { return middleHeight_; }
-    private void setMiddleHeight(String value) { if (value == null) throw new NullPointerException(); middleHeight_ = value; }
+    public long getFileLength() { return fileLength_; }
+    private void setFileLength(long value) { fileLength_ = value; }
+    public int getSmallWidth() { return smallWidth_; }
+    private void setSmallWidth(int value) { smallWidth_ = value; }
+    public int getSmallHeight() { return smallHeight_; }
+    private void setSmallHeight(int value) { smallHeight_ = value; }
+    public int getMiddleWidth() { return middleWidth_; }
+    private void setMiddleWidth(int value) { middleWidth_ = value; }
+    public int getMiddleHeight() { return middleHeight_; }
+    private void setMiddleHeight(int value) { middleHeight_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
       if (isOrigin_) output.writeBool(1, isOrigin_);
       if (!originLink_.isEmpty()) output.writeString(2, originLink_);
@@ -463,11 +469,11 @@ public final class Msg {
       if (!middleLink_.isEmpty()) output.writeString(4, middleLink_);
       if (!smallLink_.isEmpty()) output.writeString(5, smallLink_);
       if (!fileName_.isEmpty()) output.writeString(6, fileName_);
-      if (!fileLength_.isEmpty()) output.writeString(7, fileLength_);
-      if (!smallWidth_.isEmpty()) output.writeString(8, smallWidth_);
-      if (!smallHeight_.isEmpty()) output.writeString(9, smallHeight_);
-      if (!middleWidth_.isEmpty()) output.writeString(10, middleWidth_);
-      if (!middleHeight_.isEmpty()) output.writeString(11, middleHeight_);
+      if (fileLength_ != 0L) output.writeUInt64(7, fileLength_);
+      if (smallWidth_ != 0) output.writeInt32(8, smallWidth_);
+      if (smallHeight_ != 0) output.writeInt32(9, smallHeight_);
+      if (middleWidth_ != 0) output.writeInt32(10, middleWidth_);
+      if (middleHeight_ != 0) output.writeInt32(11, middleHeight_);
     }
     public int getSerializedSize() {
       int size = memoizedSerializedSize;
@@ -479,11 +485,11 @@ public final class Msg {
       if (!middleLink_.isEmpty()) size += CodedOutputStream.computeStringSize(4, middleLink_);
       if (!smallLink_.isEmpty()) size += CodedOutputStream.computeStringSize(5, smallLink_);
       if (!fileName_.isEmpty()) size += CodedOutputStream.computeStringSize(6, fileName_);
-      if (!fileLength_.isEmpty()) size += CodedOutputStream.computeStringSize(7, fileLength_);
-      if (!smallWidth_.isEmpty()) size += CodedOutputStream.computeStringSize(8, smallWidth_);
-      if (!smallHeight_.isEmpty()) size += CodedOutputStream.computeStringSize(9, smallHeight_);
-      if (!middleWidth_.isEmpty()) size += CodedOutputStream.computeStringSize(10, middleWidth_);
-      if (!middleHeight_.isEmpty()) size += CodedOutputStream.computeStringSize(11, middleHeight_);
+      if (fileLength_ != 0L) size += CodedOutputStream.computeUInt64Size(7, fileLength_);
+      if (smallWidth_ != 0) size += CodedOutputStream.computeInt32Size(8, smallWidth_);
+      if (smallHeight_ != 0) size += CodedOutputStream.computeInt32Size(9, smallHeight_);
+      if (middleWidth_ != 0) size += CodedOutputStream.computeInt32Size(10, middleWidth_);
+      if (middleHeight_ != 0) size += CodedOutputStream.computeInt32Size(11, middleHeight_);
       memoizedSerializedSize = size;
       return size;
     }
@@ -497,11 +503,11 @@ public final class Msg {
       public Builder setMiddleLink(String value) { copyOnWrite(); instance.setMiddleLink(value); return this; }
       public Builder setSmallLink(String value) { copyOnWrite(); instance.setSmallLink(value); return this; }
       public Builder setFileName(String value) { copyOnWrite(); instance.setFileName(value); return this; }
-      public Builder setFileLength(String value) { copyOnWrite(); instance.setFileLength(value); return this; }
-      public Builder setSmallWidth(String value) { copyOnWrite(); instance.setSmallWidth(value); return this; }
-      public Builder setSmallHeight(String value) { copyOnWrite(); instance.setSmallHeight(value); return this; }
-      public Builder setMiddleWidth(String value) { copyOnWrite(); instance.setMiddleWidth(value); return this; }
-      public Builder setMiddleHeight(String value) { copyOnWrite(); instance.setMiddleHeight(value); return this; }
+      public Builder setFileLength(long value) { copyOnWrite(); instance.setFileLength(value); return this; }
+      public Builder setSmallWidth(int value) { copyOnWrite(); instance.setSmallWidth(value); return this; }
+      public Builder setSmallHeight(int value) { copyOnWrite(); instance.setSmallHeight(value); return this; }
+      public Builder setMiddleWidth(int value) { copyOnWrite(); instance.setMiddleWidth(value); return this; }
+      public Builder setMiddleHeight(int value) { copyOnWrite(); instance.setMiddleHeight(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -518,11 +524,11 @@ public final class Msg {
           middleLink_ = visitor.visitString(!middleLink_.isEmpty(), middleLink_, !other.middleLink_.isEmpty(), other.middleLink_);
           smallLink_ = visitor.visitString(!smallLink_.isEmpty(), smallLink_, !other.smallLink_.isEmpty(), other.smallLink_);
           fileName_ = visitor.visitString(!fileName_.isEmpty(), fileName_, !other.fileName_.isEmpty(), other.fileName_);
-          fileLength_ = visitor.visitString(!fileLength_.isEmpty(), fileLength_, !other.fileLength_.isEmpty(), other.fileLength_);
-          smallWidth_ = visitor.visitString(!smallWidth_.isEmpty(), smallWidth_, !other.smallWidth_.isEmpty(), other.smallWidth_);
-          smallHeight_ = visitor.visitString(!smallHeight_.isEmpty(), smallHeight_, !other.smallHeight_.isEmpty(), other.smallHeight_);
-          middleWidth_ = visitor.visitString(!middleWidth_.isEmpty(), middleWidth_, !other.middleWidth_.isEmpty(), other.middleWidth_);
-          middleHeight_ = visitor.visitString(!middleHeight_.isEmpty(), middleHeight_, !other.middleHeight_.isEmpty(), other.middleHeight_);
+          fileLength_ = visitor.visitLong(fileLength_ != 0L, fileLength_, other.fileLength_ != 0L, other.fileLength_);
+          smallWidth_ = visitor.visitInt(smallWidth_ != 0, smallWidth_, other.smallWidth_ != 0, other.smallWidth_);
+          smallHeight_ = visitor.visitInt(smallHeight_ != 0, smallHeight_, other.smallHeight_ != 0, other.smallHeight_);
+          middleWidth_ = visitor.visitInt(middleWidth_ != 0, middleWidth_, other.middleWidth_ != 0, other.middleWidth_);
+          middleHeight_ = visitor.visitInt(middleHeight_ != 0, middleHeight_, other.middleHeight_ != 0, other.middleHeight_);
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -538,11 +544,11 @@ public final class Msg {
                 case 34: middleLink_ = input.readStringRequireUtf8(); break;
                 case 42: smallLink_ = input.readStringRequireUtf8(); break;
                 case 50: fileName_ = input.readStringRequireUtf8(); break;
-                case 58: fileLength_ = input.readStringRequireUtf8(); break;
-                case 66: smallWidth_ = input.readStringRequireUtf8(); break;
-                case 74: smallHeight_ = input.readStringRequireUtf8(); break;
-                case 82: middleWidth_ = input.readStringRequireUtf8(); break;
-                case 90: middleHeight_ = input.readStringRequireUtf8(); break;
+                case 56: fileLength_ = input.readUInt64(); break;
+                case 64: smallWidth_ = input.readInt32(); break;
+                case 72: smallHeight_ = input.readInt32(); break;
+                case 80: middleWidth_ = input.readInt32(); break;
+                case 88: middleHeight_ = input.readInt32(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }
@@ -570,41 +576,41 @@ public final class Msg {
   public static final class LocationMessage extends GeneratedMessageLite<LocationMessage, LocationMessage.Builder> {
     private String fileName_;
     private String originLink_;
-    private String fileLength_;
-    private String width_;
-    private String height_;
+    private long fileLength_;
+    private int width_;
+    private int height_;
     private String locationAddress_;
-    private String longitude_;
-    private String latitude_;
+    private double longitude_;
+    private double latitude_;
     private String locationDesc_;
-    private LocationMessage() { fileName_ = ""; originLink_ = ""; fileLength_ = ""; width_ = ""; height_ = ""; locationAddress_ = ""; longitude_ = ""; latitude_ = ""; locationDesc_ = ""; }
+    private LocationMessage() { fileName_ = ""; originLink_ = ""; locationAddress_ = ""; locationDesc_ = ""; }
     public String getFileName() { return fileName_; }
     private void setFileName(String value) { if (value == null) throw new NullPointerException(); fileName_ = value; }
     public String getOriginLink() { return originLink_; }
     private void setOriginLink(String value) { if (value == null) throw new NullPointerException(); originLink_ = value; }
-    public String getFileLength() { return fileLength_; }
-    private void setFileLength(String value) { if (value == null) throw new NullPointerException(); fileLength_ = value; }
-    public String getWidth() { return width_; }
-    private void setWidth(String value) { if (value == null) throw new NullPointerException(); width_ = value; }
-    public String getHeight() { return height_; }
-    private void setHeight(String value) { if (value == null) throw new NullPointerException(); height_ = value; }
+    public long getFileLength() { return fileLength_; }
+    private void setFileLength(long value) { fileLength_ = value; }
+    public int getWidth() { return width_; }
+    private void setWidth(int value) { width_ = value; }
+    public int getHeight() { return height_; }
+    private void setHeight(int value) { height_ = value; }
     public String getLocationAddress() { return locationAddress_; }
     private void setLocationAddress(String value) { if (value == null) throw new NullPointerException(); locationAddress_ = value; }
-    public String getLongitude() { return longitude_; }
-    private void setLongitude(String value) { if (value == null) throw new NullPointerException(); longitude_ = value; }
-    public String getLatitude() { return latitude_; }
-    private void setLatitude(String value) { if (value == null) throw new NullPointerException(); latitude_ = value; }
+    public double getLongitude() { return longitude_; }
+    private void setLongitude(double value) { longitude_ = value; }
+    public double getLatitude() { return latitude_; }
+    private void setLatitude(double value) { latitude_ = value; }
     public String getLocationDesc() { return locationDesc_; }
     private void setLocationDesc(String value) { if (value == null) throw new NullPointerException(); locationDesc_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
       if (!fileName_.isEmpty()) output.writeString(1, fileName_);
       if (!originLink_.isEmpty()) output.writeString(2, originLink_);
-      if (!fileLength_.isEmpty()) output.writeString(3, fileLength_);
-      if (!width_.isEmpty()) output.writeString(4, width_);
-      if (!height_.isEmpty()) output.writeString(5, height_);
+      if (fileLength_ != 0L) output.writeUInt64(3, fileLength_);
+      if (width_ != 0) output.writeInt32(4, width_);
+      if (height_ != 0) output.writeInt32(5, height_);
       if (!locationAddress_.isEmpty()) output.writeString(6, locationAddress_);
-      if (!longitude_.isEmpty()) output.writeString(7, longitude_);
-      if (!latitude_.isEmpty()) output.writeString(8, latitude_);
+      if (longitude_ != 0D) output.writeDouble(7, longitude_);
+      if (latitude_ != 0D) output.writeDouble(8, latitude_);
       if (!locationDesc_.isEmpty()) output.writeString(9, locationDesc_);
     }
     public int getSerializedSize() {
@@ -613,12 +619,12 @@ public final class Msg {
       size = 0;
       if (!fileName_.isEmpty()) size += CodedOutputStream.computeStringSize(1, fileName_);
       if (!originLink_.isEmpty()) size += CodedOutputStream.computeStringSize(2, originLink_);
-      if (!fileLength_.isEmpty()) size += CodedOutputStream.computeStringSize(3, fileLength_);
-      if (!width_.isEmpty()) size += CodedOutputStream.computeStringSize(4, width_);
-      if (!height_.isEmpty()) size += CodedOutputStream.computeStringSize(5, height_);
+      if (fileLength_ != 0L) size += CodedOutputStream.computeUInt64Size(3, fileLength_);
+      if (width_ != 0) size += CodedOutputStream.computeInt32Size(4, width_);
+      if (height_ != 0) size += CodedOutputStream.computeInt32Size(5, height_);
       if (!locationAddress_.isEmpty()) size += CodedOutputStream.computeStringSize(6, locationAddress_);
-      if (!longitude_.isEmpty()) size += CodedOutputStream.computeStringSize(7, longitude_);
-      if (!latitude_.isEmpty()) size += CodedOutputStream.computeStringSize(8, latitude_);
+      if (longitude_ != 0D) size += CodedOutputStream.computeDoubleSize(7, longitude_);
+      if (latitude_ != 0D) size += CodedOutputStream.computeDoubleSize(8, latitude_);
       if (!locationDesc_.isEmpty()) size += CodedOutputStream.computeStringSize(9, locationDesc_);
       memoizedSerializedSize = size;
       return size;
@@ -629,12 +635,12 @@ public final class Msg {
       private Builder() { super(DEFAULT_INSTANCE); }
       public Builder setFileName(String value) { copyOnWrite(); instance.setFileName(value); return this; }
       public Builder setOriginLink(String value) { copyOnWrite(); instance.setOriginLink(value); return this; }
-      public Builder setFileLength(String value) { copyOnWrite(); instance.setFileLength(value); return this; }
-      public Builder setWidth(String value) { copyOnWrite(); instance.setWidth(value); return this; }
-      public Builder setHeight(String value) { copyOnWrite(); instance.setHeight(value); return this; }
+      public Builder setFileLength(long value) { copyOnWrite(); instance.setFileLength(value); return this; }
+      public Builder setWidth(int value) { copyOnWrite(); instance.setWidth(value); return this; }
+      public Builder setHeight(int value) { copyOnWrite(); instance.setHeight(value); return this; }
       public Builder setLocationAddress(String value) { copyOnWrite(); instance.setLocationAddress(value); return this; }
-      public Builder setLongitude(String value) { copyOnWrite(); instance.setLongitude(value); return this; }
-      public Builder setLatitude(String value) { copyOnWrite(); instance.setLatitude(value); return this; }
+      public Builder setLongitude(double value) { copyOnWrite(); instance.setLongitude(value); return this; }
+      public Builder setLatitude(double value) { copyOnWrite(); instance.setLatitude(value); return this; }
       public Builder setLocationDesc(String value) { copyOnWrite(); instance.setLocationDesc(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -648,12 +654,12 @@ public final class Msg {
           LocationMessage other = (LocationMessage) arg1;
           fileName_ = visitor.visitString(!fileName_.isEmpty(), fileName_, !other.fileName_.isEmpty(), other.fileName_);
           originLink_ = visitor.visitString(!originLink_.isEmpty(), originLink_, !other.originLink_.isEmpty(), other.originLink_);
-          fileLength_ = visitor.visitString(!fileLength_.isEmpty(), fileLength_, !other.fileLength_.isEmpty(), other.fileLength_);
-          width_ = visitor.visitString(!width_.isEmpty(), width_, !other.width_.isEmpty(), other.width_);
-          height_ = visitor.visitString(!height_.isEmpty(), height_, !other.height_.isEmpty(), other.height_);
+          fileLength_ = visitor.visitLong(fileLength_ != 0L, fileLength_, other.fileLength_ != 0L, other.fileLength_);
+          width_ = visitor.visitInt(width_ != 0, width_, other.width_ != 0, other.width_);
+          height_ = visitor.visitInt(height_ != 0, height_, other.height_ != 0, other.height_);
           locationAddress_ = visitor.visitString(!locationAddress_.isEmpty(), locationAddress_, !other.locationAddress_.isEmpty(), other.locationAddress_);
-          longitude_ = visitor.visitString(!longitude_.isEmpty(), longitude_, !other.longitude_.isEmpty(), other.longitude_);
-          latitude_ = visitor.visitString(!latitude_.isEmpty(), latitude_, !other.latitude_.isEmpty(), other.latitude_);
+          longitude_ = visitor.visitDouble(longitude_ != 0D, longitude_, other.longitude_ != 0D, other.longitude_);
+          latitude_ = visitor.visitDouble(latitude_ != 0D, latitude_, other.latitude_ != 0D, other.latitude_);
           locationDesc_ = visitor.visitString(!locationDesc_.isEmpty(), locationDesc_, !other.locationDesc_.isEmpty(), other.locationDesc_);
           return this;
         }
@@ -666,12 +672,12 @@ public final class Msg {
                 case 0: done = true; break;
                 case 10: fileName_ = input.readStringRequireUtf8(); break;
                 case 18: originLink_ = input.readStringRequireUtf8(); break;
-                case 26: fileLength_ = input.readStringRequireUtf8(); break;
-                case 34: width_ = input.readStringRequireUtf8(); break;
-                case 42: height_ = input.readStringRequireUtf8(); break;
+                case 24: fileLength_ = input.readUInt64(); break;
+                case 32: width_ = input.readInt32(); break;
+                case 40: height_ = input.readInt32(); break;
                 case 50: locationAddress_ = input.readStringRequireUtf8(); break;
-                case 58: longitude_ = input.readStringRequireUtf8(); break;
-                case 66: latitude_ = input.readStringRequireUtf8(); break;
+                case 57: longitude_ = input.readDouble(); break;
+                case 65: latitude_ = input.readDouble(); break;
                 case 74: locationDesc_ = input.readStringRequireUtf8(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
@@ -780,16 +786,17 @@ public final class Msg {
   }
 
   public static final class MsggwMessage extends GeneratedMessageLite<MsggwMessage, MsggwMessage.Builder> {
-    private String guid_;
+    private long guid_;
     private int type_;
     private String notify_;
     private boolean isDisplayNotify_;
     private ByteString content_;
-    private MsggwMessage() { guid_ = ""; notify_ = ""; content_ = ByteString.EMPTY; }
-    public String getGuid() { return guid_; }
-    private void setGuid(String value) { if (value == null) throw new NullPointerException(); guid_ = value; }
-    public int getType() { return type_; }
-    private void setType(int value) { type_ = value; }
+    private MsggwMessage() { notify_ = ""; content_ = ByteString.EMPTY; }
+    public long getGuid() { return guid_; }
+    private void setGuid(long value) { guid_ = value; }
+    public int getTypeValue() { return type_; }
+    public GWMsgType getType() { GWMsgType result = GWMsgType.forNumber(type_); return result == null ? GWMsgType.UNRECOGNIZED : result; }
+    private void setType(GWMsgType value) { if (value == null) throw new NullPointerException(); type_ = value.getNumber(); }
     public String getNotify() { return notify_; }
     private void setNotify(String value) { if (value == null) throw new NullPointerException(); notify_ = value; }
     public boolean getIsDisplayNotify() { return isDisplayNotify_; }
@@ -797,8 +804,8 @@ public final class Msg {
     public ByteString getContent() { return content_; }
     private void setContent(ByteString value) { if (value == null) throw new NullPointerException(); content_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
-      if (!guid_.isEmpty()) output.writeString(1, guid_);
-      if (type_ != 0) output.writeInt32(2, type_);
+      if (guid_ != 0L) output.writeUInt64(1, guid_);
+      if (type_ != 0) output.writeEnum(2, type_);
       if (!notify_.isEmpty()) output.writeString(3, notify_);
       if (isDisplayNotify_) output.writeBool(4, isDisplayNotify_);
       if (!content_.isEmpty()) output.writeBytes(5, content_);
@@ -807,8 +814,8 @@ public final class Msg {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
       size = 0;
-      if (!guid_.isEmpty()) size += CodedOutputStream.computeStringSize(1, guid_);
-      if (type_ != 0) size += CodedOutputStream.computeInt32Size(2, type_);
+      if (guid_ != 0L) size += CodedOutputStream.computeUInt64Size(1, guid_);
+      if (type_ != 0) size += CodedOutputStream.computeEnumSize(2, type_);
       if (!notify_.isEmpty()) size += CodedOutputStream.computeStringSize(3, notify_);
       if (isDisplayNotify_) size += CodedOutputStream.computeBoolSize(4, isDisplayNotify_);
       if (!content_.isEmpty()) size += CodedOutputStream.computeBytesSize(5, content_);
@@ -819,8 +826,8 @@ public final class Msg {
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<MsggwMessage, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
-      public Builder setGuid(String value) { copyOnWrite(); instance.setGuid(value); return this; }
-      public Builder setType(int value) { copyOnWrite(); instance.setType(value); return this; }
+      public Builder setGuid(long value) { copyOnWrite(); instance.setGuid(value); return this; }
+      public Builder setType(GWMsgType value) { copyOnWrite(); instance.setType(value); return this; }
       public Builder setNotify(String value) { copyOnWrite(); instance.setNotify(value); return this; }
       public Builder setIsDisplayNotify(boolean value) { copyOnWrite(); instance.setIsDisplayNotify(value); return this; }
       public Builder setContent(ByteString value) { copyOnWrite(); instance.setContent(value); return this; }
@@ -834,7 +841,7 @@ public final class Msg {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           MsggwMessage other = (MsggwMessage) arg1;
-          guid_ = visitor.visitString(!guid_.isEmpty(), guid_, !other.guid_.isEmpty(), other.guid_);
+          guid_ = visitor.visitLong(guid_ != 0L, guid_, other.guid_ != 0L, other.guid_);
           type_ = visitor.visitInt(type_ != 0, type_, other.type_ != 0, other.type_);
           notify_ = visitor.visitString(!notify_.isEmpty(), notify_, !other.notify_.isEmpty(), other.notify_);
           isDisplayNotify_ = visitor.visitBoolean(isDisplayNotify_, isDisplayNotify_, other.isDisplayNotify_, other.isDisplayNotify_);
@@ -848,8 +855,8 @@ public final class Msg {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
-                case 10: guid_ = input.readStringRequireUtf8(); break;
-                case 16: type_ = input.readInt32(); break;
+                case 8: guid_ = input.readUInt64(); break;
+                case 16: type_ = input.readEnum(); break;
                 case 26: notify_ = input.readStringRequireUtf8(); break;
                 case 32: isDisplayNotify_ = input.readBool(); break;
                 case 42: content_ = input.readBytes(); break;
@@ -944,18 +951,18 @@ public final class Msg {
   }
 
   public static final class RetractMessage extends GeneratedMessageLite<RetractMessage, RetractMessage.Builder> {
-    private String retractGuid_;
-    private RetractMessage() { retractGuid_ = ""; }
-    public String getRetractGuid() { return retractGuid_; }
-    private void setRetractGuid(String value) { if (value == null) throw new NullPointerException(); retractGuid_ = value; }
+    private long retractGuid_;
+    private RetractMessage() {}
+    public long getRetractGuid() { return retractGuid_; }
+    private void setRetractGuid(long value) { retractGuid_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
-      if (!retractGuid_.isEmpty()) output.writeString(1, retractGuid_);
+      if (retractGuid_ != 0L) output.writeUInt64(1, retractGuid_);
     }
     public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
       size = 0;
-      if (!retractGuid_.isEmpty()) size += CodedOutputStream.computeStringSize(1, retractGuid_);
+      if (retractGuid_ != 0L) size += CodedOutputStream.computeUInt64Size(1, retractGuid_);
       memoizedSerializedSize = size;
       return size;
     }
@@ -963,7 +970,7 @@ public final class Msg {
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<RetractMessage, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
-      public Builder setRetractGuid(String value) { copyOnWrite(); instance.setRetractGuid(value); return this; }
+      public Builder setRetractGuid(long value) { copyOnWrite(); instance.setRetractGuid(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -974,7 +981,7 @@ public final class Msg {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           RetractMessage other = (RetractMessage) arg1;
-          retractGuid_ = visitor.visitString(!retractGuid_.isEmpty(), retractGuid_, !other.retractGuid_.isEmpty(), other.retractGuid_);
+          retractGuid_ = visitor.visitLong(retractGuid_ != 0L, retractGuid_, other.retractGuid_ != 0L, other.retractGuid_);
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -984,7 +991,7 @@ public final class Msg {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
-                case 10: retractGuid_ = input.readStringRequireUtf8(); break;
+                case 8: retractGuid_ = input.readUInt64(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }
@@ -1079,33 +1086,33 @@ public final class Msg {
     private String fileName_;
     private String videoLink_;
     private String videoScreenShortLink_;
-    private String fileLength_;
-    private String duration_;
-    private String height_;
-    private String width_;
-    private VideoMessage() { fileName_ = ""; videoLink_ = ""; videoScreenShortLink_ = ""; fileLength_ = ""; duration_ = ""; height_ = ""; width_ = ""; }
+    private long fileLength_;
+    private int duration_;
+    private int height_;
+    private int width_;
+    private VideoMessage() { fileName_ = ""; videoLink_ = ""; videoScreenShortLink_ = ""; }
     public String getFileName() { return fileName_; }
     private void setFileName(String value) { if (value == null) throw new NullPointerException(); fileName_ = value; }
     public String getVideoLink() { return videoLink_; }
     private void setVideoLink(String value) { if (value == null) throw new NullPointerException(); videoLink_ = value; }
     public String getVideoScreenShortLink() { return videoScreenShortLink_; }
     private void setVideoScreenShortLink(String value) { if (value == null) throw new NullPointerException(); videoScreenShortLink_ = value; }
-    public String getFileLength() { return fileLength_; }
-    private void setFileLength(String value) { if (value == null) throw new NullPointerException(); fileLength_ = value; }
-    public String getDuration() { return duration_; }
-    private void setDuration(String value) { if (value == null) throw new NullPointerException(); duration_ = value; }
-    public String getHeight() { return height_; }
-    private void setHeight(String value) { if (value == null) throw new NullPointerException(); height_ = value; }
-    public String getWidth() { return width_; }
-    private void setWidth(String value) { if (value == null) throw new NullPointerException(); width_ = value; }
+    public long getFileLength() { return fileLength_; }
+    private void setFileLength(long value) { fileLength_ = value; }
+    public int getDuration() { return duration_; }
+    private void setDuration(int value) { duration_ = value; }
+    public int getHeight() { return height_; }
+    private void setHeight(int value) { height_ = value; }
+    public int getWidth() { return width_; }
+    private void setWidth(int value) { width_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
       if (!fileName_.isEmpty()) output.writeString(1, fileName_);
       if (!videoLink_.isEmpty()) output.writeString(2, videoLink_);
       if (!videoScreenShortLink_.isEmpty()) output.writeString(3, videoScreenShortLink_);
-      if (!fileLength_.isEmpty()) output.writeString(4, fileLength_);
-      if (!duration_.isEmpty()) output.writeString(5, duration_);
-      if (!height_.isEmpty()) output.writeString(6, height_);
-      if (!width_.isEmpty()) output.writeString(7, width_);
+      if (fileLength_ != 0L) output.writeUInt64(4, fileLength_);
+      if (duration_ != 0) output.writeInt32(5, duration_);
+      if (height_ != 0) output.writeInt32(6, height_);
+      if (width_ != 0) output.writeInt32(7, width_);
     }
     public int getSerializedSize() {
       int size = memoizedSerializedSize;
@@ -1114,10 +1121,10 @@ public final class Msg {
       if (!fileName_.isEmpty()) size += CodedOutputStream.computeStringSize(1, fileName_);
       if (!videoLink_.isEmpty()) size += CodedOutputStream.computeStringSize(2, videoLink_);
       if (!videoScreenShortLink_.isEmpty()) size += CodedOutputStream.computeStringSize(3, videoScreenShortLink_);
-      if (!fileLength_.isEmpty()) size += CodedOutputStream.computeStringSize(4, fileLength_);
-      if (!duration_.isEmpty()) size += CodedOutputStream.computeStringSize(5, duration_);
-      if (!height_.isEmpty()) size += CodedOutputStream.computeStringSize(6, height_);
-      if (!width_.isEmpty()) size += CodedOutputStream.computeStringSize(7, width_);
+      if (fileLength_ != 0L) size += CodedOutputStream.computeUInt64Size(4, fileLength_);
+      if (duration_ != 0) size += CodedOutputStream.computeInt32Size(5, duration_);
+      if (height_ != 0) size += CodedOutputStream.computeInt32Size(6, height_);
+      if (width_ != 0) size += CodedOutputStream.computeInt32Size(7, width_);
       memoizedSerializedSize = size;
       return size;
     }
@@ -1128,10 +1135,10 @@ public final class Msg {
       public Builder setFileName(String value) { copyOnWrite(); instance.setFileName(value); return this; }
       public Builder setVideoLink(String value) { copyOnWrite(); instance.setVideoLink(value); return this; }
       public Builder setVideoScreenShortLink(String value) { copyOnWrite(); instance.setVideoScreenShortLink(value); return this; }
-      public Builder setFileLength(String value) { copyOnWrite(); instance.setFileLength(value); return this; }
-      public Builder setDuration(String value) { copyOnWrite(); instance.setDuration(value); return this; }
-      public Builder setHeight(String value) { copyOnWrite(); instance.setHeight(value); return this; }
-      public Builder setWidth(String value) { copyOnWrite(); instance.setWidth(value); return this; }
+      public Builder setFileLength(long value) { copyOnWrite(); instance.setFileLength(value); return this; }
+      public Builder setDuration(int value) { copyOnWrite(); instance.setDuration(value); return this; }
+      public Builder setHeight(int value) { copyOnWrite(); instance.setHeight(value); return this; }
+      public Builder setWidth(int value) { copyOnWrite(); instance.setWidth(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -1145,10 +1152,10 @@ public final class Msg {
           fileName_ = visitor.visitString(!fileName_.isEmpty(), fileName_, !other.fileName_.isEmpty(), other.fileName_);
           videoLink_ = visitor.visitString(!videoLink_.isEmpty(), videoLink_, !other.videoLink_.isEmpty(), other.videoLink_);
           videoScreenShortLink_ = visitor.visitString(!videoScreenShortLink_.isEmpty(), videoScreenShortLink_, !other.videoScreenShortLink_.isEmpty(), other.videoScreenShortLink_);
-          fileLength_ = visitor.visitString(!fileLength_.isEmpty(), fileLength_, !other.fileLength_.isEmpty(), other.fileLength_);
-          duration_ = visitor.visitString(!duration_.isEmpty(), duration_, !other.duration_.isEmpty(), other.duration_);
-          height_ = visitor.visitString(!height_.isEmpty(), height_, !other.height_.isEmpty(), other.height_);
-          width_ = visitor.visitString(!width_.isEmpty(), width_, !other.width_.isEmpty(), other.width_);
+          fileLength_ = visitor.visitLong(fileLength_ != 0L, fileLength_, other.fileLength_ != 0L, other.fileLength_);
+          duration_ = visitor.visitInt(duration_ != 0, duration_, other.duration_ != 0, other.duration_);
+          height_ = visitor.visitInt(height_ != 0, height_, other.height_ != 0, other.height_);
+          width_ = visitor.visitInt(width_ != 0, width_, other.width_ != 0, other.width_);
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1161,10 +1168,10 @@ public final class Msg {
                 case 10: fileName_ = input.readStringRequireUtf8(); break;
                 case 18: videoLink_ = input.readStringRequireUtf8(); break;
                 case 26: videoScreenShortLink_ = input.readStringRequireUtf8(); break;
-                case 34: fileLength_ = input.readStringRequireUtf8(); break;
-                case 42: duration_ = input.readStringRequireUtf8(); break;
-                case 50: height_ = input.readStringRequireUtf8(); break;
-                case 58: width_ = input.readStringRequireUtf8(); break;
+                case 32: fileLength_ = input.readUInt64(); break;
+                case 40: duration_ = input.readInt32(); break;
+                case 48: height_ = input.readInt32(); break;
+                case 56: width_ = input.readInt32(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }

@@ -1964,19 +1964,20 @@ public final class Group {
   }
 
   public static final class CrewInGroup extends GeneratedMessageLite<CrewInGroup, CrewInGroup.Builder> {
-    private String groupInfo_;
+    private GroupInfo groupInfo_;
     private int enable_;
     private long modified_;
-    private CrewInGroup() { groupInfo_ = ""; }
-    public String getGroupInfo() { return groupInfo_; }
-    private void setGroupInfo(String value) { if (value == null) throw new NullPointerException(); groupInfo_ = value; }
+    private CrewInGroup() {}
+    public boolean hasGroupInfo() { return groupInfo_ != null; }
+    public GroupInfo getGroupInfo() { return groupInfo_ == null ? GroupInfo.getDefaultInstance() : groupInfo_; }
+    private void setGroupInfo(GroupInfo value) { if (value == null) throw new NullPointerException(); groupInfo_ = value; }
     public int getEnableValue() { return enable_; }
     public com.cmcc.selrilin.proto.common.Enum.EEnable getEnable() { com.cmcc.selrilin.proto.common.Enum.EEnable result = com.cmcc.selrilin.proto.common.Enum.EEnable.forNumber(enable_); return result == null ? com.cmcc.selrilin.proto.common.Enum.EEnable.UNRECOGNIZED : result; }
     private void setEnable(com.cmcc.selrilin.proto.common.Enum.EEnable value) { if (value == null) throw new NullPointerException(); enable_ = value.getNumber(); }
     public long getModified() { return modified_; }
     private void setModified(long value) { modified_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
-      if (!groupInfo_.isEmpty()) output.writeString(1, groupInfo_);
+      if (groupInfo_ != null) output.writeMessage(1, getGroupInfo());
       if (enable_ != 0) output.writeEnum(2, enable_);
       if (modified_ != 0L) output.writeUInt64(3, modified_);
     }
@@ -1984,7 +1985,7 @@ public final class Group {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
       size = 0;
-      if (!groupInfo_.isEmpty()) size += CodedOutputStream.computeStringSize(1, groupInfo_);
+      if (groupInfo_ != null) size += CodedOutputStream.computeMessageSize(1, getGroupInfo());
       if (enable_ != 0) size += CodedOutputStream.computeEnumSize(2, enable_);
       if (modified_ != 0L) size += CodedOutputStream.computeUInt64Size(3, modified_);
       memoizedSerializedSize = size;
@@ -1994,7 +1995,7 @@ public final class Group {
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<CrewInGroup, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
-      public Builder setGroupInfo(String value) { copyOnWrite(); instance.setGroupInfo(value); return this; }
+      public Builder setGroupInfo(GroupInfo value) { copyOnWrite(); instance.setGroupInfo(value); return this; }
       public Builder setEnable(com.cmcc.selrilin.proto.common.Enum.EEnable value) { copyOnWrite(); instance.setEnable(value); return this; }
       public Builder setModified(long value) { copyOnWrite(); instance.setModified(value); return this; }
     }
@@ -2007,19 +2008,25 @@ public final class Group {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           CrewInGroup other = (CrewInGroup) arg1;
-          groupInfo_ = visitor.visitString(!groupInfo_.isEmpty(), groupInfo_, !other.groupInfo_.isEmpty(), other.groupInfo_);
+          groupInfo_ = visitor.visitMessage(groupInfo_, other.groupInfo_);
           enable_ = visitor.visitInt(enable_ != 0, enable_, other.enable_ != 0, other.enable_);
           modified_ = visitor.visitLong(modified_ != 0L, modified_, other.modified_ != 0L, other.modified_);
           return this;
         }
         case MERGE_FROM_STREAM: {
           CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             for (boolean done = false; !done; ) {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
-                case 10: groupInfo_ = input.readStringRequireUtf8(); break;
+                case 10: {
+                  GroupInfo.Builder subBuilder = groupInfo_ != null ? groupInfo_.toBuilder() : null;
+                  groupInfo_ = input.readMessage(GroupInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) { subBuilder.mergeFrom(groupInfo_); groupInfo_ = subBuilder.buildPartial(); }
+                  break;
+                }
                 case 16: enable_ = input.readEnum(); break;
                 case 24: modified_ = input.readUInt64(); break;
                 default: if (!input.skipField(tag)) done = true; break;
@@ -3510,7 +3517,8 @@ public final class Group {
     private long created_;
     private Internal.ProtobufList<String> crew_;
     private long corpId_;
-    private GroupInfo() { uri_ = ""; groupName_ = ""; crew_ = emptyProtobufList(); }
+    private String uriV1_;
+    private GroupInfo() { uri_ = ""; groupName_ = ""; crew_ = emptyProtobufList(); uriV1_ = ""; }
     public String getUri() { return uri_; }
     private void setUri(String value) { if (value == null) throw new NullPointerException(); uri_ = value; }
     public String getGroupName() { return groupName_; }
@@ -3528,6 +3536,8 @@ public final class Group {
     private void addAllCrew(Iterable<? extends String> values) { ensureCrewIsMutable(); AbstractMessageLite.addAll(values, crew_); }
     public long getCorpId() { return corpId_; }
     private void setCorpId(long value) { corpId_ = value; }
+    public String getUriV1() { return uriV1_; }
+    private void setUriV1(String value) { if (value == null) throw new NullPointerException(); uriV1_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
       if (!uri_.isEmpty()) output.writeString(1, uri_);
       if (!groupName_.isEmpty()) output.writeString(2, groupName_);
@@ -3535,6 +3545,7 @@ public final class Group {
       if (created_ != 0L) output.writeUInt64(4, created_);
       for (int i = 0; i < crew_.size(); i++) output.writeString(5, crew_.get(i));
       if (corpId_ != 0L) output.writeUInt64(6, corpId_);
+      if (!uriV1_.isEmpty()) output.writeString(7, uriV1_);
     }
     public int getSerializedSize() {
       int size = memoizedSerializedSize;
@@ -3546,6 +3557,7 @@ public final class Group {
       if (created_ != 0L) size += CodedOutputStream.computeUInt64Size(4, created_);
       for (int i = 0; i < crew_.size(); i++) size += CodedOutputStream.computeStringSize(5, crew_.get(i));
       if (corpId_ != 0L) size += CodedOutputStream.computeUInt64Size(6, corpId_);
+      if (!uriV1_.isEmpty()) size += CodedOutputStream.computeStringSize(7, uriV1_);
       memoizedSerializedSize = size;
       return size;
     }
@@ -3560,6 +3572,7 @@ public final class Group {
       public Builder addCrew(String value) { copyOnWrite(); instance.addCrew(value); return this; }
       public Builder addAllCrew(Iterable<? extends String> values) { copyOnWrite(); instance.addAllCrew(values); return this; }
       public Builder setCorpId(long value) { copyOnWrite(); instance.setCorpId(value); return this; }
+      public Builder setUriV1(String value) { copyOnWrite(); instance.setUriV1(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -3576,6 +3589,7 @@ public final class Group {
           created_ = visitor.visitLong(created_ != 0L, created_, other.created_ != 0L, other.created_);
           crew_ = visitor.visitList(crew_, other.crew_);
           corpId_ = visitor.visitLong(corpId_ != 0L, corpId_, other.corpId_ != 0L, other.corpId_);
+          uriV1_ = visitor.visitString(!uriV1_.isEmpty(), uriV1_, !other.uriV1_.isEmpty(), other.uriV1_);
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -3591,6 +3605,7 @@ public final class Group {
                 case 32: created_ = input.readUInt64(); break;
                 case 42: { if (!crew_.isModifiable()) crew_ = mutableCopy(crew_); crew_.add(input.readStringRequireUtf8()); break; }
                 case 48: corpId_ = input.readUInt64(); break;
+                case 58: uriV1_ = input.readStringRequireUtf8(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }
@@ -3622,10 +3637,10 @@ public final class Group {
     private String uri_;
     private long corpId_;
     private boolean isJimao_;
-    private String guid_;
+    private long guid_;
     private int msgContentType_;
     private ByteString data_;
-    private GroupMessage() { fromNick_ = ""; msgId_ = ""; uri_ = ""; guid_ = ""; data_ = ByteString.EMPTY; }
+    private GroupMessage() { fromNick_ = ""; msgId_ = ""; uri_ = ""; data_ = ByteString.EMPTY; }
     public long getFromUserId() { return fromUserId_; }
     private void setFromUserId(long value) { fromUserId_ = value; }
     public String getFromNick() { return fromNick_; }
@@ -3638,8 +3653,8 @@ public final class Group {
     private void setCorpId(long value) { corpId_ = value; }
     public boolean getIsJimao() { return isJimao_; }
     private void setIsJimao(boolean value) { isJimao_ = value; }
-    public String getGuid() { return guid_; }
-    private void setGuid(String value) { if (value == null) throw new NullPointerException(); guid_ = value; }
+    public long getGuid() { return guid_; }
+    private void setGuid(long value) { guid_ = value; }
     public int getMsgContentTypeValue() { return msgContentType_; }
     public Msg.EMsgContentType getMsgContentType() { Msg.EMsgContentType result = Msg.EMsgContentType.forNumber(msgContentType_); return result == null ? Msg.EMsgContentType.UNRECOGNIZED : result; }
     private void setMsgContentType(Msg.EMsgContentType value) { if (value == null) throw new NullPointerException(); msgContentType_ = value.getNumber(); }
@@ -3652,7 +3667,7 @@ public final class Group {
       if (!uri_.isEmpty()) output.writeString(4, uri_);
       if (corpId_ != 0L) output.writeUInt64(5, corpId_);
       if (isJimao_) output.writeBool(6, isJimao_);
-      if (!guid_.isEmpty()) output.writeString(7, guid_);
+      if (guid_ != 0L) output.writeUInt64(7, guid_);
       if (msgContentType_ != 0) output.writeEnum(8, msgContentType_);
       if (!data_.isEmpty()) output.writeBytes(9, data_);
     }
@@ -3666,7 +3681,7 @@ public final class Group {
       if (!uri_.isEmpty()) size += CodedOutputStream.computeStringSize(4, uri_);
       if (corpId_ != 0L) size += CodedOutputStream.computeUInt64Size(5, corpId_);
       if (isJimao_) size += CodedOutputStream.computeBoolSize(6, isJimao_);
-      if (!guid_.isEmpty()) size += CodedOutputStream.computeStringSize(7, guid_);
+      if (guid_ != 0L) size += CodedOutputStream.computeUInt64Size(7, guid_);
       if (msgContentType_ != 0) size += CodedOutputStream.computeEnumSize(8, msgContentType_);
       if (!data_.isEmpty()) size += CodedOutputStream.computeBytesSize(9, data_);
       memoizedSerializedSize = size;
@@ -3682,7 +3697,7 @@ public final class Group {
       public Builder setUri(String value) { copyOnWrite(); instance.setUri(value); return this; }
       public Builder setCorpId(long value) { copyOnWrite(); instance.setCorpId(value); return this; }
       public Builder setIsJimao(boolean value) { copyOnWrite(); instance.setIsJimao(value); return this; }
-      public Builder setGuid(String value) { copyOnWrite(); instance.setGuid(value); return this; }
+      public Builder setGuid(long value) { copyOnWrite(); instance.setGuid(value); return this; }
       public Builder setMsgContentType(Msg.EMsgContentType value) { copyOnWrite(); instance.setMsgContentType(value); return this; }
       public Builder setData(ByteString value) { copyOnWrite(); instance.setData(value); return this; }
     }
@@ -3701,7 +3716,7 @@ public final class Group {
           uri_ = visitor.visitString(!uri_.isEmpty(), uri_, !other.uri_.isEmpty(), other.uri_);
           corpId_ = visitor.visitLong(corpId_ != 0L, corpId_, other.corpId_ != 0L, other.corpId_);
           isJimao_ = visitor.visitBoolean(isJimao_, isJimao_, other.isJimao_, other.isJimao_);
-          guid_ = visitor.visitString(!guid_.isEmpty(), guid_, !other.guid_.isEmpty(), other.guid_);
+          guid_ = visitor.visitLong(guid_ != 0L, guid_, other.guid_ != 0L, other.guid_);
           msgContentType_ = visitor.visitInt(msgContentType_ != 0, msgContentType_, other.msgContentType_ != 0, other.msgContentType_);
           data_ = visitor.visitByteString(data_ != ByteString.EMPTY, data_, other.data_ != ByteString.EMPTY, other.data_);
           return this;
@@ -3719,7 +3734,7 @@ public final class Group {
                 case 34: uri_ = input.readStringRequireUtf8(); break;
                 case 40: corpId_ = input.readUInt64(); break;
                 case 48: isJimao_ = input.readBool(); break;
-                case 58: guid_ = input.readStringRequireUtf8(); break;
+                case 56: guid_ = input.readUInt64(); break;
                 case 64: msgContentType_ = input.readEnum(); break;
                 case 74: data_ = input.readBytes(); break;
                 default: if (!input.skipField(tag)) done = true; break;
@@ -3747,13 +3762,77 @@ public final class Group {
   }
 
   public static final class GroupMessageRequest extends GeneratedMessageLite<GroupMessageRequest, GroupMessageRequest.Builder> {
-    private GroupMessageRequest() {}
-    public void writeTo(CodedOutputStream output) { }
-    public int getSerializedSize() { return 0; }
+    private long fromUserId_;
+    private String app_;
+    private boolean isJimao_;
+    private long corpId_;
+    private String msgId_;
+    private ByteString data_;
+    private int msgContentType_;
+    private String uri_;
+    private String fromNick_;
+    private GroupMessageRequest() { app_ = ""; msgId_ = ""; data_ = ByteString.EMPTY; uri_ = ""; fromNick_ = ""; }
+    public long getFromUserId() { return fromUserId_; }
+    private void setFromUserId(long value) { fromUserId_ = value; }
+    public String getApp() { return app_; }
+    private void setApp(String value) { if (value == null) throw new NullPointerException(); app_ = value; }
+    public boolean getIsJimao() { return isJimao_; }
+    private void setIsJimao(boolean value) { isJimao_ = value; }
+    public long getCorpId() { return corpId_; }
+    private void setCorpId(long value) { corpId_ = value; }
+    public String getMsgId() { return msgId_; }
+    private void setMsgId(String value) { if (value == null) throw new NullPointerException(); msgId_ = value; }
+    public ByteString getData() { return data_; }
+    private void setData(ByteString value) { if (value == null) throw new NullPointerException(); data_ = value; }
+    public int getMsgContentTypeValue() { return msgContentType_; }
+    public Msg.EMsgContentType getMsgContentType() { Msg.EMsgContentType result = Msg.EMsgContentType.forNumber(msgContentType_); return result == null ? Msg.EMsgContentType.UNRECOGNIZED : result; }
+    private void setMsgContentTypeValue(int value) { msgContentType_ = value; }
+    private void setMsgContentType(Msg.EMsgContentType value) { if (value == null) throw new NullPointerException(); msgContentType_ = value.getNumber(); }
+    public String getUri() { return uri_; }
+    private void setUri(String value) { if (value == null) throw new NullPointerException(); uri_ = value; }
+    public String getFromNick() { return fromNick_; }
+    private void setFromNick(String value) { if (value == null) throw new NullPointerException(); fromNick_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (fromUserId_ != 0L) output.writeUInt64(1, fromUserId_);
+      if (!app_.isEmpty()) output.writeString(2, app_);
+      if (isJimao_) output.writeBool(3, isJimao_);
+      if (corpId_ != 0L) output.writeUInt64(4, corpId_);
+      if (!msgId_.isEmpty()) output.writeString(5, msgId_);
+      if (!data_.isEmpty()) output.writeBytes(6, data_);
+      if (msgContentType_ != 0) output.writeEnum(7, msgContentType_);
+      if (!uri_.isEmpty()) output.writeString(8, uri_);
+      if (!fromNick_.isEmpty()) output.writeString(9, fromNick_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (fromUserId_ != 0L) size += CodedOutputStream.computeUInt64Size(1, fromUserId_);
+      if (!app_.isEmpty()) size += CodedOutputStream.computeStringSize(2, app_);
+      if (isJimao_) size += CodedOutputStream.computeBoolSize(3, isJimao_);
+      if (corpId_ != 0L) size += CodedOutputStream.computeUInt64Size(4, corpId_);
+      if (!msgId_.isEmpty()) size += CodedOutputStream.computeStringSize(5, msgId_);
+      if (!data_.isEmpty()) size += CodedOutputStream.computeBytesSize(6, data_);
+      if (msgContentType_ != 0) size += CodedOutputStream.computeEnumSize(7, msgContentType_);
+      if (!uri_.isEmpty()) size += CodedOutputStream.computeStringSize(8, uri_);
+      if (!fromNick_.isEmpty()) size += CodedOutputStream.computeStringSize(9, fromNick_);
+      memoizedSerializedSize = size;
+      return size;
+    }
     public static GroupMessageRequest parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<GroupMessageRequest, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setFromUserId(long value) { copyOnWrite(); instance.setFromUserId(value); return this; }
+      public Builder setApp(String value) { copyOnWrite(); instance.setApp(value); return this; }
+      public Builder setIsJimao(boolean value) { copyOnWrite(); instance.setIsJimao(value); return this; }
+      public Builder setCorpId(long value) { copyOnWrite(); instance.setCorpId(value); return this; }
+      public Builder setMsgId(String value) { copyOnWrite(); instance.setMsgId(value); return this; }
+      public Builder setData(ByteString value) { copyOnWrite(); instance.setData(value); return this; }
+      public Builder setMsgContentType(Msg.EMsgContentType value) { copyOnWrite(); instance.setMsgContentType(value); return this; }
+      public Builder setMsgContentTypeValue(int value) { copyOnWrite(); instance.setMsgContentTypeValue(value); return this; }
+      public Builder setUri(String value) { copyOnWrite(); instance.setUri(value); return this; }
+      public Builder setFromNick(String value) { copyOnWrite(); instance.setFromNick(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -3761,7 +3840,20 @@ public final class Group {
         case IS_INITIALIZED: return DEFAULT_INSTANCE;
         case MAKE_IMMUTABLE: return null;
         case NEW_BUILDER: return new Builder();
-        case VISIT: return this;
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          GroupMessageRequest other = (GroupMessageRequest) arg1;
+          fromUserId_ = visitor.visitLong(fromUserId_ != 0L, fromUserId_, other.fromUserId_ != 0L, other.fromUserId_);
+          app_ = visitor.visitString(!app_.isEmpty(), app_, !other.app_.isEmpty(), other.app_);
+          isJimao_ = visitor.visitBoolean(isJimao_, isJimao_, other.isJimao_, other.isJimao_);
+          corpId_ = visitor.visitLong(corpId_ != 0L, corpId_, other.corpId_ != 0L, other.corpId_);
+          msgId_ = visitor.visitString(!msgId_.isEmpty(), msgId_, !other.msgId_.isEmpty(), other.msgId_);
+          data_ = visitor.visitByteString(data_ != ByteString.EMPTY, data_, other.data_ != ByteString.EMPTY, other.data_);
+          msgContentType_ = visitor.visitInt(msgContentType_ != 0, msgContentType_, other.msgContentType_ != 0, other.msgContentType_);
+          uri_ = visitor.visitString(!uri_.isEmpty(), uri_, !other.uri_.isEmpty(), other.uri_);
+          fromNick_ = visitor.visitString(!fromNick_.isEmpty(), fromNick_, !other.fromNick_.isEmpty(), other.fromNick_);
+          return this;
+        }
         case MERGE_FROM_STREAM: {
           CodedInputStream input = (CodedInputStream) arg0;
           try {
@@ -3769,6 +3861,15 @@ public final class Group {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
+                case 8: fromUserId_ = input.readUInt64(); break;
+                case 18: app_ = input.readStringRequireUtf8(); break;
+                case 24: isJimao_ = input.readBool(); break;
+                case 32: corpId_ = input.readUInt64(); break;
+                case 42: msgId_ = input.readStringRequireUtf8(); break;
+                case 50: data_ = input.readBytes(); break;
+                case 56: msgContentType_ = input.readEnum(); break;
+                case 66: uri_ = input.readStringRequireUtf8(); break;
+                case 74: fromNick_ = input.readStringRequireUtf8(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }
@@ -3923,16 +4024,16 @@ public final class Group {
 
   public static final class GroupSignal extends GeneratedMessageLite<GroupSignal, GroupSignal.Builder> {
     private GroupInfo groupInfo_;
-    private String guid_;
+    private long guid_;
     private Internal.LongList receiver_;
     private int signalType_;
     private ByteString data_;
-    private GroupSignal() { guid_ = ""; receiver_ = emptyLongList(); data_ = ByteString.EMPTY; }
+    private GroupSignal() { receiver_ = emptyLongList(); data_ = ByteString.EMPTY; }
     public boolean hasGroupInfo() { return groupInfo_ != null; }
     public GroupInfo getGroupInfo() { return groupInfo_ == null ? GroupInfo.getDefaultInstance() : groupInfo_; }
     private void setGroupInfo(GroupInfo value) { if (value == null) throw new NullPointerException(); groupInfo_ = value; }
-    public String getGuid() { return guid_; }
-    private void setGuid(String value) { if (value == null) throw new NullPointerException(); guid_ = value; }
+    public long getGuid() { return guid_; }
+    private void setGuid(long value) { guid_ = value; }
     public List<Long> getReceiverList() { return receiver_; }
     public int getReceiverCount() { return receiver_.size(); }
     public long getReceiver(int index) { return receiver_.getLong(index); }
@@ -3944,7 +4045,7 @@ public final class Group {
     private void setData(ByteString value) { if (value == null) throw new NullPointerException(); data_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
       if (groupInfo_ != null) output.writeMessage(1, getGroupInfo());
-      if (!guid_.isEmpty()) output.writeString(2, guid_);
+      if (guid_ != 0L) output.writeUInt64(2, guid_);
       for (int i = 0; i < receiver_.size(); i++) output.writeUInt64(3, receiver_.getLong(i));
       if (signalType_ != 0) output.writeInt32(4, signalType_);
       if (!data_.isEmpty()) output.writeBytes(5, data_);
@@ -3954,7 +4055,7 @@ public final class Group {
       if (size != -1) return size;
       size = 0;
       if (groupInfo_ != null) size += CodedOutputStream.computeMessageSize(1, getGroupInfo());
-      if (!guid_.isEmpty()) size += CodedOutputStream.computeStringSize(2, guid_);
+      if (guid_ != 0L) size += CodedOutputStream.computeUInt64Size(2, guid_);
       for (int i = 0; i < receiver_.size(); i++) size += CodedOutputStream.computeUInt64Size(3, receiver_.getLong(i));
       if (signalType_ != 0) size += CodedOutputStream.computeInt32Size(4, signalType_);
       if (!data_.isEmpty()) size += CodedOutputStream.computeBytesSize(5, data_);
@@ -3966,7 +4067,7 @@ public final class Group {
     public static final class Builder extends GeneratedMessageLite.Builder<GroupSignal, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
       public Builder setGroupInfo(GroupInfo value) { copyOnWrite(); instance.setGroupInfo(value); return this; }
-      public Builder setGuid(String value) { copyOnWrite(); instance.setGuid(value); return this; }
+      public Builder setGuid(long value) { copyOnWrite(); instance.setGuid(value); return this; }
       public Builder addReceiver(long value) { copyOnWrite(); instance.addReceiver(value); return this; }
       public Builder addAllReceiver(Iterable<? extends Long> values) { copyOnWrite(); instance.addAllReceiver(values); return this; }
       public Builder setSignalType(int value) { copyOnWrite(); instance.setSignalType(value); return this; }
@@ -3982,7 +4083,7 @@ public final class Group {
           Visitor visitor = (Visitor) arg0;
           GroupSignal other = (GroupSignal) arg1;
           groupInfo_ = visitor.visitMessage(groupInfo_, other.groupInfo_);
-          guid_ = visitor.visitString(!guid_.isEmpty(), guid_, !other.guid_.isEmpty(), other.guid_);
+          guid_ = visitor.visitLong(guid_ != 0L, guid_, other.guid_ != 0L, other.guid_);
           receiver_ = visitor.visitLongList(receiver_, other.receiver_);
           signalType_ = visitor.visitInt(signalType_ != 0, signalType_, other.signalType_ != 0, other.signalType_);
           data_ = visitor.visitByteString(data_ != ByteString.EMPTY, data_, other.data_ != ByteString.EMPTY, other.data_);
@@ -4002,7 +4103,7 @@ public final class Group {
                   if (subBuilder != null) { subBuilder.mergeFrom(groupInfo_); groupInfo_ = subBuilder.buildPartial(); }
                   break;
                 }
-                case 18: guid_ = input.readStringRequireUtf8(); break;
+                case 16: guid_ = input.readUInt64(); break;
                 case 24: { if (!receiver_.isModifiable()) receiver_ = mutableCopy(receiver_); receiver_.addLong(input.readUInt64()); break; }
                 case 26: {
                   int limit = input.pushLimit(input.readRawVarint32());

@@ -31,13 +31,44 @@ public final class History {
   }
 
   public static final class ChatHistoryMessageGetRequest extends GeneratedMessageLite<ChatHistoryMessageGetRequest, ChatHistoryMessageGetRequest.Builder> {
+    private long userId_;
+    private int count_;
+    private long beginGuid_;
+    private long peerId_;
     private ChatHistoryMessageGetRequest() {}
-    public void writeTo(CodedOutputStream output) { }
-    public int getSerializedSize() { return 0; }
+    public long getUserId() { return userId_; }
+    private void setUserId(long value) { userId_ = value; }
+    public int getCount() { return count_; }
+    private void setCount(int value) { count_ = value; }
+    public long getBeginGuid() { return beginGuid_; }
+    private void setBeginGuid(long value) { beginGuid_ = value; }
+    public long getPeerId() { return peerId_; }
+    private void setPeerId(long value) { peerId_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (userId_ != 0L) output.writeUInt64(1, userId_);
+      if (count_ != 0) output.writeInt32(2, count_);
+      if (beginGuid_ != 0L) output.writeUInt64(3, beginGuid_);
+      if (peerId_ != 0L) output.writeUInt64(4, peerId_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (userId_ != 0L) size += CodedOutputStream.computeUInt64Size(1, userId_);
+      if (count_ != 0) size += CodedOutputStream.computeInt32Size(2, count_);
+      if (beginGuid_ != 0L) size += CodedOutputStream.computeUInt64Size(3, beginGuid_);
+      if (peerId_ != 0L) size += CodedOutputStream.computeUInt64Size(4, peerId_);
+      memoizedSerializedSize = size;
+      return size;
+    }
     public static ChatHistoryMessageGetRequest parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<ChatHistoryMessageGetRequest, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setUserId(long value) { copyOnWrite(); instance.setUserId(value); return this; }
+      public Builder setCount(int value) { copyOnWrite(); instance.setCount(value); return this; }
+      public Builder setBeginGuid(long value) { copyOnWrite(); instance.setBeginGuid(value); return this; }
+      public Builder setPeerId(long value) { copyOnWrite(); instance.setPeerId(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -45,7 +76,15 @@ public final class History {
         case IS_INITIALIZED: return DEFAULT_INSTANCE;
         case MAKE_IMMUTABLE: return null;
         case NEW_BUILDER: return new Builder();
-        case VISIT: return this;
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          ChatHistoryMessageGetRequest other = (ChatHistoryMessageGetRequest) arg1;
+          userId_ = visitor.visitLong(userId_ != 0L, userId_, other.userId_ != 0L, other.userId_);
+          count_ = visitor.visitInt(count_ != 0, count_, other.count_ != 0, other.count_);
+          beginGuid_ = visitor.visitLong(beginGuid_ != 0L, beginGuid_, other.beginGuid_ != 0L, other.beginGuid_);
+          peerId_ = visitor.visitLong(peerId_ != 0L, peerId_, other.peerId_ != 0L, other.peerId_);
+          return this;
+        }
         case MERGE_FROM_STREAM: {
           CodedInputStream input = (CodedInputStream) arg0;
           try {
@@ -53,6 +92,10 @@ public final class History {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
+                case 8: userId_ = input.readUInt64(); break;
+                case 16: count_ = input.readInt32(); break;
+                case 24: beginGuid_ = input.readUInt64(); break;
+                case 32: peerId_ = input.readUInt64(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }
@@ -78,21 +121,57 @@ public final class History {
   }
 
   public static final class ChatMessageRemoveRequest extends GeneratedMessageLite<ChatMessageRemoveRequest, ChatMessageRemoveRequest.Builder> {
-    private ChatMessageRemoveRequest() {}
-    public void writeTo(CodedOutputStream output) { }
-    public int getSerializedSize() { return 0; }
+    private long userId_;
+    private Internal.LongList guid_;
+    private long peerId_;
+    private ChatMessageRemoveRequest() { guid_ = emptyLongList(); }
+    public long getUserId() { return userId_; }
+    private void setUserId(long value) { userId_ = value; }
+    public List<Long> getGuidList() { return guid_; }
+    public int getGuidCount() { return guid_.size(); }
+    public long getGuid(int index) { return guid_.getLong(index); }
+    private void addGuid(long value) { if (!guid_.isModifiable()) guid_ = mutableCopy(guid_); guid_.addLong(value); }
+    private void addAllGuid(Iterable<? extends Long> values) { if (!guid_.isModifiable()) guid_ = mutableCopy(guid_); AbstractMessageLite.addAll(values, guid_); }
+    public long getPeerId() { return peerId_; }
+    private void setPeerId(long value) { peerId_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (userId_ != 0L) output.writeUInt64(1, userId_);
+      for (int i = 0; i < guid_.size(); i++) output.writeUInt64(2, guid_.getLong(i));
+      if (peerId_ != 0L) output.writeUInt64(3, peerId_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (userId_ != 0L) size += CodedOutputStream.computeUInt64Size(1, userId_);
+      for (int i = 0; i < guid_.size(); i++) size += CodedOutputStream.computeUInt64Size(2, guid_.getLong(i));
+      if (peerId_ != 0L) size += CodedOutputStream.computeUInt64Size(3, peerId_);
+      memoizedSerializedSize = size;
+      return size;
+    }
     public static ChatMessageRemoveRequest parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<ChatMessageRemoveRequest, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setUserId(long value) { copyOnWrite(); instance.setUserId(value); return this; }
+      public Builder addGuid(long value) { copyOnWrite(); instance.addGuid(value); return this; }
+      public Builder addAllGuid(Iterable<? extends Long> values) { copyOnWrite(); instance.addAllGuid(values); return this; }
+      public Builder setPeerId(long value) { copyOnWrite(); instance.setPeerId(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: return new ChatMessageRemoveRequest();
         case IS_INITIALIZED: return DEFAULT_INSTANCE;
-        case MAKE_IMMUTABLE: return null;
+        case MAKE_IMMUTABLE: guid_.makeImmutable(); return null;
         case NEW_BUILDER: return new Builder();
-        case VISIT: return this;
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          ChatMessageRemoveRequest other = (ChatMessageRemoveRequest) arg1;
+          userId_ = visitor.visitLong(userId_ != 0L, userId_, other.userId_ != 0L, other.userId_);
+          guid_ = visitor.visitLongList(guid_, other.guid_);
+          peerId_ = visitor.visitLong(peerId_ != 0L, peerId_, other.peerId_ != 0L, other.peerId_);
+          return this;
+        }
         case MERGE_FROM_STREAM: {
           CodedInputStream input = (CodedInputStream) arg0;
           try {
@@ -100,6 +179,16 @@ public final class History {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
+                case 8: userId_ = input.readUInt64(); break;
+                case 16: { if (!guid_.isModifiable()) guid_ = mutableCopy(guid_); guid_.addLong(input.readUInt64()); break; }
+                case 18: {
+                  int limit = input.pushLimit(input.readRawVarint32());
+                  if (!guid_.isModifiable()) guid_ = mutableCopy(guid_);
+                  while (input.getBytesUntilLimit() > 0) guid_.addLong(input.readUInt64());
+                  input.popLimit(limit);
+                  break;
+                }
+                case 24: peerId_ = input.readUInt64(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }
@@ -125,13 +214,44 @@ public final class History {
   }
 
   public static final class GroupHistoryMessageGetRequest extends GeneratedMessageLite<GroupHistoryMessageGetRequest, GroupHistoryMessageGetRequest.Builder> {
-    private GroupHistoryMessageGetRequest() {}
-    public void writeTo(CodedOutputStream output) { }
-    public int getSerializedSize() { return 0; }
+    private long userId_;
+    private int count_;
+    private long beginGuid_;
+    private String uri_;
+    private GroupHistoryMessageGetRequest() { uri_ = ""; }
+    public long getUserId() { return userId_; }
+    private void setUserId(long value) { userId_ = value; }
+    public int getCount() { return count_; }
+    private void setCount(int value) { count_ = value; }
+    public long getBeginGuid() { return beginGuid_; }
+    private void setBeginGuid(long value) { beginGuid_ = value; }
+    public String getUri() { return uri_; }
+    private void setUri(String value) { if (value == null) throw new NullPointerException(); uri_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (userId_ != 0L) output.writeUInt64(1, userId_);
+      if (count_ != 0) output.writeInt32(2, count_);
+      if (beginGuid_ != 0L) output.writeUInt64(3, beginGuid_);
+      if (!uri_.isEmpty()) output.writeString(4, uri_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (userId_ != 0L) size += CodedOutputStream.computeUInt64Size(1, userId_);
+      if (count_ != 0) size += CodedOutputStream.computeInt32Size(2, count_);
+      if (beginGuid_ != 0L) size += CodedOutputStream.computeUInt64Size(3, beginGuid_);
+      if (!uri_.isEmpty()) size += CodedOutputStream.computeStringSize(4, uri_);
+      memoizedSerializedSize = size;
+      return size;
+    }
     public static GroupHistoryMessageGetRequest parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<GroupHistoryMessageGetRequest, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setUserId(long value) { copyOnWrite(); instance.setUserId(value); return this; }
+      public Builder setCount(int value) { copyOnWrite(); instance.setCount(value); return this; }
+      public Builder setBeginGuid(long value) { copyOnWrite(); instance.setBeginGuid(value); return this; }
+      public Builder setUri(String value) { copyOnWrite(); instance.setUri(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -139,7 +259,15 @@ public final class History {
         case IS_INITIALIZED: return DEFAULT_INSTANCE;
         case MAKE_IMMUTABLE: return null;
         case NEW_BUILDER: return new Builder();
-        case VISIT: return this;
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          GroupHistoryMessageGetRequest other = (GroupHistoryMessageGetRequest) arg1;
+          userId_ = visitor.visitLong(userId_ != 0L, userId_, other.userId_ != 0L, other.userId_);
+          count_ = visitor.visitInt(count_ != 0, count_, other.count_ != 0, other.count_);
+          beginGuid_ = visitor.visitLong(beginGuid_ != 0L, beginGuid_, other.beginGuid_ != 0L, other.beginGuid_);
+          uri_ = visitor.visitString(!uri_.isEmpty(), uri_, !other.uri_.isEmpty(), other.uri_);
+          return this;
+        }
         case MERGE_FROM_STREAM: {
           CodedInputStream input = (CodedInputStream) arg0;
           try {
@@ -147,6 +275,10 @@ public final class History {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
+                case 8: userId_ = input.readUInt64(); break;
+                case 16: count_ = input.readInt32(); break;
+                case 24: beginGuid_ = input.readUInt64(); break;
+                case 34: uri_ = input.readStringRequireUtf8(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }
@@ -172,21 +304,57 @@ public final class History {
   }
 
   public static final class GroupMessageRemoveRequest extends GeneratedMessageLite<GroupMessageRemoveRequest, GroupMessageRemoveRequest.Builder> {
-    private GroupMessageRemoveRequest() {}
-    public void writeTo(CodedOutputStream output) { }
-    public int getSerializedSize() { return 0; }
+    private long userId_;
+    private Internal.LongList guid_;
+    private String uri_;
+    private GroupMessageRemoveRequest() { guid_ = emptyLongList(); uri_ = ""; }
+    public long getUserId() { return userId_; }
+    private void setUserId(long value) { userId_ = value; }
+    public List<Long> getGuidList() { return guid_; }
+    public int getGuidCount() { return guid_.size(); }
+    public long getGuid(int index) { return guid_.getLong(index); }
+    private void addGuid(long value) { if (!guid_.isModifiable()) guid_ = mutableCopy(guid_); guid_.addLong(value); }
+    private void addAllGuid(Iterable<? extends Long> values) { if (!guid_.isModifiable()) guid_ = mutableCopy(guid_); AbstractMessageLite.addAll(values, guid_); }
+    public String getUri() { return uri_; }
+    private void setUri(String value) { if (value == null) throw new NullPointerException(); uri_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (userId_ != 0L) output.writeUInt64(1, userId_);
+      for (int i = 0; i < guid_.size(); i++) output.writeUInt64(2, guid_.getLong(i));
+      if (!uri_.isEmpty()) output.writeString(3, uri_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (userId_ != 0L) size += CodedOutputStream.computeUInt64Size(1, userId_);
+      for (int i = 0; i < guid_.size(); i++) size += CodedOutputStream.computeUInt64Size(2, guid_.getLong(i));
+      if (!uri_.isEmpty()) size += CodedOutputStream.computeStringSize(3, uri_);
+      memoizedSerializedSize = size;
+      return size;
+    }
     public static GroupMessageRemoveRequest parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<GroupMessageRemoveRequest, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setUserId(long value) { copyOnWrite(); instance.setUserId(value); return this; }
+      public Builder addGuid(long value) { copyOnWrite(); instance.addGuid(value); return this; }
+      public Builder addAllGuid(Iterable<? extends Long> values) { copyOnWrite(); instance.addAllGuid(values); return this; }
+      public Builder setUri(String value) { copyOnWrite(); instance.setUri(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: return new GroupMessageRemoveRequest();
         case IS_INITIALIZED: return DEFAULT_INSTANCE;
-        case MAKE_IMMUTABLE: return null;
+        case MAKE_IMMUTABLE: guid_.makeImmutable(); return null;
         case NEW_BUILDER: return new Builder();
-        case VISIT: return this;
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          GroupMessageRemoveRequest other = (GroupMessageRemoveRequest) arg1;
+          userId_ = visitor.visitLong(userId_ != 0L, userId_, other.userId_ != 0L, other.userId_);
+          guid_ = visitor.visitLongList(guid_, other.guid_);
+          uri_ = visitor.visitString(!uri_.isEmpty(), uri_, !other.uri_.isEmpty(), other.uri_);
+          return this;
+        }
         case MERGE_FROM_STREAM: {
           CodedInputStream input = (CodedInputStream) arg0;
           try {
@@ -194,6 +362,16 @@ public final class History {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
+                case 8: userId_ = input.readUInt64(); break;
+                case 16: { if (!guid_.isModifiable()) guid_ = mutableCopy(guid_); guid_.addLong(input.readUInt64()); break; }
+                case 18: {
+                  int limit = input.pushLimit(input.readRawVarint32());
+                  if (!guid_.isModifiable()) guid_ = mutableCopy(guid_);
+                  while (input.getBytesUntilLimit() > 0) guid_.addLong(input.readUInt64());
+                  input.popLimit(limit);
+                  break;
+                }
+                case 26: uri_ = input.readStringRequireUtf8(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }
@@ -219,13 +397,27 @@ public final class History {
   }
 
   public static final class MessageRemoveResponse extends GeneratedMessageLite<MessageRemoveResponse, MessageRemoveResponse.Builder> {
+    private int ret_;
     private MessageRemoveResponse() {}
-    public void writeTo(CodedOutputStream output) { }
-    public int getSerializedSize() { return 0; }
+    public int getRetValue() { return ret_; }
+    public ErrorCode.EErrorCode getRet() { ErrorCode.EErrorCode result = ErrorCode.EErrorCode.forNumber(ret_); return result == null ? ErrorCode.EErrorCode.UNRECOGNIZED : result; }
+    private void setRet(ErrorCode.EErrorCode value) { if (value == null) throw new NullPointerException(); ret_ = value.getNumber(); }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (ret_ != 0) output.writeEnum(1, ret_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (ret_ != 0) size += CodedOutputStream.computeEnumSize(1, ret_);
+      memoizedSerializedSize = size;
+      return size;
+    }
     public static MessageRemoveResponse parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<MessageRemoveResponse, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setRet(ErrorCode.EErrorCode value) { copyOnWrite(); instance.setRet(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -233,7 +425,12 @@ public final class History {
         case IS_INITIALIZED: return DEFAULT_INSTANCE;
         case MAKE_IMMUTABLE: return null;
         case NEW_BUILDER: return new Builder();
-        case VISIT: return this;
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          MessageRemoveResponse other = (MessageRemoveResponse) arg1;
+          ret_ = visitor.visitInt(ret_ != 0, ret_, other.ret_ != 0, other.ret_);
+          return this;
+        }
         case MERGE_FROM_STREAM: {
           CodedInputStream input = (CodedInputStream) arg0;
           try {
@@ -241,6 +438,7 @@ public final class History {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
+                case 8: ret_ = input.readEnum(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }
@@ -266,13 +464,38 @@ public final class History {
   }
 
   public static final class MessageSyncRequest extends GeneratedMessageLite<MessageSyncRequest, MessageSyncRequest.Builder> {
+    private long userId_;
+    private boolean isSend_;
+    private long lastGuid_;
     private MessageSyncRequest() {}
-    public void writeTo(CodedOutputStream output) { }
-    public int getSerializedSize() { return 0; }
+    public long getUserId() { return userId_; }
+    private void setUserId(long value) { userId_ = value; }
+    public boolean getIsSend() { return isSend_; }
+    private void setIsSend(boolean value) { isSend_ = value; }
+    public long getLastGuid() { return lastGuid_; }
+    private void setLastGuid(long value) { lastGuid_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (userId_ != 0L) output.writeUInt64(1, userId_);
+      if (isSend_) output.writeBool(2, isSend_);
+      if (lastGuid_ != 0L) output.writeUInt64(3, lastGuid_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (userId_ != 0L) size += CodedOutputStream.computeUInt64Size(1, userId_);
+      if (isSend_) size += CodedOutputStream.computeBoolSize(2, isSend_);
+      if (lastGuid_ != 0L) size += CodedOutputStream.computeUInt64Size(3, lastGuid_);
+      memoizedSerializedSize = size;
+      return size;
+    }
     public static MessageSyncRequest parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<MessageSyncRequest, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setUserId(long value) { copyOnWrite(); instance.setUserId(value); return this; }
+      public Builder setIsSend(boolean value) { copyOnWrite(); instance.setIsSend(value); return this; }
+      public Builder setLastGuid(long value) { copyOnWrite(); instance.setLastGuid(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -280,7 +503,14 @@ public final class History {
         case IS_INITIALIZED: return DEFAULT_INSTANCE;
         case MAKE_IMMUTABLE: return null;
         case NEW_BUILDER: return new Builder();
-        case VISIT: return this;
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          MessageSyncRequest other = (MessageSyncRequest) arg1;
+          userId_ = visitor.visitLong(userId_ != 0L, userId_, other.userId_ != 0L, other.userId_);
+          isSend_ = visitor.visitBoolean(isSend_, isSend_, other.isSend_, other.isSend_);
+          lastGuid_ = visitor.visitLong(lastGuid_ != 0L, lastGuid_, other.lastGuid_ != 0L, other.lastGuid_);
+          return this;
+        }
         case MERGE_FROM_STREAM: {
           CodedInputStream input = (CodedInputStream) arg0;
           try {
@@ -288,6 +518,9 @@ public final class History {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
+                case 8: userId_ = input.readUInt64(); break;
+                case 16: isSend_ = input.readBool(); break;
+                case 24: lastGuid_ = input.readUInt64(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }
@@ -394,13 +627,26 @@ public final class History {
   }
 
   public static final class SyncSendGUIDRequest extends GeneratedMessageLite<SyncSendGUIDRequest, SyncSendGUIDRequest.Builder> {
+    private long userId_;
     private SyncSendGUIDRequest() {}
-    public void writeTo(CodedOutputStream output) { }
-    public int getSerializedSize() { return 0; }
+    public long getUserId() { return userId_; }
+    private void setUserId(long value) { userId_ = value; }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (userId_ != 0L) output.writeUInt64(1, userId_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (userId_ != 0L) size += CodedOutputStream.computeUInt64Size(1, userId_);
+      memoizedSerializedSize = size;
+      return size;
+    }
     public static SyncSendGUIDRequest parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<SyncSendGUIDRequest, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setUserId(long value) { copyOnWrite(); instance.setUserId(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -408,7 +654,12 @@ public final class History {
         case IS_INITIALIZED: return DEFAULT_INSTANCE;
         case MAKE_IMMUTABLE: return null;
         case NEW_BUILDER: return new Builder();
-        case VISIT: return this;
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          SyncSendGUIDRequest other = (SyncSendGUIDRequest) arg1;
+          userId_ = visitor.visitLong(userId_ != 0L, userId_, other.userId_ != 0L, other.userId_);
+          return this;
+        }
         case MERGE_FROM_STREAM: {
           CodedInputStream input = (CodedInputStream) arg0;
           try {
@@ -416,6 +667,7 @@ public final class History {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
+                case 8: userId_ = input.readUInt64(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }

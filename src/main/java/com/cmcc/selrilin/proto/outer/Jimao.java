@@ -201,16 +201,16 @@ public final class Jimao {
   public static final class JimaoReadedSignal extends GeneratedMessageLite<JimaoReadedSignal, JimaoReadedSignal.Builder> {
     private long fromUserId_;
     private long readUserId_;
-    private String guid_;
+    private long guid_;
     private String readNick_;
     private String uri_;
-    private JimaoReadedSignal() { guid_ = ""; readNick_ = ""; uri_ = ""; }
+    private JimaoReadedSignal() { readNick_ = ""; uri_ = ""; }
     public long getFromUserId() { return fromUserId_; }
     private void setFromUserId(long value) { fromUserId_ = value; }
     public long getReadUserId() { return readUserId_; }
     private void setReadUserId(long value) { readUserId_ = value; }
-    public String getGuid() { return guid_; }
-    private void setGuid(String value) { if (value == null) throw new NullPointerException(); guid_ = value; }
+    public long getGuid() { return guid_; }
+    private void setGuid(long value) { guid_ = value; }
     public String getReadNick() { return readNick_; }
     private void setReadNick(String value) { if (value == null) throw new NullPointerException(); readNick_ = value; }
     public String getUri() { return uri_; }
@@ -218,7 +218,7 @@ public final class Jimao {
     public void writeTo(CodedOutputStream output) throws IOException {
       if (fromUserId_ != 0L) output.writeUInt64(1, fromUserId_);
       if (readUserId_ != 0L) output.writeUInt64(2, readUserId_);
-      if (!guid_.isEmpty()) output.writeString(3, guid_);
+      if (guid_ != 0L) output.writeUInt64(3, guid_);
       if (!readNick_.isEmpty()) output.writeString(4, readNick_);
       if (!uri_.isEmpty()) output.writeString(5, uri_);
     }
@@ -228,7 +228,7 @@ public final class Jimao {
       size = 0;
       if (fromUserId_ != 0L) size += CodedOutputStream.computeUInt64Size(1, fromUserId_);
       if (readUserId_ != 0L) size += CodedOutputStream.computeUInt64Size(2, readUserId_);
-      if (!guid_.isEmpty()) size += CodedOutputStream.computeStringSize(3, guid_);
+      if (guid_ != 0L) size += CodedOutputStream.computeUInt64Size(3, guid_);
       if (!readNick_.isEmpty()) size += CodedOutputStream.computeStringSize(4, readNick_);
       if (!uri_.isEmpty()) size += CodedOutputStream.computeStringSize(5, uri_);
       memoizedSerializedSize = size;
@@ -240,7 +240,7 @@ public final class Jimao {
       private Builder() { super(DEFAULT_INSTANCE); }
       public Builder setFromUserId(long value) { copyOnWrite(); instance.setFromUserId(value); return this; }
       public Builder setReadUserId(long value) { copyOnWrite(); instance.setReadUserId(value); return this; }
-      public Builder setGuid(String value) { copyOnWrite(); instance.setGuid(value); return this; }
+      public Builder setGuid(long value) { copyOnWrite(); instance.setGuid(value); return this; }
       public Builder setReadNick(String value) { copyOnWrite(); instance.setReadNick(value); return this; }
       public Builder setUri(String value) { copyOnWrite(); instance.setUri(value); return this; }
     }
@@ -255,7 +255,7 @@ public final class Jimao {
           JimaoReadedSignal other = (JimaoReadedSignal) arg1;
           fromUserId_ = visitor.visitLong(fromUserId_ != 0L, fromUserId_, other.fromUserId_ != 0L, other.fromUserId_);
           readUserId_ = visitor.visitLong(readUserId_ != 0L, readUserId_, other.readUserId_ != 0L, other.readUserId_);
-          guid_ = visitor.visitString(!guid_.isEmpty(), guid_, !other.guid_.isEmpty(), other.guid_);
+          guid_ = visitor.visitLong(guid_ != 0L, guid_, other.guid_ != 0L, other.guid_);
           readNick_ = visitor.visitString(!readNick_.isEmpty(), readNick_, !other.readNick_.isEmpty(), other.readNick_);
           uri_ = visitor.visitString(!uri_.isEmpty(), uri_, !other.uri_.isEmpty(), other.uri_);
           return this;
@@ -269,7 +269,7 @@ public final class Jimao {
                 case 0: done = true; break;
                 case 8: fromUserId_ = input.readUInt64(); break;
                 case 16: readUserId_ = input.readUInt64(); break;
-                case 26: guid_ = input.readStringRequireUtf8(); break;
+                case 24: guid_ = input.readUInt64(); break;
                 case 34: readNick_ = input.readStringRequireUtf8(); break;
                 case 42: uri_ = input.readStringRequireUtf8(); break;
                 default: if (!input.skipField(tag)) done = true; break;
@@ -298,18 +298,18 @@ public final class Jimao {
 
   public static final class JimaoSendedSignal extends GeneratedMessageLite<JimaoSendedSignal, JimaoSendedSignal.Builder> {
     private long fromUserId_;
-    private String guid_;
+    private long guid_;
     private String uri_;
-    private JimaoSendedSignal() { guid_ = ""; uri_ = ""; }
+    private JimaoSendedSignal() { uri_ = ""; }
     public long getFromUserId() { return fromUserId_; }
     private void setFromUserId(long value) { fromUserId_ = value; }
-    public String getGuid() { return guid_; }
-    private void setGuid(String value) { if (value == null) throw new NullPointerException(); guid_ = value; }
+    public long getGuid() { return guid_; }
+    private void setGuid(long value) { guid_ = value; }
     public String getUri() { return uri_; }
     private void setUri(String value) { if (value == null) throw new NullPointerException(); uri_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
       if (fromUserId_ != 0L) output.writeUInt64(1, fromUserId_);
-      if (!guid_.isEmpty()) output.writeString(2, guid_);
+      if (guid_ != 0L) output.writeUInt64(2, guid_);
       if (!uri_.isEmpty()) output.writeString(3, uri_);
     }
     public int getSerializedSize() {
@@ -317,7 +317,7 @@ public final class Jimao {
       if (size != -1) return size;
       size = 0;
       if (fromUserId_ != 0L) size += CodedOutputStream.computeUInt64Size(1, fromUserId_);
-      if (!guid_.isEmpty()) size += CodedOutputStream.computeStringSize(2, guid_);
+      if (guid_ != 0L) size += CodedOutputStream.computeUInt64Size(2, guid_);
       if (!uri_.isEmpty()) size += CodedOutputStream.computeStringSize(3, uri_);
       memoizedSerializedSize = size;
       return size;
@@ -327,7 +327,7 @@ public final class Jimao {
     public static final class Builder extends GeneratedMessageLite.Builder<JimaoSendedSignal, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
       public Builder setFromUserId(long value) { copyOnWrite(); instance.setFromUserId(value); return this; }
-      public Builder setGuid(String value) { copyOnWrite(); instance.setGuid(value); return this; }
+      public Builder setGuid(long value) { copyOnWrite(); instance.setGuid(value); return this; }
       public Builder setUri(String value) { copyOnWrite(); instance.setUri(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -340,7 +340,7 @@ public final class Jimao {
           Visitor visitor = (Visitor) arg0;
           JimaoSendedSignal other = (JimaoSendedSignal) arg1;
           fromUserId_ = visitor.visitLong(fromUserId_ != 0L, fromUserId_, other.fromUserId_ != 0L, other.fromUserId_);
-          guid_ = visitor.visitString(!guid_.isEmpty(), guid_, !other.guid_.isEmpty(), other.guid_);
+          guid_ = visitor.visitLong(guid_ != 0L, guid_, other.guid_ != 0L, other.guid_);
           uri_ = visitor.visitString(!uri_.isEmpty(), uri_, !other.uri_.isEmpty(), other.uri_);
           return this;
         }
@@ -352,7 +352,7 @@ public final class Jimao {
               switch (tag) {
                 case 0: done = true; break;
                 case 8: fromUserId_ = input.readUInt64(); break;
-                case 18: guid_ = input.readStringRequireUtf8(); break;
+                case 16: guid_ = input.readUInt64(); break;
                 case 26: uri_ = input.readStringRequireUtf8(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }

@@ -1061,16 +1061,16 @@ public final class Sports {
   public static final class SportsRankMessage extends GeneratedMessageLite<SportsRankMessage, SportsRankMessage.Builder> {
     private long corpId_;
     private long topUserId_;
-    private String guid_;
+    private long guid_;
     private int steps_;
     private int rank_;
-    private SportsRankMessage() { guid_ = ""; }
+    private SportsRankMessage() {}
     public long getCorpId() { return corpId_; }
     private void setCorpId(long value) { corpId_ = value; }
     public long getTopUserId() { return topUserId_; }
     private void setTopUserId(long value) { topUserId_ = value; }
-    public String getGuid() { return guid_; }
-    private void setGuid(String value) { if (value == null) throw new NullPointerException(); guid_ = value; }
+    public long getGuid() { return guid_; }
+    private void setGuid(long value) { guid_ = value; }
     public int getSteps() { return steps_; }
     private void setSteps(int value) { steps_ = value; }
     public int getRank() { return rank_; }
@@ -1078,7 +1078,7 @@ public final class Sports {
     public void writeTo(CodedOutputStream output) throws IOException {
       if (corpId_ != 0L) output.writeUInt64(1, corpId_);
       if (topUserId_ != 0L) output.writeUInt64(2, topUserId_);
-      if (!guid_.isEmpty()) output.writeString(3, guid_);
+      if (guid_ != 0L) output.writeUInt64(3, guid_);
       if (steps_ != 0) output.writeInt32(4, steps_);
       if (rank_ != 0) output.writeInt32(5, rank_);
     }
@@ -1088,7 +1088,7 @@ public final class Sports {
       size = 0;
       if (corpId_ != 0L) size += CodedOutputStream.computeUInt64Size(1, corpId_);
       if (topUserId_ != 0L) size += CodedOutputStream.computeUInt64Size(2, topUserId_);
-      if (!guid_.isEmpty()) size += CodedOutputStream.computeStringSize(3, guid_);
+      if (guid_ != 0L) size += CodedOutputStream.computeUInt64Size(3, guid_);
       if (steps_ != 0) size += CodedOutputStream.computeInt32Size(4, steps_);
       if (rank_ != 0) size += CodedOutputStream.computeInt32Size(5, rank_);
       memoizedSerializedSize = size;
@@ -1100,7 +1100,7 @@ public final class Sports {
       private Builder() { super(DEFAULT_INSTANCE); }
       public Builder setCorpId(long value) { copyOnWrite(); instance.setCorpId(value); return this; }
       public Builder setTopUserId(long value) { copyOnWrite(); instance.setTopUserId(value); return this; }
-      public Builder setGuid(String value) { copyOnWrite(); instance.setGuid(value); return this; }
+      public Builder setGuid(long value) { copyOnWrite(); instance.setGuid(value); return this; }
       public Builder setSteps(int value) { copyOnWrite(); instance.setSteps(value); return this; }
       public Builder setRank(int value) { copyOnWrite(); instance.setRank(value); return this; }
     }
@@ -1115,7 +1115,7 @@ public final class Sports {
           SportsRankMessage other = (SportsRankMessage) arg1;
           corpId_ = visitor.visitLong(corpId_ != 0L, corpId_, other.corpId_ != 0L, other.corpId_);
           topUserId_ = visitor.visitLong(topUserId_ != 0L, topUserId_, other.topUserId_ != 0L, other.topUserId_);
-          guid_ = visitor.visitString(!guid_.isEmpty(), guid_, !other.guid_.isEmpty(), other.guid_);
+          guid_ = visitor.visitLong(guid_ != 0L, guid_, other.guid_ != 0L, other.guid_);
           steps_ = visitor.visitInt(steps_ != 0, steps_, other.steps_ != 0, other.steps_);
           rank_ = visitor.visitInt(rank_ != 0, rank_, other.rank_ != 0, other.rank_);
           return this;
@@ -1129,7 +1129,7 @@ public final class Sports {
                 case 0: done = true; break;
                 case 8: corpId_ = input.readUInt64(); break;
                 case 16: topUserId_ = input.readUInt64(); break;
-                case 26: guid_ = input.readStringRequireUtf8(); break;
+                case 24: guid_ = input.readUInt64(); break;
                 case 32: steps_ = input.readInt32(); break;
                 case 40: rank_ = input.readInt32(); break;
                 default: if (!input.skipField(tag)) done = true; break;
@@ -1234,18 +1234,19 @@ public final class Sports {
   public static final class SportsVoteMessage extends GeneratedMessageLite<SportsVoteMessage, SportsVoteMessage.Builder> {
     private long corpId_;
     private long userId_;
-    private String votedInfo_;
-    private SportsVoteMessage() { votedInfo_ = ""; }
+    private VotedInfo votedInfo_;
+    private SportsVoteMessage() {}
     public long getCorpId() { return corpId_; }
     private void setCorpId(long value) { corpId_ = value; }
     public long getUserId() { return userId_; }
     private void setUserId(long value) { userId_ = value; }
-    public String getVotedInfo() { return votedInfo_; }
-    private void setVotedInfo(String value) { if (value == null) throw new NullPointerException(); votedInfo_ = value; }
+    public boolean hasVotedInfo() { return votedInfo_ != null; }
+    public VotedInfo getVotedInfo() { return votedInfo_ == null ? VotedInfo.getDefaultInstance() : votedInfo_; }
+    private void setVotedInfo(VotedInfo value) { if (value == null) throw new NullPointerException(); votedInfo_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
       if (corpId_ != 0L) output.writeUInt64(1, corpId_);
       if (userId_ != 0L) output.writeUInt64(2, userId_);
-      if (!votedInfo_.isEmpty()) output.writeString(3, votedInfo_);
+      if (votedInfo_ != null) output.writeMessage(3, getVotedInfo());
     }
     public int getSerializedSize() {
       int size = memoizedSerializedSize;
@@ -1253,7 +1254,7 @@ public final class Sports {
       size = 0;
       if (corpId_ != 0L) size += CodedOutputStream.computeUInt64Size(1, corpId_);
       if (userId_ != 0L) size += CodedOutputStream.computeUInt64Size(2, userId_);
-      if (!votedInfo_.isEmpty()) size += CodedOutputStream.computeStringSize(3, votedInfo_);
+      if (votedInfo_ != null) size += CodedOutputStream.computeMessageSize(3, getVotedInfo());
       memoizedSerializedSize = size;
       return size;
     }
@@ -1263,7 +1264,7 @@ public final class Sports {
       private Builder() { super(DEFAULT_INSTANCE); }
       public Builder setCorpId(long value) { copyOnWrite(); instance.setCorpId(value); return this; }
       public Builder setUserId(long value) { copyOnWrite(); instance.setUserId(value); return this; }
-      public Builder setVotedInfo(String value) { copyOnWrite(); instance.setVotedInfo(value); return this; }
+      public Builder setVotedInfo(VotedInfo value) { copyOnWrite(); instance.setVotedInfo(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -1276,11 +1277,12 @@ public final class Sports {
           SportsVoteMessage other = (SportsVoteMessage) arg1;
           corpId_ = visitor.visitLong(corpId_ != 0L, corpId_, other.corpId_ != 0L, other.corpId_);
           userId_ = visitor.visitLong(userId_ != 0L, userId_, other.userId_ != 0L, other.userId_);
-          votedInfo_ = visitor.visitString(!votedInfo_.isEmpty(), votedInfo_, !other.votedInfo_.isEmpty(), other.votedInfo_);
+          votedInfo_ = visitor.visitMessage(votedInfo_, other.votedInfo_);
           return this;
         }
         case MERGE_FROM_STREAM: {
           CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             for (boolean done = false; !done; ) {
               int tag = input.readTag();
@@ -1288,7 +1290,12 @@ public final class Sports {
                 case 0: done = true; break;
                 case 8: corpId_ = input.readUInt64(); break;
                 case 16: userId_ = input.readUInt64(); break;
-                case 26: votedInfo_ = input.readStringRequireUtf8(); break;
+                case 26: {
+                  VotedInfo.Builder subBuilder = votedInfo_ != null ? votedInfo_.toBuilder() : null;
+                  votedInfo_ = input.readMessage(VotedInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) { subBuilder.mergeFrom(votedInfo_); votedInfo_ = subBuilder.buildPartial(); }
+                  break;
+                }
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }

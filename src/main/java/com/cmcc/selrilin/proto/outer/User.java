@@ -814,13 +814,13 @@ public final class User {
     private String address_;
     private int adminScope_;
     private int adminType_;
-    private String gender_;
+    private int gender_;
     private String name_;
     private String phone_;
     private String pinyin_;
     private String originalLink_;
     private String thunmnailLink_;
-    private CorpAdminInfo() { address_ = ""; gender_ = ""; name_ = ""; phone_ = ""; pinyin_ = ""; originalLink_ = ""; thunmnailLink_ = ""; }
+    private CorpAdminInfo() { address_ = ""; name_ = ""; phone_ = ""; pinyin_ = ""; originalLink_ = ""; thunmnailLink_ = ""; }
     public long getUserId() { return userId_; }
     private void setUserId(long value) { userId_ = value; }
     public String getAddress() { return address_; }
@@ -831,8 +831,8 @@ public final class User {
     public int getAdminTypeValue() { return adminType_; }
     public CorpAdminInfo.EAdminType getAdminType() { CorpAdminInfo.EAdminType result = CorpAdminInfo.EAdminType.forNumber(adminType_); return result == null ? CorpAdminInfo.EAdminType.UNRECOGNIZED : result; }
     private void setAdminType(CorpAdminInfo.EAdminType value) { if (value == null) throw new NullPointerException(); adminType_ = value.getNumber(); }
-    public String getGender() { return gender_; }
-    private void setGender(String value) { if (value == null) throw new NullPointerException(); gender_ = value; }
+    public int getGender() { return gender_; }
+    private void setGender(int value) { gender_ = value; }
     public String getName() { return name_; }
     private void setName(String value) { if (value == null) throw new NullPointerException(); name_ = value; }
     public String getPhone() { return phone_; }
@@ -848,7 +848,7 @@ public final class User {
       if (!address_.isEmpty()) output.writeString(2, address_);
       if (adminScope_ != 0) output.writeEnum(3, adminScope_);
       if (adminType_ != 0) output.writeEnum(4, adminType_);
-      if (!gender_.isEmpty()) output.writeString(5, gender_);
+      if (gender_ != 0) output.writeInt32(5, gender_);
       if (!name_.isEmpty()) output.writeString(6, name_);
       if (!phone_.isEmpty()) output.writeString(7, phone_);
       if (!pinyin_.isEmpty()) output.writeString(8, pinyin_);
@@ -863,7 +863,7 @@ public final class User {
       if (!address_.isEmpty()) size += CodedOutputStream.computeStringSize(2, address_);
       if (adminScope_ != 0) size += CodedOutputStream.computeEnumSize(3, adminScope_);
       if (adminType_ != 0) size += CodedOutputStream.computeEnumSize(4, adminType_);
-      if (!gender_.isEmpty()) size += CodedOutputStream.computeStringSize(5, gender_);
+      if (gender_ != 0) size += CodedOutputStream.computeInt32Size(5, gender_);
       if (!name_.isEmpty()) size += CodedOutputStream.computeStringSize(6, name_);
       if (!phone_.isEmpty()) size += CodedOutputStream.computeStringSize(7, phone_);
       if (!pinyin_.isEmpty()) size += CodedOutputStream.computeStringSize(8, pinyin_);
@@ -880,7 +880,7 @@ public final class User {
       public Builder setAddress(String value) { copyOnWrite(); instance.setAddress(value); return this; }
       public Builder setAdminScope(CorpAdminInfo.EAdminScope value) { copyOnWrite(); instance.setAdminScope(value); return this; }
       public Builder setAdminType(CorpAdminInfo.EAdminType value) { copyOnWrite(); instance.setAdminType(value); return this; }
-      public Builder setGender(String value) { copyOnWrite(); instance.setGender(value); return this; }
+      public Builder setGender(int value) { copyOnWrite(); instance.setGender(value); return this; }
       public Builder setName(String value) { copyOnWrite(); instance.setName(value); return this; }
       public Builder setPhone(String value) { copyOnWrite(); instance.setPhone(value); return this; }
       public Builder setPinyin(String value) { copyOnWrite(); instance.setPinyin(value); return this; }
@@ -900,7 +900,7 @@ public final class User {
           address_ = visitor.visitString(!address_.isEmpty(), address_, !other.address_.isEmpty(), other.address_);
           adminScope_ = visitor.visitInt(adminScope_ != 0, adminScope_, other.adminScope_ != 0, other.adminScope_);
           adminType_ = visitor.visitInt(adminType_ != 0, adminType_, other.adminType_ != 0, other.adminType_);
-          gender_ = visitor.visitString(!gender_.isEmpty(), gender_, !other.gender_.isEmpty(), other.gender_);
+          gender_ = visitor.visitInt(gender_ != 0, gender_, other.gender_ != 0, other.gender_);
           name_ = visitor.visitString(!name_.isEmpty(), name_, !other.name_.isEmpty(), other.name_);
           phone_ = visitor.visitString(!phone_.isEmpty(), phone_, !other.phone_.isEmpty(), other.phone_);
           pinyin_ = visitor.visitString(!pinyin_.isEmpty(), pinyin_, !other.pinyin_.isEmpty(), other.pinyin_);
@@ -919,7 +919,7 @@ public final class User {
                 case 18: address_ = input.readStringRequireUtf8(); break;
                 case 24: adminScope_ = input.readEnum(); break;
                 case 32: adminType_ = input.readEnum(); break;
-                case 42: gender_ = input.readStringRequireUtf8(); break;
+                case 40: gender_ = input.readInt32(); break;
                 case 50: name_ = input.readStringRequireUtf8(); break;
                 case 58: phone_ = input.readStringRequireUtf8(); break;
                 case 66: pinyin_ = input.readStringRequireUtf8(); break;
@@ -1671,16 +1671,16 @@ public final class User {
 
   public static final class DeptDetailInfo extends GeneratedMessageLite<DeptDetailInfo, DeptDetailInfo.Builder> {
     private long deptId_;
-    private String priority_;
+    private int priority_;
     private String deptName_;
     private String pinyin_;
     private long parentDeptId_;
     private int enable_;
-    private DeptDetailInfo() { priority_ = ""; deptName_ = ""; pinyin_ = ""; }
+    private DeptDetailInfo() { deptName_ = ""; pinyin_ = ""; }
     public long getDeptId() { return deptId_; }
     private void setDeptId(long value) { deptId_ = value; }
-    public String getPriority() { return priority_; }
-    private void setPriority(String value) { if (value == null) throw new NullPointerException(); priority_ = value; }
+    public int getPriority() { return priority_; }
+    private void setPriority(int value) { priority_ = value; }
     public String getDeptName() { return deptName_; }
     private void setDeptName(String value) { if (value == null) throw new NullPointerException(); deptName_ = value; }
     public String getPinyin() { return pinyin_; }
@@ -1692,7 +1692,7 @@ public final class User {
     private void setEnable(com.cmcc.selrilin.proto.common.Enum.EEnable value) { if (value == null) throw new NullPointerException(); enable_ = value.getNumber(); }
     public void writeTo(CodedOutputStream output) throws IOException {
       if (deptId_ != 0L) output.writeUInt64(1, deptId_);
-      if (!priority_.isEmpty()) output.writeString(2, priority_);
+      if (priority_ != 0) output.writeInt32(2, priority_);
       if (!deptName_.isEmpty()) output.writeString(3, deptName_);
       if (!pinyin_.isEmpty()) output.writeString(4, pinyin_);
       if (parentDeptId_ != 0L) output.writeUInt64(5, parentDeptId_);
@@ -1703,7 +1703,7 @@ public final class User {
       if (size != -1) return size;
       size = 0;
       if (deptId_ != 0L) size += CodedOutputStream.computeUInt64Size(1, deptId_);
-      if (!priority_.isEmpty()) size += CodedOutputStream.computeStringSize(2, priority_);
+      if (priority_ != 0) size += CodedOutputStream.computeInt32Size(2, priority_);
       if (!deptName_.isEmpty()) size += CodedOutputStream.computeStringSize(3, deptName_);
       if (!pinyin_.isEmpty()) size += CodedOutputStream.computeStringSize(4, pinyin_);
       if (parentDeptId_ != 0L) size += CodedOutputStream.computeUInt64Size(5, parentDeptId_);
@@ -1716,7 +1716,7 @@ public final class User {
     public static final class Builder extends GeneratedMessageLite.Builder<DeptDetailInfo, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
       public Builder setDeptId(long value) { copyOnWrite(); instance.setDeptId(value); return this; }
-      public Builder setPriority(String value) { copyOnWrite(); instance.setPriority(value); return this; }
+      public Builder setPriority(int value) { copyOnWrite(); instance.setPriority(value); return this; }
       public Builder setDeptName(String value) { copyOnWrite(); instance.setDeptName(value); return this; }
       public Builder setPinyin(String value) { copyOnWrite(); instance.setPinyin(value); return this; }
       public Builder setParentDeptId(long value) { copyOnWrite(); instance.setParentDeptId(value); return this; }
@@ -1732,7 +1732,7 @@ public final class User {
           Visitor visitor = (Visitor) arg0;
           DeptDetailInfo other = (DeptDetailInfo) arg1;
           deptId_ = visitor.visitLong(deptId_ != 0L, deptId_, other.deptId_ != 0L, other.deptId_);
-          priority_ = visitor.visitString(!priority_.isEmpty(), priority_, !other.priority_.isEmpty(), other.priority_);
+          priority_ = visitor.visitInt(priority_ != 0, priority_, other.priority_ != 0, other.priority_);
           deptName_ = visitor.visitString(!deptName_.isEmpty(), deptName_, !other.deptName_.isEmpty(), other.deptName_);
           pinyin_ = visitor.visitString(!pinyin_.isEmpty(), pinyin_, !other.pinyin_.isEmpty(), other.pinyin_);
           parentDeptId_ = visitor.visitLong(parentDeptId_ != 0L, parentDeptId_, other.parentDeptId_ != 0L, other.parentDeptId_);
@@ -1747,7 +1747,7 @@ public final class User {
               switch (tag) {
                 case 0: done = true; break;
                 case 8: deptId_ = input.readUInt64(); break;
-                case 18: priority_ = input.readStringRequireUtf8(); break;
+                case 16: priority_ = input.readInt32(); break;
                 case 26: deptName_ = input.readStringRequireUtf8(); break;
                 case 34: pinyin_ = input.readStringRequireUtf8(); break;
                 case 40: parentDeptId_ = input.readUInt64(); break;
@@ -2352,23 +2352,24 @@ public final class User {
   }
 
   public static final class GetCorpUserInfoResponse extends GeneratedMessageLite<GetCorpUserInfoResponse, GetCorpUserInfoResponse.Builder> {
-    private String corpUserDetailInfo_;
+    private CorpUserDetailInfo corpUserDetailInfo_;
     private int ret_;
-    private GetCorpUserInfoResponse() { corpUserDetailInfo_ = ""; }
-    public String getCorpUserDetailInfo() { return corpUserDetailInfo_; }
-    private void setCorpUserDetailInfo(String value) { if (value == null) throw new NullPointerException(); corpUserDetailInfo_ = value; }
+    private GetCorpUserInfoResponse() {}
+    public boolean hasCorpUserDetailInfo() { return corpUserDetailInfo_ != null; }
+    public CorpUserDetailInfo getCorpUserDetailInfo() { return corpUserDetailInfo_ == null ? CorpUserDetailInfo.getDefaultInstance() : corpUserDetailInfo_; }
+    private void setCorpUserDetailInfo(CorpUserDetailInfo value) { if (value == null) throw new NullPointerException(); corpUserDetailInfo_ = value; }
     public int getRetValue() { return ret_; }
     public ErrorCode.EErrorCode getRet() { ErrorCode.EErrorCode result = ErrorCode.EErrorCode.forNumber(ret_); return result == null ? ErrorCode.EErrorCode.UNRECOGNIZED : result; }
     private void setRet(ErrorCode.EErrorCode value) { if (value == null) throw new NullPointerException(); ret_ = value.getNumber(); }
     public void writeTo(CodedOutputStream output) throws IOException {
-      if (!corpUserDetailInfo_.isEmpty()) output.writeString(1, corpUserDetailInfo_);
+      if (corpUserDetailInfo_ != null) output.writeMessage(1, getCorpUserDetailInfo());
       if (ret_ != 0) output.writeEnum(2, ret_);
     }
     public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
       size = 0;
-      if (!corpUserDetailInfo_.isEmpty()) size += CodedOutputStream.computeStringSize(1, corpUserDetailInfo_);
+      if (corpUserDetailInfo_ != null) size += CodedOutputStream.computeMessageSize(1, getCorpUserDetailInfo());
       if (ret_ != 0) size += CodedOutputStream.computeEnumSize(2, ret_);
       memoizedSerializedSize = size;
       return size;
@@ -2377,7 +2378,7 @@ public final class User {
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<GetCorpUserInfoResponse, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
-      public Builder setCorpUserDetailInfo(String value) { copyOnWrite(); instance.setCorpUserDetailInfo(value); return this; }
+      public Builder setCorpUserDetailInfo(CorpUserDetailInfo value) { copyOnWrite(); instance.setCorpUserDetailInfo(value); return this; }
       public Builder setRet(ErrorCode.EErrorCode value) { copyOnWrite(); instance.setRet(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -2389,18 +2390,24 @@ public final class User {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           GetCorpUserInfoResponse other = (GetCorpUserInfoResponse) arg1;
-          corpUserDetailInfo_ = visitor.visitString(!corpUserDetailInfo_.isEmpty(), corpUserDetailInfo_, !other.corpUserDetailInfo_.isEmpty(), other.corpUserDetailInfo_);
+          corpUserDetailInfo_ = visitor.visitMessage(corpUserDetailInfo_, other.corpUserDetailInfo_);
           ret_ = visitor.visitInt(ret_ != 0, ret_, other.ret_ != 0, other.ret_);
           return this;
         }
         case MERGE_FROM_STREAM: {
           CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           try {
             for (boolean done = false; !done; ) {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
-                case 10: corpUserDetailInfo_ = input.readStringRequireUtf8(); break;
+                case 10: {
+                  CorpUserDetailInfo.Builder subBuilder = corpUserDetailInfo_ != null ? corpUserDetailInfo_.toBuilder() : null;
+                  corpUserDetailInfo_ = input.readMessage(CorpUserDetailInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) { subBuilder.mergeFrom(corpUserDetailInfo_); corpUserDetailInfo_ = subBuilder.buildPartial(); }
+                  break;
+                }
                 case 16: ret_ = input.readEnum(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }

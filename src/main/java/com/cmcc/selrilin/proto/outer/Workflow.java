@@ -1067,18 +1067,18 @@ public final class Workflow {
 
   public static final class WorkflowUnit extends GeneratedMessageLite<WorkflowUnit, WorkflowUnit.Builder> {
     private long workflowId_;
-    private long specId_;
+    private String specId_;
     private int type_;
     private String typeName_;
     private long time_;
     private String title_;
     private String content_;
     private String link_;
-    private WorkflowUnit() { typeName_ = ""; title_ = ""; content_ = ""; link_ = ""; }
+    private WorkflowUnit() { specId_ = ""; typeName_ = ""; title_ = ""; content_ = ""; link_ = ""; }
     public long getWorkflowId() { return workflowId_; }
     private void setWorkflowId(long value) { workflowId_ = value; }
-    public long getSpecId() { return specId_; }
-    private void setSpecId(long value) { specId_ = value; }
+    public String getSpecId() { return specId_; }
+    private void setSpecId(String value) { if (value == null) throw new NullPointerException(); specId_ = value; }
     public int getType() { return type_; }
     private void setType(int value) { type_ = value; }
     public String getTypeName() { return typeName_; }
@@ -1093,7 +1093,7 @@ public final class Workflow {
     private void setLink(String value) { if (value == null) throw new NullPointerException(); link_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
       if (workflowId_ != 0L) output.writeUInt64(1, workflowId_);
-      if (specId_ != 0L) output.writeUInt64(2, specId_);
+      if (!specId_.isEmpty()) output.writeString(2, specId_);
       if (type_ != 0) output.writeInt32(3, type_);
       if (!typeName_.isEmpty()) output.writeString(4, typeName_);
       if (time_ != 0L) output.writeUInt64(5, time_);
@@ -1106,7 +1106,7 @@ public final class Workflow {
       if (size != -1) return size;
       size = 0;
       if (workflowId_ != 0L) size += CodedOutputStream.computeUInt64Size(1, workflowId_);
-      if (specId_ != 0L) size += CodedOutputStream.computeUInt64Size(2, specId_);
+      if (!specId_.isEmpty()) size += CodedOutputStream.computeStringSize(2, specId_);
       if (type_ != 0) size += CodedOutputStream.computeInt32Size(3, type_);
       if (!typeName_.isEmpty()) size += CodedOutputStream.computeStringSize(4, typeName_);
       if (time_ != 0L) size += CodedOutputStream.computeUInt64Size(5, time_);
@@ -1121,7 +1121,7 @@ public final class Workflow {
     public static final class Builder extends GeneratedMessageLite.Builder<WorkflowUnit, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
       public Builder setWorkflowId(long value) { copyOnWrite(); instance.setWorkflowId(value); return this; }
-      public Builder setSpecId(long value) { copyOnWrite(); instance.setSpecId(value); return this; }
+      public Builder setSpecId(String value) { copyOnWrite(); instance.setSpecId(value); return this; }
       public Builder setType(int value) { copyOnWrite(); instance.setType(value); return this; }
       public Builder setTypeName(String value) { copyOnWrite(); instance.setTypeName(value); return this; }
       public Builder setTime(long value) { copyOnWrite(); instance.setTime(value); return this; }
@@ -1139,7 +1139,7 @@ public final class Workflow {
           Visitor visitor = (Visitor) arg0;
           WorkflowUnit other = (WorkflowUnit) arg1;
           workflowId_ = visitor.visitLong(workflowId_ != 0L, workflowId_, other.workflowId_ != 0L, other.workflowId_);
-          specId_ = visitor.visitLong(specId_ != 0L, specId_, other.specId_ != 0L, other.specId_);
+          specId_ = visitor.visitString(!specId_.isEmpty(), specId_, !other.specId_.isEmpty(), other.specId_);
           type_ = visitor.visitInt(type_ != 0, type_, other.type_ != 0, other.type_);
           typeName_ = visitor.visitString(!typeName_.isEmpty(), typeName_, !other.typeName_.isEmpty(), other.typeName_);
           time_ = visitor.visitLong(time_ != 0L, time_, other.time_ != 0L, other.time_);
@@ -1156,7 +1156,7 @@ public final class Workflow {
               switch (tag) {
                 case 0: done = true; break;
                 case 8: workflowId_ = input.readUInt64(); break;
-                case 16: specId_ = input.readUInt64(); break;
+                case 18: specId_ = input.readStringRequireUtf8(); break;
                 case 24: type_ = input.readInt32(); break;
                 case 34: typeName_ = input.readStringRequireUtf8(); break;
                 case 40: time_ = input.readUInt64(); break;

@@ -5,6 +5,8 @@ import com.cmcc.selrilin.proto.outer.Connector;
 import com.evrerel.ercs.tech.net.grpc.core.LCGrpcManager;
 import com.evrerel.ercs.tech.net.grpc.entity.LCException;
 
+import io.grpc.stub.StreamObserver;
+
 /**
  * Base of the service managers: sends a unary request over the connector and turns a failed
  * envelope (no channel, timeout, server refusal) into an LCException.
@@ -24,5 +26,12 @@ public class BaseClient {
             throw new LCException(response.getRet().getNumber(), response.getRet().name());
         }
         return response;
+    }
+
+    /**
+     * Sends without waiting; the observer gets the response or the error.
+     */
+    public static void sendAsyncUnaryRequest(Connector.UnaryRequest request, StreamObserver<Connector.UnaryResponse> observer) {
+        LCGrpcManager.getInstance().sendAynClientStreamRequest(request, observer);
     }
 }
