@@ -378,19 +378,23 @@ public final class Msg {
   }
 
   public enum EMsgType implements Internal.EnumLite {
-    SINGLE_MSG(0), GROUP_MSG(1), PUBACCOUNT_MSG(2), UNRECOGNIZED(-1);
-    public static final int SINGLE_MSG_VALUE = 0;
+    CHAT_MSG(0), GROUP_MSG(1), MULTI_MSG(2), MSGGW_MSG(3), GROUP_SIGNAL(4), UNRECOGNIZED(-1);
+    public static final int CHAT_MSG_VALUE = 0;
     public static final int GROUP_MSG_VALUE = 1;
-    public static final int PUBACCOUNT_MSG_VALUE = 2;
+    public static final int MULTI_MSG_VALUE = 2;
+    public static final int MSGGW_MSG_VALUE = 3;
+    public static final int GROUP_SIGNAL_VALUE = 4;
     private final int value;
     private EMsgType(int value) { this.value = value; }
     @Override public final int getNumber() { return value; }
     @Deprecated public static EMsgType valueOf(int value) { return forNumber(value); }
     public static EMsgType forNumber(int value) {
       switch (value) {
-        case 0: return SINGLE_MSG;
+        case 0: return CHAT_MSG;
         case 1: return GROUP_MSG;
-        case 2: return PUBACCOUNT_MSG;
+        case 2: return MULTI_MSG;
+        case 3: return MSGGW_MSG;
+        case 4: return GROUP_SIGNAL;
         default: return null;
       }
     }
@@ -708,14 +712,15 @@ public final class Msg {
     private boolean isRetracted_;
     private ByteString data_;
     private MessageUnit() { data_ = ByteString.EMPTY; }
-    public int getMsgType() { return msgType_; }
-    private void setMsgType(int value) { msgType_ = value; }
+    public int getMsgTypeValue() { return msgType_; }
+    public EMsgType getMsgType() { EMsgType result = EMsgType.forNumber(msgType_); return result == null ? EMsgType.UNRECOGNIZED : result; }
+    private void setMsgType(EMsgType value) { if (value == null) throw new NullPointerException(); msgType_ = value.getNumber(); }
     public boolean getIsRetracted() { return isRetracted_; }
     private void setIsRetracted(boolean value) { isRetracted_ = value; }
     public ByteString getData() { return data_; }
     private void setData(ByteString value) { if (value == null) throw new NullPointerException(); data_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
-      if (msgType_ != 0) output.writeInt32(1, msgType_);
+      if (msgType_ != 0) output.writeEnum(1, msgType_);
       if (isRetracted_) output.writeBool(2, isRetracted_);
       if (!data_.isEmpty()) output.writeBytes(3, data_);
     }
@@ -723,7 +728,7 @@ public final class Msg {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
       size = 0;
-      if (msgType_ != 0) size += CodedOutputStream.computeInt32Size(1, msgType_);
+      if (msgType_ != 0) size += CodedOutputStream.computeEnumSize(1, msgType_);
       if (isRetracted_) size += CodedOutputStream.computeBoolSize(2, isRetracted_);
       if (!data_.isEmpty()) size += CodedOutputStream.computeBytesSize(3, data_);
       memoizedSerializedSize = size;
@@ -733,7 +738,7 @@ public final class Msg {
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<MessageUnit, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
-      public Builder setMsgType(int value) { copyOnWrite(); instance.setMsgType(value); return this; }
+      public Builder setMsgType(EMsgType value) { copyOnWrite(); instance.setMsgType(value); return this; }
       public Builder setIsRetracted(boolean value) { copyOnWrite(); instance.setIsRetracted(value); return this; }
       public Builder setData(ByteString value) { copyOnWrite(); instance.setData(value); return this; }
     }
@@ -758,7 +763,7 @@ public final class Msg {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
-                case 8: msgType_ = input.readInt32(); break;
+                case 8: msgType_ = input.readEnum(); break;
                 case 16: isRetracted_ = input.readBool(); break;
                 case 26: data_ = input.readBytes(); break;
                 default: if (!input.skipField(tag)) done = true; break;

@@ -4039,15 +4039,16 @@ public final class Group {
     public long getReceiver(int index) { return receiver_.getLong(index); }
     private void addReceiver(long value) { if (!receiver_.isModifiable()) receiver_ = mutableCopy(receiver_); receiver_.addLong(value); }
     private void addAllReceiver(Iterable<? extends Long> values) { if (!receiver_.isModifiable()) receiver_ = mutableCopy(receiver_); AbstractMessageLite.addAll(values, receiver_); }
-    public int getSignalType() { return signalType_; }
-    private void setSignalType(int value) { signalType_ = value; }
+    public int getSignalTypeValue() { return signalType_; }
+    public GroupSignal.ESignalType getSignalType() { GroupSignal.ESignalType result = GroupSignal.ESignalType.forNumber(signalType_); return result == null ? GroupSignal.ESignalType.UNRECOGNIZED : result; }
+    private void setSignalType(GroupSignal.ESignalType value) { if (value == null) throw new NullPointerException(); signalType_ = value.getNumber(); }
     public ByteString getData() { return data_; }
     private void setData(ByteString value) { if (value == null) throw new NullPointerException(); data_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
       if (groupInfo_ != null) output.writeMessage(1, getGroupInfo());
       if (guid_ != 0L) output.writeUInt64(2, guid_);
       for (int i = 0; i < receiver_.size(); i++) output.writeUInt64(3, receiver_.getLong(i));
-      if (signalType_ != 0) output.writeInt32(4, signalType_);
+      if (signalType_ != 0) output.writeEnum(4, signalType_);
       if (!data_.isEmpty()) output.writeBytes(5, data_);
     }
     public int getSerializedSize() {
@@ -4057,7 +4058,7 @@ public final class Group {
       if (groupInfo_ != null) size += CodedOutputStream.computeMessageSize(1, getGroupInfo());
       if (guid_ != 0L) size += CodedOutputStream.computeUInt64Size(2, guid_);
       for (int i = 0; i < receiver_.size(); i++) size += CodedOutputStream.computeUInt64Size(3, receiver_.getLong(i));
-      if (signalType_ != 0) size += CodedOutputStream.computeInt32Size(4, signalType_);
+      if (signalType_ != 0) size += CodedOutputStream.computeEnumSize(4, signalType_);
       if (!data_.isEmpty()) size += CodedOutputStream.computeBytesSize(5, data_);
       memoizedSerializedSize = size;
       return size;
@@ -4070,7 +4071,7 @@ public final class Group {
       public Builder setGuid(long value) { copyOnWrite(); instance.setGuid(value); return this; }
       public Builder addReceiver(long value) { copyOnWrite(); instance.addReceiver(value); return this; }
       public Builder addAllReceiver(Iterable<? extends Long> values) { copyOnWrite(); instance.addAllReceiver(values); return this; }
-      public Builder setSignalType(int value) { copyOnWrite(); instance.setSignalType(value); return this; }
+      public Builder setSignalType(GroupSignal.ESignalType value) { copyOnWrite(); instance.setSignalType(value); return this; }
       public Builder setData(ByteString value) { copyOnWrite(); instance.setData(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -4112,7 +4113,7 @@ public final class Group {
                   input.popLimit(limit);
                   break;
                 }
-                case 32: signalType_ = input.readInt32(); break;
+                case 32: signalType_ = input.readEnum(); break;
                 case 42: data_ = input.readBytes(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
@@ -4136,6 +4137,65 @@ public final class Group {
     public static GroupSignal getDefaultInstance() { return DEFAULT_INSTANCE; }
     private static volatile Parser<GroupSignal> PARSER;
     public static Parser<GroupSignal> parser() { return DEFAULT_INSTANCE.getParserForType(); }
+
+    public enum ESignalType implements Internal.EnumLite {
+      GROUP_CREATED_SIGNAL(0), INVITING_SIGNAL(1), INVITATION_ACCEPTED_SIGNAL(2), INVITEE_JOIN_GROUP_SIGNAL(3), INVITATION_DECLINED_SIGNAL(4), JOIN_GROUP_SIGNAL(5), BE_KICKED_SIGNAL(6), EXITED_SIGNAL(7), GROUP_DESTROYED_SIGNAL(8), OWNER_CHANGED_SIGNAL(9), GROUP_NAME_CHANGED_SIGNAL(10), NICK_CHANGED_SIGNAL(11), BE_ADMIN_SIGNAL(12), ABOLISHED_ADMIN_SIGNAL(13), APPLY_JOIN_SIGNAL(14), BE_APPROVED_JOIN_SIGNAL(15), BE_REFUSE_JOIN_SIGNAL(16), DESC_CHANGED_SIGNAL(17), DIRECTLY_JOIN_SIGNAL(18), JIMAO_READED_SIGNAL(19), JIMAO_SENDED_SIGNAL(20), UNRECOGNIZED(-1);
+      public static final int GROUP_CREATED_SIGNAL_VALUE = 0;
+      public static final int INVITING_SIGNAL_VALUE = 1;
+      public static final int INVITATION_ACCEPTED_SIGNAL_VALUE = 2;
+      public static final int INVITEE_JOIN_GROUP_SIGNAL_VALUE = 3;
+      public static final int INVITATION_DECLINED_SIGNAL_VALUE = 4;
+      public static final int JOIN_GROUP_SIGNAL_VALUE = 5;
+      public static final int BE_KICKED_SIGNAL_VALUE = 6;
+      public static final int EXITED_SIGNAL_VALUE = 7;
+      public static final int GROUP_DESTROYED_SIGNAL_VALUE = 8;
+      public static final int OWNER_CHANGED_SIGNAL_VALUE = 9;
+      public static final int GROUP_NAME_CHANGED_SIGNAL_VALUE = 10;
+      public static final int NICK_CHANGED_SIGNAL_VALUE = 11;
+      public static final int BE_ADMIN_SIGNAL_VALUE = 12;
+      public static final int ABOLISHED_ADMIN_SIGNAL_VALUE = 13;
+      public static final int APPLY_JOIN_SIGNAL_VALUE = 14;
+      public static final int BE_APPROVED_JOIN_SIGNAL_VALUE = 15;
+      public static final int BE_REFUSE_JOIN_SIGNAL_VALUE = 16;
+      public static final int DESC_CHANGED_SIGNAL_VALUE = 17;
+      public static final int DIRECTLY_JOIN_SIGNAL_VALUE = 18;
+      public static final int JIMAO_READED_SIGNAL_VALUE = 19;
+      public static final int JIMAO_SENDED_SIGNAL_VALUE = 20;
+      private final int value;
+      private ESignalType(int value) { this.value = value; }
+      @Override public final int getNumber() { return value; }
+      @Deprecated public static ESignalType valueOf(int value) { return forNumber(value); }
+      public static ESignalType forNumber(int value) {
+        switch (value) {
+          case 0: return GROUP_CREATED_SIGNAL;
+          case 1: return INVITING_SIGNAL;
+          case 2: return INVITATION_ACCEPTED_SIGNAL;
+          case 3: return INVITEE_JOIN_GROUP_SIGNAL;
+          case 4: return INVITATION_DECLINED_SIGNAL;
+          case 5: return JOIN_GROUP_SIGNAL;
+          case 6: return BE_KICKED_SIGNAL;
+          case 7: return EXITED_SIGNAL;
+          case 8: return GROUP_DESTROYED_SIGNAL;
+          case 9: return OWNER_CHANGED_SIGNAL;
+          case 10: return GROUP_NAME_CHANGED_SIGNAL;
+          case 11: return NICK_CHANGED_SIGNAL;
+          case 12: return BE_ADMIN_SIGNAL;
+          case 13: return ABOLISHED_ADMIN_SIGNAL;
+          case 14: return APPLY_JOIN_SIGNAL;
+          case 15: return BE_APPROVED_JOIN_SIGNAL;
+          case 16: return BE_REFUSE_JOIN_SIGNAL;
+          case 17: return DESC_CHANGED_SIGNAL;
+          case 18: return DIRECTLY_JOIN_SIGNAL;
+          case 19: return JIMAO_READED_SIGNAL;
+          case 20: return JIMAO_SENDED_SIGNAL;
+          default: return null;
+        }
+      }
+      public static Internal.EnumLiteMap<ESignalType> internalGetValueMap() { return internalValueMap; }
+      private static final Internal.EnumLiteMap<ESignalType> internalValueMap = new Internal.EnumLiteMap<ESignalType>() {
+        public ESignalType findValueByNumber(int number) { return ESignalType.forNumber(number); }
+      };
+    }
   }
 
   public static final class HandoverOwnerRequest extends GeneratedMessageLite<HandoverOwnerRequest, HandoverOwnerRequest.Builder> {
