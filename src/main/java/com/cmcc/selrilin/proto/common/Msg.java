@@ -405,12 +405,13 @@ public final class Msg {
   }
 
   public enum GWMsgType implements Internal.EnumLite {
-    PUB_UPDATE(0), SPORTS_UPDATE(1), CONF_ASSISTANT_UPDATE(2), WORKFLOW_REMIND(3), EEC_REMIND(4), UNRECOGNIZED(-1);
+    PUB_UPDATE(0), SPORTS_UPDATE(1), CONF_ASSISTANT_UPDATE(2), WORKFLOW_REMIND(3), EEC_REMIND(4), COMMON(5), UNRECOGNIZED(-1);
     public static final int PUB_UPDATE_VALUE = 0;
     public static final int SPORTS_UPDATE_VALUE = 1;
     public static final int CONF_ASSISTANT_UPDATE_VALUE = 2;
     public static final int WORKFLOW_REMIND_VALUE = 3;
     public static final int EEC_REMIND_VALUE = 4;
+    public static final int COMMON_VALUE = 5;
     private final int value;
     private GWMsgType(int value) { this.value = value; }
     @Override public final int getNumber() { return value; }
@@ -422,6 +423,7 @@ public final class Msg {
         case 2: return CONF_ASSISTANT_UPDATE;
         case 3: return WORKFLOW_REMIND;
         case 4: return EEC_REMIND;
+        case 5: return COMMON;
         default: return null;
       }
     }

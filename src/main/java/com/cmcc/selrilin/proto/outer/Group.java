@@ -293,23 +293,24 @@ public final class Group {
 
     public static final class AbolishedAdmin extends GeneratedMessageLite<AbolishedAdmin, AbolishedAdmin.Builder> {
       private Crew admin_;
-      private String newRole_;
-      private AbolishedAdmin() { newRole_ = ""; }
+      private int newRole_;
+      private AbolishedAdmin() { }
       public boolean hasAdmin() { return admin_ != null; }
       public Crew getAdmin() { return admin_ == null ? Crew.getDefaultInstance() : admin_; }
       private void setAdmin(Crew value) { if (value == null) throw new NullPointerException(); admin_ = value; }
-      public String getNewRole() { return newRole_; }
-      private void setNewRole(String value) { if (value == null) throw new NullPointerException(); newRole_ = value; }
+      public int getNewRoleValue() { return newRole_; }
+      public com.cmcc.selrilin.proto.common.Enum.CrewType getNewRole() { com.cmcc.selrilin.proto.common.Enum.CrewType r = com.cmcc.selrilin.proto.common.Enum.CrewType.forNumber(newRole_); return r == null ? com.cmcc.selrilin.proto.common.Enum.CrewType.UNRECOGNIZED : r; }
+      private void setNewRole(com.cmcc.selrilin.proto.common.Enum.CrewType value) { if (value == null) throw new NullPointerException(); newRole_ = value.getNumber(); }
       public void writeTo(CodedOutputStream output) throws IOException {
         if (admin_ != null) output.writeMessage(1, getAdmin());
-        if (!newRole_.isEmpty()) output.writeString(2, newRole_);
+        if (newRole_ != 0) output.writeEnum(2, newRole_);
       }
       public int getSerializedSize() {
         int size = memoizedSerializedSize;
         if (size != -1) return size;
         size = 0;
         if (admin_ != null) size += CodedOutputStream.computeMessageSize(1, getAdmin());
-        if (!newRole_.isEmpty()) size += CodedOutputStream.computeStringSize(2, newRole_);
+        if (newRole_ != 0) size += CodedOutputStream.computeEnumSize(2, newRole_);
         memoizedSerializedSize = size;
         return size;
       }
@@ -318,7 +319,7 @@ public final class Group {
       public static final class Builder extends GeneratedMessageLite.Builder<AbolishedAdmin, Builder> {
         private Builder() { super(DEFAULT_INSTANCE); }
         public Builder setAdmin(Crew value) { copyOnWrite(); instance.setAdmin(value); return this; }
-        public Builder setNewRole(String value) { copyOnWrite(); instance.setNewRole(value); return this; }
+        public Builder setNewRole(com.cmcc.selrilin.proto.common.Enum.CrewType value) { copyOnWrite(); instance.setNewRole(value); return this; }
       }
       protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
@@ -330,7 +331,7 @@ public final class Group {
             Visitor visitor = (Visitor) arg0;
             AbolishedAdmin other = (AbolishedAdmin) arg1;
             admin_ = visitor.visitMessage(admin_, other.admin_);
-            newRole_ = visitor.visitString(!newRole_.isEmpty(), newRole_, !other.newRole_.isEmpty(), other.newRole_);
+            newRole_ = visitor.visitInt(newRole_ != 0, newRole_, other.newRole_ != 0, other.newRole_);
             return this;
           }
           case MERGE_FROM_STREAM: {
@@ -347,7 +348,7 @@ public final class Group {
                     if (subBuilder != null) { subBuilder.mergeFrom(admin_); admin_ = subBuilder.buildPartial(); }
                     break;
                   }
-                  case 18: newRole_ = input.readStringRequireUtf8(); break;
+                  case 16: newRole_ = input.readEnum(); break;
                   default: if (!input.skipField(tag)) done = true; break;
                 }
               }
@@ -1066,23 +1067,24 @@ public final class Group {
 
     public static final class NewAdmin extends GeneratedMessageLite<NewAdmin, NewAdmin.Builder> {
       private Crew admin_;
-      private String oldRole_;
-      private NewAdmin() { oldRole_ = ""; }
+      private int oldRole_;
+      private NewAdmin() { }
       public boolean hasAdmin() { return admin_ != null; }
       public Crew getAdmin() { return admin_ == null ? Crew.getDefaultInstance() : admin_; }
       private void setAdmin(Crew value) { if (value == null) throw new NullPointerException(); admin_ = value; }
-      public String getOldRole() { return oldRole_; }
-      private void setOldRole(String value) { if (value == null) throw new NullPointerException(); oldRole_ = value; }
+      public int getOldRoleValue() { return oldRole_; }
+      public com.cmcc.selrilin.proto.common.Enum.CrewType getOldRole() { com.cmcc.selrilin.proto.common.Enum.CrewType r = com.cmcc.selrilin.proto.common.Enum.CrewType.forNumber(oldRole_); return r == null ? com.cmcc.selrilin.proto.common.Enum.CrewType.UNRECOGNIZED : r; }
+      private void setOldRole(com.cmcc.selrilin.proto.common.Enum.CrewType value) { if (value == null) throw new NullPointerException(); oldRole_ = value.getNumber(); }
       public void writeTo(CodedOutputStream output) throws IOException {
         if (admin_ != null) output.writeMessage(1, getAdmin());
-        if (!oldRole_.isEmpty()) output.writeString(2, oldRole_);
+        if (oldRole_ != 0) output.writeEnum(2, oldRole_);
       }
       public int getSerializedSize() {
         int size = memoizedSerializedSize;
         if (size != -1) return size;
         size = 0;
         if (admin_ != null) size += CodedOutputStream.computeMessageSize(1, getAdmin());
-        if (!oldRole_.isEmpty()) size += CodedOutputStream.computeStringSize(2, oldRole_);
+        if (oldRole_ != 0) size += CodedOutputStream.computeEnumSize(2, oldRole_);
         memoizedSerializedSize = size;
         return size;
       }
@@ -1091,7 +1093,7 @@ public final class Group {
       public static final class Builder extends GeneratedMessageLite.Builder<NewAdmin, Builder> {
         private Builder() { super(DEFAULT_INSTANCE); }
         public Builder setAdmin(Crew value) { copyOnWrite(); instance.setAdmin(value); return this; }
-        public Builder setOldRole(String value) { copyOnWrite(); instance.setOldRole(value); return this; }
+        public Builder setOldRole(com.cmcc.selrilin.proto.common.Enum.CrewType value) { copyOnWrite(); instance.setOldRole(value); return this; }
       }
       protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
@@ -1103,7 +1105,7 @@ public final class Group {
             Visitor visitor = (Visitor) arg0;
             NewAdmin other = (NewAdmin) arg1;
             admin_ = visitor.visitMessage(admin_, other.admin_);
-            oldRole_ = visitor.visitString(!oldRole_.isEmpty(), oldRole_, !other.oldRole_.isEmpty(), other.oldRole_);
+            oldRole_ = visitor.visitInt(oldRole_ != 0, oldRole_, other.oldRole_ != 0, other.oldRole_);
             return this;
           }
           case MERGE_FROM_STREAM: {
@@ -1120,7 +1122,7 @@ public final class Group {
                     if (subBuilder != null) { subBuilder.mergeFrom(admin_); admin_ = subBuilder.buildPartial(); }
                     break;
                   }
-                  case 18: oldRole_ = input.readStringRequireUtf8(); break;
+                  case 16: oldRole_ = input.readEnum(); break;
                   default: if (!input.skipField(tag)) done = true; break;
                 }
               }
