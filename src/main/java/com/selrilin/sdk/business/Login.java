@@ -9,7 +9,7 @@ import com.selrilin.sdk.constants.SDKSharedPreferences;
 import com.selrilin.sdk.entity.EnumLoginStatus;
 import com.selrilin.sdk.manager.CMIMHelper;
 import com.selrilin.sdk.utils.CMChatListener;
-import com.selrilin.sdk.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.selrilin.sdk.utils.NetworkUtil;
 import com.selrilin.sdk.utils.SdkUtils;
 import com.selrilin.sdk.utils.asyncTask.GetPortTask;
@@ -17,7 +17,7 @@ import com.selrilin.sdk.utils.asyncTask.GetServerConfigTask;
 
 import java.io.IOException;
 
-import org.apache.harmony.javax.security.sasl.SaslException;
+import javax.security.sasl.SaslException;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPException;

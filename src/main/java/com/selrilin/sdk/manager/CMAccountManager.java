@@ -16,7 +16,7 @@ import com.selrilin.sdk.entity.CMContact;
 import com.selrilin.sdk.entity.EnumLoginStatus;
 import com.selrilin.sdk.utils.CMChatListener;
 import com.selrilin.sdk.utils.HotPotHttpClient;
-import com.selrilin.sdk.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.selrilin.sdk.utils.NetworkUtil;
 import com.selrilin.sdk.utils.SdkUtils;
 
@@ -25,7 +25,6 @@ import java.util.List;
 
 import org.jivesoftware.smack.AbstractConnectionListener;
 import org.jivesoftware.smack.AccountManager;
-import org.jivesoftware.smack.ReconnectionManager;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPException;
@@ -242,7 +241,7 @@ public class CMAccountManager {
 		sLogger.e("stopReconection");
 		// Automatic reconnection is stopped before the disconnect so the connection is not
 		// reopened after logout.
-		ReconnectionManager.stopReconection();
+		XMPPConnectionManager.getInstance().stopReconnection();
 		sLogger.w("release 断开连接操作   ");
 
 		Register.getInstance().destory();
@@ -429,7 +428,7 @@ public class CMAccountManager {
 					new XMPPError(XMPPError.Condition.not_acceptable));
 		} else {
 			AccountManager login = AccountManager.getInstance(conn);
-			login.changePassword(curPass, newPass);
+			login.changePassword(newPass);
 		}
 	}
 

@@ -2,10 +2,11 @@ package com.selrilin.sdk.manager;
 
 import com.selrilin.sdk.CMChatConfig;
 import com.selrilin.sdk.XMPPConnectionManager;
+import com.selrilin.sdk.constants.SDKSharedPreferences;
 import com.selrilin.sdk.entity.CMGroup;
 import com.selrilin.sdk.entity.CMMember;
 import com.selrilin.sdk.utils.CMChatListener;
-import com.selrilin.sdk.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.selrilin.sdk.utils.SdkUtils;
 
 import java.util.ArrayList;
@@ -23,7 +24,6 @@ import org.jivesoftware.smack.util.StringUtils;
 import org.jivesoftware.smackx.disco.packet.DiscoverItems;
 import org.jivesoftware.smackx.muc.HostedRoom;
 import org.jivesoftware.smackx.muc.MultiUserChat;
-import org.jivesoftware.smackx.muc.RoomInfo;
 import org.jivesoftware.smackx.xdata.Form;
 import org.jivesoftware.smackx.xdata.FormField;
 
@@ -70,7 +70,7 @@ public class CMGroupManager extends BaseGroupManager {
         Collection<HostedRoom> mHostedRoomList = null;
         try {
             if (conn != null) {
-                mHostedRoomList = MultiUserChat.getRoomList(conn,
+                mHostedRoomList = MultiUserChat.getHostedRooms(conn,
                         CMChatConfig.ServerConfig.xmppConferenceServiceName);
 
                 // If the connection is missing, NotConnectedException is thrown into the method's
@@ -79,7 +79,7 @@ public class CMGroupManager extends BaseGroupManager {
                 for (HostedRoom hostedRoom : mHostedRoomList) {
                     CMGroup cmGroup = new CMGroup(SdkUtils.getAddressFromString(hostedRoom.getJid(), true), hostedRoom.getName());
                     logger.i("群：" + cmGroup.getGroupName() + ",id:" + cmGroup.getGroupId());
-                    cmGroup.setMute(hostedRoom.isMute());
+                    cmGroup.setMute(SDKSharedPreferences.isGroupMuted(cmGroup.getGroupId()));
                     cmGroupList.add(cmGroup);
                 }
             } else
@@ -114,7 +114,7 @@ public class CMGroupManager extends BaseGroupManager {
         if (xmppConnection == null) throw new SmackException.NotConnectedException();
 
         String jidWithServiceName = SdkUtils.getJidWithServiceName(groupId, true);
-        RoomInfo roomInfo = MultiUserChat.getGroupInfo(xmppConnection, jidWithServiceName);
+        GroupMUC.RoomInfo roomInfo = GroupMUC.getGroupInfo(xmppConnection, jidWithServiceName);
 
         CMGroup cmGroup = new CMGroup(groupId, roomInfo.getRoomName());
         cmGroup.setMembers(roomInfo.getMemberList());
@@ -131,7 +131,7 @@ public class CMGroupManager extends BaseGroupManager {
 
         SdkUtils.checkGroupId(groupId);
         MultiUserChat multiUserChat = CMMessageManager.getInstance().getMUCByGroupId(groupId);
-        DiscoverItems discoverItems = multiUserChat.getOwner();
+        DiscoverItems discoverItems = GroupMUC.getOwner(multiUserChat);
         // Takes the first returned item as the owner. An empty item list throws
         // IndexOutOfBoundsException.
         CMMember cmMember = new CMMember(SdkUtils.getAddressFromString(discoverItems.getItems().get(0).getEntityID(), false),
@@ -147,7 +147,7 @@ public class CMGroupManager extends BaseGroupManager {
         SdkUtils.checkGroupId(groupId);
         XMPPConnection xmppConnection = XMPPConnectionManager.getInstance().getConnection();
         String jidWithServiceName = SdkUtils.getJidWithServiceName(groupId, true);
-        RoomInfo roomInfo = MultiUserChat.getGroupName(xmppConnection, jidWithServiceName);
+        GroupMUC.RoomInfo roomInfo = GroupMUC.getGroupInfo(xmppConnection, jidWithServiceName);
 
         return roomInfo.getRoomName();
     }
@@ -157,7 +157,7 @@ public class CMGroupManager extends BaseGroupManager {
         // The checked, returned name is what gets sent, not the raw argument.
         String group = SdkUtils.checkGroupName(newGroupName);
         MultiUserChat multiUserChat = CMMessageManager.getInstance().getMUCByGroupId(groupId);
-        multiUserChat.changeGroupName(group);
+        GroupMUC.changeGroupName(multiUserChat, group);
     }
 
     @Override
@@ -166,15 +166,13 @@ public class CMGroupManager extends BaseGroupManager {
         if (!SdkUtils.checkNickName(nickname)){
             throw new IllegalArgumentException("昵称不合法，请重新输入");
         }
-        // Strips the "/Smack" resource from the caller's jid before building the service-name jid
-        // passed to changeNick.
-        multiUserChat.changeNick(SdkUtils.getJidWithServiceName(SdkUtils.myJid.replace("/Smack", ""), false), nickname);
+        multiUserChat.changeNickname(nickname);
     }
 
     @Override
     public void muteNotifications(String groupId, boolean mute) throws Exception {
         MultiUserChat multiUserChat = CMMessageManager.getInstance().getMUCByGroupId(groupId);
-        multiUserChat.slientGroup(SdkUtils.getJidWithServiceName(SdkUtils.myJid, false), mute);
+        GroupMUC.slientGroup(multiUserChat, SdkUtils.getJidWithServiceName(SdkUtils.myJid, false), mute);
     }
 
     /**
@@ -243,7 +241,7 @@ public class CMGroupManager extends BaseGroupManager {
         if (memberCount <= 0) {
             throw new IllegalArgumentException("请至少选择1个群成员");
         }
-        String groupId = multiUserChat.createGroup(groupName,
+        String groupId = GroupMUC.createGroup(conn, groupName,
                 SdkUtils.getJidWithServiceName(myId, false) + "/" + ownerNick, members);
         cmGroup = new CMGroup(groupId, groupName);
         // The owner is put back at index 0 after the server call, so the returned group lists the
@@ -270,7 +268,7 @@ public class CMGroupManager extends BaseGroupManager {
         if (conn == null || !conn.isConnected() || !conn.isAuthenticated())
             throw new SmackException.NotConnectedException();
         MultiUserChat multiUserChat = CMMessageManager.getInstance().getMUCByGroupId(groupId);
-        multiUserChat.exitGroup(SdkUtils.myJid);
+        GroupMUC.exitGroup(multiUserChat, SdkUtils.myJid);
         // The cached MUC is removed only after exitGroup returns. If exitGroup throws, the cache
         // entry stays.
         CMMessageManager.getInstance().removeMUC(groupId);
@@ -316,7 +314,7 @@ public class CMGroupManager extends BaseGroupManager {
         }
         // Sends all collected entries in one request, only after every entry has passed
         // validation.
-        multiUserChat.setMembership(mList, needApprovalRequired);
+        GroupMUC.setMembership(multiUserChat, mList, needApprovalRequired);
         return members;
     }
 
@@ -345,7 +343,7 @@ public class CMGroupManager extends BaseGroupManager {
                 throw new IllegalArgumentException("用户名:" + id + "昵称:" + nickname + ",成员用户名或昵称不合法");
             }
         }
-        multiUserChat.setMembership(members);
+        GroupMUC.setMembership(multiUserChat, members);
 
         return members;
     }
@@ -368,7 +366,7 @@ public class CMGroupManager extends BaseGroupManager {
         if (!SdkUtils.checkUserName(member)) throw new IllegalArgumentException("成员id不合法");
 
         MultiUserChat muc = CMMessageManager.getInstance().getMUCByGroupId(groupId);
-        muc.kickMember(SdkUtils.getJidWithServiceName(member, false));
+        GroupMUC.kickMember(muc, SdkUtils.getJidWithServiceName(member, false));
     }
 
     /**
@@ -393,14 +391,14 @@ public class CMGroupManager extends BaseGroupManager {
         logger.e("处理群邀请请求，agree:" + accept);
 
         MultiUserChat multiUserChat = CMMessageManager.getInstance().getMUCByGroupId(groupId);
-        multiUserChat.dealGroupInvitation(SdkUtils.getJidWithServiceName(inviter, false), accept);
+        GroupMUC.dealGroupInvitation(multiUserChat, SdkUtils.getJidWithServiceName(inviter, false), accept);
     }
 
     @Override
     public void destroyGroup(String groupId) throws SmackException.NoResponseException,
             XMPPException.XMPPErrorException, SmackException.NotConnectedException{
         MultiUserChat muc = CMMessageManager.getInstance().getMUCByGroupId(groupId);
-        muc.destroyGroup();
+        GroupMUC.destroyGroup(muc);
     }
 
     /**
@@ -420,7 +418,7 @@ public class CMGroupManager extends BaseGroupManager {
         MultiUserChat muc = CMMessageManager.getInstance().getMUCByGroupId(groupId);
         if (!SdkUtils.checkUserName(newId)) throw new IllegalArgumentException("新群主id不合法");
 
-        muc.transferGroup(newId);
+        GroupMUC.transferGroup(muc, newId);
     }
 
     @Override
@@ -436,7 +434,7 @@ public class CMGroupManager extends BaseGroupManager {
             throw new IllegalArgumentException("入群理由不能超过50个字");
         }
         MultiUserChat muc = CMMessageManager.getInstance().getMUCByGroupId(groupId);
-        muc.joinGroup(nick, joinreason, needApprovalRequired);
+        GroupMUC.joinGroup(muc, nick, joinreason, needApprovalRequired);
     }
 
     @Override
@@ -459,9 +457,9 @@ public class CMGroupManager extends BaseGroupManager {
         // The same server call handles both directions. Only the action string differs: "setadmin"
         // or "canceladmin".
         if (isSetAdmin) {
-            muc.setAdmin(memberIdList, "setadmin");
+            GroupMUC.setAdmin(muc, memberIdList, "setadmin");
         } else {
-            muc.setAdmin(memberIdList, "canceladmin");
+            GroupMUC.setAdmin(muc, memberIdList, "canceladmin");
         }
     }
 
@@ -496,7 +494,7 @@ public class CMGroupManager extends BaseGroupManager {
         if (!SdkUtils.checkUserName(memberId)) throw new IllegalArgumentException("成员id不合法");
 
         MultiUserChat muc = CMMessageManager.getInstance().getMUCByGroupId(groupId);
-        muc.approveJoin(memberId);
+        GroupMUC.approveJoin(muc, memberId);
     }
 
     /**
@@ -523,7 +521,7 @@ public class CMGroupManager extends BaseGroupManager {
         }
 
         MultiUserChat muc = CMMessageManager.getInstance().getMUCByGroupId(groupId);
-        muc.refuseJoin(memberId, refuseReason);
+        GroupMUC.refuseJoin(muc, memberId, refuseReason);
     }
 
     /**

@@ -15,11 +15,12 @@ import com.selrilin.sdk.entity.groupinfo.JoinRequestMessage;
 import com.selrilin.sdk.entity.muc.provider.GroupModifiedProvider;
 import com.selrilin.sdk.extentions.GroupChatSetName;
 import com.selrilin.sdk.extentions.MessageDeliveryReceipt;
+import com.selrilin.sdk.extentions.MessageStamp;
 import com.selrilin.sdk.extentions.OffinePushPull;
 import com.selrilin.sdk.utils.BaseMessageParserUtil;
 import com.selrilin.sdk.utils.CMChatListener;
 import com.selrilin.sdk.utils.MessageParserUtils;
-import com.selrilin.sdk.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.selrilin.sdk.utils.SdkUtils;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class CMPacketListener extends BaseMessageParserUtil implements
 		if (usernameFromMessage.equalsIgnoreCase(usernameFromMemory)) {
 			logger.w("equalsIgnoreCase ,usernameFromMessage:" + usernameFromMessage
 					+ "\uff0cusernameFromMemory:" + usernameFromMemory);
-			String forward = message.getForward();
+			String forward = MessageStamp.getForward(message);
 			logger.w("forward:" + forward);
 			if (forward == null || forward.endsWith("Smack")) {
 				logger.w("return true");
@@ -117,10 +118,10 @@ public class CMPacketListener extends BaseMessageParserUtil implements
 
 			if (message.getType() == Message.Type.chat) {
 				// 是СhatType，判断是否是它自己发送的
-				if (message.getForward() != null) {
+				if (MessageStamp.getForward(message) != null) {
 					cmMessage.setSendOrRecv(0);
 					cmMessage.setFrom(SdkUtils.getAddressFromString(
-							message.getForward(), false));
+							MessageStamp.getForward(message), false));
 				} else {
 					cmMessage.setSendOrRecv(1);
 					cmMessage.setFrom(SdkUtils.getAddressFromString(
@@ -129,9 +130,9 @@ public class CMPacketListener extends BaseMessageParserUtil implements
 			} else if (message.getType() == Message.Type.groupchat) {
 				// A group message counts as sent only when its forward address matches the
 				// logged-in user.
-				if (message.getForward() != null
+				if (MessageStamp.getForward(message) != null
 						&& SdkUtils.getAddressFromString(
-								message.getForward(), false).equalsIgnoreCase(
+								MessageStamp.getForward(message), false).equalsIgnoreCase(
 								SdkUtils.getAddressFromString(
 										CMChatGlobalStorage.getInstance()
 												.getLoginUserName(), false))) {
@@ -245,7 +246,7 @@ public class CMPacketListener extends BaseMessageParserUtil implements
 
 		} else if ((mucUser = (MUCUser) message.getExtension("x",
 				"http://jabber.org/protocol/muc#user")) != null) {
-			GroupModifiedProvider.ActionType type = mucUser.getActionType();
+			GroupModifiedProvider.ActionType type = GroupModifiedProvider.getActionType(mucUser);
 			MUCUser.Item item = mucUser.getItem();
 			if (type != null) {
 				logger.e("type:" + type);
@@ -267,7 +268,7 @@ public class CMPacketListener extends BaseMessageParserUtil implements
 					// If any item's actor is the current user, the method returns and no member of
 					// the batch is reported.
 					ArrayList<CMMember> mList = new ArrayList<CMMember>();
-					for (MUCUser.Item mItem : mucUser.getItems()) {
+					for (MUCUser.Item mItem : GroupModifiedProvider.getItems(mucUser)) {
 						if (!checkShouldReturn(mItem.getActor(), message)) {
 							mList.add(new CMMember(SdkUtils.getAddressFromString(
 									mItem.getJid(), false), mItem.getNick()));
@@ -384,7 +385,7 @@ public class CMPacketListener extends BaseMessageParserUtil implements
 					// As with new members, one item acted on by the current user drops the whole
 					// event.
 					ArrayList<CMMember> memberList = new ArrayList<CMMember>();
-					for (MUCUser.Item mItem : mucUser.getItems()) {
+					for (MUCUser.Item mItem : GroupModifiedProvider.getItems(mucUser)) {
 						if (!checkShouldReturn(mItem.getActor(), message)) { // 设置管理员
 							memberList.add((new CMMember(SdkUtils.getAddressFromString(
 									mItem.getJid(), false), mItem.getNick())));
@@ -417,7 +418,7 @@ public class CMPacketListener extends BaseMessageParserUtil implements
 					if (!checkShouldReturn(cJoinId, message)) {
 						handleJoinRequestMessage(cmMessage, item,
 								JoinRequestMessage.Type.JoinRequestReceived,
-								groupId, mucUser.getJoinReason());
+								groupId, GroupModifiedProvider.getJoinReason(mucUser));
 
 						messageCallBack.onReceivedJoinRequestMessage(cmMessage);
 					}
@@ -439,7 +440,7 @@ public class CMPacketListener extends BaseMessageParserUtil implements
 
 					handleJoinRequestMessage(cmMessage, item,
 							JoinRequestMessage.Type.JoinRequestDeclined,
-							groupId, mucUser.getRefuseReason());
+							groupId, GroupModifiedProvider.getRefuseReason(mucUser));
 
 					messageCallBack.onReceivedJoinRequestMessage(cmMessage);
 

@@ -6,7 +6,7 @@ import com.selrilin.sdk.CMChatConfig;
 import com.selrilin.sdk.entity.CMMessage;
 import com.selrilin.sdk.entity.MessageHistory;
 import com.selrilin.sdk.utils.MessageParserUtils;
-import com.selrilin.sdk.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.selrilin.sdk.utils.SdkUtils;
 import com.selrilin.sdk.utils.asyncTask.HttpPostTask;
 

@@ -1,5 +1,7 @@
 package com.selrilin.sdk.utils;
 
+import com.evrerel.ercs.tech.log.MyLogger;
+
 import android.text.TextUtils;
 
 import com.selrilin.sdk.entity.CMGroup;
@@ -27,8 +29,10 @@ import com.selrilin.sdk.entity.messagebody.MessageBody;
 import com.selrilin.sdk.entity.messagebody.RichTextMessageBody;
 import com.selrilin.sdk.entity.messagebody.TextMessageBody;
 import com.selrilin.sdk.entity.messagebody.VideoMessageBody;
+import com.selrilin.sdk.entity.muc.provider.GroupModifiedProvider;
 import com.selrilin.sdk.extentions.AtMessageExtention;
 import com.selrilin.sdk.extentions.ExtraMessageData;
+import com.selrilin.sdk.extentions.MessageStamp;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -59,8 +63,8 @@ public class BaseMessageParserUtil {
      */
     public static CMMessage initCMMessage(Message message) {
         CMMessage cmmessage = new CMMessage(message.getPacketID());
-        cmmessage.setTime(message.getTimeStamp());
-        cmmessage.setGuid(message.getGuid());
+        cmmessage.setTime(MessageStamp.getTimeStamp(message));
+        cmmessage.setGuid(MessageStamp.getGuid(message));
         ExtraMessageData extraData = (ExtraMessageData) message.getExtension(
                 "x", "jabber:x:message:extraData");
         if (extraData != null) {
@@ -103,20 +107,20 @@ public class BaseMessageParserUtil {
         InvitationMessage invMessage = new InvitationMessage(groupId, type);
         switch (type) {
             case invitationReceived:
-                invMessage = new InvitationMessage(groupId, type, mucUser.getInvite().getRoomName());
+                invMessage = new InvitationMessage(groupId, type, GroupModifiedProvider.getRoomName(mucUser.getInvite()));
                 cmmessage.setFrom(SdkUtils.getAddressFromString(mucUser
                         .getInvite().getFrom(), false));
-                cmmessage.setFromNick(mucUser.getInvite().getNick());
+                cmmessage.setFromNick(GroupModifiedProvider.getNick(mucUser.getInvite()));
                 break;
             case invitationAccpted:
-                cmmessage.setFrom(SdkUtils.getAddressFromString(mucUser
-                        .getAccept().getFrom(), false));
-                cmmessage.setFromNick(mucUser.getAccept().getNick());
+                cmmessage.setFrom(SdkUtils.getAddressFromString(GroupModifiedProvider
+                        .getAccept(mucUser).getFrom(), false));
+                cmmessage.setFromNick(GroupModifiedProvider.getAccept(mucUser).getNick());
                 break;
             case invitationDeclined:
                 cmmessage.setFrom(SdkUtils.getAddressFromString(mucUser
                         .getDecline().getFrom(), false));
-                cmmessage.setFromNick(mucUser.getDecline().getNick());
+                cmmessage.setFromNick(GroupModifiedProvider.getNick(mucUser.getDecline()));
                 break;
         }
 
@@ -127,7 +131,7 @@ public class BaseMessageParserUtil {
                                                       MUCUser mucUser, String groupId) {
         cmMessage.setFrom(SdkUtils.getAddressFromString(mucUser.getDestroy()
                 .getJid(), false));
-        cmMessage.setFromNick(mucUser.getDestroy().getNick());
+        cmMessage.setFromNick(GroupModifiedProvider.getNick(mucUser.getDestroy()));
         GroupDestroyedMessage groupDesMessage = new GroupDestroyedMessage(
                 groupId);
         cmMessage.setGroupInfo(groupDesMessage);
@@ -141,7 +145,7 @@ public class BaseMessageParserUtil {
                                                         MUCUser.Item item, String groupId) {
         String actorId = SdkUtils.getAddressFromString(item.getActor(), false);
         message.setFrom(actorId);
-        message.setFromNick(item.getActorNick());
+        message.setFromNick(GroupModifiedProvider.getActorNick(item));
         CMMember member = new CMMember(SdkUtils.getAddressFromString(
                 item.getJid(), false), item.getNick());
         OwnerChangedMessage ownerChangedMessage = new OwnerChangedMessage(
@@ -171,7 +175,7 @@ public class BaseMessageParserUtil {
         CMMember member = new CMMember(SdkUtils.getAddressFromString(
                 item.getJid(), false), item.getNick());
         cmMessage.setFrom(SdkUtils.getAddressFromString(item.getActor(), false));
-        cmMessage.setFromNick(item.getActorNick());
+        cmMessage.setFromNick(GroupModifiedProvider.getActorNick(item));
         KickMemberMessage kickMessage = new KickMemberMessage(groupId, member);
         cmMessage.setGroupInfo(kickMessage);
         return member;
@@ -185,7 +189,7 @@ public class BaseMessageParserUtil {
                                                   MUCUser mucUser, String groupId, ArrayList<CMMember> mList) {
         MUCUser.Item item = mucUser.getItem();
         cmMessage.setFrom(SdkUtils.getAddressFromString(item.getActor(), false));
-        cmMessage.setFromNick(item.getActorNick());
+        cmMessage.setFromNick(GroupModifiedProvider.getActorNick(item));
         AddMembersMessage addMessage = new AddMembersMessage(groupId, mList);
         cmMessage.setGroupInfo(addMessage);
     }
@@ -234,7 +238,7 @@ public class BaseMessageParserUtil {
                                                     MUCUser.Item item, String groupId, List<CMMember> members,
                                                     boolean isAdded) {
         cmMessage.setFrom(SdkUtils.getAddressFromString(item.getActor(), false));
-        cmMessage.setFromNick(item.getActorNick());
+        cmMessage.setFromNick(GroupModifiedProvider.getActorNick(item));
         AdminChangedMessage adminMessage = new AdminChangedMessage(groupId,
                 members, isAdded);
         cmMessage.setGroupInfo(adminMessage);
@@ -466,7 +470,7 @@ public class BaseMessageParserUtil {
         String receiveFromId = msg.getFrom();
         // The sender ID is the part before '@'. For example, "sys@host" gives "sys".
         String[] str = receiveFromId.split("@");
-        mSystemMessage = new SystemMessage(str[0], msg.getTimeStamp());
+        mSystemMessage = new SystemMessage(str[0], MessageStamp.getTimeStamp(msg));
         if (xmlStr != null) {
             boolean done = false;
             boolean isPushMessages = false;

@@ -1,5 +1,7 @@
 package com.selrilin.sdk.utils;
 
+import com.evrerel.ercs.tech.log.MyLogger;
+
 import org.apache.http.HttpVersion;
 import org.apache.http.client.HttpClient;
 import org.apache.http.conn.ClientConnectionManager;

@@ -191,8 +191,7 @@ public class MessageParserUtils extends BaseMessageParserUtil{
 						"http://jabber.org/protocol/muc#user");
 
 				if (mucUser != null) {
-					GroupModifiedProvider.ActionType action = mucUser
-							.getActionType();
+					GroupModifiedProvider.ActionType action = GroupModifiedProvider.getActionType(mucUser);
 					MUCUser.Item item = mucUser.getItem();
 					// A muc#user extension without an action leaves only the chat and content
 					// types set.
@@ -200,7 +199,7 @@ public class MessageParserUtils extends BaseMessageParserUtil{
 						switch (action) {
 							case beadmin: {
 								List<CMMember> memberList = new ArrayList<CMMember>();
-								for (MUCUser.Item mitem : mucUser.getItems()) {
+								for (MUCUser.Item mitem : GroupModifiedProvider.getItems(mucUser)) {
 									memberList.add(new CMMember(SdkUtils.getAddressFromString(mitem.getJid(), false), mitem.getNick()));
 								}
 								// The same block serves beadmin and admincanceled; this check
@@ -236,7 +235,7 @@ public class MessageParserUtils extends BaseMessageParserUtil{
 								break;
 							case newmember: {
 								ArrayList<CMMember> mList = new ArrayList<CMMember>();
-								for (MUCUser.Item mitem : mucUser.getItems()) {
+								for (MUCUser.Item mitem : GroupModifiedProvider.getItems(mucUser)) {
 									mList.add(new CMMember(SdkUtils.getAddressFromString(mitem.getJid(), false), mitem.getNick()));
 								}
 								handleAddMembersMessage(cm, mucUser, roomId, mList);
@@ -340,7 +339,7 @@ public class MessageParserUtils extends BaseMessageParserUtil{
 								break;
 							case admincanceled: {
 								List<CMMember> memberList = new ArrayList<CMMember>();
-								for (MUCUser.Item mitem : mucUser.getItems()) {
+								for (MUCUser.Item mitem : GroupModifiedProvider.getItems(mucUser)) {
 									memberList.add(new CMMember(SdkUtils.getAddressFromString(mitem.getJid(), false), mitem.getNick()));
 								}
 								if (action == GroupModifiedProvider.ActionType.beadmin) {
@@ -362,7 +361,7 @@ public class MessageParserUtils extends BaseMessageParserUtil{
 								String content = "" + beString.toString();
 								cm.setMessageBody(new TextMessageBody(content));
 
-								handleJoinRequestMessage(cm, item, JoinRequestMessage.Type.JoinRequestReceived, roomId, mucUser.getJoinReason());
+								handleJoinRequestMessage(cm, item, JoinRequestMessage.Type.JoinRequestReceived, roomId, GroupModifiedProvider.getJoinReason(mucUser));
 							}
 							break;
 							case beapproved: {
@@ -382,7 +381,7 @@ public class MessageParserUtils extends BaseMessageParserUtil{
 										.append("拒绝你加入群聊");
 								String content = sb.toString();
 								cm.setMessageBody(new TextMessageBody(content));
-								handleJoinRequestMessage(cm, item, JoinRequestMessage.Type.JoinRequestDeclined, roomId, mucUser.getRefuseReason());
+								handleJoinRequestMessage(cm, item, JoinRequestMessage.Type.JoinRequestDeclined, roomId, GroupModifiedProvider.getRefuseReason(mucUser));
 							}
 							break;
 							default:
@@ -418,8 +417,8 @@ public class MessageParserUtils extends BaseMessageParserUtil{
 								.getLoginUserName(), false))){
             beString.append("你");
 		}else {
-			beString.append(item.getActorNick() == null ? item.getActor()
-					: item.getActorNick());
+			beString.append(GroupModifiedProvider.getActorNick(item) == null ? item.getActor()
+					: GroupModifiedProvider.getActorNick(item));
 		}
 		if(isSetOrNot){
 			beString.append("设置为管理员");

@@ -13,6 +13,11 @@ public class LCMessage {
     /** Burn-after-reading messages the sender may still send, reported with a refusal. */
     private int jimao_left_num;
 
+    /** A message without a body: its entity (content type, extra) says it all. */
+    public LCMessage(MessageEntity messageEntity) {
+        this(messageEntity, null);
+    }
+
     public LCMessage(MessageEntity messageEntity, LCMessageBody messageBody) {
         this.messageEntity = messageEntity == null ? new MessageEntity() : messageEntity;
         this.messageBody = messageBody;

@@ -18,6 +18,10 @@ public abstract class LCBaseTask implements Runnable {
         this.packet = object;
     }
 
+    public Object getPacket() {
+        return packet;
+    }
+
     public String getTaskID() {
         return taskID;
     }

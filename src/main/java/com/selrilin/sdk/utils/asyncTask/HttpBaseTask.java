@@ -7,7 +7,7 @@ import com.selrilin.sdk.constants.CMChatGlobalStorage;
 import com.selrilin.sdk.manager.CMIMHelper;
 import com.selrilin.sdk.utils.CommonUtils;
 import com.selrilin.sdk.utils.HotPotHttpClient;
-import com.selrilin.sdk.utils.MyLogger;
+import com.evrerel.ercs.tech.log.MyLogger;
 import com.selrilin.sdk.utils.NetworkUtil;
 
 import java.io.IOException;

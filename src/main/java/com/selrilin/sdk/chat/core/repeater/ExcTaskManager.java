@@ -96,8 +96,8 @@ public class ExcTaskManager {
                 Logger.e("give up " + task.getTaskID());
                 removeExceptionTask(task.getTaskID());
                 removeDBExceptionTask(task.getTaskID());
-                ((LCMessage) task.packet).LCMessageEntity().setStatus(LCMessage.Status.MSG_SEND_FAIL.value());
-                DispatchController.getInstance().onError((LCMessage) task.packet,
+                ((LCMessage) task.getPacket()).LCMessageEntity().setStatus(LCMessage.Status.MSG_SEND_FAIL.value());
+                DispatchController.getInstance().onError((LCMessage) task.getPacket(),
                         LCError.COMMON_CONNECT_ERROR.getValue(), LCError.COMMON_CONNECT_ERROR.getDesc());
             } else if (online && task.start()) {
                 LCPoolFactory.getThreadPoolManager().execute(task);
