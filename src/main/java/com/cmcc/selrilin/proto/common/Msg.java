@@ -357,9 +357,9 @@ public final class Msg {
   }
 
   public enum EMsgContentType implements Internal.EnumLite {
-    TEXT(0), RETRACT(13), UNRECOGNIZED(-1);
+    TEXT(0), RETRACT(8), UNRECOGNIZED(-1);
     public static final int TEXT_VALUE = 0;
-    public static final int RETRACT_VALUE = 13;
+    public static final int RETRACT_VALUE = 8;
     private final int value;
     private EMsgContentType(int value) { this.value = value; }
     @Override public final int getNumber() { return value; }
@@ -367,7 +367,7 @@ public final class Msg {
     public static EMsgContentType forNumber(int value) {
       switch (value) {
         case 0: return TEXT;
-        case 13: return RETRACT;
+        case 8: return RETRACT;
         default: return null;
       }
     }
