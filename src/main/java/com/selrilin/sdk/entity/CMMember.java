@@ -9,6 +9,10 @@ public class CMMember {
     private String memberNick;
     private String memberShip;
 
+    public CMMember(String memberId) {
+        this(memberId, null);
+    }
+
     public CMMember(String memberId, String memberNick) {
         this.memberId = memberId;
         this.memberNick = memberNick;

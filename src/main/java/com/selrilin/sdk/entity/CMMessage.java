@@ -4,6 +4,8 @@ import com.selrilin.sdk.entity.groupinfo.GroupInfo;
 import com.selrilin.sdk.entity.messagebody.MessageBody;
 import com.selrilin.sdk.entity.messagebody.TextMessageBody;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
  * A chat message of the XMPP client. chatType 0 is one-to-one, 1 group; contentType 0 text,
  * 1 image, 2 audio, 4 video, 5 group notice, 6 file, 10 location, 11 text that mentions me,
@@ -11,6 +13,8 @@ import com.selrilin.sdk.entity.messagebody.TextMessageBody;
  * server's id of the message, time its time stamp.
  */
 public class CMMessage {
+    private static final AtomicLong NEXT_ID = new AtomicLong();
+    private final long id = NEXT_ID.incrementAndGet();
     private String packetId;
     private long time;
     private long guid;
@@ -43,6 +47,11 @@ public class CMMessage {
     public static CMMessage buildBizMessage(String to, String bizType, String content) {
         return new CMMessage(0, to, new TextMessageBody("<msgbiztype>" + bizType + "</msgbiztype><msg_content>"
                 + content + "</msg_content>"));
+    }
+
+    /** This client's own number of the message object, for logs. */
+    public long getId() {
+        return id;
     }
 
     public String getPacketId() {

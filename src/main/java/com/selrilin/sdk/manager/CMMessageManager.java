@@ -91,7 +91,7 @@ public class CMMessageManager {
             message.setBody(((TextMessageBody) body).getMessage());
             if (body instanceof AtTextMessageBody) {
                 message.addExtension(new AtMessageExtention(Collections.singletonList(
-                        TextUtils.join(";", ((AtTextMessageBody) body).getAtUserNames()))));
+                        TextUtils.join(";", ((AtTextMessageBody) body).getAtUsernames()))));
             }
         } else if (body != null) {
             message.setBody(body instanceof FileMessageBody ? String.valueOf(((FileMessageBody) body).getFileName())

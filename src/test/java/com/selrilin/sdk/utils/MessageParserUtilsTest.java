@@ -82,7 +82,7 @@ public class MessageParserUtilsTest {
         assertEquals("Alice", m.getFromNick());
         assertEquals("room1", m.getGroupInfo().getGroupId());
         assertEquals(11, m.getContentType());
-        assertEquals(Arrays.asList("carol", "me"), ((AtTextMessageBody) m.getMessageBody()).getAtUserNames());
+        assertEquals(Arrays.asList("carol", "me"), ((AtTextMessageBody) m.getMessageBody()).getAtUsernames());
 
         CMMessage other = MessageParserUtils.resovleMessageXML(msg(ROOM + "/alice_123456ab Alice", "groupchat",
                 "<body>@carol</body><x xmlns='jabber:x:atMessageExtention'><atusers>carol</atusers></x>"));

@@ -11,7 +11,7 @@ public class AtTextMessageBody extends TextMessageBody {
         this.atUserNames = atUserNames;
     }
 
-    public List<String> getAtUserNames() {
+    public List<String> getAtUsernames() {
         return atUserNames;
     }
 }

@@ -49,6 +49,11 @@ public class FileMessageBody extends MessageBody {
     }
 
     @Override
+    public String getContent() {
+        return fileName;
+    }
+
+    @Override
     public int getContentType() {
         return 6;
     }

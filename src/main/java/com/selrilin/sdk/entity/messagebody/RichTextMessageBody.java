@@ -31,6 +31,11 @@ public class RichTextMessageBody extends MessageBody {
     }
 
     @Override
+    public String getContent() {
+        return title;
+    }
+
+    @Override
     public int getContentType() {
         return 13;
     }

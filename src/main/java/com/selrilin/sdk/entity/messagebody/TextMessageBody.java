@@ -12,6 +12,11 @@ public class TextMessageBody extends MessageBody {
     }
 
     @Override
+    public String getContent() {
+        return message;
+    }
+
+    @Override
     public int getContentType() {
         return 0;
     }
