@@ -1,0 +1,182 @@
+/*
+ * Stand-in for the enterprise HTTP API and the adapter that tells the client where its servers
+ * are, which cannot be had. JDK HttpServer on 127.0.0.1. The adapter answers with the IM stand-in's
+ * address; the API keeps what is posted or put under each path (form fields as a JSON object) and
+ * answers a GET of that path with it; the file paths keep uploaded files by MD5.
+ */
+package standin.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class EnterpriseHttpServer {
+    private final Map<String, JSONArray> store = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final String connector;
+    private HttpServer server;
+
+    /** @param connector the "host:port" of the IM server that the adapter hands out */
+    public EnterpriseHttpServer(String connector) {
+        this.connector = connector;
+    }
+
+    public EnterpriseHttpServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** "127.0.0.1:port", the value a run gives ServerConfig.customPortHost. */
+    public String getHostPort() {
+        return "127.0.0.1:" + getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** What has been posted or put under the path, oldest first. */
+    public JSONArray posted(String path) {
+        JSONArray a = store.get(path);
+        return a == null ? new JSONArray() : a;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String method = ex.getRequestMethod();
+        byte[] body = read(ex.getRequestBody());
+        JSONObject fields = form(ex.getRequestURI().getRawQuery());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+            fields.putAll(form(new String(body, StandardCharsets.UTF_8)));
+        }
+        if (path.equals("/adapter/config")) {
+            String self = "http://" + "127.0.0.1:" + getPort();
+            JSONObject o = new JSONObject();
+            o.put("errcode", 0);
+            o.put("connector", connector);
+            o.put("file", self);
+            o.put("tab3", self);
+            o.put("voipDomain", "");
+            o.put("version", "");
+            answer(ex, 200, o);
+        } else if (path.equals("/file/rest/md5check")) {
+            JSONObject o = new JSONObject();
+            o.put("status", files.containsKey(fields.getString("md5")) ? "600" : "601");
+            answer(ex, 200, o);
+        } else if (path.startsWith("/file/rest/") || path.startsWith("/upload/")) {
+            if (method.equals("GET")) {
+                byte[] f = files.get(path.substring(path.lastIndexOf('/') + 1));
+                ex.sendResponseHeaders(f == null ? 404 : 200, f == null ? -1 : f.length);
+                if (f != null) {
+                    ex.getResponseBody().write(f);
+                }
+                ex.close();
+                return;
+            }
+            String md5 = md5(body);
+            files.put(md5, body);
+            JSONObject o = new JSONObject();
+            o.put("status", "200");
+            o.put("md5", md5);
+            o.put("url", "/upload/others/" + md5);
+            answer(ex, 200, o);
+        } else if (method.equals("GET")) {
+            JSONObject o = new JSONObject();
+            o.put("errcode", 0);
+            o.put("data", posted(path));
+            answer(ex, 200, o);
+        } else if (method.equals("DELETE")) {
+            JSONObject o = new JSONObject();
+            o.put("errcode", store.remove(path) == null ? 404 : 0);
+            answer(ex, 200, o);
+        } else {
+            JSONArray a = store.get(path);
+            if (a == null) {
+                store.putIfAbsent(path, new JSONArray());
+                a = store.get(path);
+            }
+            synchronized (a) {
+                a.add(fields);
+            }
+            JSONObject o = new JSONObject();
+            o.put("errcode", 0);
+            o.put("data", fields);
+            answer(ex, 200, o);
+        }
+    }
+
+    private static JSONObject form(String raw) {
+        JSONObject o = new JSONObject();
+        if (raw == null || raw.isEmpty()) {
+            return o;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                o.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (Exception e) {
+                // not form data
+            }
+        }
+        return o;
+    }
+
+    private static void answer(HttpExchange ex, int code, JSONObject o) throws IOException {
+        byte[] b = o.toJSONString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(code, b.length);
+        OutputStream out = ex.getResponseBody();
+        out.write(b);
+        out.close();
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the IM stand-in and this server: args [httpPort [imPort]] (default 9000, 9001). */
+    public static void main(String[] args) throws Exception {
+        ImServer im = new ImServer().start(args.length > 1 ? Integer.parseInt(args[1]) : 9001);
+        EnterpriseHttpServer http = new EnterpriseHttpServer("127.0.0.1:" + im.getPort())
+                .start(args.length > 0 ? Integer.parseInt(args[0]) : 9000);
+        System.out.println("IM stand-in on 127.0.0.1:" + im.getPort() + ", HTTP API on " + http.getHostPort());
+        Thread.currentThread().join();
+    }
+}
