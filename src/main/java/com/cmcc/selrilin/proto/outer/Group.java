@@ -3657,6 +3657,7 @@ public final class Group {
     private void setGuid(long value) { guid_ = value; }
     public int getMsgContentTypeValue() { return msgContentType_; }
     public Msg.EMsgContentType getMsgContentType() { Msg.EMsgContentType result = Msg.EMsgContentType.forNumber(msgContentType_); return result == null ? Msg.EMsgContentType.UNRECOGNIZED : result; }
+    private void setMsgContentTypeValue(int value) { msgContentType_ = value; }
     private void setMsgContentType(Msg.EMsgContentType value) { if (value == null) throw new NullPointerException(); msgContentType_ = value.getNumber(); }
     public ByteString getData() { return data_; }
     private void setData(ByteString value) { if (value == null) throw new NullPointerException(); data_ = value; }
@@ -3699,6 +3700,7 @@ public final class Group {
       public Builder setIsJimao(boolean value) { copyOnWrite(); instance.setIsJimao(value); return this; }
       public Builder setGuid(long value) { copyOnWrite(); instance.setGuid(value); return this; }
       public Builder setMsgContentType(Msg.EMsgContentType value) { copyOnWrite(); instance.setMsgContentType(value); return this; }
+      public Builder setMsgContentTypeValue(int value) { copyOnWrite(); instance.setMsgContentTypeValue(value); return this; }
       public Builder setData(ByteString value) { copyOnWrite(); instance.setData(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -3895,13 +3897,27 @@ public final class Group {
   }
 
   public static final class GroupMessageResponse extends GeneratedMessageLite<GroupMessageResponse, GroupMessageResponse.Builder> {
+    private int ret_;
     private GroupMessageResponse() {}
-    public void writeTo(CodedOutputStream output) { }
-    public int getSerializedSize() { return 0; }
+    public int getRetValue() { return ret_; }
+    public ErrorCode.EErrorCode getRet() { ErrorCode.EErrorCode result = ErrorCode.EErrorCode.forNumber(ret_); return result == null ? ErrorCode.EErrorCode.UNRECOGNIZED : result; }
+    private void setRet(ErrorCode.EErrorCode value) { if (value == null) throw new NullPointerException(); ret_ = value.getNumber(); }
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (ret_ != 0) output.writeEnum(1, ret_);
+    }
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+      size = 0;
+      if (ret_ != 0) size += CodedOutputStream.computeEnumSize(1, ret_);
+      memoizedSerializedSize = size;
+      return size;
+    }
     public static GroupMessageResponse parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(DEFAULT_INSTANCE, data); }
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<GroupMessageResponse, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
+      public Builder setRet(ErrorCode.EErrorCode value) { copyOnWrite(); instance.setRet(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -3909,7 +3925,12 @@ public final class Group {
         case IS_INITIALIZED: return DEFAULT_INSTANCE;
         case MAKE_IMMUTABLE: return null;
         case NEW_BUILDER: return new Builder();
-        case VISIT: return this;
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          GroupMessageResponse other = (GroupMessageResponse) arg1;
+          ret_ = visitor.visitInt(ret_ != 0, ret_, other.ret_ != 0, other.ret_);
+          return this;
+        }
         case MERGE_FROM_STREAM: {
           CodedInputStream input = (CodedInputStream) arg0;
           try {
@@ -3917,6 +3938,7 @@ public final class Group {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
+                case 8: ret_ = input.readEnum(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }

@@ -4,6 +4,7 @@ import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.tech.net.grpc.LCGrpcClient;
 import com.evrerel.ercs.tech.net.grpc.LCLoginCallBack;
 import com.evrerel.ercs.tech.net.grpc.utils.CommonUtils;
+import com.evrerel.ercs.tech.net.grpc.utils.RpcChannelManager;
 import com.cmcc.selrilin.proto.common.UserInfo;
 
 import java.util.Set;
@@ -108,6 +109,6 @@ public class LCConnectManager {
             pingTask = null;
         }
         pendingPings.clear();
-        LCGrpcManager.getInstance().shutdownChannel();
+        RpcChannelManager.getInstance().shutdownChannel();
     }
 }
