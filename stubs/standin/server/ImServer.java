@@ -438,8 +438,10 @@ public class ImServer {
             List<Long> list = new CopyOnWriteArrayList<>();
             list.add(request.getOwnerUserId());
             list.addAll(request.getMemberUserIdList());
-            groups.put(uri, info);
             members.put(uri, list);
+            groups.put(uri, info);
+            count(uri);
+            info = groups.get(uri);
             reply(observer, Group.CreateGroupResponse.newBuilder().setRet(EErrorCode.OK).setGroupInfo(info).build());
         }
 
@@ -448,6 +450,41 @@ public class ImServer {
             Group.GroupInfo info = groups.get(request.getUri());
             reply(observer, info == null ? Group.GetGroupInfoResponse.newBuilder().setRet(EErrorCode.FAILED_ACCESS_RESOURCE).build()
                     : Group.GetGroupInfoResponse.newBuilder().setRet(EErrorCode.OK).setGroupInfo(info).build());
+        }
+
+        /** The users added without asking become members (invitees join once they accept). */
+        @Override
+        public void addMember(Group.AddMemberRequest request, StreamObserver<Group.AddMemberResponse> observer) {
+            List<Long> list = members.get(request.getUri());
+            if (list != null) {
+                for (long id : request.getMemberUserIdList()) {
+                    if (!list.contains(id)) {
+                        list.add(id);
+                    }
+                }
+                count(request.getUri());
+            }
+            reply(observer, Group.AddMemberResponse.newBuilder().setRet(list == null ? EErrorCode.FAILED_ACCESS_RESOURCE : EErrorCode.OK).build());
+        }
+
+        @Override
+        public void kick(Group.KickRequest request, StreamObserver<Group.KickResponse> observer) {
+            List<Long> list = members.get(request.getUri());
+            if (list != null) {
+                list.removeAll(request.getBekickedUserIdList());
+                count(request.getUri());
+            }
+            reply(observer, Group.KickResponse.newBuilder().setRet(list == null ? EErrorCode.FAILED_ACCESS_RESOURCE : EErrorCode.OK).build());
+        }
+
+        @Override
+        public void setGroupName(Group.SetGroupNameRequest request, StreamObserver<Group.SetGroupNameResponse> observer) {
+            Group.GroupInfo info = groups.get(request.getUri());
+            if (info != null) {
+                groups.put(request.getUri(), Group.GroupInfo.newBuilder().setUri(info.getUri()).setGroupName(request.getGroupName())
+                        .setCorpId(info.getCorpId()).setCreated(info.getCreated()).addAllCrew(info.getCrewList()).build());
+            }
+            reply(observer, Group.SetGroupNameResponse.newBuilder().setRet(info == null ? EErrorCode.FAILED_ACCESS_RESOURCE : EErrorCode.OK).build());
         }
 
         @Override
@@ -503,6 +540,17 @@ public class ImServer {
             int from = (int) Math.min(request.getLastGuid(), box.size());
             reply(observer, History.MsgGetResponse.newBuilder().setRet(EErrorCode.OK).addAllData(box.subList(from, box.size())).build());
         }
+    }
+
+    /** Keeps the group info's crew (the member ids) in step with the members. */
+    private void count(String uri) {
+        Group.GroupInfo info = groups.get(uri);
+        Group.GroupInfo.Builder b = Group.GroupInfo.newBuilder().setUri(uri).setGroupName(info.getGroupName())
+                .setCorpId(info.getCorpId()).setCreated(info.getCreated());
+        for (long id : members.get(uri)) {
+            b.addCrew(String.valueOf(id));
+        }
+        groups.put(uri, b.build());
     }
 
     private static <T> void reply(StreamObserver<T> observer, T value) {
