@@ -1,0 +1,186 @@
+package com.selrilin.sdk.manager.managerimpl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cmcc.selrilin.proto.common.Msg;
+import com.cmcc.selrilin.proto.common.UserInfo;
+import com.cmcc.selrilin.proto.outer.Chat;
+import com.cmcc.selrilin.proto.outer.Connector;
+import com.cmcc.selrilin.proto.outer.Group;
+import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
+import com.evrerel.ercs.biz.mediator.base.module.IMain;
+import com.evrerel.ercs.tech.net.grpc.LCLoginCallBack;
+import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
+import com.evrerel.ercs.tech.net.grpc.entity.LCAppOptions;
+import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
+import com.evrerel.ercs.tech.net.grpc.utils.LCSingletonFactory;
+import com.selrilin.sdk.LCMessageListener;
+import com.selrilin.sdk.LCMessageSendCallBack;
+import com.selrilin.sdk.chat.bean.LCMessage;
+import com.selrilin.sdk.chat.bean.LCTextMessageBody;
+import com.selrilin.sdk.manager.imanager.ILCGroupManager;
+
+import io.grpc.ManagedChannel;
+import io.grpc.MethodDescriptor;
+import io.grpc.okhttp.OkHttpChannelBuilder;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ClientCalls;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.EnterpriseHttpServer;
+import standin.server.ImServer;
+
+/** The chat SDK's jobs through LCClient against the IM and adapter stand-ins on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public class LCClientTest {
+    private ImServer im;
+    private EnterpriseHttpServer http;
+    private ImServer.Account alice;
+    private ImServer.Account bob;
+
+    @Before
+    public void setUp() throws Exception {
+        im = new ImServer().start(0);
+        http = new EnterpriseHttpServer("127.0.0.1:" + im.getPort()).start(0);
+        alice = im.addUser("13800000001", "Alice", "secret1", "Acme");
+        bob = im.addUser("13800000002", "Bob", "secret2", "Acme");
+        // the receive cursor is kept per corporation, which the main module names
+        MediatorHelper.registerModule(IMain.class, (IMain) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IMain.class}, (proxy, method, args) -> method.getName().equals("getCid") ? (Object) alice.corpId : null));
+        LCClient.getInstance().init(RuntimeEnvironment.getApplication(), LCAppOptions.newBuilder().build());
+        LCChatConfig.ServerConfig.setCustomPortHost(http.getHostPort());
+    }
+
+    @After
+    public void tearDown() {
+        LCSingletonFactory.getInstance(LCConnectManager.class).onDestroy();
+        LCSingletonFactory.releaseCache();
+        LCChatConfig.LCChatGlobalStorage.getInstance().destory();
+        http.stop();
+        im.stop();
+    }
+
+    /** Runs the main looper until the value is there (at most 10 s). */
+    private static <T> T await(Callable<T> value) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        T v;
+        while ((v = value.call()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return v;
+    }
+
+    private Object login() throws Exception {
+        final AtomicReference<Object> result = new AtomicReference<>();
+        LCClient.getInstance().doLogin(alice.phone, "secret1", Connector.SessionRequest.ESessionRequestType.LOGIN_BY_PASSWD,
+                new LCLoginCallBack() {
+                    @Override
+                    public void onSuccess(UserInfo.UserBasicInfo userBasicInfo, String token) {
+                        result.set(userBasicInfo);
+                    }
+
+                    @Override
+                    public void onFailed(int code, String errorMsg) {
+                        result.set(code + ":" + errorMsg);
+                    }
+                });
+        return await(result::get);
+    }
+
+    /** Bob's own client: a chat request straight to the server. */
+    private void bobSays(String text) {
+        ManagedChannel channel = OkHttpChannelBuilder.forAddress("127.0.0.1", im.getPort()).usePlaintext(true).build();
+        try {
+            ClientCalls.blockingUnaryCall(channel, MethodDescriptor.create(MethodDescriptor.MethodType.UNARY,
+                    "outer.chat.ChatService/Chat", ProtoLiteUtils.marshaller(Chat.ChatMessageRequest.getDefaultInstance()),
+                    ProtoLiteUtils.marshaller(Chat.ChatMessageResponse.getDefaultInstance())), io.grpc.CallOptions.DEFAULT,
+                    Chat.ChatMessageRequest.newBuilder().setFromUserId(bob.userId).setToUserId(alice.userId).setMsgId("b1")
+                            .setMsgContentTypeValue(0).setData(Msg.TextMessage.newBuilder().setText(text).build().toByteString()).build());
+        } finally {
+            channel.shutdownNow();
+        }
+    }
+
+    @Test
+    public void logInSendATextAndReceiveOne() throws Exception {
+        Object user = login();
+        assertTrue(String.valueOf(user), user instanceof UserInfo.UserBasicInfo);
+
+        final List<LCMessage> received = new CopyOnWriteArrayList<>();
+        LCClient.getInstance().messageManager().addMessageListener(new LCMessageListener() {
+            @Override
+            public void onReceivedChatMessage(List<LCMessage> messages) {
+                received.addAll(messages);
+            }
+        });
+        final AtomicReference<Object> sent = new AtomicReference<>();
+        LCClient.getInstance().messageManager().setMessageStatusCallback(new LCMessageSendCallBack() {
+            @Override
+            public void onSuccess(LCMessage message) {
+                sent.set(message);
+            }
+
+            @Override
+            public void onProgress(LCMessage message, int progress) {
+            }
+
+            @Override
+            public void onError(LCMessage message, int code, String errorString) {
+                sent.set(code + ":" + errorString);
+            }
+        });
+
+        LCClient.getInstance().messageManager().sendMessage(LCMessage.initMessageWithBody(new LCTextMessageBody("hello bob"),
+                LCMessage.ChatType.Chat, String.valueOf(bob.userId), alice.corpId));
+        Object result = await(sent::get);
+        assertTrue(String.valueOf(result), result instanceof LCMessage);
+        List<Msg.MessageUnit> bobs = im.inbox(bob.userId);
+        assertEquals(1, bobs.size());
+        Chat.ChatMessage delivered = Chat.ChatMessage.parseFrom(bobs.get(0).getData());
+        assertEquals(alice.userId, delivered.getFromUserId());
+        assertEquals("hello bob", Msg.TextMessage.parseFrom(delivered.getData()).getText());
+
+        bobSays("hi alice");
+        LCMessage in = await(() -> received.isEmpty() ? null : received.get(0));
+        assertEquals(String.valueOf(bob.userId), in.LCMessageEntity().getFrom());
+        assertEquals(LCMessage.Direct.RECEIVE.value(), in.LCMessageEntity().getSendOrRecv());
+        assertEquals("hi alice", ((LCTextMessageBody) in.LCMessageBody()).getMessageContent());
+    }
+
+    @Test
+    public void createAGroupAddAndRemoveAMemberAndRenameIt() throws Exception {
+        ImServer.Account carol = im.addUser("13800000003", "Carol", "secret3", "Acme");
+        assertTrue(login() instanceof UserInfo.UserBasicInfo);
+        ILCGroupManager groups = LCClient.getInstance().groupManager();
+        Group.GroupInfo group = groups.createGroup("Team", alice.corpId, Arrays.asList(bob.userId), Arrays.<Long>asList(), "", "");
+        assertEquals("Team", group.getGroupName());
+        assertEquals(Arrays.asList(String.valueOf(alice.userId), String.valueOf(bob.userId)), group.getCrewList());
+
+        groups.addUsersToGroup(group.getUri(), alice.corpId, Arrays.asList(carol.userId), Arrays.<Long>asList(), "");
+        assertEquals(3, groups.getGroupInfoFromServer(group.getUri()).getCrewCount());
+        groups.removeUserFromGroup(group.getUri(), alice.corpId, Arrays.asList(bob.userId));
+        groups.modifyGroupName(group.getUri(), alice.corpId, "Team B");
+
+        Group.GroupInfo now = groups.getGroupInfoFromServer(group.getUri());
+        assertEquals("Team B", now.getGroupName());
+        assertEquals(Arrays.asList(String.valueOf(alice.userId), String.valueOf(carol.userId)), now.getCrewList());
+    }
+}
