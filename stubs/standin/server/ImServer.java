@@ -540,6 +540,26 @@ public class ImServer {
             int from = (int) Math.min(request.getLastGuid(), box.size());
             reply(observer, History.MsgGetResponse.newBuilder().setRet(EErrorCode.OK).addAllData(box.subList(from, box.size())).build());
         }
+
+        /** The chat between the user and the peer, as filed in both inboxes: the latest count of them. */
+        @Override
+        public void chatHistoryMessageGet(History.ChatHistoryMessageGetRequest request, StreamObserver<History.MsgGetResponse> observer) {
+            List<Msg.MessageUnit> chat = new ArrayList<>();
+            for (long[] box : new long[][]{{request.getUserId(), request.getPeerId()}, {request.getPeerId(), request.getUserId()}}) {
+                for (Msg.MessageUnit unit : inbox(box[0])) {
+                    try {
+                        if (unit.getMsgType() == Msg.EMsgType.CHAT_MSG && Chat.ChatMessage.parseFrom(unit.getData()).getFromUserId() == box[1]) {
+                            chat.add(unit);
+                        }
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        // not a chat message: not part of this conversation
+                    }
+                }
+            }
+            int from = request.getCount() > 0 ? Math.max(0, chat.size() - request.getCount()) : 0;
+            reply(observer, History.MsgGetResponse.newBuilder().setRet(EErrorCode.OK).addAllData(chat.subList(from, chat.size())).build());
+        }
+
     }
 
     /** Keeps the group info's crew (the member ids) in step with the members. */
