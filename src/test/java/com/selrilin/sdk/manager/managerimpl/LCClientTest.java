@@ -120,7 +120,7 @@ public class LCClientTest {
     }
 
     @Test
-    public void logInSendATextAndReceiveOne() throws Exception {
+    public void logInSendATextReceiveOneAndFetchTheHistory() throws Exception {
         Object user = login();
         assertTrue(String.valueOf(user), user instanceof UserInfo.UserBasicInfo);
 
@@ -163,6 +163,14 @@ public class LCClientTest {
         assertEquals(String.valueOf(bob.userId), in.LCMessageEntity().getFrom());
         assertEquals(LCMessage.Direct.RECEIVE.value(), in.LCMessageEntity().getSendOrRecv());
         assertEquals("hi alice", ((LCTextMessageBody) in.LCMessageBody()).getMessageContent());
+
+        // the conversation's history: what Alice sent and what she got
+        List<LCMessage> history = LCClient.getInstance().hmsManager().getHistoryMessage(LCMessage.ChatType.Chat,
+                String.valueOf(bob.userId), 0, 20);
+        assertEquals(2, history.size());
+        assertEquals("hi alice", ((LCTextMessageBody) history.get(0).LCMessageBody()).getMessageContent());
+        assertEquals("hello bob", ((LCTextMessageBody) history.get(1).LCMessageBody()).getMessageContent());
+        assertEquals(LCMessage.Direct.SEND.value(), history.get(1).LCMessageEntity().getSendOrRecv());
     }
 
     @Test
