@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evrerel.ercs.k9mail_library.R;
-import com.evrerel.ercs.k9mail_library.mail.event.MailLoginSuicideEvent;
+import com.evrerel.ercs.yqx.app.event.mail.MailLoginSuicideEvent;
 import com.evrerel.ercs.tech.aop.aspect.LogAspect;
 import com.evrerel.ercs.tech.view.activity.BaseEventActivity;
 

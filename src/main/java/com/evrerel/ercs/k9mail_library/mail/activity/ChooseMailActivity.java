@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.evrerel.ercs.k9mail_library.R;
-import com.evrerel.ercs.k9mail_library.mail.event.MailLoginSuicideEvent;
+import com.evrerel.ercs.yqx.app.event.mail.MailLoginSuicideEvent;
 import com.evrerel.ercs.tech.aop.aspect.LogAspect;
 import com.evrerel.ercs.tech.db.daohelper.IEventType;
 import com.evrerel.ercs.tech.view.activity.BaseActivity;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.evrerel.ercs.k9mail_library.Folder;
 import com.evrerel.ercs.k9mail_library.Message;
 import com.evrerel.ercs.k9mail_library.Part;
-import com.evrerel.ercs.k9mail_library.mail.account.AccountStats;
-import com.evrerel.ercs.k9mail_library.mail.account.BaseAccount;
+import com.evrerel.ercs.yqx.mail.account.AccountStats;
+import com.evrerel.ercs.yqx.mail.account.BaseAccount;
 import com.evrerel.ercs.k9mail_library.mail.account.MailAccount;
 import com.evrerel.ercs.k9mail_library.mail.mailstore.LocalMessage;
 

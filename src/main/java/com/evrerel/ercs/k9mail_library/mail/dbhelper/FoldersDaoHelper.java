@@ -1,6 +1,6 @@
 package com.evrerel.ercs.k9mail_library.mail.dbhelper;
 
-import com.evrerel.ercs.k9mail_library.mail.event.MailFolderCreateEvent;
+import com.evrerel.ercs.yqx.app.event.mail.MailFolderCreateEvent;
 import com.evrerel.ercs.tech.db.DbManager;
 import com.evrerel.ercs.tech.db.bean.Folders;
 import com.evrerel.ercs.tech.db.dao.FoldersDao;

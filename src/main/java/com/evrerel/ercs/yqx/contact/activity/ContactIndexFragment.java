@@ -36,7 +36,7 @@ import com.evrerel.ercs.biz.contact.view.ContactDetailActivity;
 import com.evrerel.ercs.biz.contact.view.ContactWithCorpAdminListActivity;
 import com.evrerel.ercs.biz.contact.view.ContactsWithOrganizationListActivity;
 import com.evrerel.ercs.biz.simcontact.activity.AddPhoneContactActivity;
-import com.evrerel.ercs.k9mail_library.mail.event.AccountUpdateEvent;
+import com.evrerel.ercs.yqx.app.event.main.AccountUpdateEvent;
 import com.evrerel.ercs.tech.aop.annotation.MainThread;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.db.bean.ContactOrg;

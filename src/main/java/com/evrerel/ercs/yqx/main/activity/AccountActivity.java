@@ -21,7 +21,7 @@ import com.evrerel.ercs.biz.contact.util.HeadImgCreate;
 import com.evrerel.ercs.biz.mediator.activityrouter.LCRouters;
 import com.evrerel.ercs.k9mail_library.mail.account.MailAccount;
 import com.evrerel.ercs.k9mail_library.mail.activity.MailListActivity;
-import com.evrerel.ercs.k9mail_library.mail.event.AccountUpdateEvent;
+import com.evrerel.ercs.yqx.app.event.main.AccountUpdateEvent;
 import com.evrerel.ercs.k9mail_library.mail.preferences.Preferences;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.net.grpc.utils.SdkInfoSp;

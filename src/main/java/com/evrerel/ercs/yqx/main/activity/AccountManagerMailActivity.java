@@ -15,7 +15,7 @@ import com.evrerel.ercs.k9mail_library.mail.activity.MailListActivity;
 import com.evrerel.ercs.k9mail_library.mail.dbhelper.FoldersDaoHelper;
 import com.evrerel.ercs.k9mail_library.mail.dbhelper.MailMessageDaoHelper;
 import com.evrerel.ercs.k9mail_library.mail.dbhelper.MessagePartsDaoHelper;
-import com.evrerel.ercs.k9mail_library.mail.event.AccountUpdateEvent;
+import com.evrerel.ercs.yqx.app.event.main.AccountUpdateEvent;
 import com.evrerel.ercs.k9mail_library.mail.preferences.Preferences;
 import com.evrerel.ercs.tech.db.DbManager;
 import com.evrerel.ercs.tech.db.bean.Conversation;

@@ -69,7 +69,7 @@ import com.evrerel.ercs.checkin.activity.AttendanceActivity;
 import com.evrerel.ercs.k9mail_library.mail.account.MailAccount;
 import com.evrerel.ercs.k9mail_library.mail.dbhelper.FoldersDaoHelper;
 import com.evrerel.ercs.k9mail_library.mail.dbhelper.MailMessageDaoHelper;
-import com.evrerel.ercs.k9mail_library.mail.event.AccountUpdateEvent;
+import com.evrerel.ercs.yqx.app.event.main.AccountUpdateEvent;
 import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 import com.evrerel.ercs.k9mail_library.mail.preferences.Preferences;
 import com.evrerel.ercs.k9mail_library.mail.service.MailPollService;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.evrerel.ercs.k9mail_library.mail.event.AccountUpdateEvent;
+import com.evrerel.ercs.yqx.app.event.main.AccountUpdateEvent;
 import com.evrerel.ercs.tech.aop.aspect.LogAspect;
 import com.evrerel.ercs.tech.view.activity.BaseEventActivity;
 import com.evrerel.ercs.tech.view.clipview.ClipImageLayout;

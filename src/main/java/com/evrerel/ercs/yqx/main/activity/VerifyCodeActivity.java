@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.cmcc.selrilin.proto.common.ErrorCode;
 import com.cmcc.selrilin.proto.outer.User;
-import com.evrerel.ercs.k9mail_library.mail.event.AccountUpdateEvent;
+import com.evrerel.ercs.yqx.app.event.main.AccountUpdateEvent;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.tech.util.data.AccountUtils;
 import com.evrerel.ercs.tech.view.activity.BaseEventActivity;

@@ -13,7 +13,7 @@ import com.evrerel.ercs.biz.chat.event.AdminApproveOperateEvent;
 import com.evrerel.ercs.biz.contact.Initor;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.biz.setting.manager.SettingManager;
-import com.evrerel.ercs.k9mail_library.mail.event.AccountUpdateEvent;
+import com.evrerel.ercs.yqx.app.event.main.AccountUpdateEvent;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.log.DESEncrypt_iv;
 import com.evrerel.ercs.tech.log.MyLogger;

@@ -12,7 +12,7 @@ import com.evrerel.ercs.biz.contact.daohelper.OrgDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.PubAccountDaoHelper;
 import com.evrerel.ercs.biz.todo.daohelper.TaskDaoHelper;
 import com.evrerel.ercs.k9mail_library.mail.dbhelper.MailMessageDaoHelper;
-import com.evrerel.ercs.k9mail_library.mail.event.SearchMailEvent;
+import com.evrerel.ercs.yqx.app.event.search.SearchMailEvent;
 import com.evrerel.ercs.tech.aop.annotation.WorkThread;
 import com.evrerel.ercs.tech.db.bean.CardContact;
 import com.evrerel.ercs.tech.db.bean.Contact;

@@ -1,0 +1,95 @@
+package com.evrerel.ercs.k9mail_library;
+
+import android.content.Context;
+
+import com.evrerel.ercs.k9mail_library.mail.account.MailAccount;
+import com.evrerel.ercs.k9mail_library.mail.controller.MessagingController;
+import com.evrerel.ercs.k9mail_library.mail.preferences.Preferences;
+import com.evrerel.ercs.k9mail_library.store.RemoteStore;
+import com.evrerel.ercs.tech.db.DbManager;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+
+import javax.mail.Session;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+
+/**
+ * GreenMail on 127.0.0.1 (free ports) with the user me@example.com, the mail database open as
+ * LoginManager opens it, and a saved account whose servers point at GreenMail.
+ */
+public class MailServerRule extends ExternalResource {
+    public static final String EMAIL = "me@example.com";
+    public static final String PASSWORD = "secret";
+    public GreenMail greenMail;
+    public MailAccount account;
+    public int imapPort;
+    public int smtpPort;
+
+    @Override
+    protected void before() throws Throwable {
+        clearSingleton(Preferences.class);
+        clearSingleton(MessagingController.class);
+        imapPort = freePort();
+        smtpPort = freePort();
+        greenMail = new GreenMail(new ServerSetup[]{
+                new ServerSetup(imapPort, "127.0.0.1", ServerSetup.PROTOCOL_IMAP),
+                new ServerSetup(smtpPort, "127.0.0.1", ServerSetup.PROTOCOL_SMTP)});
+        greenMail.start();
+        greenMail.setUser(EMAIL, "me", PASSWORD);
+        Context context = RuntimeEnvironment.getApplication();
+        DbManager.setDataBaseNameAndInit(context, "mail_test.db", "123456");
+        account = newAccount(context, PASSWORD);
+        account.save(Preferences.getIntance(context));
+    }
+
+    /** An account of me@example.com on this server, with the given password, not saved. */
+    public MailAccount newAccount(Context context, String password) {
+        MailAccount a = Preferences.getIntance(context).newAccount();
+        a.setEmail(EMAIL);
+        a.setStoreUri(RemoteStore.createStoreUri(new ServerSettings(ServerSettings.Type.IMAP, "127.0.0.1", imapPort,
+                ConnectionSecurity.NONE, AuthType.PLAIN, "me", password, null)));
+        a.setTransportUri(Transport.createTransportUri(new ServerSettings(ServerSettings.Type.SMTP, "127.0.0.1",
+                smtpPort, ConnectionSecurity.NONE, AuthType.PLAIN, "me", password, null)));
+        return a;
+    }
+
+    /** Delivers a mail from someone else to me@example.com. */
+    public void deliver(String subject, String text) throws Exception {
+        MimeMessage m = new MimeMessage(Session.getInstance(new java.util.Properties()));
+        m.setFrom(new InternetAddress("li.lei@example.org", "Li Lei", "UTF-8"));
+        m.setRecipients(javax.mail.Message.RecipientType.TO, EMAIL);
+        m.setSubject(subject, "UTF-8");
+        m.setText(text, "UTF-8");
+        m.setSentDate(new java.util.Date());
+        greenMail.getUserManager().getUser("me").deliver(m);
+    }
+
+    @Override
+    protected void after() {
+        greenMail.stop();
+        if (DbManager.getStaticInstance() != null) {
+            DbManager.getStaticInstance().release();
+        }
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            return s.getLocalPort();
+        }
+    }
+
+    /** The singletons hold the context of the test that made them. */
+    private static void clearSingleton(Class<?> type) throws Exception {
+        Field f = type.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+}
