@@ -85,7 +85,7 @@ public class Address {
             }
             sb.append(a.mAddress);
             if (a.mPersonal != null) {
-                sb.append(';').append(a.mPersonal.replace(',', ' ').replace(';', ' '));
+                sb.append(';').append(a.mPersonal.replace(',', ' ').replace(';', ' ').trim());
             }
         }
         return sb.toString();
