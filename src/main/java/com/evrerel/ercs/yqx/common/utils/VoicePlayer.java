@@ -54,6 +54,14 @@ public class VoicePlayer implements SensorEventListener {
     }
 
     /**
+     * The same player as getInstance(): it works on the application, so the caller's context is
+     * not kept.
+     */
+    public static VoicePlayer getInstance(Context context) {
+        return getInstance();
+    }
+
+    /**
      * Created lazily once; the second null check inside the lock keeps two first callers from
      * building separate instances.
      */
