@@ -303,6 +303,7 @@ public final class ContactUtils {
 	    if (!TextUtils.isEmpty(source.getStructuredName().value)) {
 		if (isfirst) {
 		    isfirst = false;
+		    rawContact.setStructuredName(source.getStructuredName());
 		    continue;
 		} else {
 		    // 其余联系人的不同姓名作为备注保存

@@ -64,7 +64,7 @@ public class PhoneNumUtilsEx {
 	 * Rows of uri whose numberColumn holds a number equal to number. selection starts with the
 	 * arguments of PHONE_NUMBERS_EQUAL ("number,?) AND ..."); its first argument is the number.
 	 * Each row is read into a list of the given columns, typed by the codes in types: 0 String,
-	 * 1 Integer, 2 Long. A column the cursor lacks gives null.
+	 * 1 Integer, 2 Long, read as the cursor reads them. A column the cursor lacks gives null.
 	 */
 	public static ArrayList<ArrayList<Object>> getItemListByPhoneNumber(ContentResolver cr, Uri uri,
 			String[] projection, String selection, String[] selectionArgs, String sortOrder,
@@ -79,7 +79,7 @@ public class PhoneNumUtilsEx {
 				ArrayList<Object> row = new ArrayList<Object>();
 				for (int i = 0; i < columns.length; i++) {
 					int idx = c.getColumnIndex(columns[i]);
-					if (idx == -1 || c.isNull(idx)) {
+					if (idx == -1) {
 						row.add(null);
 					} else if (types[i] == 1) {
 						row.add(c.getInt(idx));
