@@ -9,6 +9,9 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.View.OnLongClickListener;
+import android.view.View.OnTouchListener;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -20,7 +23,7 @@ import android.widget.TextView;
 import com.welravio.rcsdailer.util.SimCardUtils;
 import com.welravio.widget.BaseToast;
 import com.evrerel.ercs.biz.dialpad.R;
-import com.evrerel.ercs.biz.dialpad.rcsdailer.ui.dialog.AlertDialog;
+import android.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Collection;
