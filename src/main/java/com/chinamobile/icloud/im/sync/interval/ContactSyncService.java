@@ -69,7 +69,7 @@ public class ContactSyncService extends Service {
 		// alarm instead of adding a second one.
 		am.setRepeating(AlarmManager.RTC_WAKEUP, 0, AlarmManager.INTERVAL_DAY,
 				PendingIntent.getBroadcast(this, 91000, intent,
-						PendingIntent.FLAG_UPDATE_CURRENT));
+						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 		
 		
 	}

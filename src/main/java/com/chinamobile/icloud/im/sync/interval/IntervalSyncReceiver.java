@@ -176,7 +176,7 @@ public abstract class IntervalSyncReceiver extends BroadcastReceiver {
 						AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 						Intent alarmIntent = new Intent("com.intent.action.INTERVAL_CONTACT_SYNC_ALARM");
 						alarmIntent.putExtra("title","定时同步功能开始设定");
-						am.set(AlarmManager.RTC_WAKEUP,next_time,PendingIntent.getBroadcast(context, 100, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+						am.set(AlarmManager.RTC_WAKEUP,next_time,PendingIntent.getBroadcast(context, 100, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 					}
 				}
 				
