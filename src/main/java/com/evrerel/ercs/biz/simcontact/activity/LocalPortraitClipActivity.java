@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.evrerel.ercs.biz.simcontact.R;
 import com.evrerel.ercs.biz.simcontact.event.CreateResponseEvent;
 import com.evrerel.ercs.biz.simcontact.event.LocalAvatarEvent;
-import com.evrerel.ercs.k9mail_library.mail.event.AccountUpdateEvent;
+import com.evrerel.ercs.biz.dialpad.rcsdailer.event.AccountUpdateEvent;
 import com.evrerel.ercs.tech.view.activity.BaseEventActivity;
 import com.evrerel.ercs.tech.view.clipview.ClipImageLayout;
 
