@@ -298,7 +298,7 @@ public class SettingsActivity extends BaseEventActivity implements View.OnClickL
         };
         simple.title("设置上班时间").line(true, true).cancel(false, false)
                 .positiveAction(getResources().getString(R.string.btn_make_ok)).positiveColor(R.color.bgcor3)
-                .negativeAction(getResources().getString(R.string.btn_make_cancal)).contentView(R.layout.dialog_select_datetime);
+                .negativeAction(getResources().getString(R.string.btn_make_cancal)).contentView(R.layout.dialog_time_picker);
         DialogFragment clustomClickDialog = DialogFragment.newInstance(simple);
         clustomClickDialog.show(getSupportFragmentManager(), "DATETIME_FRAGMENT");
     }
@@ -342,7 +342,7 @@ public class SettingsActivity extends BaseEventActivity implements View.OnClickL
         };
         end.title("设置下班时间").line(true, true).cancel(false, false)
                 .positiveAction(getResources().getString(R.string.btn_make_ok)).positiveColor(R.color.bgcor3)
-                .negativeAction(getResources().getString(R.string.btn_make_cancal)).contentView(R.layout.dialog_select_datetime);
+                .negativeAction(getResources().getString(R.string.btn_make_cancal)).contentView(R.layout.dialog_time_picker);
         DialogFragment clustomClickDialog = DialogFragment.newInstance(end);
         clustomClickDialog.show(getSupportFragmentManager(), "DATETIME_FRAGMENT");
     }
@@ -382,7 +382,7 @@ public class SettingsActivity extends BaseEventActivity implements View.OnClickL
             }
 
             @Override
-            protected void onPositiveActionClicked(DialogFragment fragment) {
+            public void onPositiveActionClicked(DialogFragment fragment) {
                 // mSelectedIndices holds WEEK_DAYS indices 0..6. Sorting makes both the label and
                 // time_details run from Sunday to Saturday.
                 Object[] objects = mSelectedIndices.toArray(new Object[0]);

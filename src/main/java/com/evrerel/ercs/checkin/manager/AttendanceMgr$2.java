@@ -57,9 +57,9 @@ class AttendanceMgr$2 extends TextHttpResponseHandler {
 	}
 
 	// The constructor has nothing to run inside the aspect
-	static final void initBody(AttendanceMgr$2 handler, AttendanceMgr attendanceMgr, JoinPoint point) {}
+	static final void init$_aroundBody0(AttendanceMgr$2 handler, AttendanceMgr attendanceMgr, JoinPoint point) {}
 
-	static final void onFailureBody(AttendanceMgr$2 handler, int statusCode, Header[] headers,
+	static final void onFailure_aroundBody2(AttendanceMgr$2 handler, int statusCode, Header[] headers,
 			String responseString, Throwable throwable, JoinPoint point) {
 		// A transport failure reports 0, like an unknown res_code, but does not refetch the rules.
 		AttendanceSignInEvent event = new AttendanceSignInEvent(0);
@@ -83,7 +83,7 @@ class AttendanceMgr$2 extends TextHttpResponseHandler {
 		}
 	}
 
-	static final void onSuccessBody(AttendanceMgr$2 handler, int statusCode, Header[] headers,
+	static final void onSuccess_aroundBody4(AttendanceMgr$2 handler, int statusCode, Header[] headers,
 			String responseString, JoinPoint point) {
 		try {
 			JSONObject jo = JSON.parseObject(responseString);

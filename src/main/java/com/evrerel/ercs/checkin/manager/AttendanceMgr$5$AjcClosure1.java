@@ -11,9 +11,9 @@ public class AttendanceMgr$5$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args)  {
         Object[] state = this.state;
-        // Calls AttendanceMgr$5.initBody with the handler, the outer AttendanceMgr and the join
+        // Calls AttendanceMgr$5.init$_aroundBody0 with the handler, the outer AttendanceMgr and the join
         // point from state. The args parameter is ignored.
-        AttendanceMgr$5.initBody((AttendanceMgr$5)state[0], (AttendanceMgr)state[1], (JoinPoint)state[2]);
+        AttendanceMgr$5.init$_aroundBody0((AttendanceMgr$5)state[0], (AttendanceMgr)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class AttendanceMgr$5$AjcClosure3 extends AroundClosure {
         Object[] state = this.state;
         // State holds the handler, the AMapLocation and the join point, in that order. The args
         // parameter is unused.
-        AttendanceMgr$5.onLocationChangedBody((AttendanceMgr$5)state[0], (AMapLocation)state[1], (JoinPoint)state[2]);
+        AttendanceMgr$5.onLocationChanged_aroundBody2((AttendanceMgr$5)state[0], (AMapLocation)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

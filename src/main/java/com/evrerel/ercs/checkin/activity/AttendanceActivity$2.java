@@ -1,10 +1,10 @@
-package com.evrerel.ercs.yqx.discover.attendance.activity;
+package com.evrerel.ercs.checkin.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
-import com.evrerel.ercs.yqx.discover.attendance.bean.AttendanceRecordBean;
+import com.evrerel.ercs.checkin.bean.AttendanceRecordBean;
 
 import java.util.concurrent.TimeUnit;
 
@@ -150,8 +150,8 @@ class AttendanceActivity$2 extends RecyclerView.OnScrollListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("AttendanceActivity.java", AttendanceActivity$2.class);
-        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity$2", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity", "this$0", ""), 194);
-        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onScrollStateChanged", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity$2", "android.support.v7.widget.RecyclerView:int", "recyclerView:newState", "", "void"), 197);
-        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onScrolled", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity$2", "android.support.v7.widget.RecyclerView:int:int", "recyclerView:dx:dy", "", "void"), 215);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.evrerel.ercs.checkin.activity.AttendanceActivity$2", "com.evrerel.ercs.checkin.activity.AttendanceActivity", "this$0", ""), 194);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onScrollStateChanged", "com.evrerel.ercs.checkin.activity.AttendanceActivity$2", "android.support.v7.widget.RecyclerView:int", "recyclerView:newState", "", "void"), 197);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onScrolled", "com.evrerel.ercs.checkin.activity.AttendanceActivity$2", "android.support.v7.widget.RecyclerView:int:int", "recyclerView:dx:dy", "", "void"), 215);
     }
 }

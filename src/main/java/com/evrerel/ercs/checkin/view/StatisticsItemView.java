@@ -1,4 +1,4 @@
-package com.evrerel.ercs.yqx.discover.attendance.activity;
+package com.evrerel.ercs.checkin.view;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.RCSApp;
+import com.evrerel.ercs.checkin.activity.StatisticsDetailActivity;
 import com.evrerel.ercs.tech.util.app.ScreenUtil;
 import com.evrerel.ercs.tech.util.view.ViewUtil;
+
+import weex.test.com.moudle_checkin.R;
 
 /**
  * One bar row of the statistics chart: a label, a count, and a bar sized by this state's share of
@@ -44,7 +45,7 @@ public class StatisticsItemView extends LinearLayout {
             ViewGroup.LayoutParams params = rect.getLayoutParams();
             // The bar takes up to half the screen width in proportion to num/totalNum. For
             // example, a 720 px screen with 3 of 12 gives 360 * 0.25 = 90 px.
-            params.width = (int) ((ScreenUtil.getScreenWidth(RCSApp.getInstance()) / 2) * ((double) num / totalNum));
+            params.width = (int) ((ScreenUtil.getScreenWidth(context) / 2) * ((double) num / totalNum));
             rect.setLayoutParams(params);
             tvNum.setOnClickListener(new OnClickListener() {
                 @Override

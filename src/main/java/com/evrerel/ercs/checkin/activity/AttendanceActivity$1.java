@@ -1,4 +1,4 @@
-package com.evrerel.ercs.yqx.discover.attendance.activity;
+package com.evrerel.ercs.checkin.activity;
 
 import android.os.Handler;
 import android.os.Message;
@@ -117,7 +117,7 @@ class AttendanceActivity$1 extends Handler {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("AttendanceActivity.java", AttendanceActivity$1.class);
-        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity$1", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity", "this$0", ""), 118);
-        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleMessage", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity$1", "android.os.Message", "msg", "", "void"), 121);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.evrerel.ercs.checkin.activity.AttendanceActivity$1", "com.evrerel.ercs.checkin.activity.AttendanceActivity", "this$0", ""), 118);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleMessage", "com.evrerel.ercs.checkin.activity.AttendanceActivity$1", "android.os.Message", "msg", "", "void"), 121);
     }
 }

@@ -1,11 +1,11 @@
-package com.evrerel.ercs.yqx.discover.attendance.activity;
+package com.evrerel.ercs.checkin.activity;
 
 import android.net.NetworkInfo;
 
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.tech.log.MyLogger;
-import com.evrerel.ercs.yqx.common.utils.WifiStateListener;
-import com.evrerel.ercs.yqx.discover.attendance.manager.AttendanceMgr;
+import com.evrerel.ercs.checkin.WifiStateListener;
+import com.evrerel.ercs.checkin.manager.AttendanceMgr;
 
 import java.util.concurrent.TimeUnit;
 
@@ -103,7 +103,7 @@ class AttendanceActivity$4 implements WifiStateListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("AttendanceActivity.java", AttendanceActivity$4.class);
-        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity$4", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity", "this$0", ""), 251);
-        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "wifiStateChange", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity$4", "android.net.NetworkInfo$State", "state", "", "void"), 254);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.evrerel.ercs.checkin.activity.AttendanceActivity$4", "com.evrerel.ercs.checkin.activity.AttendanceActivity", "this$0", ""), 251);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "wifiStateChange", "com.evrerel.ercs.checkin.activity.AttendanceActivity$4", "android.net.NetworkInfo$State", "state", "", "void"), 254);
     }
 }

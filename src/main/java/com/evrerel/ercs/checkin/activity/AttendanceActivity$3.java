@@ -1,4 +1,4 @@
-package com.evrerel.ercs.yqx.discover.attendance.activity;
+package com.evrerel.ercs.checkin.activity;
 
 import android.view.View;
 
@@ -82,7 +82,7 @@ class AttendanceActivity$3 implements Runnable {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("AttendanceActivity.java", AttendanceActivity$3.class);
-        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity$3", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity", "this$0", ""), 225);
-        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "run", "com.evrerel.ercs.yqx.discover.attendance.activity.AttendanceActivity$3", "", "", "", "void"), 228);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("0", "com.evrerel.ercs.checkin.activity.AttendanceActivity$3", "com.evrerel.ercs.checkin.activity.AttendanceActivity", "this$0", ""), 225);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "run", "com.evrerel.ercs.checkin.activity.AttendanceActivity$3", "", "", "", "void"), 228);
     }
 }
