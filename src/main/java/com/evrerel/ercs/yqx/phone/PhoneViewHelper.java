@@ -28,7 +28,7 @@ import com.evrerel.ercs.tech.util.image.BitmapUtil;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.yqx.conference.asynctask.CommonUtil;
 import com.evrerel.ercs.yqx.phone.view.FloatWindowSmallView;
-import com.evrerel.ercs.yqx.task.manager.TaskMgr;
+import com.evrerel.ercs.biz.todo.manager.TaskMgr;
 
 import java.util.List;
 import java.util.WeakHashMap;

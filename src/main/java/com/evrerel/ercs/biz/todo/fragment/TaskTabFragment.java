@@ -8,7 +8,7 @@ import android.view.View;
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
 import com.evrerel.ercs.biz.mediator.base.module.IMain;
 import com.evrerel.ercs.biz.todo.R;
-import com.evrerel.ercs.biz.todo.adapter.FragmentPagerAdapter;
+import android.support.v4.app.FragmentPagerAdapter;
 import com.evrerel.ercs.biz.todo.event.TaskChangeEvent;
 import com.evrerel.ercs.biz.todo.event.TaskDbEvent;
 import com.evrerel.ercs.biz.todo.event.TaskNotifyEvent;

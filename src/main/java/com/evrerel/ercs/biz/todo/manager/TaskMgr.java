@@ -13,7 +13,7 @@ import com.evrerel.ercs.base.sendimage.view.ImageShowActivity;
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
 import com.evrerel.ercs.biz.mediator.base.module.IMain;
 import com.evrerel.ercs.biz.todo.daohelper.TaskDaoHelper;
-import com.evrerel.ercs.biz.todo.event.DisplugEvent;
+import com.evrerel.ercs.yqx.app.event.notice.DisplugEvent;
 import com.evrerel.ercs.biz.todo.event.DynamicDataEvent;
 import com.evrerel.ercs.biz.todo.event.DynamicSendEvent;
 import com.evrerel.ercs.biz.todo.event.TaskChangeEvent;

@@ -26,7 +26,7 @@ import com.evrerel.ercs.yqx.app.db.daohelper.TeleConfDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.ThreadsDaoHelper;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
-import com.evrerel.ercs.yqx.task.manager.TaskMgr;
+import com.evrerel.ercs.biz.todo.manager.TaskMgr;
 
 import org.greenrobot.greendao.database.Database;
 

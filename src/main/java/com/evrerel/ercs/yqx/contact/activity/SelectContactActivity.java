@@ -77,7 +77,7 @@ import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 import com.evrerel.ercs.yqx.message.manager.GroupManager;
 import com.evrerel.ercs.yqx.message.service.MessageSender;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
-import com.evrerel.ercs.yqx.task.activity.TaskDelMemberActivity;
+import com.evrerel.ercs.biz.todo.activity.TaskDelMemberActivity;
 import com.selrilin.sdk.entity.CMMember;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;

@@ -58,7 +58,7 @@ import com.evrerel.ercs.biz.mediator.activityrouter.LCRouters;
 import com.evrerel.ercs.biz.sign.event.FirstLoginEvent;
 import com.evrerel.ercs.biz.todo.activity.TaskActivity;
 import com.evrerel.ercs.biz.todo.activity.TaskDetailActivity;
-import com.evrerel.ercs.biz.todo.event.DisplugEvent;
+import com.evrerel.ercs.yqx.app.event.notice.DisplugEvent;
 import com.evrerel.ercs.biz.todo.event.DynamicDataEvent;
 import com.evrerel.ercs.biz.todo.event.DynamicDbEvent;
 import com.evrerel.ercs.biz.todo.event.TaskChangeEvent;

@@ -11,7 +11,7 @@ import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.event.task.TaskChangeEvent;
 import com.evrerel.ercs.yqx.ex.OnClickListenerEx;
 import com.evrerel.ercs.yqx.sms.activity.BaseSMSActivity;
-import com.evrerel.ercs.yqx.task.fragment.TaskTabFragment;
+import com.evrerel.ercs.biz.todo.fragment.TaskTabFragment;
 
 import de.greenrobot.event.EventBus;
 

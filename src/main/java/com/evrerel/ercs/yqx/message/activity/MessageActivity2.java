@@ -64,7 +64,7 @@ import com.evrerel.ercs.yqx.message.manager.MessageManager;
 import com.evrerel.ercs.yqx.message.service.MessageReceiver;
 import com.evrerel.ercs.yqx.message.service.MessageSender;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
-import com.evrerel.ercs.yqx.task.widget.DynamicSendView;
+import com.evrerel.ercs.base.chatinput.widget.DynamicSendView;
 import com.selrilin.sdk.entity.CMMessage;
 import com.selrilin.sdk.entity.MessageHistory;
 import com.selrilin.sdk.entity.messagebody.ImageMessageBody;

@@ -23,7 +23,7 @@ import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.tech.util.image.BitmapUtil;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
-import com.evrerel.ercs.yqx.task.adapter.TaskTabAdapter;
+import com.evrerel.ercs.biz.todo.adapter.TaskTabAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

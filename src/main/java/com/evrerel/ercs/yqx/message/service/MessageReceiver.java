@@ -43,7 +43,7 @@ import com.evrerel.ercs.yqx.message.manager.GroupManager;
 import com.evrerel.ercs.yqx.message.manager.NotificationManager;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 import com.evrerel.ercs.yqx.notice.NoticeMessageTypeBean;
-import com.evrerel.ercs.yqx.task.manager.TaskMgr;
+import com.evrerel.ercs.biz.todo.manager.TaskMgr;
 import com.selrilin.sdk.entity.AckMessage;
 import com.selrilin.sdk.entity.CMGroup;
 import com.selrilin.sdk.entity.CMMember;

@@ -36,7 +36,7 @@ import com.evrerel.ercs.biz.contact.sync.ContactSyncHelper;
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
 import com.evrerel.ercs.biz.mediator.base.module.IHeader;
 import com.evrerel.ercs.biz.mediator.base.module.IMovement;
-import com.evrerel.ercs.biz.todo.event.DisplugEvent;
+import com.evrerel.ercs.yqx.app.event.notice.DisplugEvent;
 import com.evrerel.ercs.biz.todo.manager.TaskMgr;
 import com.evrerel.ercs.tech.db.bean.Conversation;
 import com.evrerel.ercs.tech.db.bean.Message;

@@ -21,7 +21,7 @@ import com.evrerel.ercs.yqx.app.event.search.SearchMailEvent;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
 import com.evrerel.ercs.yqx.search.adapter.SearchMailAdapter;
 import com.evrerel.ercs.yqx.search.manager.SearchMgr;
-import com.evrerel.ercs.yqx.task.adapter.DividerItemDecoration;
+import com.evrerel.ercs.tech.view.recyclerview.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
