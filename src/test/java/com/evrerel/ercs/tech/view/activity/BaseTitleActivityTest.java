@@ -105,6 +105,53 @@ public class BaseTitleActivityTest {
         assertTrue(fragment.getDialog() == null || !fragment.getDialog().isShowing());
     }
 
+    @Test
+    public void simpleDialogListsHandBackThePickedItems() {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        final List<String> picked = new ArrayList<>();
+        SimpleDialog.Builder days = new SimpleDialog.Builder(R.style.AppThemeDialog_Light) {
+            @Override
+            public void onPositiveActionClicked(DialogFragment fragment) {
+                for (CharSequence day : getSelectedValues()) {
+                    picked.add(day.toString());
+                }
+                super.onPositiveActionClicked(fragment);
+            }
+        };
+        // An index the list does not hold (-1: text that named no day) is left out.
+        days.multiChoiceItems(new String[]{"周日", "周一", "周二", "周三"}, 1, -1, 3).title("考勤日").positiveAction("确定");
+        DialogFragment fragment = DialogFragment.newInstance(days);
+        fragment.show(activity.getSupportFragmentManager(), "");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        View root = days.getDialog().getWindow().getDecorView();
+        android.widget.ListView list = findList(root);
+        list.performItemClick(null, 2, 2);
+        list.performItemClick(null, 3, 3);
+        withText(root, "确定").performClick();
+        assertEquals("[周一, 周二]", picked.toString());
+
+        SimpleDialog.Builder range = new SimpleDialog.Builder(R.style.AppThemeDialog_Light);
+        range.items(new String[]{"50米", "100米", "200米"}, 1).positiveAction("确定");
+        DialogFragment second = DialogFragment.newInstance(range);
+        second.show(activity.getSupportFragmentManager(), "");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(1, range.getSelectedIndex());
+        findList(range.getDialog().getWindow().getDecorView()).performItemClick(null, 2, 2);
+        assertEquals(2, range.getSelectedIndex());
+        assertEquals("200米", range.getSelectedValue());
+    }
+
+    private static android.widget.ListView findList(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.getVisibility() == View.VISIBLE) return v;
         if (v instanceof ViewGroup) {

@@ -5,6 +5,9 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 /**
@@ -35,6 +38,10 @@ public class SimpleDialog extends Dialog {
         protected CharSequence mMessage;
         protected boolean mTitleLine;
         protected boolean mActionLine;
+        protected CharSequence[] mItems;
+        protected int[] mSelectedIndexes;
+        protected boolean mMultiChoice;
+        protected ListView mList;
 
         public Builder() {
             super();
@@ -91,11 +98,71 @@ public class SimpleDialog extends Dialog {
             return this;
         }
 
+        /** A list to pick one item of; selectedIndex (-1 for none) starts picked. */
+        public Builder items(CharSequence[] items, int selectedIndex) {
+            mItems = items;
+            mSelectedIndexes = new int[]{selectedIndex};
+            mMultiChoice = false;
+            return this;
+        }
+
+        /** A list to pick any items of; the given indexes (null for none) start picked. */
+        public Builder multiChoiceItems(CharSequence[] items, int... selectedIndexes) {
+            mItems = items;
+            mSelectedIndexes = selectedIndexes;
+            mMultiChoice = true;
+            return this;
+        }
+
+        /** The picked item's index, -1 when none. */
+        public int getSelectedIndex() {
+            return mList == null ? -1 : mList.getCheckedItemPosition();
+        }
+
+        /** The picked item, null when none. */
+        public CharSequence getSelectedValue() {
+            int index = getSelectedIndex();
+            return index < 0 ? null : mItems[index];
+        }
+
+        /** The picked items in list order. */
+        public CharSequence[] getSelectedValues() {
+            java.util.List<CharSequence> values = new java.util.ArrayList<>();
+            if (mList != null) {
+                for (int i = 0; i < mItems.length; i++) {
+                    if (mList.isItemChecked(i)) {
+                        values.add(mItems[i]);
+                    }
+                }
+            }
+            return values.toArray(new CharSequence[values.size()]);
+        }
+
         @Override
         protected Dialog onBuild(Context context, int styleId) {
             SimpleDialog dialog = new SimpleDialog(context, styleId);
             dialog.message(mMessage).line(mTitleLine, mActionLine);
+            if (mItems != null) {
+                mList = new ListView(context);
+                mList.setChoiceMode(mMultiChoice ? AbsListView.CHOICE_MODE_MULTIPLE : AbsListView.CHOICE_MODE_SINGLE);
+                mList.setAdapter(new ArrayAdapter<>(context, mMultiChoice ? android.R.layout.simple_list_item_multiple_choice
+                        : android.R.layout.simple_list_item_single_choice, mItems));
+                if (mSelectedIndexes != null) {
+                    for (int index : mSelectedIndexes) {
+                        if (index >= 0 && index < mItems.length) {
+                            mList.setItemChecked(index, true);
+                        }
+                    }
+                }
+            }
             return dialog;
+        }
+
+        @Override
+        protected void onBuildDone(Dialog dialog) {
+            if (mList != null) {
+                dialog.contentView(mList);
+            }
         }
     }
 }
