@@ -16,8 +16,11 @@ import com.welravio.rcsdailer.R;
  */
 public class MessageOprationDialog extends BaseDialog {
 
-	public interface OnOprationItemClickListener {
-		void onClick(String itemText, int position, String address);
+	/** address is the number the menu acts on; the screens set it before showing the menu. */
+	public static abstract class OnOprationItemClickListener {
+		public String address;
+
+		public abstract void onClick(String itemText, int position, String address);
 	}
 
 	private OnOprationItemClickListener mListener;
