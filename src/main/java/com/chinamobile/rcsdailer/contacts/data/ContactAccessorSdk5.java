@@ -759,6 +759,7 @@ public class ContactAccessorSdk5 extends ContactAccessor {
 	public DetailContact getDetailContact(int rawContactId) {
 		DetailContact detailContact = new DetailContact();
 		detailContact.fillFromSimpleContact(getSimpleContact(rawContactId));
+		fillDetailContact(detailContact);
 		return detailContact;
 	}
 }

@@ -157,7 +157,6 @@ public class ContactSyncManager {
 		List<RawContact> list = new ArrayList<RawContact>();
 		for (Integer rawId : ContactAccessor.getInstance().getRawContactIds()) {
 			DetailContact d = ContactAccessor.getInstance().getDetailContact(rawId);
-			ContactAccessor.getInstance().fillDetailContact(d);
 			d.setGroups(new ArrayList<GroupMembershipKind>());
 			list.add(d);
 		}
