@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.provider.CallLog;
 
 import com.chinamobile.rcsdailer.contacts.App;
+import com.chinamobile.rcsdailer.contacts.data.ContactAccessor;
+import com.chinamobile.rcsdailer.contacts.data.ContactsCache;
 import com.chinamobile.rcsdailer.contacts.data.Phonebook;
 import com.evrerel.ercs.biz.dialpad.rcsdailer.business.model.CallRecordModel;
 
@@ -34,6 +36,8 @@ public class CallRecordsCacheUtilsTest {
 		Phonebook.call("10086", CallLog.Calls.OUTGOING_TYPE, 3000, 20);
 		Phonebook.call("13800138000", CallLog.Calls.INCOMING_TYPE, 2000, 65);
 		App.setApp(app);
+		ContactAccessor.init(app);
+		ContactsCache.getInstance().cacheData();
 
 		final List<Boolean> loads = new ArrayList<Boolean>();
 		CallRecordsCacheUtils cache = CallRecordsCacheUtils.getInstance();
