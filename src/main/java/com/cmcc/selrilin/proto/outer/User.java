@@ -2797,13 +2797,13 @@ public final class User {
     private CorpUserDetailInfo selfCorpUserDetailInfo_;
     private int ret_;
     private int totalBlock_;
-    private String finish_;
+    private boolean finish_;
     private long deptSyncId_;
     private long userSyncId_;
     private long modified_;
     private Internal.ProtobufList<CorpUserDetailInfo> corpUserDetailInfos_;
     private Internal.ProtobufList<DeptDetailInfo> deptDetailInfos_;
-    private GetFullCorpContactsResponse() { finish_ = ""; corpUserDetailInfos_ = emptyProtobufList(); deptDetailInfos_ = emptyProtobufList(); }
+    private GetFullCorpContactsResponse() { corpUserDetailInfos_ = emptyProtobufList(); deptDetailInfos_ = emptyProtobufList(); }
     public boolean hasSelfCorpUserDetailInfo() { return selfCorpUserDetailInfo_ != null; }
     public CorpUserDetailInfo getSelfCorpUserDetailInfo() { return selfCorpUserDetailInfo_ == null ? CorpUserDetailInfo.getDefaultInstance() : selfCorpUserDetailInfo_; }
     private void setSelfCorpUserDetailInfo(CorpUserDetailInfo value) { if (value == null) throw new NullPointerException(); selfCorpUserDetailInfo_ = value; }
@@ -2812,8 +2812,8 @@ public final class User {
     private void setRet(ErrorCode.EErrorCode value) { if (value == null) throw new NullPointerException(); ret_ = value.getNumber(); }
     public int getTotalBlock() { return totalBlock_; }
     private void setTotalBlock(int value) { totalBlock_ = value; }
-    public String getFinish() { return finish_; }
-    private void setFinish(String value) { if (value == null) throw new NullPointerException(); finish_ = value; }
+    public boolean getFinish() { return finish_; }
+    private void setFinish(boolean value) { finish_ = value; }
     public long getDeptSyncId() { return deptSyncId_; }
     private void setDeptSyncId(long value) { deptSyncId_ = value; }
     public long getUserSyncId() { return userSyncId_; }
@@ -2836,7 +2836,7 @@ public final class User {
       if (selfCorpUserDetailInfo_ != null) output.writeMessage(1, getSelfCorpUserDetailInfo());
       if (ret_ != 0) output.writeEnum(2, ret_);
       if (totalBlock_ != 0) output.writeInt32(3, totalBlock_);
-      if (!finish_.isEmpty()) output.writeString(4, finish_);
+      if (finish_) output.writeBool(4, finish_);
       if (deptSyncId_ != 0L) output.writeUInt64(5, deptSyncId_);
       if (userSyncId_ != 0L) output.writeUInt64(6, userSyncId_);
       if (modified_ != 0L) output.writeUInt64(7, modified_);
@@ -2850,7 +2850,7 @@ public final class User {
       if (selfCorpUserDetailInfo_ != null) size += CodedOutputStream.computeMessageSize(1, getSelfCorpUserDetailInfo());
       if (ret_ != 0) size += CodedOutputStream.computeEnumSize(2, ret_);
       if (totalBlock_ != 0) size += CodedOutputStream.computeInt32Size(3, totalBlock_);
-      if (!finish_.isEmpty()) size += CodedOutputStream.computeStringSize(4, finish_);
+      if (finish_) size += CodedOutputStream.computeBoolSize(4, finish_);
       if (deptSyncId_ != 0L) size += CodedOutputStream.computeUInt64Size(5, deptSyncId_);
       if (userSyncId_ != 0L) size += CodedOutputStream.computeUInt64Size(6, userSyncId_);
       if (modified_ != 0L) size += CodedOutputStream.computeUInt64Size(7, modified_);
@@ -2866,7 +2866,7 @@ public final class User {
       public Builder setSelfCorpUserDetailInfo(CorpUserDetailInfo value) { copyOnWrite(); instance.setSelfCorpUserDetailInfo(value); return this; }
       public Builder setRet(ErrorCode.EErrorCode value) { copyOnWrite(); instance.setRet(value); return this; }
       public Builder setTotalBlock(int value) { copyOnWrite(); instance.setTotalBlock(value); return this; }
-      public Builder setFinish(String value) { copyOnWrite(); instance.setFinish(value); return this; }
+      public Builder setFinish(boolean value) { copyOnWrite(); instance.setFinish(value); return this; }
       public Builder setDeptSyncId(long value) { copyOnWrite(); instance.setDeptSyncId(value); return this; }
       public Builder setUserSyncId(long value) { copyOnWrite(); instance.setUserSyncId(value); return this; }
       public Builder setModified(long value) { copyOnWrite(); instance.setModified(value); return this; }
@@ -2887,7 +2887,7 @@ public final class User {
           selfCorpUserDetailInfo_ = visitor.visitMessage(selfCorpUserDetailInfo_, other.selfCorpUserDetailInfo_);
           ret_ = visitor.visitInt(ret_ != 0, ret_, other.ret_ != 0, other.ret_);
           totalBlock_ = visitor.visitInt(totalBlock_ != 0, totalBlock_, other.totalBlock_ != 0, other.totalBlock_);
-          finish_ = visitor.visitString(!finish_.isEmpty(), finish_, !other.finish_.isEmpty(), other.finish_);
+          finish_ = visitor.visitBoolean(finish_, finish_, other.finish_, other.finish_);
           deptSyncId_ = visitor.visitLong(deptSyncId_ != 0L, deptSyncId_, other.deptSyncId_ != 0L, other.deptSyncId_);
           userSyncId_ = visitor.visitLong(userSyncId_ != 0L, userSyncId_, other.userSyncId_ != 0L, other.userSyncId_);
           modified_ = visitor.visitLong(modified_ != 0L, modified_, other.modified_ != 0L, other.modified_);
@@ -2911,7 +2911,7 @@ public final class User {
                 }
                 case 16: ret_ = input.readEnum(); break;
                 case 24: totalBlock_ = input.readInt32(); break;
-                case 34: finish_ = input.readStringRequireUtf8(); break;
+                case 32: finish_ = input.readBool(); break;
                 case 40: deptSyncId_ = input.readUInt64(); break;
                 case 48: userSyncId_ = input.readUInt64(); break;
                 case 56: modified_ = input.readUInt64(); break;
@@ -3118,14 +3118,14 @@ public final class User {
   }
 
   public static final class GetModifiedCorpContactsResponse extends GeneratedMessageLite<GetModifiedCorpContactsResponse, GetModifiedCorpContactsResponse.Builder> {
-    private String fullSync_;
+    private boolean fullSync_;
     private CorpUserDetailInfo selfCorpUserDetailInfo_;
     private Internal.ProtobufList<CorpUserDetailInfo> corpUserDetailInfos_;
     private Internal.ProtobufList<DeptDetailInfo> deptDetailInfos_;
     private long modified_;
-    private GetModifiedCorpContactsResponse() { fullSync_ = ""; corpUserDetailInfos_ = emptyProtobufList(); deptDetailInfos_ = emptyProtobufList(); }
-    public String getFullSync() { return fullSync_; }
-    private void setFullSync(String value) { if (value == null) throw new NullPointerException(); fullSync_ = value; }
+    private GetModifiedCorpContactsResponse() { corpUserDetailInfos_ = emptyProtobufList(); deptDetailInfos_ = emptyProtobufList(); }
+    public boolean getFullSync() { return fullSync_; }
+    private void setFullSync(boolean value) { fullSync_ = value; }
     public boolean hasSelfCorpUserDetailInfo() { return selfCorpUserDetailInfo_ != null; }
     public CorpUserDetailInfo getSelfCorpUserDetailInfo() { return selfCorpUserDetailInfo_ == null ? CorpUserDetailInfo.getDefaultInstance() : selfCorpUserDetailInfo_; }
     private void setSelfCorpUserDetailInfo(CorpUserDetailInfo value) { if (value == null) throw new NullPointerException(); selfCorpUserDetailInfo_ = value; }
@@ -3144,7 +3144,7 @@ public final class User {
     public long getModified() { return modified_; }
     private void setModified(long value) { modified_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
-      if (!fullSync_.isEmpty()) output.writeString(1, fullSync_);
+      if (fullSync_) output.writeBool(1, fullSync_);
       if (selfCorpUserDetailInfo_ != null) output.writeMessage(2, getSelfCorpUserDetailInfo());
       for (int i = 0; i < corpUserDetailInfos_.size(); i++) output.writeMessage(3, corpUserDetailInfos_.get(i));
       for (int i = 0; i < deptDetailInfos_.size(); i++) output.writeMessage(4, deptDetailInfos_.get(i));
@@ -3154,7 +3154,7 @@ public final class User {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
       size = 0;
-      if (!fullSync_.isEmpty()) size += CodedOutputStream.computeStringSize(1, fullSync_);
+      if (fullSync_) size += CodedOutputStream.computeBoolSize(1, fullSync_);
       if (selfCorpUserDetailInfo_ != null) size += CodedOutputStream.computeMessageSize(2, getSelfCorpUserDetailInfo());
       for (int i = 0; i < corpUserDetailInfos_.size(); i++) size += CodedOutputStream.computeMessageSize(3, corpUserDetailInfos_.get(i));
       for (int i = 0; i < deptDetailInfos_.size(); i++) size += CodedOutputStream.computeMessageSize(4, deptDetailInfos_.get(i));
@@ -3166,7 +3166,7 @@ public final class User {
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<GetModifiedCorpContactsResponse, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
-      public Builder setFullSync(String value) { copyOnWrite(); instance.setFullSync(value); return this; }
+      public Builder setFullSync(boolean value) { copyOnWrite(); instance.setFullSync(value); return this; }
       public Builder setSelfCorpUserDetailInfo(CorpUserDetailInfo value) { copyOnWrite(); instance.setSelfCorpUserDetailInfo(value); return this; }
       public Builder addCorpUserDetailInfos(CorpUserDetailInfo value) { copyOnWrite(); instance.addCorpUserDetailInfos(value); return this; }
       public Builder addAllCorpUserDetailInfos(Iterable<? extends CorpUserDetailInfo> values) { copyOnWrite(); instance.addAllCorpUserDetailInfos(values); return this; }
@@ -3183,7 +3183,7 @@ public final class User {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           GetModifiedCorpContactsResponse other = (GetModifiedCorpContactsResponse) arg1;
-          fullSync_ = visitor.visitString(!fullSync_.isEmpty(), fullSync_, !other.fullSync_.isEmpty(), other.fullSync_);
+          fullSync_ = visitor.visitBoolean(fullSync_, fullSync_, other.fullSync_, other.fullSync_);
           selfCorpUserDetailInfo_ = visitor.visitMessage(selfCorpUserDetailInfo_, other.selfCorpUserDetailInfo_);
           corpUserDetailInfos_ = visitor.visitList(corpUserDetailInfos_, other.corpUserDetailInfos_);
           deptDetailInfos_ = visitor.visitList(deptDetailInfos_, other.deptDetailInfos_);
@@ -3198,7 +3198,7 @@ public final class User {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
-                case 10: fullSync_ = input.readStringRequireUtf8(); break;
+                case 8: fullSync_ = input.readBool(); break;
                 case 18: {
                   CorpUserDetailInfo.Builder subBuilder = selfCorpUserDetailInfo_ != null ? selfCorpUserDetailInfo_.toBuilder() : null;
                   selfCorpUserDetailInfo_ = input.readMessage(CorpUserDetailInfo.parser(), extensionRegistry);
