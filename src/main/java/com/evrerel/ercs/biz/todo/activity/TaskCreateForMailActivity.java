@@ -22,7 +22,7 @@ import com.evrerel.ercs.biz.todo.R;
 import com.evrerel.ercs.biz.todo.event.TaskChangeEvent;
 import com.evrerel.ercs.biz.todo.manager.TaskMgr;
 import com.evrerel.ercs.k9mail_library.MessagingException;
-import com.evrerel.ercs.k9mail_library.mail.event.MailListChangeEvent;
+import com.evrerel.ercs.yqx.app.event.mail.MailListChangeEvent;
 import com.evrerel.ercs.k9mail_library.mail.mailstore.LocalStore;
 import com.evrerel.ercs.k9mail_library.mail.preferences.Preferences;
 import com.evrerel.ercs.k9mail_library.mail.view.MessageWebView;

@@ -28,7 +28,7 @@ import com.evrerel.ercs.k9mail_library.MessagingException;
 import com.evrerel.ercs.k9mail_library.mail.account.MailAccount;
 import com.evrerel.ercs.k9mail_library.mail.controller.MessagingController;
 import com.evrerel.ercs.k9mail_library.mail.controller.MessagingListener;
-import com.evrerel.ercs.k9mail_library.mail.event.MailListChangeEvent;
+import com.evrerel.ercs.yqx.app.event.mail.MailListChangeEvent;
 import com.evrerel.ercs.k9mail_library.mail.mailstore.AttachmentViewInfo;
 import com.evrerel.ercs.k9mail_library.mail.mailstore.LocalMessage;
 import com.evrerel.ercs.k9mail_library.mail.mailstore.LocalStore;

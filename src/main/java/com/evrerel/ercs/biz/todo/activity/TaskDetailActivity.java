@@ -248,7 +248,7 @@ public class TaskDetailActivity extends BaseEventActivity implements View.OnClic
         // This placeholder, with dynamic id 0, fills list index 0. The row at index 0 is the one
         // refreshed by notifyItemChanged(0) whenever the task itself changes.
         tempDynamic = new Dynamic();
-        tempDynamic.setDynamicId(0);
+        tempDynamic.setDynamicId(0L);
         mNewMsgTv = (TextView) findViewById(R.id.newmsg_tv);
         mNewMsgTv.setOnClickListener(this);
 

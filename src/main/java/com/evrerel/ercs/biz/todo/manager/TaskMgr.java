@@ -1338,7 +1338,7 @@ public class TaskMgr {
         dynamic.setDynamicId(dynamicJson.getLong("status_id"));
         dynamic.setTaskId(dynamicJson.getLong("task_id"));
         dynamic.setTimeOfCreate(dynamicJson.getLong("create_time"));
-        dynamic.setTimeOfUpdate(0);
+        dynamic.setTimeOfUpdate(0L);
         String content = dynamicJson.getString("content");
         // Null or empty content is stored as "" so later string calls on it do not see null.
         if (TextUtils.isEmpty(content)) {
@@ -1386,7 +1386,7 @@ public class TaskMgr {
             }
         }
         dynamic.setType(dynamicJson.getInteger("status_type"));
-        dynamic.setPacketId(0);
+        dynamic.setPacketId(0L);
         return dynamic;
     }
 
