@@ -2,12 +2,17 @@ package com.evrerel.ercs.biz.dialpad.rcsdailer.ui.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 /**
- * Fragments of the dial tab; baseActivity is the activity they are attached to.
+ * Fragments of the dial tab: initData runs once when the fragment is created, getContentView
+ * gives its view; baseActivity is the activity it is attached to.
  */
-public class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment {
     public Activity baseActivity;
 
     @Override
@@ -15,4 +20,19 @@ public class BaseFragment extends Fragment {
         super.onAttach(context);
         baseActivity = getActivity();
     }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initData();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return getContentView(inflater, container, savedInstanceState);
+    }
+
+    public abstract void initData();
+
+    public abstract View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 }
