@@ -30,7 +30,7 @@ import com.evrerel.ercs.biz.mediator.base.module.IMain;
 import com.evrerel.ercs.biz.mediator.base.module.ISetting;
 import com.evrerel.ercs.biz.simcontact.R;
 import com.evrerel.ercs.biz.simcontact.adapter.AddPhoneMemberAdapter;
-import com.evrerel.ercs.yqx.app.event.addphonemember.AddDepartmentEvent;
+import com.evrerel.ercs.biz.simcontact.event.AddDepartmentEvent;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.db.bean.Organization;
 import com.evrerel.ercs.tech.log.MyLogger;

@@ -794,7 +794,7 @@ public class LocalContactDetailActivity extends BaseSimContactActivity implement
 
         }
         // Anchored to the scroll view and shown at the bottom edge.
-        mShareWindow.showAtLocation(findViewById(R.id.scrollview),
+        mShareWindow.showAtLocation((View) findViewById(R.id.scrollview),
                 Gravity.BOTTOM, 0, 0);
     }
 

@@ -34,7 +34,7 @@ import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
 import com.evrerel.ercs.biz.mediator.base.module.IMain;
 import com.evrerel.ercs.biz.simcontact.R;
 import com.evrerel.ercs.biz.simcontact.adapter.AddPhoneMemberAdapter;
-import com.evrerel.ercs.yqx.app.event.addphonemember.AddDepartmentEvent;
+import com.evrerel.ercs.biz.simcontact.event.AddDepartmentEvent;
 import com.evrerel.ercs.biz.simcontact.event.LocalContactUpdateEvent;
 import com.evrerel.ercs.biz.simcontact.util.JsonTools;
 import com.evrerel.ercs.tech.db.bean.Contact;

@@ -22,7 +22,7 @@ import com.evrerel.ercs.biz.contact.daohelper.OrgDaoHelper;
 import com.evrerel.ercs.biz.mediator.base.module.ISelector;
 import com.evrerel.ercs.biz.simcontact.R;
 import com.evrerel.ercs.biz.simcontact.adapter.DepartmentAdapter;
-import com.evrerel.ercs.yqx.app.event.addphonemember.AddDepartmentEvent;
+import com.evrerel.ercs.biz.simcontact.event.AddDepartmentEvent;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.db.bean.GroupEQ;
 import com.evrerel.ercs.tech.db.bean.Organization;
