@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
 import com.evrerel.ercs.yqx.app.db.DbManager;
 import com.evrerel.ercs.yqx.app.db.bean.Conversation;
-import com.evrerel.ercs.yqx.app.db.bean.Message;
+import com.evrerel.ercs.tech.db.bean.Message;
 import com.evrerel.ercs.yqx.app.db.dao.ContactDao;
 import com.evrerel.ercs.yqx.app.db.dao.MessageDao;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
