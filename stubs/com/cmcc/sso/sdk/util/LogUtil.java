@@ -9,8 +9,4 @@ public class LogUtil {
     public static void enableLog() {
         enabled = true;
     }
-
-    public static boolean isEnabled() {
-        return enabled;
-    }
 }
