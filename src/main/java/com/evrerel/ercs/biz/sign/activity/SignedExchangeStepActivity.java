@@ -18,6 +18,7 @@ import com.evrerel.ercs.biz.sign.R;
 import com.evrerel.ercs.biz.sign.base.BaseEventActivity;
 import com.evrerel.ercs.biz.sign.base.NewBaseActivity;
 import com.evrerel.ercs.biz.sign.event.SigninEvent;
+import com.evrerel.ercs.biz.sign.manager.ActivityManager;
 import com.evrerel.ercs.tech.db.daohelper.IEventType;
 
 /**
@@ -158,6 +159,7 @@ public class SignedExchangeStepActivity extends BaseEventActivity implements Vie
             // The button stays disabled until a SCORES_EXCHANGE event re-enables it, which blocks
             // repeat taps.
             findViewById(R.id.tv_charge).setEnabled(false);
+            ActivityManager.getInstance().exchange(Integer.parseInt(mCredit), phone);
         }
     }
 

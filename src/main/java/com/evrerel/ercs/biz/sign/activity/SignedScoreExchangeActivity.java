@@ -60,6 +60,7 @@ public class SignedScoreExchangeActivity extends BaseEventActivity implements Vi
     @Override
     protected void clickRight() {
         super.clickRight();
+        SignedExchangeHistoryActivity.showActivity(this);
     }
 
     private void initDatas() {
@@ -80,6 +81,7 @@ public class SignedScoreExchangeActivity extends BaseEventActivity implements Vi
 
         tvTitle.setText("积分兑换");
         tvLeftText.setText("");
+        tvRight.setText(R.string.sign_history);
 
         findViewById(R.id.tv_next).setOnClickListener(this);
 

@@ -193,6 +193,13 @@ public class ActivityManager {
      * 兑换
      */
     public void exchange(final int scores) {
+        exchange(scores, MediatorHelper.getModuleApi(IMain.class).getPhone());
+    }
+
+    /**
+     * 兑换, topping up the given phone
+     */
+    public void exchange(final int scores, final String phone) {
 
         StringBuilder sb = new StringBuilder(HttpEqClient.getHttpAppServer());
         sb.append("/neas2/v1/signin/doIntegralExchange");
@@ -201,7 +208,7 @@ public class ActivityManager {
         // scores is sent exactly as given, with no sign or range check on this side.
         params.put("creditCost", scores);
         params.put("userId", String.valueOf(MediatorHelper.getModuleApi(IMain.class).getUid()));
-        params.put("phone", MediatorHelper.getModuleApi(IMain.class).getPhone());
+        params.put("phone", phone);
 
 
         HttpEqClient.post(sb.toString(), params, new TextHttpResponseHandler() {
@@ -247,9 +254,8 @@ public class ActivityManager {
     public void getExchangeRecord() {
 
         StringBuilder sb = new StringBuilder(HttpEqClient.getHttpAppServer());
-        // The path is the server address followed directly by the uid, then "/signin/exchange". No
-        // query parameters are sent.
-        sb.append(String.valueOf(MediatorHelper.getModuleApi(IMain.class).getUid()))
+        // The path is the API root, the uid, then "/signin/exchange". No query parameters are sent.
+        sb.append(HttpEqClient.HTTPRES).append(String.valueOf(MediatorHelper.getModuleApi(IMain.class).getUid()))
                 .append("/signin")
                 .append("/exchange");
 
