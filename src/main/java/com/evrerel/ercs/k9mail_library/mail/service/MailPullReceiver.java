@@ -27,8 +27,9 @@ public class MailPullReceiver extends CoreReceiver {
             i.setAction(MailPollService.START_SERVICE);
             // A fixed request code together with FLAG_UPDATE_CURRENT yields the same
             // PendingIntent, so setting the alarm replaces a pending poll alarm instead of adding
-            // another.
-            PendingIntent sender = PendingIntent.getService(context, REQUEST_CODE, i, PendingIntent.FLAG_UPDATE_CURRENT);
+            // another. From Android 12 on a PendingIntent must say whether it is mutable.
+            PendingIntent sender = PendingIntent.getService(context, REQUEST_CODE, i,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);//从系统服务中获取闹钟管家
             alarmManager.set(AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() + pollInterval * 60 * 1000,//过15分钟启动一次服务
