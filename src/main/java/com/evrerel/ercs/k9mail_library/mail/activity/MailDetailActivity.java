@@ -57,7 +57,7 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
     private String uuid;
     private Handler handler = new Handler();
     private MessageReference mMessageReference;
-    private LocalMessage mMessage;
+    LocalMessage mLocalMessage;
 
     private SimpleDialogFragment downloadingDialog;
 
@@ -66,9 +66,9 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
 
     private MailAccount mAccount;
 
-    private MessageViewInfo messageViewInfo;
+    MessageViewInfo mViewInfo;
 
-    private MailHeaderView headerView;
+    MailHeaderView mMessageHeader;
 
     private MessageContainerView bodyView;
 
@@ -78,13 +78,13 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
 
     private MailMessageDaoHelper daoHelper;
 
-    private MailMessages message;
+    MailMessages mMail;
 
     private AttachmentViewInfo currentAttachmentViewinfo;
     private DownloadMessageListener downloadMessageListener = new DownloadMessageListener();
     private LoaderManager.LoaderCallbacks<LocalMessage> localMessageLoaderCallback = new LocalMessageLoaderCallback();
     private LoaderManager.LoaderCallbacks<MessageViewInfo> decodeMessageLoaderCallback = new DecodeMessageLoaderCallback();
-    private String htmlSanitizedContent = "";
+    String mSource = "";
 
     /**
      * The extra keys written here ("uuid", "mail_uid", "folderName") must match the keys read back
@@ -117,7 +117,7 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
 
             daoHelper = MailMessageDaoHelper.getInstance();
 
-            message = (MailMessages) daoHelper.getDataByUid(uid);
+            mMail = (MailMessages) daoHelper.getDataByUid(uid);
             mController = MessagingController.getInstance(getApplication());
             mAccount = Preferences.getIntance(this).getAccount(uuid);
         }
@@ -131,20 +131,15 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
     }
 
     private void findAndInitView() {
-        headerView = (MailHeaderView) findViewById(R.id.mail_header);
-        if (message != null) {
-            headerView.populate(message);
+        mMessageHeader = (MailHeaderView) findViewById(R.id.mail_header);
+        if (mMail != null) {
+            mMessageHeader.populate(mMail);
         }
         bodyView = (MessageContainerView) findViewById(R.id.mail_body);
         bodyView.setAttachmentCallback(this);
 
         setTitle("邮件");
-        initNavigation(0, new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initNavigation(0, new FinishClickListener(this));
 
         mail_convert_task_rl = (RelativeLayout) findViewById(R.id.mail_convert_task_rl);
         mail_reply_forward_rl = (RelativeLayout) findViewById(R.id.mail_reply_forward_rl);
@@ -153,17 +148,8 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
 
 
     private void setUpListeners() {
-        mail_convert_task_rl.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-            }
-        });
-
-        mail_reply_forward_rl.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-            }
-        });
+        mail_convert_task_rl.setOnClickListener(new MailToTaskClickListener(this));
+        mail_reply_forward_rl.setOnClickListener(new ReplyMenuClickListener(this));
     }
 
 
@@ -195,7 +181,7 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
 
     private void startExtractingTextAndAttachments() {
         // Id 2 is the same value as DECODE_MESSAGE_LOADER_ID. initLoader returns an existing
-        // loader with this id rather than creating one with the current mMessage.
+        // loader with this id rather than creating one with the current mLocalMessage.
         getLoaderManager().initLoader(2, null, decodeMessageLoaderCallback);
     }
 
@@ -216,8 +202,8 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
         @Override
         public void onLoadFinished(Loader<LocalMessage> loader, LocalMessage data) {
             setPBVisibility(false);
-            // mMessage is overwritten even when the load returns null.
-            mMessage = data;
+            // mLocalMessage is overwritten even when the load returns null.
+            mLocalMessage = data;
             if (data == null) {
                 onLoadMessageFromDatabaseFailed();
             } else {
@@ -236,9 +222,9 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
         @Override
         public Loader<MessageViewInfo> onCreateLoader(int id, Bundle args) {
             setPBVisibility(true);
-            // The loader captures mMessage when it is created, so mMessage must be assigned before
+            // The loader captures mLocalMessage when it is created, so mLocalMessage must be assigned before
             // startExtractingTextAndAttachments runs.
-            return new DecodeMessageLoader(MailDetailActivity.this, mMessage);
+            return new DecodeMessageLoader(MailDetailActivity.this, mLocalMessage);
         }
 
         @Override
@@ -256,7 +242,7 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
 
 
     private void onDecodeMessageFinished(MessageViewInfo messageContainer) {
-        messageViewInfo = messageContainer;
+        mViewInfo = messageContainer;
         dealWithPicsAndAttachments();
         try {
             // A failure while rendering the body is logged rather than allowed to propagate out of
@@ -270,9 +256,9 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
 
     private void showHtmlBody(MessageViewInfo messageViewInfo) {
         try {
-            // If populate throws, htmlSanitizedContent keeps its previous value, which starts as
+            // If populate throws, mSource keeps its previous value, which starts as
             // "".
-            htmlSanitizedContent = bodyView.populate(messageViewInfo);
+            mSource = bodyView.populate(messageViewInfo);
         } catch (MessagingException e) {
             e.printStackTrace();
         }
@@ -281,9 +267,9 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
 
     public void dealWithPicsAndAttachments() {
         JSONObject jsonObject = new JSONObject();
-        if (messageViewInfo.containers != null) {
+        if (mViewInfo.containers != null) {
             // Only the first container's attachments are read.
-            List<AttachmentViewInfo> messageAttachment = messageViewInfo.containers.get(0).attachments;
+            List<AttachmentViewInfo> messageAttachment = mViewInfo.containers.get(0).attachments;
         }
     }
 
@@ -337,11 +323,11 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
 
 
     private void onMessageDownloadFinished(LocalMessage message) {
-        mMessage = message;
+        mLocalMessage = message;
         LoaderManager loaderManager = getLoaderManager();
         // Both loaders are destroyed because initLoader reuses an existing loader with the same
         // id. Without this, the decode loader would keep the message it captured before the
-        // download and never see the new mMessage.
+        // download and never see the new mLocalMessage.
         loaderManager.destroyLoader(LOCAL_MESSAGE_LOADER_ID);
         loaderManager.destroyLoader(DECODE_MESSAGE_LOADER_ID);
         startExtractingTextAndAttachments();
@@ -418,7 +404,7 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
         super.onActivityResult(requestCode, resultCode, data);
         // -1 equals Activity.RESULT_OK.
         if (resultCode == -1 && requestCode == 9982) {
-            headerView.showTaskFlag();
+            mMessageHeader.showTaskFlag();
         }
     }
 
