@@ -580,7 +580,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
             a.mShareWindow.setSelectMoedListener(new ShareSelectListener(a));
         }
         a.backgroundAlpha(0.5f);
-        a.mShareWindow.showAtLocation(a.findViewById(R.id.llParent), Gravity.BOTTOM, 0, 0);
+        a.mShareWindow.showAtLocation((View) a.findViewById(R.id.llParent), Gravity.BOTTOM, 0, 0);
     }
 
     /** The contact is gone: the dialog's button closes the screen. */
