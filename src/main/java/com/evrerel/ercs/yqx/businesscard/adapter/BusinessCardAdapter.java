@@ -19,7 +19,7 @@ import com.evrerel.ercs.tech.db.bean.CardContact;
 import com.evrerel.ercs.tech.net.analytics.MobStatAgent;
 import com.evrerel.ercs.tech.util.data.StringUtils;
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.common.utils.DialogFactory;
+import com.evrerel.ercs.tech.view.dialog.DialogFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;

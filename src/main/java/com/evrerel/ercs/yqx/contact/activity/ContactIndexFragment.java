@@ -53,7 +53,7 @@ import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.yqx.app.event.main.ChangeCropEvent;
 import com.evrerel.ercs.yqx.app.event.main.UpdateCropInfoEvent;
 import com.evrerel.ercs.yqx.businesscard.activity.BusinessCardActivity;
-import com.evrerel.ercs.yqx.common.utils.DialogFactory;
+import com.evrerel.ercs.tech.view.dialog.DialogFactory;
 import com.evrerel.ercs.yqx.contact.ContactMgr;
 import com.evrerel.ercs.yqx.contact.FullyLinearLayoutManager;
 import com.evrerel.ercs.yqx.contact.adapter.ContactListAdapter;
