@@ -357,9 +357,9 @@ public final class Msg {
   }
 
   public enum EMsgContentType implements Internal.EnumLite {
-    TEXT(0), RETRACT(13), UNRECOGNIZED(-1);
+    TEXT(0), RETRACT(8), UNRECOGNIZED(-1);
     public static final int TEXT_VALUE = 0;
-    public static final int RETRACT_VALUE = 13;
+    public static final int RETRACT_VALUE = 8;
     private final int value;
     private EMsgContentType(int value) { this.value = value; }
     @Override public final int getNumber() { return value; }
@@ -367,7 +367,7 @@ public final class Msg {
     public static EMsgContentType forNumber(int value) {
       switch (value) {
         case 0: return TEXT;
-        case 13: return RETRACT;
+        case 8: return RETRACT;
         default: return null;
       }
     }
@@ -405,12 +405,13 @@ public final class Msg {
   }
 
   public enum GWMsgType implements Internal.EnumLite {
-    PUB_UPDATE(0), SPORTS_UPDATE(1), CONF_ASSISTANT_UPDATE(2), WORKFLOW_REMIND(3), EEC_REMIND(4), UNRECOGNIZED(-1);
+    PUB_UPDATE(0), SPORTS_UPDATE(1), CONF_ASSISTANT_UPDATE(2), WORKFLOW_REMIND(3), EEC_REMIND(4), COMMON(5), UNRECOGNIZED(-1);
     public static final int PUB_UPDATE_VALUE = 0;
     public static final int SPORTS_UPDATE_VALUE = 1;
     public static final int CONF_ASSISTANT_UPDATE_VALUE = 2;
     public static final int WORKFLOW_REMIND_VALUE = 3;
     public static final int EEC_REMIND_VALUE = 4;
+    public static final int COMMON_VALUE = 5;
     private final int value;
     private GWMsgType(int value) { this.value = value; }
     @Override public final int getNumber() { return value; }
@@ -422,6 +423,7 @@ public final class Msg {
         case 2: return CONF_ASSISTANT_UPDATE;
         case 3: return WORKFLOW_REMIND;
         case 4: return EEC_REMIND;
+        case 5: return COMMON;
         default: return null;
       }
     }
