@@ -74,6 +74,12 @@ public class ImServer {
     private final Map<String, Account> byPhone = new ConcurrentHashMap<>();
     private final Map<Long, Account> byId = new ConcurrentHashMap<>();
     private final Map<Long, String> corps = new ConcurrentHashMap<>();
+    /** The corporation directory the contact sync reads: departments, members' posts, and when each last changed. */
+    private final Map<Long, User.DeptDetailInfo> depts = new ConcurrentHashMap<>();
+    private final Map<Long, Long> deptCorp = new ConcurrentHashMap<>();
+    private final Map<Long, User.UserDeptInfo> posts = new ConcurrentHashMap<>();
+    private final Map<Long, Long> changed = new ConcurrentHashMap<>();
+    private long clock = 1;
     private final Map<String, Group.GroupInfo> groups = new ConcurrentHashMap<>();
     private final Map<String, List<Long>> members = new ConcurrentHashMap<>();
     private final Map<Long, List<Msg.MessageUnit>> inbox = new ConcurrentHashMap<>();
@@ -127,6 +133,50 @@ public class ImServer {
         loopback.shutdownNow();
         inProcess.shutdownNow();
         server.shutdownNow();
+    }
+
+    /** Adds or changes a department of corporation corpId (parentId 0 for the top one). */
+    public synchronized void putDept(long corpId, long deptId, long parentId, String name, boolean enabled) {
+        depts.put(deptId, User.DeptDetailInfo.newBuilder().setDeptId(deptId).setParentDeptId(parentId).setDeptName(name)
+                .setPinyin(name).setPriority((int) deptId)
+                .setEnable(enabled ? com.cmcc.selrilin.proto.common.Enum.EEnable.ENABLED : com.cmcc.selrilin.proto.common.Enum.EEnable.DISABLED).build());
+        deptCorp.put(deptId, corpId);
+        changed.put(-deptId, ++clock);
+    }
+
+    /** Gives a user a post in a department (deptId 0: the user leaves the directory). */
+    public synchronized void putPost(long userId, long deptId, String duty) {
+        if (deptId == 0) {
+            posts.remove(userId);
+        } else {
+            posts.put(userId, User.UserDeptInfo.newBuilder().setDeptId(deptId).setDuty(duty)
+                    .setEnable(com.cmcc.selrilin.proto.common.Enum.EEnable.ENABLED).build());
+        }
+        changed.put(userId, ++clock);
+    }
+
+    private User.CorpUserDetailInfo detail(Account a) {
+        User.CorpUserDetailInfo.Builder b = User.CorpUserDetailInfo.newBuilder().setUserCorpInfo(User.UserCorpInfo.newBuilder()
+                .setUserId(a.userId).setName(a.name).setPinyin(a.name).setPhone(a.phone).setUserState(1).build());
+        if (posts.containsKey(a.userId)) {
+            b.addUserDeptInfos(posts.get(a.userId));
+        }
+        return b.build();
+    }
+
+    /** The corporation's departments and members changed after 'since' (0: all of them). */
+    private synchronized void directory(long corpId, long since, List<User.DeptDetailInfo> deptsOut, List<User.CorpUserDetailInfo> usersOut) {
+        for (User.DeptDetailInfo d : depts.values()) {
+            if (deptCorp.get(d.getDeptId()) == corpId && changed.get(-d.getDeptId()) > since) {
+                deptsOut.add(d);
+            }
+        }
+        for (Account a : byId.values()) {
+            Long at = changed.get(a.userId);
+            if (a.corpId == corpId && at != null && at > since) {
+                usersOut.add(detail(a));
+            }
+        }
     }
 
     /** Registers a user (in corporation corpName) and returns the account. */
@@ -399,6 +449,29 @@ public class ImServer {
                 b.setRet(EErrorCode.OK).setToken(newToken(a));
             }
             reply(observer, b.build());
+        }
+
+        @Override
+        public void getModifiedCorpContacts(User.GetModifiedCorpContactsRequest request, StreamObserver<User.GetModifiedCorpContactsResponse> observer) {
+            User.GetModifiedCorpContactsResponse.Builder b = User.GetModifiedCorpContactsResponse.newBuilder();
+            if (request.getModified() == 0) {
+                b.setFullSync(true);
+            } else {
+                List<User.DeptDetailInfo> d = new ArrayList<>();
+                List<User.CorpUserDetailInfo> u = new ArrayList<>();
+                directory(request.getCorpId(), request.getModified(), d, u);
+                b.addAllDeptDetailInfos(d).addAllCorpUserDetailInfos(u).setModified(clock);
+            }
+            reply(observer, b.build());
+        }
+
+        @Override
+        public void getFullCorpContacts(User.GetFullCorpContactsRequest request, StreamObserver<User.GetFullCorpContactsResponse> observer) {
+            List<User.DeptDetailInfo> d = new ArrayList<>();
+            List<User.CorpUserDetailInfo> u = new ArrayList<>();
+            directory(request.getCorpId(), 0, d, u);
+            reply(observer, User.GetFullCorpContactsResponse.newBuilder().setRet(EErrorCode.OK).setTotalBlock(1).setFinish(true)
+                    .addAllDeptDetailInfos(d).addAllCorpUserDetailInfos(u).setModified(clock).build());
         }
 
         @Override
