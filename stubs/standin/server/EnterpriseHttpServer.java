@@ -2,7 +2,9 @@
  * Stand-in for the enterprise HTTP API and the adapter that tells the client where its servers
  * are, which cannot be had. JDK HttpServer on 127.0.0.1. The adapter answers with the IM stand-in's
  * address; the API keeps what is posted or put under each path (form fields as a JSON object) and
- * answers a GET of that path with it; the file paths keep uploaded files by MD5.
+ * answers a GET of that path with it; the file paths keep uploaded files by MD5. A multipart
+ * form's text parts are kept as fields and its files by MD5 (the field then holds the file's name,
+ * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi.
  */
 package standin.server;
 
@@ -21,11 +23,14 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class EnterpriseHttpServer {
     private final Map<String, JSONArray> store = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final String connector;
+    public final AttendanceApi attendance = new AttendanceApi();
     private HttpServer server;
 
     /** @param connector the "host:port" of the IM server that the adapter hands out */
@@ -67,8 +72,13 @@ public class EnterpriseHttpServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             fields.putAll(form(new String(body, StandardCharsets.UTF_8)));
+        } else if (type.startsWith("multipart/form-data")) {
+            multipart(type, body, fields);
         }
-        if (path.equals("/adapter/config")) {
+        if (attendance.handles(path)) {
+            Object[] a = attendance.answer(path, fields);
+            answer(ex, (Integer) a[0], (JSONObject) a[1]);
+        } else if (path.equals("/adapter/config")) {
             String self = "http://" + "127.0.0.1:" + getPort();
             JSONObject o = new JSONObject();
             o.put("errcode", 0);
@@ -140,6 +150,34 @@ public class EnterpriseHttpServer {
         }
         return o;
     }
+
+    private void multipart(String type, byte[] body, JSONObject fields) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = NAME.matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) {
+                continue;
+            }
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = FILENAME.matcher(part.substring(0, split));
+            if (file.find()) {
+                String md5 = md5(content);
+                files.put(md5, content);
+                JSONObject f = new JSONObject();
+                f.put("filename", new String(file.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                f.put("size", content.length);
+                f.put("md5", md5);
+                f.put("url", "/upload/others/" + md5);
+                fields.put(name.group(1), f);
+            } else {
+                fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static final Pattern NAME = Pattern.compile("; name=\"([^\"]*)\"");
+    private static final Pattern FILENAME = Pattern.compile("; filename=\"([^\"]*)\"");
 
     private static void answer(HttpExchange ex, int code, JSONObject o) throws IOException {
         byte[] b = o.toJSONString().getBytes(StandardCharsets.UTF_8);
