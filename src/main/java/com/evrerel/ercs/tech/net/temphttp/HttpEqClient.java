@@ -139,6 +139,11 @@ public class HttpEqClient {
         POST, GET, DELETE, PUT, POST_ENTITY
     }
 
+    /** The status EQHttpResponseHandler hands on with an answer. */
+    public static class RequestResultStatus {
+        public static final int Success = 0;
+    }
+
     public static enum RequsetResult {
         DATA_NULL, RESPONSE_NULL, PARSE_ERROR, UNKNOWN_ERROR,SUCCESS,FAILED,DB_ERROR
     }

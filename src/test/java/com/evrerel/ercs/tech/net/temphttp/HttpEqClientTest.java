@@ -103,4 +103,31 @@ public class HttpEqClientTest {
         JSONObject body = JSONObject.parseObject(await(got).substring(4));
         assertEquals("weekly report", body.getJSONArray("data").getJSONObject(0).getString("title"));
     }
+
+    private static EQHttpResponseHandler intoEq(final AtomicReference<String> result) {
+        return new EQHttpResponseHandler() {
+            @Override
+            public void onSuccess(int status, java.util.HashMap<String, String> data) {
+                result.set(status == HttpEqClient.RequestResultStatus.Success ? data.get(DATA) : "status " + status);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                result.set("failed " + error);
+            }
+        };
+    }
+
+    @Test
+    public void anEqHandlerGetsTheAnswerBodyAsDataOrTheErrorDescription() throws Exception {
+        RequestParams params = new RequestParams();
+        params.add("number", "30");
+        AtomicReference<String> posted = new AtomicReference<>();
+        HttpEqClient.post(HttpEqClient.getGrentCorpUrl(7), params, intoEq(posted));
+        assertEquals("30", JSONObject.parseObject(await(posted)).getJSONObject("data").getString("number"));
+
+        AtomicReference<String> refused = new AtomicReference<>();
+        HttpEqClient.post("/signin2/rule/set", new RequestParams(), intoEq(refused));
+        assertEquals("failed no rules", await(refused));
+    }
 }
