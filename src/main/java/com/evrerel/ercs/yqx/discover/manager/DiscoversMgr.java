@@ -6,10 +6,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.tech.log.MyLogger;
-import com.evrerel.ercs.yqx.common.utils.xutils.HttpUtils;
-import com.evrerel.ercs.yqx.common.utils.xutils.exception.HttpException;
-import com.evrerel.ercs.yqx.common.utils.xutils.http.ResponseInfo;
-import com.evrerel.ercs.yqx.common.utils.xutils.http.callback.RequestCallBack;
+import com.evrerel.ercs.tech.net.temphttp.HttpUtils;
+import com.evrerel.ercs.tech.net.temphttp.http.HttpException;
+import com.evrerel.ercs.tech.net.temphttp.http.ResponseInfo;
+import com.evrerel.ercs.tech.net.temphttp.http.callback.RequestCallBack;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 
 import java.io.File;

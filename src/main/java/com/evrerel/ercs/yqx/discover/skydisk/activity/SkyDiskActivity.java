@@ -30,11 +30,11 @@ import com.evrerel.ercs.tech.util.file.FileSuffix;
 import com.evrerel.ercs.tech.util.file.FileUtil;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
-import com.evrerel.ercs.yqx.common.utils.xutils.HttpUtils;
-import com.evrerel.ercs.yqx.common.utils.xutils.exception.HttpException;
-import com.evrerel.ercs.yqx.common.utils.xutils.http.ResponseInfo;
-import com.evrerel.ercs.yqx.common.utils.xutils.http.callback.RequestCallBack;
-import com.evrerel.ercs.yqx.common.utils.xutils.http.client.HttpRequest;
+import com.evrerel.ercs.tech.net.temphttp.HttpUtils;
+import com.evrerel.ercs.tech.net.temphttp.http.HttpException;
+import com.evrerel.ercs.tech.net.temphttp.http.ResponseInfo;
+import com.evrerel.ercs.tech.net.temphttp.http.callback.RequestCallBack;
+import com.evrerel.ercs.tech.net.temphttp.http.client.HttpRequest;
 import com.evrerel.ercs.yqx.discover.manager.UploadManager;
 import com.evrerel.ercs.yqx.discover.skydisk.adapter.SkyDiskFileAdapter;
 import com.evrerel.ercs.yqx.discover.skydisk.bean.SkyDisk;
@@ -489,7 +489,7 @@ public class SkyDiskActivity extends BaseEventActivity implements SwipeRefreshLa
 
     public void UploadFile(final File file) {
 
-        com.evrerel.ercs.yqx.common.utils.xutils.http.RequestParams params = new com.evrerel.ercs.yqx.common.utils.xutils.http.RequestParams();
+        com.evrerel.ercs.tech.net.temphttp.http.RequestParams params = new com.evrerel.ercs.tech.net.temphttp.http.RequestParams();
 
         params.addHeader("Authorization", "Bearer " + AccountManager.getInstance().getAccess_token());
         String name = file.getName();
