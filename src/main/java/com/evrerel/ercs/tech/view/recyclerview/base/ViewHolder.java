@@ -100,6 +100,12 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** shows the view, or hides it while keeping its room (INVISIBLE) */
+    public ViewHolder setInVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
     public ViewHolder setViewVisibility(int viewId, int visibility) {
         getView(viewId).setVisibility(visibility);
         return this;
