@@ -20,11 +20,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.bean.Organization;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.app.event.addphonemember.AddDepartmentEvent;
-import com.evrerel.ercs.yqx.app.event.base.IEventType;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Organization;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.simcontact.event.AddDepartmentEvent;
+import com.evrerel.ercs.tech.db.daohelper.IEventType;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.tech.util.app.KeyBoardUtil;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.SectionIndexer;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.view.listadapter.CommonAdapter;
 import com.evrerel.ercs.tech.view.listadapter.ViewHolder;
 import com.evrerel.ercs.yqx.common.utils.PinYinUtility;
@@ -16,8 +16,8 @@ import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
 import com.evrerel.ercs.yqx.contact.activity.AddPhoneContactActivity;
 import com.evrerel.ercs.yqx.contact.adapter.base.AdapterType;
 import com.evrerel.ercs.yqx.contact.adapter.base.IContactBaseAdapter;
-import com.evrerel.ercs.yqx.contact.adapter.base.ListItem;
-import com.evrerel.ercs.yqx.main.fragment.SelectDepartmentFragment;
+import com.evrerel.ercs.tech.db.ListItem;
+import com.evrerel.ercs.biz.simcontact.fragment.SelectDepartmentFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,10 +2,10 @@ package com.evrerel.ercs.yqx.contact.adapter;
 
 import android.text.TextUtils;
 
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.yqx.common.utils.PinYinUtility;
 import com.evrerel.ercs.yqx.common.utils.StringUtils;
-import com.evrerel.ercs.yqx.contact.adapter.base.ListItem;
+import com.evrerel.ercs.tech.db.ListItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

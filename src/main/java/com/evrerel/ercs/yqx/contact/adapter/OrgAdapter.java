@@ -14,7 +14,7 @@ import com.evrerel.ercs.yqx.app.db.bean.Organization;
 import com.evrerel.ercs.yqx.app.db.daohelper.ContactOrgDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.OrgDaoHelper;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
-import com.evrerel.ercs.yqx.contact.sync.VTool;
+import com.evrerel.ercs.biz.contact.sync.VTool;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 
 import java.util.ArrayList;

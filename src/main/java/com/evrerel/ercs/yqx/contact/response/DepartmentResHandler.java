@@ -10,7 +10,7 @@ import com.evrerel.ercs.yqx.app.db.bean.Organization;
 import com.evrerel.ercs.yqx.app.db.daohelper.OrgDaoHelper;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient.RequsetResult;
-import com.evrerel.ercs.yqx.mail.helper.Utility;
+import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.util.ArrayList;

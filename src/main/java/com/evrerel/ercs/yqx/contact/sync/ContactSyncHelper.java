@@ -21,7 +21,7 @@ import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.NetUtil;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
 import com.evrerel.ercs.yqx.ex.PrefEx;
-import com.evrerel.ercs.yqx.mail.helper.Utility;
+import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 import com.evrerel.ercs.yqx.main.activity.ContactSyncActivity;
 import com.evrerel.ercs.yqx.main.bean.Account;
 import com.evrerel.ercs.yqx.main.bean.Corporation;

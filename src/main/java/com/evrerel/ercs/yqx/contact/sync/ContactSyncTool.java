@@ -20,7 +20,7 @@ import com.evrerel.ercs.yqx.app.db.daohelper.OrgDaoHelper;
 import com.evrerel.ercs.yqx.app.event.contact.OrganizationRefreshEvent;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.contact.ContactMgr;
-import com.evrerel.ercs.yqx.mail.helper.Utility;
+import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 
 import de.greenrobot.dao.database.Database;
 import de.greenrobot.dao.database.DatabaseStatement;

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.MailMessages;
+import com.evrerel.ercs.tech.db.bean.MailMessages;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.search.SearchMailEvent;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;

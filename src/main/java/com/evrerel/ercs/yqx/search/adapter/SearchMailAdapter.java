@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.bean.MailMessages;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.MailMessages;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.FoldersDaoHelper;
 import com.evrerel.ercs.tech.util.date.DateUtils;
 import com.evrerel.ercs.tech.log.MyLogger;
