@@ -72,6 +72,58 @@ public class MailServerRule extends ExternalResource {
         greenMail.getUserManager().getUser("me").deliver(m);
     }
 
+    /** Runs the main looper until the condition holds (at most 20 s). */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Brings the server's inbox into the local store, as the list screen's refresh does. */
+    public void syncInbox() throws Exception {
+        final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        MessagingController.getInstance(RuntimeEnvironment.getApplication()).synchronizeMailbox2(account, "INBOX",
+                new com.evrerel.ercs.k9mail_library.mail.controller.MessagingListener() {
+                    @Override
+                    public void synchronizeMailboxFinished(MailAccount a, String folder, int total, int numNew) {
+                        done.countDown();
+                    }
+
+                    @Override
+                    public void synchronizeMailboxFailed(MailAccount a, String folder, String message) {
+                        done.countDown();
+                    }
+                }, null, 0, false);
+        done.await(30, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Delivers a mail to me@example.com from Li Lei, cc Zhao, with a text attachment notes.txt. */
+    public void deliverWithAttachment(String subject, String html, String attachment) throws Exception {
+        MimeMessage m = new MimeMessage(Session.getInstance(new java.util.Properties()));
+        m.setFrom(new InternetAddress("li.lei@example.org", "Li Lei", "UTF-8"));
+        m.setRecipients(javax.mail.Message.RecipientType.TO, EMAIL + ", han.mei@example.org");
+        m.setRecipients(javax.mail.Message.RecipientType.CC, "zhao@example.org");
+        m.setSubject(subject, "UTF-8");
+        m.setSentDate(new java.util.Date());
+        javax.mail.internet.MimeMultipart mixed = new javax.mail.internet.MimeMultipart("mixed");
+        javax.mail.internet.MimeBodyPart body = new javax.mail.internet.MimeBodyPart();
+        body.setText(html, "UTF-8", "html");
+        mixed.addBodyPart(body);
+        javax.mail.internet.MimeBodyPart file = new javax.mail.internet.MimeBodyPart();
+        file.setText(attachment, "UTF-8");
+        file.setFileName("notes.txt");
+        file.setDisposition(javax.mail.Part.ATTACHMENT);
+        mixed.addBodyPart(file);
+        m.setContent(mixed);
+        m.saveChanges();
+        greenMail.getUserManager().getUser("me").deliver(m);
+    }
+
     @Override
     protected void after() {
         greenMail.stop();
