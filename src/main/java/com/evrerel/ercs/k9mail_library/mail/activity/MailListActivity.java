@@ -27,6 +27,7 @@ import com.evrerel.ercs.k9mail_library.mail.fragment.MailListFragment;
 import com.evrerel.ercs.k9mail_library.mail.preferences.Preferences;
 import com.evrerel.ercs.tech.net.analytics.MobStatAgent;
 import com.evrerel.ercs.tech.view.activity.BaseEventActivity;
+import com.evrerel.ercs.yqx.search.activity.SearchMailActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
