@@ -127,6 +127,9 @@ public class MailServerRule extends ExternalResource {
     @Override
     protected void after() {
         greenMail.stop();
+        // the screens' DAO helpers hold this test's database
+        com.evrerel.ercs.k9mail_library.mail.dbhelper.MailMessageDaoHelper.getInstance().release();
+        com.evrerel.ercs.k9mail_library.mail.dbhelper.FoldersDaoHelper.getInstance().release();
         if (DbManager.getStaticInstance() != null) {
             DbManager.getStaticInstance().release();
         }
