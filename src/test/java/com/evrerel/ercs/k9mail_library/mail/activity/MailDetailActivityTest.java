@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import com.evrerel.ercs.k9mail_library.mail.preferences.Preferences;
 
 import java.io.File;
 
@@ -67,5 +70,29 @@ public class MailDetailActivityTest {
         assertEquals(ComposeMailActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals(ComposeMailActivity.ACTION_REPLY, reply.getStringExtra(ComposeMailActivity.EXTRA_ACTION));
         assertEquals(row.getUid(), reply.getStringExtra(ComposeMailActivity.EXTRA_UID));
+    }
+    @Test
+    public void aRefusedPasswordWhileDownloadingOpensThePasswordScreen() throws Exception {
+        server.deliver("旧邮件", "body");
+        server.syncInbox();
+        LocalFolder inbox = server.account.getLocalStore().getFolder("INBOX");
+        inbox.open(Folder.OPEN_MODE_RW);
+        MailMessages row = inbox.getMailMessages(null, false, 15).get(0);
+        // only the header is here, and the server no longer takes the stored password
+        assertTrue(inbox.getMessage(row.getUid()).getFile().delete());
+        server.account.setStoreUri(server.newAccount(RuntimeEnvironment.getApplication(), "changed").getStoreUri());
+        server.account.save(Preferences.getIntance(RuntimeEnvironment.getApplication()));
+
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        MailDetailActivity.showMailDetailActivity(list, server.account.getUuid(), row.getUid(), "INBOX");
+        final MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        final Intent[] next = {null};
+        MailServerRule.waitFor(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        assertEquals(ModifyPasswordActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(server.account.getUuid(), next[0].getStringExtra("UUID"));
+        ModifyPasswordActivity modify = Robolectric.buildActivity(ModifyPasswordActivity.class, next[0]).setup().get();
+        assertEquals(MailServerRule.EMAIL, ((TextView) modify.findViewById(R.id.toolbar_mail)).getText().toString());
+        assertEquals("下载失败！", ShadowToast.getTextOfLatestToast());
     }
 }
