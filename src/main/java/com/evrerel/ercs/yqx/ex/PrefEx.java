@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.selrilin.sdk.utils.DESEncrypt;
+import com.evrerel.ercs.tech.log.DESEncrypt_iv;
 
 public class PrefEx {
     public enum PrefType {
@@ -58,8 +58,13 @@ public class PrefEx {
         String newKey = key + "_new";
         Context context = RCSApp.getInstance();
         SharedPreferences pref = context.getSharedPreferences("account_pref_" + userid, Context.MODE_PRIVATE);
+        // Same cipher as SharedAccountPrefUtil, which reads these "_new" keys too.
         if (!TextUtils.isEmpty(value)) {
-            value = DESEncrypt.encrypt(value);
+            try {
+                value = DESEncrypt_iv.encrypt(value);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
         pref.edit().putString(newKey, value).commit();
     }
@@ -70,7 +75,11 @@ public class PrefEx {
         SharedPreferences pref = context.getSharedPreferences("account_pref_" + userid, Context.MODE_PRIVATE);
         String s = pref.getString(newKey, default_str);
         if (!TextUtils.isEmpty(s)) {
-            s = com.selrilin.sdk.utils.DESEncrypt.decrypt(s);
+            try {
+                s = DESEncrypt_iv.decrypt(s);
+            } catch (Exception e) {
+                s = default_str;
+            }
         }
         return s;
     }

@@ -26,6 +26,7 @@ import com.evrerel.ercs.tech.view.recyclerview.adapter.MultiItemTypeAdapter;
 import com.evrerel.ercs.tech.view.recyclerview.helper.RecyclerViewDivider;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The older form of the common dialogs: each method builds a plain {@link Dialog} on the layouts
@@ -229,6 +230,19 @@ public class DialogFactory {
         list.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.VERTICAL, 1,
                 context.getResources().getColor(R.color.cor2)));
         return dialog;
+    }
+
+    /**
+     * The corporations, one row each by their name (a corporation's toString); a tap hands the
+     * row's position on, as getListDialog does.
+     */
+    public static Dialog getCorpListDialog(Context context, List<?> corporations,
+                                           AdapterView.OnItemClickListener listener) {
+        String[] names = new String[corporations.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = String.valueOf(corporations.get(i));
+        }
+        return getListDialog(context, names, listener);
     }
 
     /** Blocking loading dialog (neither back nor an outside touch closes it); null text shows "". */

@@ -89,6 +89,13 @@ public class Corporation implements Serializable {
     }
 
     /**
+     * Whether the corporation's members dial each other by short number (ShortNums column).
+     */
+    public boolean isUseShortNum() {
+        return Initor.isUseShortPhone();
+    }
+
+    /**
      * Unlike the field default, configInfo is set to "" here, so a bean built this way never
      * returns null from getConfigInfo.
      */
@@ -376,6 +383,12 @@ public class Corporation implements Serializable {
 
     public boolean getEmailAuthority() {
         return email_see;
+    }
+
+    /** The name, as lists of corporations show it. */
+    @Override
+    public String toString() {
+        return corp_name;
     }
 
     @Override

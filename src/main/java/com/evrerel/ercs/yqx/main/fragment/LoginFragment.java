@@ -56,6 +56,22 @@ public class LoginFragment extends AbstractLoginFragment implements View.OnClick
         fm.commit();
     }
 
+    /**
+     * The register link starts the register steps (name, phone, code, password, team); the other
+     * controls are the base's.
+     */
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_login_register) {
+            FragmentTransaction fm = getActivity().getSupportFragmentManager().beginTransaction();
+            fm.replace(R.id.fl_login_content, new RegisterNameFragment());
+            fm.addToBackStack(null);
+            fm.commit();
+        } else {
+            super.onClick(v);
+        }
+    }
+
     public void showAutoLoginPager() {
         if (getRootView() != null) {
             TextView tv_login_hint = (TextView) getRootView().findViewById(R.id.tv_login_hint2);

@@ -359,7 +359,7 @@ public class ContactDaoHelper implements IDaoHelper {
         boolean isUseShortPhone;
         if (loginAccount != null) {
             if (contactDao != null) {
-                loginContact = loginAccount.getContact();
+                loginContact = getDataById(loginAccount.getUserId());
                 String auth = loginContact.getAuthority();
                 isUseShortPhone = !AccountManager.getInstance().getAccount().getLoginCorporation().isUseShortNum();
                 String[] authPosition = AuthTool.getPerssions(auth);

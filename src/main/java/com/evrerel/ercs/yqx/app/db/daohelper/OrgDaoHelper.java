@@ -456,7 +456,14 @@ public class OrgDaoHelper implements IDaoHelper {
                         allMaps.put(pId, current);
 
                     }
-                    current.add(OrgNode.parse(org));
+                    // OrgNode.parse reads the tech.db row; this table's row carries the same fields.
+                    OrgNode node = new OrgNode();
+                    node.setName(org.getName());
+                    node.setOrg_id(org.getOrg_id());
+                    node.setParent_id(org.getParent_id());
+                    node.setPriority("" + org.getPriority_level());
+                    node.setPriority_level(org.getPriority_level());
+                    current.add(node);
                 }
                 if (allMaps.size() == 0) {
                     topNode = null;

@@ -1,6 +1,6 @@
 package com.evrerel.ercs.yqx.app.event.conference;
 
-import com.evrerel.ercs.tech.db.daohelper.IEventType;
+import com.evrerel.ercs.yqx.app.event.base.IEventType;
 
 /**
  * 会议发生改变

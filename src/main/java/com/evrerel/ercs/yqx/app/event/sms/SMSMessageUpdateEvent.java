@@ -1,6 +1,6 @@
 package com.evrerel.ercs.yqx.app.event.sms;
 
-import com.evrerel.ercs.tech.db.daohelper.IEventType;
+import com.evrerel.ercs.yqx.app.event.base.IEventType;
 
 /**
  * Carries no data, so receivers can act only on its type.

@@ -1,0 +1,47 @@
+package com.evrerel.ercs.yqx.main.utils;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+/**
+ * Hides a password as a row of asterisks (the platform shows dots).
+ */
+public class AsteriskPasswordTransformationMethod extends PasswordTransformationMethod {
+
+    @Override
+    public CharSequence getTransformation(CharSequence source, View view) {
+        return new AsteriskSequence(source);
+    }
+
+    private static class AsteriskSequence implements CharSequence {
+        private final CharSequence source;
+
+        AsteriskSequence(CharSequence source) {
+            this.source = source;
+        }
+
+        @Override
+        public int length() {
+            return source.length();
+        }
+
+        @Override
+        public char charAt(int index) {
+            return '*';
+        }
+
+        @Override
+        public CharSequence subSequence(int start, int end) {
+            return new AsteriskSequence(source.subSequence(start, end));
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < length(); i++) {
+                sb.append('*');
+            }
+            return sb.toString();
+        }
+    }
+}
