@@ -1,6 +1,6 @@
 package com.github.mzule.activityrouter.router;
 
-import com.evrerel.ercs.biz.chat.activity.MessageActivity2;
+import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 
 import java.util.Map;
 

@@ -4,7 +4,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Its run ignores args and passes the activity and join point to findViewsBody.
+ * Shared by the biz.chat screens woven with this advice; its run ignores args and calls the body
+ * of the screen at state[0] with the the activity and join point to findViewsBody in packing order.
  */
 public class FindViewsClosure extends AroundClosure {
     public FindViewsClosure(Object[] args) {
@@ -14,7 +15,11 @@ public class FindViewsClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AdminApproveActivity.findViewsBody((AdminApproveActivity) state[0], (JoinPoint) state[1]);
+        if (state[0] instanceof AdminApproveActivity) {
+            AdminApproveActivity.findViewsBody((AdminApproveActivity) state[0], (JoinPoint) state[1]);
+        } else {
+            GroupListActivity.findViewsBody((GroupListActivity) state[0], (JoinPoint) state[1]);
+        }
         return null;
     }
 }

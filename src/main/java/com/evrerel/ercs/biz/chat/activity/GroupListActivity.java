@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.evrerel.ercs.biz.chat.R;
+import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 import com.evrerel.ercs.biz.chat.adapter.GroupListAdapter;
 import com.evrerel.ercs.biz.chat.cache.GroupCache;
 import com.evrerel.ercs.biz.chat.manager.GroupManager;

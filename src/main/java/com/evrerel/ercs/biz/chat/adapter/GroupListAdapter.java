@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.evrerel.ercs.biz.chat.R;
 import com.evrerel.ercs.biz.chat.activity.GroupListActivity;
-import com.evrerel.ercs.biz.chat.activity.MessageActivity2;
+import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 import com.evrerel.ercs.biz.chat.cache.GroupMemberCache;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;

@@ -24,7 +24,7 @@ import com.evrerel.ercs.yqx.message.manager.EmojiManager;
 import com.evrerel.ercs.yqx.common.utils.VoicePlayer;
 import com.evrerel.ercs.base.sendimage.view.ImageShowActivity;
 import com.evrerel.ercs.biz.chat.R;
-import com.evrerel.ercs.biz.chat.activity.MessageActivity2;
+import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 import com.evrerel.ercs.biz.chat.activity.TeamDetailActivty;
 import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.biz.chat.event.RefreshEvent;

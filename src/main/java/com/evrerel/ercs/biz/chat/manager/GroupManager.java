@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.cmcc.selrilin.proto.outer.Group;
-import com.evrerel.ercs.biz.chat.activity.MessageActivity2;
+import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 import com.evrerel.ercs.biz.chat.cache.GroupCache;
 import com.evrerel.ercs.biz.chat.cache.GroupMemberCache;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.evrerel.ercs.biz.chat.R;
-import com.evrerel.ercs.biz.chat.bean.SmsMember;
+import com.evrerel.ercs.biz.sms.entity.SmsMember;
 import com.evrerel.ercs.biz.chat.event.ConvChangeEvent;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.biz.contact.util.HeadImgCreate;

@@ -1,14 +1,14 @@
 package com.evrerel.ercs.tech.view.widget;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.widget.GridView;
 
 /**
- * A grid that, once expanded, is as tall as all its rows, so it can sit inside a scrolling
- * screen without scrolling itself.
+ * A grid (RecyclerView with a grid layout manager) that, once expanded, is as tall as all its
+ * rows, so it can sit inside a scrolling screen without scrolling itself.
  */
-public class ExpandableHeightGridView extends GridView {
+public class ExpandableHeightGridView extends RecyclerView {
     private boolean expanded;
 
     public ExpandableHeightGridView(Context context) {
@@ -25,18 +25,24 @@ public class ExpandableHeightGridView extends GridView {
 
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
+        setNestedScrollingEnabled(!expanded);
         requestLayout();
     }
 
+    /**
+     * Replaces the scroll listeners with this one (the image loader's pause-on-scroll).
+     */
+    public void setOnScrollListener(OnScrollListener listener) {
+        clearOnScrollListeners();
+        addOnScrollListener(listener);
+    }
+
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    protected void onMeasure(int widthSpec, int heightSpec) {
         if (expanded) {
             // The largest height a measure spec can carry, so every row is measured and laid out.
-            int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-            super.onMeasure(widthMeasureSpec, expandSpec);
-            getLayoutParams().height = getMeasuredHeight();
-        } else {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            heightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
         }
+        super.onMeasure(widthSpec, heightSpec);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.evrerel.ercs.base.selector.view.OrgTreeFragment;
-import com.evrerel.ercs.biz.chat.activity.MessageActivity2;
+import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 import com.evrerel.ercs.biz.chat.utils.MsgUtils;
 import com.evrerel.ercs.biz.contact.event.PubAccountEvent;
 import com.evrerel.ercs.tech.aop.aspect.LogAspect;

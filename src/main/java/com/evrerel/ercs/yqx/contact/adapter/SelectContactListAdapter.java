@@ -22,7 +22,7 @@ import com.evrerel.ercs.yqx.contact.adapter.base.AdapterType;
 import com.evrerel.ercs.yqx.contact.adapter.base.IContactBaseAdapter;
 import com.evrerel.ercs.yqx.contact.adapter.base.ListItem;
 import com.evrerel.ercs.yqx.contact.adapter.base.SelectResultType;
-import com.evrerel.ercs.yqx.message.activity.GroupListActivity;
+import com.evrerel.ercs.biz.chat.activity.GroupListActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

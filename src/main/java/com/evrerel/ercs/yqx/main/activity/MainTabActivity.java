@@ -37,7 +37,7 @@ import com.cmcc.selrilin.proto.outer.Ems;
 import com.cmcc.selrilin.proto.outer.User;
 import com.evrerel.ercs.base.selector.Selector;
 import com.evrerel.ercs.biz.chat.activity.AdminApproveActivity;
-import com.evrerel.ercs.biz.chat.activity.MessageActivity2;
+import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.biz.chat.event.ConvChangeEvent;
 import com.evrerel.ercs.biz.chat.jimao.manager.JiMaoManager;

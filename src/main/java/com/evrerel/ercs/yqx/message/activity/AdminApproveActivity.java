@@ -11,8 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.Conversation;
-import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Conversation;
+import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.main.AdminApproveEvent;
 import com.evrerel.ercs.yqx.app.event.main.AdminApproveOperateEvent;

@@ -16,14 +16,14 @@ import android.widget.Toast;
 
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.bean.Conversation;
-import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
-import com.evrerel.ercs.yqx.app.db.bean.Notification;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Conversation;
+import com.evrerel.ercs.tech.db.bean.GroupEQ;
+import com.evrerel.ercs.tech.db.bean.Notification;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
+import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.message.GroupEditEvent;
 import com.evrerel.ercs.yqx.app.event.message.GroupOperateEvent;
@@ -191,12 +191,21 @@ public class ChatDetailActivity extends BaseEventActivity implements View.OnClic
     private int members = 0;
 
     /**
-     * Grid entries with uid "plus" and "delete" stand for the add and remove buttons, not real
+     * Grid entries with uid UID_PLUS and UID_DELETE stand for the add and remove buttons, not real
      * contacts.
      */
-    private Contact contact_Old_plus = new Contact("plus");
+    private Contact contact_Old_plus = tile(UID_PLUS);
 
-    private Contact contact_Old_delete = new Contact("delete");
+    private Contact contact_Old_delete = tile(UID_DELETE);
+
+    public static final Long UID_PLUS = -9998L;
+    public static final Long UID_DELETE = -9997L;
+
+    private static Contact tile(Long uid) {
+        Contact tile = new Contact();
+        tile.setUid(uid);
+        return tile;
+    }
 
     /**
      * Static, so removeCallbacks in doSateGroup can find the same instance on every call.
@@ -293,7 +302,7 @@ public class ChatDetailActivity extends BaseEventActivity implements View.OnClic
 
         if(!ContactDaoHelper.getInstance().isServiceContact(contact)){
             Contact contact_Old_plus = new Contact();
-            contact_Old_plus.setUid("plus");
+            contact_Old_plus.setUid(UID_PLUS);
             contactList.add(contact_Old_plus);
         }
 

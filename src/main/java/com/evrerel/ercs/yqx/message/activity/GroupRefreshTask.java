@@ -1,6 +1,6 @@
 package com.evrerel.ercs.yqx.message.activity;
 
-import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
+import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.yqx.app.event.message.GroupOperateEvent;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 import com.selrilin.sdk.entity.CMMember;

@@ -30,10 +30,11 @@ import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.message.SelectImageEvent;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
-import com.evrerel.ercs.yqx.mail.helper.Utility;
+import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 import com.evrerel.ercs.yqx.message.adapter.ImageChooserAdapter;
-import com.evrerel.ercs.yqx.message.bean.ImageFloder;
-import com.evrerel.ercs.yqx.message.view.ListImageDirPopupWindow;
+import com.evrerel.ercs.base.sendimage.bean.ImageFloder;
+import com.evrerel.ercs.base.sendimage.view.ImageBrowserActivity;
+import com.evrerel.ercs.base.sendimage.view.ListImageDirPopupWindow;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 

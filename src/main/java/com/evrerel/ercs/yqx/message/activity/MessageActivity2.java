@@ -24,18 +24,18 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.bean.Conversation;
-import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
-import com.evrerel.ercs.yqx.app.db.bean.Message;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Conversation;
+import com.evrerel.ercs.tech.db.bean.GroupEQ;
+import com.evrerel.ercs.tech.db.bean.Message;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
+import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.message.GroupEditEvent;
 import com.evrerel.ercs.yqx.app.event.message.GroupOperateEvent;
-import com.evrerel.ercs.yqx.app.event.message.MessageDbOperateEvent;
+import com.evrerel.ercs.biz.chat.event.MessageDbOperateEvent;
 import com.evrerel.ercs.yqx.app.event.message.QuitContactSearchEvent;
 import com.evrerel.ercs.yqx.app.event.message.RecordEvent;
 import com.evrerel.ercs.yqx.auth.activity.BuyTeleconfTimeActivity;
@@ -46,17 +46,19 @@ import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.tech.util.app.ScreenUtil;
 import com.evrerel.ercs.yqx.common.utils.VoicePlayer;
-import com.evrerel.ercs.yqx.conference.activity.TeleConferenceSdActivity;
+import com.evrerel.ercs.biz.conference.activity.TeleConferenceSdActivity;
 import com.evrerel.ercs.yqx.conference.bean.CreateConfInfo;
 import com.evrerel.ercs.yqx.conference.manager.TeleConferenceManager;
 import com.evrerel.ercs.yqx.contact.ContactMgr;
-import com.evrerel.ercs.yqx.contact.activity.ContactChoiceActivity;
-import com.evrerel.ercs.yqx.contact.activity.ContactDetailActivity;
+import com.evrerel.ercs.biz.chat.activity.ContactChoiceActivity;
+import com.evrerel.ercs.biz.contact.view.ContactDetailActivity;
 import com.evrerel.ercs.yqx.contact.activity.SelectContactActivity;
 import com.evrerel.ercs.yqx.location.GaoDeLocationActivity;
-import com.evrerel.ercs.yqx.mail.helper.Utility;
+import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
+import com.evrerel.ercs.biz.chat.activity.ChatDetailActivity;
+import com.evrerel.ercs.biz.chat.activity.CloudMessageActivity;
 import com.evrerel.ercs.yqx.message.adapter.MessageAdapter2;
 import com.evrerel.ercs.yqx.message.jimao.activity.JiMaoCreateActivity;
 import com.evrerel.ercs.yqx.message.manager.EmojiManager;
@@ -325,7 +327,7 @@ public class MessageActivity2 extends BaseEventActivity
                 mCurrentRecipient = conversation.getRecipient_address();
                 // Chatting with yourself offers only pictures and cloud messages. Other single
                 // chats also get the JIMAO and location plugins.
-                if (contact != null && contact.getUid().equals(AccountManager.getInstance().getAccount().getUserId())) {
+                if (contact != null && String.valueOf(contact.getUid()).equals(AccountManager.getInstance().getAccount().getUserId())) {
                     plugs = new DynamicSendView.PLUG[]{DynamicSendView.PLUG.PIC, DynamicSendView.PLUG.CLOUDMSG};
                         } else if (conversation.getType() == 0) {
                     plugs = new DynamicSendView.PLUG[]{DynamicSendView.PLUG.PIC, DynamicSendView.PLUG.JIMAO, DynamicSendView.PLUG.CLOUDMSG, DynamicSendView.PLUG.LOCATION};
@@ -346,7 +348,7 @@ public class MessageActivity2 extends BaseEventActivity
                     msgList = new ArrayList<Message>();
                 }
                 
-                if (contact.getUid().equals(AccountManager.getInstance().getAccount().getUserId())) {
+                if (String.valueOf(contact.getUid()).equals(AccountManager.getInstance().getAccount().getUserId())) {
                     plugs = new DynamicSendView.PLUG[]{DynamicSendView.PLUG.PIC, DynamicSendView.PLUG.CLOUDMSG};
                 } else {
                     plugs = new DynamicSendView.PLUG[]{DynamicSendView.PLUG.PIC, DynamicSendView.PLUG.JIMAO, DynamicSendView.PLUG.CLOUDMSG, DynamicSendView.PLUG.LOCATION};
@@ -404,7 +406,7 @@ public class MessageActivity2 extends BaseEventActivity
                  group = GroupDaoHelper.getInstance().getGroupByGroupId(conversation.getRecipient_address());
              }
              mCurrentRecipient = conversation.getRecipient_address();
-             if (contact != null && contact.getUid().equals(AccountManager.getInstance().getAccount().getUserId())) {
+             if (contact != null && String.valueOf(contact.getUid()).equals(AccountManager.getInstance().getAccount().getUserId())) {
                  plugs = new DynamicSendView.PLUG[]{DynamicSendView.PLUG.PIC, DynamicSendView.PLUG.CLOUDMSG};
                      }
              break;
@@ -618,7 +620,7 @@ public class MessageActivity2 extends BaseEventActivity
     private void sendGroupTeamMessage(final Message message) {
         isSendMsg = true;
         contact = ContactDaoHelper.getInstance().getContactByUid(AccountManager.getInstance().getAccount().getUserId());
-        MessageSender.getInstance().sendGroupTeamMessage(0,message.getContent(), contact.getUid(), contact.getPhone(), mCurrentRecipient, new CMChatListener.CMCallBack() {
+        MessageSender.getInstance().sendGroupTeamMessage(0,message.getContent(), String.valueOf(contact.getUid()), contact.getPhone(), mCurrentRecipient, new CMChatListener.CMCallBack() {
             @Override
             public void onSuccess(CMMessage cmMessage) {
                 message.setPacket_id(cmMessage.getPacketId());
@@ -1015,7 +1017,7 @@ public class MessageActivity2 extends BaseEventActivity
                 ArrayList<Contact> contacs = MsgUtils.getContacListFromGroup(group,null);
                 ArrayList<String> uid_list = new ArrayList<String>();
                 for (Contact contact : contacs) {
-                    uid_list.add(contact.getUid());
+                    uid_list.add(String.valueOf(contact.getUid()));
                 }
                 dismissWaitingDialog();
                 // Groups with more than 8 contacts open the picker with nothing preselected. With
@@ -1153,7 +1155,7 @@ public class MessageActivity2 extends BaseEventActivity
             ArrayList<Contact> contacs = MsgUtils.getContacListFromGroup(group, null);
             ArrayList<String> uid_list = new ArrayList<String>();
             for (Contact contact : contacs) {
-                uid_list.add(contact.getUid());
+                uid_list.add(String.valueOf(contact.getUid()));
             }
             dismissWaitingDialog();
             if (contacs.size() > 8) {
@@ -1383,7 +1385,7 @@ public class MessageActivity2 extends BaseEventActivity
                 ChatDetailActivity.startChatDetailActivityWithGroup(MessageActivity2.this, group.getGroup_id());
             } else {
                 if (contact != null) {
-                    ChatDetailActivity.startChatDetailActivityWithContact(MessageActivity2.this, contact.getUid());
+                    ChatDetailActivity.startChatDetailActivityWithContact(MessageActivity2.this, String.valueOf(contact.getUid()));
                 } else {
                     Toast.makeText(MessageActivity2.this, getString(R.string.contact_has_deleted), Toast.LENGTH_SHORT).show();
                 }

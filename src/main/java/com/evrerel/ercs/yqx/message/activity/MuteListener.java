@@ -2,9 +2,9 @@ package com.evrerel.ercs.yqx.message.activity;
 
 import android.widget.CompoundButton;
 
-import com.evrerel.ercs.yqx.app.db.bean.Notification;
-import com.evrerel.ercs.yqx.app.db.daohelper.NotificationDaoHelper;
-import com.evrerel.ercs.yqx.app.event.main.ConvChangeEvent;
+import com.evrerel.ercs.tech.db.bean.Notification;
+import com.evrerel.ercs.biz.chat.daohelper.NotificationDaoHelper;
+import com.evrerel.ercs.biz.chat.event.ConvChangeEvent;
 import com.evrerel.ercs.yqx.app.event.message.GroupOperateEvent;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 import com.umeng.analytics.MobclickAgent;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.Message;
+import com.evrerel.ercs.tech.db.bean.Message;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
 import com.evrerel.ercs.tech.util.app.ThemeUtil;

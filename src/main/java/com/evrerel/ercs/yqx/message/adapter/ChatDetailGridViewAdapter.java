@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.view.listadapter.CommonAdapter;
 import com.evrerel.ercs.tech.view.listadapter.ViewHolder;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
-import com.evrerel.ercs.yqx.contact.activity.ContactDetailActivity;
+import com.evrerel.ercs.biz.contact.view.ContactDetailActivity;
 import com.evrerel.ercs.yqx.contact.activity.SelectContactActivity;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.message.activity.ChatDetailActivity;
@@ -40,25 +40,32 @@ public class ChatDetailGridViewAdapter extends CommonAdapter<Contact> {
         this.group_id = group_id;
     }
 
+    /**
+     * Replaces the members shown; the caller then notifies the grid.
+     */
+    public void setmDatas(List<Contact> datas) {
+        this.mDatas = datas;
+    }
+
     @Override
     public void convert(ViewHolder holder, final Contact contact, int position) {
-        // The uids "plus" and "delete" mark the add and remove tiles, not real contacts. They get
+        // The uids UID_PLUS and UID_DELETE mark the add and remove tiles, not real contacts. They get
         // fixed drawables, an empty name and never the delete badge.
-        if (contact.getUid().equals("plus")) {
+        if (ChatDetailActivity.UID_PLUS.equals(contact.getUid())) {
             HeadImgCreate.getAvatarBitmap((ImageView) holder.getView(R.id.riv_msg_detail_item_portrait), "drawable://2130838017", 0, null);
             holder.getView(R.id.iv_msg_detail_item_delete).setVisibility(View.GONE);
             holder.setText(R.id.tv_msg_detail_item_name, "");
-        } else if (contact.getUid().equals("delete")) {
+        } else if (ChatDetailActivity.UID_DELETE.equals(contact.getUid())) {
             HeadImgCreate.getAvatarBitmap((ImageView) holder.getView(R.id.riv_msg_detail_item_portrait), "drawable://2130838018", 0, null);
             holder.getView(R.id.iv_msg_detail_item_delete).setVisibility(View.GONE);
             holder.setText(R.id.tv_msg_detail_item_name, "");
         } else {
-            HeadImgCreate.getAvatarBitmap((ImageView) holder.getView(R.id.riv_msg_detail_item_portrait), contact.getUid(), contact.getAvatarTime(), contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(context, (ImageView) holder.getView(R.id.riv_msg_detail_item_portrait), contact);
             holder.setText(R.id.tv_msg_detail_item_name, contact == null ? "未知成员" : contact.getName());
             // The badge shows only in delete mode and never on the logged-in user's own tile. Both
             // branches set it because grid items are recycled.
             if ((context.isInModeDelete())
-                    && !contact.getUid().equals(AccountManager.getInstance().getAccount().getUserId())
+                    && !String.valueOf(contact.getUid()).equals(AccountManager.getInstance().getAccount().getUserId())
                     ) {
                 holder.getView(R.id.iv_msg_detail_item_delete).setVisibility(View.VISIBLE);
             } else {
@@ -84,7 +91,7 @@ public class ChatDetailGridViewAdapter extends CommonAdapter<Contact> {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.rl_msg_detail_item:
-                    if (contact.getUid().equals("plus")) {
+                    if (ChatDetailActivity.UID_PLUS.equals(contact.getUid())) {
                         // The event is logged before the mode check, so it also counts taps that
                         // do nothing.
                         MobclickAgent.onEvent(context, "ChatAddPerson");
@@ -96,8 +103,8 @@ public class ChatDetailGridViewAdapter extends CommonAdapter<Contact> {
                             // the logged-in user. They go to the selection screen as already
                             // chosen.
                             for (Contact contact : mDatas) {
-                                if (!contact.getUid().equals("plus") && !contact.getUid().equals("delete") && !contact.getUid().equals(AccountManager.getInstance().getAccount().getUserId()))
-                                    selectedPhoneList.add(contact.getUid());
+                                if (!ChatDetailActivity.UID_PLUS.equals(contact.getUid()) && !ChatDetailActivity.UID_DELETE.equals(contact.getUid()) && !String.valueOf(contact.getUid()).equals(AccountManager.getInstance().getAccount().getUserId()))
+                                    selectedPhoneList.add(String.valueOf(contact.getUid()));
                             }
                             if (type == 1) {
                                 SelectContactActivity.startSelectContactActivityByType(context, 101, selectedPhoneList, group_id);
@@ -105,7 +112,7 @@ public class ChatDetailGridViewAdapter extends CommonAdapter<Contact> {
                                 SelectContactActivity.startSelectContactActivityByType(context, 99, selectedPhoneList, "选择联系人");
                             }
                         }
-                    } else if (contact.getUid().equals("delete")) {
+                    } else if (ChatDetailActivity.UID_DELETE.equals(contact.getUid())) {
                         MobclickAgent.onEvent(context, "ChatDeletePerson");
                         //如果是减号
                         if (!context.isInModeDelete()) {
@@ -119,7 +126,7 @@ public class ChatDetailGridViewAdapter extends CommonAdapter<Contact> {
                     } else if (context.isInModeDelete()) {
                         //如果是头像，且当前在删除模式下
                         if (context.isInModeDelete()
-                                && !contact.getUid().equals(AccountManager.getInstance().getAccount().getUserId())
+                                && !String.valueOf(contact.getUid()).equals(AccountManager.getInstance().getAccount().getUserId())
                                 ) {
                             //如果是头像，且当前在删除模式下,且要移除的人不是当前登陆工号
                             Dialog dialog = DialogFactory.getConfirmDialog(context, "确定移除群成员" + contact.getName() + "？",

@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.Conversation;
-import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
-import com.evrerel.ercs.yqx.app.db.bean.Message;
-import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Conversation;
+import com.evrerel.ercs.tech.db.bean.GroupEQ;
+import com.evrerel.ercs.tech.db.bean.Message;
+import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.tech.view.listadapter.CommonAdapter;
 import com.evrerel.ercs.tech.view.listadapter.ViewHolder;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
-import com.evrerel.ercs.yqx.message.activity.GroupListActivity;
+import com.evrerel.ercs.biz.chat.activity.GroupListActivity;
 import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 

@@ -11,7 +11,7 @@ import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.tech.view.listadapter.CommonAdapter;
 import com.evrerel.ercs.tech.view.listadapter.ViewHolder;
 import com.evrerel.ercs.tech.util.file.FileUtil;
-import com.evrerel.ercs.yqx.mail.helper.Utility;
+import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 import com.evrerel.ercs.yqx.message.activity.ImageChooserActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

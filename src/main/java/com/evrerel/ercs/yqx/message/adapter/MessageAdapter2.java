@@ -22,10 +22,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.bean.Message;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Message;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.tech.util.image.BitmapUtil;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.tech.util.file.FileSuffix;
@@ -40,32 +40,32 @@ import com.evrerel.ercs.tech.net.temphttp.http.HttpException;
 import com.evrerel.ercs.tech.net.temphttp.http.ResponseInfo;
 import com.evrerel.ercs.tech.net.temphttp.http.callback.RequestCallBack;
 import com.evrerel.ercs.yqx.common.view.photoviewcb.ImageShowActivity;
-import com.evrerel.ercs.yqx.contact.activity.ContactDetailActivity;
+import com.evrerel.ercs.biz.contact.view.ContactDetailActivity;
 import com.evrerel.ercs.yqx.contact.activity.SelectContactActivity;
 import com.evrerel.ercs.yqx.discover.activity.RcsPlugActivity;
 import com.evrerel.ercs.yqx.discover.skydisk.activity.SkyDiskDownFileActivity;
 import com.evrerel.ercs.yqx.discover.skydisk.activity.SkyDiskDownImageActivity;
-import com.evrerel.ercs.yqx.discover.skydisk.activity.SkyDiskPreviewActivity;
+import com.evrerel.ercs.biz.skydisk.activity.SkyDiskPreviewActivity;
 import com.evrerel.ercs.yqx.discover.skydisk.bean.SkyDisk;
 import com.evrerel.ercs.yqx.location.LocationDetailActivity;
-import com.evrerel.ercs.yqx.mail.helper.Utility;
+import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 import com.evrerel.ercs.yqx.message.activity.TeamDetailActivty;
 import com.evrerel.ercs.yqx.message.jimao.activity.JiMaoReadActivity;
-import com.evrerel.ercs.yqx.message.jimao.deckview.JiMaoInfo;
-import com.evrerel.ercs.yqx.message.jimao.manager.JiMaoManager;
+import com.evrerel.ercs.biz.chat.jimao.deckview.JiMaoInfo;
+import com.evrerel.ercs.biz.chat.jimao.manager.JiMaoManager;
 import com.evrerel.ercs.yqx.message.manager.EmojiManager;
 import com.evrerel.ercs.yqx.message.service.MessageSender;
-import com.evrerel.ercs.yqx.message.utils.LinkMovementClickMethod;
+import com.evrerel.ercs.biz.chat.utils.LinkMovementClickMethod;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
-import com.evrerel.ercs.yqx.message.view.BubbleImageView;
+import com.evrerel.ercs.biz.chat.widge.BubbleImageView;
 import com.evrerel.ercs.biz.todo.activity.TaskCreateForMsgActivity;
 import com.evrerel.ercs.biz.todo.manager.TaskMgr;
 import com.selrilin.sdk.entity.CMMessage;
 import com.selrilin.sdk.entity.messagebody.ImageMessageBody;
 import com.selrilin.sdk.utils.CMChatListener;
-import com.selrilin.sdk.utils.MD5;
+import com.evrerel.ercs.tech.util.data.MD5;
 import com.selrilin.sdk.utils.SdkUtils;
 import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -428,7 +428,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.contact = ContactDaoHelper.getInstance().getContactByNum(message.getAddress());
         }
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
 
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -451,7 +451,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         MsgUtils.setDateElement(context, position, msgList, holder.tv_date);
         // Type "audio" picks the voice layout, and any other type the text layout. Both layouts
         // live in one item, and the unused one is hidden so a recycled holder does not show both.
-        JiMaoInfo jiMaoInfo = JiMaoManager.getInstance().format(message, false);
+        JiMaoInfo jiMaoInfo = JiMaoManager.getInstance(context).format(message, false);
         if (jiMaoInfo.type.equals("audio")) {//语音机猫
             holder.jimaotext_layout.setVisibility(View.GONE);
             holder.jimaovoice_layout.setVisibility(View.VISIBLE);
@@ -495,7 +495,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.btn_error_voice.setVisibility(View.GONE);
         holder.contact = AccountManager.getInstance().getAccount().getContact();
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -507,7 +507,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.riv_portrait.setOnClickListener(null);
         }
         MsgUtils.setDateElement(context, position, msgList, holder.tv_date);
-        JiMaoInfo jiMaoInfo = JiMaoManager.getInstance().format(message, false);
+        JiMaoInfo jiMaoInfo = JiMaoManager.getInstance(context).format(message, false);
         if (jiMaoInfo.type.equals("audio")) {//语音机猫
             holder.jimaotext_layout.setVisibility(View.GONE);
             holder.jimaovoice_layout.setVisibility(View.VISIBLE);
@@ -573,7 +573,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             params.add("action", "read");
                             HttpEqClient.get(HttpEqClient.Message.getJiMaoInfo(message.getJimaoId()), params, null);
                         }
-                        JiMaoInfo jiMaoInfo = JiMaoManager.getInstance().format(message, false);
+                        JiMaoInfo jiMaoInfo = JiMaoManager.getInstance(context).format(message, false);
                         // The cache name is the MD5 of the voice source plus .amr. Every item
                         // pointing at the same source therefore shares one file, and a later tap
                         // plays it without downloading.
@@ -803,7 +803,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.contact = ContactDaoHelper.getInstance().getContactByNum(message.getAddress());
         }
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
 
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -904,7 +904,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void onBindLocationItemHolderRight(Message message, final LocationItemHolderRight holder, int position) {
         holder.contact = AccountManager.getInstance().getAccount().getContact();
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -964,7 +964,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.contact = ContactDaoHelper.getInstance().getContactByNum(message.getAddress());
         }
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
 
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -994,7 +994,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void onBindRichTextItemHolderRight(Message message, final RichTextItemHolderRight holder, int position) {
         holder.contact = AccountManager.getInstance().getAccount().getContact();
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1104,7 +1104,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.contact = ContactDaoHelper.getInstance().getContactByNum(message.getAddress());
         }
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
 
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1151,7 +1151,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void onBindPicItemHolderRight(final Message message, final PicItemHolderRight holder, int position) {
         holder.contact = AccountManager.getInstance().getAccount().getContact();
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1429,7 +1429,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // is used whole.
         holder.contact = ContactDaoHelper.getInstance().getContactByUid(message.getAddress().split("_")[0]);
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1507,7 +1507,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1541,7 +1541,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void onBindFileItemHolderRight(Message message, final FileItemHolderRight holder, int position) {
         holder.contact = ContactDaoHelper.getInstance().getContactByUid(message.getAddress().split("_")[0]);
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1573,7 +1573,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         holder.contact = AccountManager.getInstance().getAccount().getContact();
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1834,7 +1834,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         holder.contact = AccountManager.getInstance().getAccount().getContact();
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1855,7 +1855,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         holder.contact = AccountManager.getInstance().getAccount().getContact();
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1977,7 +1977,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void resendTextMessage(Contact contact, final Message message) {
         if (chat_type == 2) {
-            MessageSender.getInstance().sendGroupTeamMessage(0, message.getContent(), contact.getUid(), contact.getPhone(), mCurrentRecipient, new CMChatListener.CMCallBack() {
+            MessageSender.getInstance().sendGroupTeamMessage(0, message.getContent(), String.valueOf(contact.getUid()), contact.getPhone(), mCurrentRecipient, new CMChatListener.CMCallBack() {
                 @Override
                 public void onSuccess(CMMessage cmMessage) {
                     message.setPacket_id(cmMessage.getPacketId());
@@ -2040,7 +2040,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         holder.contact = AccountManager.getInstance().getAccount().getContact();
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2095,7 +2095,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
 
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2158,7 +2158,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         if (holder.contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.riv_portrait, holder.contact.getUid(), holder.contact.getAvatarTime(), holder.contact.getName());
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
 
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -28,7 +28,7 @@ import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.yqx.app.event.main.XmppConnectionEvent;
 import com.evrerel.ercs.yqx.app.event.notice.NoticeMessageEvent;
-import com.evrerel.ercs.yqx.app.event.sms.SMSUpdateEvent;
+import com.evrerel.ercs.biz.sms.event.SMSUpdateEvent;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.message.adapter.ConversationAdapter;
 import com.evrerel.ercs.yqx.notice.NoticeMessageTypeBean;

@@ -35,7 +35,7 @@ import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.yqx.app.event.main.WorkFlowChangedEvent;
 import com.evrerel.ercs.yqx.app.event.main.XmppConnectionEvent;
 import com.evrerel.ercs.yqx.app.event.notice.NoticeMessageEvent;
-import com.evrerel.ercs.yqx.app.event.sms.SMSUpdateEvent;
+import com.evrerel.ercs.biz.sms.event.SMSUpdateEvent;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.main.receiver.NetBroadcastReceiver;
 import com.evrerel.ercs.yqx.message.adapter.FlowConversationAdapter;

@@ -12,17 +12,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.bean.Message;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Message;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
-import com.evrerel.ercs.yqx.contact.activity.ContactDetailActivity;
+import com.evrerel.ercs.biz.contact.view.ContactDetailActivity;
 import com.evrerel.ercs.yqx.contact.activity.SelectContactActivity;
 import com.evrerel.ercs.yqx.location.LocationDetailActivity;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
-import com.evrerel.ercs.yqx.message.view.BubbleImageView;
+import com.evrerel.ercs.biz.chat.widge.BubbleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -75,12 +75,7 @@ public class LocationItemHolderLeft extends RecyclerView.ViewHolder {
             holder.contact = ContactDaoHelper.getInstance().getContactByNum(message.getAddress());
         }
         if (holder.contact != null) {//联系人
-            HeadImgCreate.getAvatarBitmap(
-                    holder.riv_portrait,
-                    holder.contact.getUid(),
-                    holder.contact.getAvatarTime(),
-                    holder.contact.getName()
-            );
+            com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(holder.riv_portrait.getContext(), holder.riv_portrait, holder.contact);
             holder.riv_portrait.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -120,6 +120,18 @@ public class EmojiManager {
     }
 
     /**
+     * For callers outside the app module: the given context's application context is kept when
+     * the app instance is not there to give it.
+     */
+    public static EmojiManager getInstance(Context context) {
+        EmojiManager manager = getInstance();
+        if (manager.mContext == null) {
+            manager.mContext = context.getApplicationContext();
+        }
+        return manager;
+    }
+
+    /**
      * 生成表情显示，使用ViewPage进行分页显示
      */
     public void initEmojiGrid(View parent, EditText inputView, int type) {

@@ -3,12 +3,12 @@ package com.evrerel.ercs.yqx.message.manager;
 import android.text.TextUtils;
 
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
-import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.GroupEQ;
+import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
-import com.evrerel.ercs.yqx.mail.helper.Utility;
+import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.main.manager.LoginManager;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;

@@ -1,10 +1,10 @@
 package com.evrerel.ercs.yqx.message.manager;
 
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
-import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
-import com.evrerel.ercs.yqx.app.db.bean.Message;
-import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
+import com.evrerel.ercs.tech.db.bean.GroupEQ;
+import com.evrerel.ercs.tech.db.bean.Message;
+import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.yqx.app.event.message.GroupEditEvent;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;

@@ -12,14 +12,14 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.bean.Conversation;
-import com.evrerel.ercs.yqx.app.db.bean.Dynamic;
-import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
-import com.evrerel.ercs.yqx.app.db.bean.Task;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Conversation;
+import com.evrerel.ercs.tech.db.bean.Dynamic;
+import com.evrerel.ercs.tech.db.bean.GroupEQ;
+import com.evrerel.ercs.tech.db.bean.Task;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.tech.util.image.BitmapUtil;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
@@ -346,7 +346,7 @@ public class NotificationManager {
         // means no notification is shown.
         try {
             if (RCSApp.NOTIFY_RECEVICE) {
-                com.evrerel.ercs.yqx.app.db.bean.Notification config = null;
+                com.evrerel.ercs.tech.db.bean.Notification config = null;
                 Conversation conversation = null;
                 GroupEQ group = null;
                 // 区分单聊和群消息

@@ -1,10 +1,10 @@
 package com.evrerel.ercs.yqx.message.manager;
 
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
-import com.evrerel.ercs.yqx.app.db.bean.Conversation;
-import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
-import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Conversation;
+import com.evrerel.ercs.tech.db.bean.GroupEQ;
+import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
+import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.yqx.app.event.message.GroupEditEvent;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
@@ -38,7 +38,7 @@ class QuitGroupTask implements Runnable {
                 CMIMHelper.getCmGroupManager().exitGroup(group_id);
                 GroupEQ group = GroupDaoHelper.getInstance().getGroupByGroupId(group_id);
                 if (group != null) {
-                    GroupDaoHelper.getInstance().deleteData(group.getId() + "");
+                    GroupDaoHelper.getInstance().deleteGroupByGroupId(group_id);
                 }
                 // A group's conversation is looked up by an address equal to the group id.
                 Conversation conversation = ConversationDaoHelper.getInstance().getConversationByAddress(group_id);

@@ -7,14 +7,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.yqx.app.db.DbManager;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.bean.Conversation;
-import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
-import com.evrerel.ercs.yqx.app.db.bean.Message;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Conversation;
+import com.evrerel.ercs.tech.db.bean.GroupEQ;
+import com.evrerel.ercs.tech.db.bean.Message;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
+import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.yqx.app.event.conference.TeleconfTimeInsufficientEvent;
 import com.evrerel.ercs.yqx.app.event.main.KickedOutEvent;
 import com.evrerel.ercs.yqx.app.event.message.GroupOperateEvent;
@@ -25,19 +25,19 @@ import com.evrerel.ercs.yqx.app.event.workmoment.CircleNotifyEvent;
 import com.evrerel.ercs.tech.util.file.FileUtil;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
-import com.evrerel.ercs.yqx.common.utils.xutils.exception.HttpException;
-import com.evrerel.ercs.yqx.common.utils.xutils.http.ResponseInfo;
-import com.evrerel.ercs.yqx.common.utils.xutils.http.callback.RequestCallBack;
-import com.evrerel.ercs.yqx.conference.constant.ConferenceStatus;
+import com.evrerel.ercs.tech.net.temphttp.http.HttpException;
+import com.evrerel.ercs.tech.net.temphttp.http.ResponseInfo;
+import com.evrerel.ercs.tech.net.temphttp.http.callback.RequestCallBack;
+import com.evrerel.ercs.biz.conference.constant.ConferenceStatus;
 import com.evrerel.ercs.yqx.conference.manager.TeleConferenceManager;
 import com.evrerel.ercs.yqx.contact.ContactMgr;
-import com.evrerel.ercs.yqx.mail.preferences.Preferences;
+import com.evrerel.ercs.k9mail_library.mail.preferences.Preferences;
 import com.evrerel.ercs.yqx.main.bean.Corporation;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.main.manager.LoginManager;
 import com.evrerel.ercs.yqx.message.activity.ChatDetailActivity;
 import com.evrerel.ercs.yqx.message.bean.DownloadTask;
-import com.evrerel.ercs.yqx.message.jimao.manager.JiMaoManager;
+import com.evrerel.ercs.biz.chat.jimao.manager.JiMaoManager;
 import com.evrerel.ercs.yqx.message.manager.DownloadManager;
 import com.evrerel.ercs.yqx.message.manager.GroupManager;
 import com.evrerel.ercs.yqx.message.manager.NotificationManager;
@@ -77,7 +77,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.http.Header;
-import org.apache.http.util.TextUtils;
+import android.text.TextUtils;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
 import org.xmlpull.v1.XmlPullParser;
@@ -597,7 +597,7 @@ public class MessageReceiver {
         try {
             Contact contact = ContactDaoHelper.getInstance().getContactByUid(cmMessage.getFrom().split("_")[0]);
             GroupEQ group = GroupDaoHelper.getInstance().getGroupByGroupId(groupID);
-            if (group != null && contact != null && contact.getUid().equals(AccountManager.getInstance().getAccount().getUserId())) {
+            if (group != null && contact != null && String.valueOf(contact.getUid()).equals(AccountManager.getInstance().getAccount().getUserId())) {
                 GroupManager.getInstance().quitGroup(groupID);
             }
         } catch (Exception e) {
@@ -764,7 +764,7 @@ public class MessageReceiver {
                     TaskMgr.getInstance().receivePullInfo(json);
                 } else if ("im_jimao".equals(json.getString("module"))
                         || "task_jimao".equals(json.getString("module"))) {
-                    JiMaoManager.getInstance().receivePullInfo(json);
+                    JiMaoManager.getInstance(RCSApp.getInstance()).receivePullInfo(json);
                 } else if ("contact".equals(json.getString("module"))) {
                     ContactMgr.getInstance().update(true);
                 } else if ("contact_user".equals(json.getString("module"))) {
@@ -814,7 +814,7 @@ public class MessageReceiver {
                                 for (GroupEQ group : list) {
                                     try {
                                         CMGroup Group = CMIMHelper.getCmGroupManager().getGroupInfoFromServer(group.getGroup_id());
-                                        group.setMembers(MsgUtils.getGroupMembersUid(Group.getMembers(), contact.getUid()));
+                                        group.setMembers(MsgUtils.getGroupMembersUid(Group.getMembers(), String.valueOf(contact.getUid())));
                                     } catch (SmackException.NoResponseException e) {
                                         e.printStackTrace();
                                     } catch (XMPPException.XMPPErrorException e) {
@@ -1225,7 +1225,7 @@ public class MessageReceiver {
             // When the current user is the one removed, the member list is trimmed locally without
             // asking the server. Otherwise it is refreshed from the server, and a failed refresh
             // keeps the old list.
-            if (kickContact != null && kickContact.getUid().equals(AccountManager.getInstance().getAccount().getUserId())) {
+            if (kickContact != null && String.valueOf(kickContact.getUid()).equals(AccountManager.getInstance().getAccount().getUserId())) {
                 group.setMembers(MsgUtils.getGroupMembersExcept(group.getMembers(), AccountManager.getInstance().getAccount().getUserId()));
             } else {
                 try {

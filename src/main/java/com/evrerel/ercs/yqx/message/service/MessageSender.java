@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.app.db.bean.Conversation;
-import com.evrerel.ercs.yqx.app.db.bean.Message;
-import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Conversation;
+import com.evrerel.ercs.tech.db.bean.Message;
+import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.tech.view.activity.viewmanager.FrameworkActivityManager;
 import com.evrerel.ercs.tech.log.MyLogger;
-import com.evrerel.ercs.yqx.mail.helper.Utility;
+import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.selrilin.sdk.entity.CMMessage;
 import com.selrilin.sdk.entity.messagebody.AtTextMessageBody;

@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.bean.Conversation;
-import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
-import com.evrerel.ercs.yqx.app.db.bean.Message;
-import com.evrerel.ercs.yqx.app.db.bean.Notification;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.NotificationDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Conversation;
+import com.evrerel.ercs.tech.db.bean.GroupEQ;
+import com.evrerel.ercs.tech.db.bean.Message;
+import com.evrerel.ercs.tech.db.bean.Notification;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.NotificationDaoHelper;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
 import com.evrerel.ercs.yqx.main.bean.Account;
@@ -267,7 +267,7 @@ public class MsgUtils {
             // user or the contact is unknown.
             if (item.getType() == 1) {
                 String userId = AccountManager.getInstance().getAccount().getUserId();
-                if (contact != null && !userId.equals(contact.getUid()) && !TextUtils.isEmpty(contactName))
+                if (contact != null && !userId.equals(String.valueOf(contact.getUid())) && !TextUtils.isEmpty(contactName))
                     prefix.append(contactName + ":");
             }
 
@@ -355,8 +355,8 @@ public class MsgUtils {
                   }
                   try {
                     Contact pContact = ContactDaoHelper.getInstance().getContactByUid(item.split("_")[0]);
-                    if (pContact != null && !pContact.getUid().equals(account.getUserId()))
-                        projectGroupImgInfoList.add(new HeadImgCreate.ImgInfo(pContact.getName(), pContact.getUid(), pContact.getAvatarTime()));
+                    if (pContact != null && !String.valueOf(pContact.getUid()).equals(account.getUserId()))
+                        projectGroupImgInfoList.add(new HeadImgCreate.ImgInfo(pContact.getName(), String.valueOf(pContact.getUid()), 0));
                   }catch (Exception e){
 
                   }
@@ -390,7 +390,7 @@ public class MsgUtils {
             for (String uid : members) {
                 Contact contact = ContactDaoHelper.getInstance().getContactByUid(uid.split("_")[0]);
 
-                if (contact != null && !contact.getUid().equals(mContactUid)) {
+                if (contact != null && !String.valueOf(contact.getUid()).equals(mContactUid)) {
                     people_in_group.add(contact);
                 }
             }
@@ -408,7 +408,7 @@ public class MsgUtils {
         for (String uid : memberArray) {
             if (uid !=null && uid.contains("_")) {
                 Contact contact = ContactDaoHelper.getInstance().getContactByUid(uid.split("_")[0]);
-                if (contact != null && !contact.getUid().equals(AccountManager.getInstance().getAccount().getUserId())) {
+                if (contact != null && !String.valueOf(contact.getUid()).equals(AccountManager.getInstance().getAccount().getUserId())) {
                     member_array.add(contact.getUid());
                 }
             }
@@ -578,7 +578,7 @@ public class MsgUtils {
         stringBuilder.append(AccountManager.getInstance().getAccount().getName()+"，");
 
         for (Contact contact : selectedContactList) {
-            if (!contact.getUid().equals(AccountManager.getInstance().getAccount().getUserId())) {
+            if (!String.valueOf(contact.getUid()).equals(AccountManager.getInstance().getAccount().getUserId())) {
                 if (i == 1) {
                     stringBuilder.append(contact.getName() + "，");
                 } else if (i == 2) {
@@ -598,7 +598,7 @@ public class MsgUtils {
 
         for (Contact contact : selectedContactList) {
             // Calls equals on the account uid, so a contact with a null uid does not throw here.
-            if (!AccountManager.getInstance().getAccount().getUserId().equals(contact.getUid())) {
+            if (!AccountManager.getInstance().getAccount().getUserId().equals(String.valueOf(contact.getUid()))) {
                 if (i == 1) {
                     stringBuilder.append(contact.getName() + "，");
                 } else if (i == 2) {

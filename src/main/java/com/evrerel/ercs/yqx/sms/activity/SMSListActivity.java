@@ -19,7 +19,7 @@ import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.db.bean.Contact;
 import com.evrerel.ercs.yqx.app.db.bean.Conversation;
 import com.evrerel.ercs.yqx.app.db.bean.SMSConversation;
-import com.evrerel.ercs.yqx.app.db.bean.SMSMessage;
+import com.evrerel.ercs.tech.db.bean.SMSMessage;
 import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.SMSConversationDaoHelper;
@@ -31,7 +31,7 @@ import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
 import com.evrerel.ercs.yqx.main.utils.TextUtil;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
-import com.evrerel.ercs.yqx.sms.entity.SmsMember;
+import com.evrerel.ercs.biz.sms.entity.SmsMember;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -24,7 +24,7 @@ import com.evrerel.ercs.yqx.app.db.bean.Contact;
 import com.evrerel.ercs.yqx.app.db.bean.Conversation;
 import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
 import com.evrerel.ercs.yqx.app.db.bean.SMSConversation;
-import com.evrerel.ercs.yqx.app.db.bean.SMSMessage;
+import com.evrerel.ercs.tech.db.bean.SMSMessage;
 import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
@@ -42,7 +42,7 @@ import com.evrerel.ercs.yqx.main.utils.TextUtil;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 import com.evrerel.ercs.yqx.sms.adapter.RecieverAdapter;
 import com.evrerel.ercs.yqx.sms.adapter.SMSMessageAdapter;
-import com.evrerel.ercs.yqx.sms.entity.SmsMember;
+import com.evrerel.ercs.biz.sms.entity.SmsMember;
 import com.evrerel.ercs.yqx.sms.manager.SMSMessageManager;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.SMSMessage;
+import com.evrerel.ercs.tech.db.bean.SMSMessage;
 import com.evrerel.ercs.yqx.app.db.daohelper.SMSMessageDaoHelper;
 import com.evrerel.ercs.tech.util.date.DateUtils;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;

@@ -1,7 +1,7 @@
 package com.evrerel.ercs.yqx.sms.manager;
 
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
-import com.evrerel.ercs.yqx.app.db.bean.SMSMessage;
+import com.evrerel.ercs.tech.db.bean.SMSMessage;
 import com.evrerel.ercs.yqx.app.event.sms.SMSSendEvent;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.loopj.android.http.TextHttpResponseHandler;

@@ -1,7 +1,7 @@
 package com.evrerel.ercs.yqx.sms.manager;
 
 import com.alibaba.fastjson.JSON;
-import com.evrerel.ercs.yqx.app.db.bean.SMSMessage;
+import com.evrerel.ercs.tech.db.bean.SMSMessage;
 import com.evrerel.ercs.tech.log.DESEncrypt_iv;
 import com.evrerel.ercs.tech.util.date.DateUtils;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;

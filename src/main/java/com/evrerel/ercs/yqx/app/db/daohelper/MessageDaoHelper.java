@@ -14,7 +14,7 @@ import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.main.ConvChangeEvent;
 import com.evrerel.ercs.yqx.app.event.message.MessageDbOperateEvent;
 import com.evrerel.ercs.tech.log.MyLogger;
-import com.evrerel.ercs.yqx.message.jimao.manager.JiMaoManager;
+import com.evrerel.ercs.biz.chat.jimao.manager.JiMaoManager;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;

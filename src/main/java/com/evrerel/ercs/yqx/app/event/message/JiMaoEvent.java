@@ -1,7 +1,7 @@
 package com.evrerel.ercs.yqx.app.event.message;
 
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
-import com.evrerel.ercs.yqx.message.jimao.deckview.JiMaoInfo;
+import com.evrerel.ercs.biz.chat.jimao.deckview.JiMaoInfo;
 
 /**
  * 这个Event的目的是告诉图片浏览（本地查看或者jimao查看）在处理jimao是否置顶的后台更新数据库和界面的结果

@@ -40,10 +40,10 @@ import com.evrerel.ercs.yqx.common.utils.app.UploadFileAsync;
 import com.evrerel.ercs.tech.view.dialog.olddialog.DialogFragment;
 import com.evrerel.ercs.tech.view.dialog.olddialog.SimpleDialog;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
-import com.evrerel.ercs.yqx.message.jimao.widget.LoadingButton;
-import com.evrerel.ercs.yqx.message.jimao.widget.PointWaveView;
-import com.evrerel.ercs.yqx.message.jimao.widget.WaterWaveView;
-import com.selrilin.sdk.utils.MD5;
+import com.evrerel.ercs.biz.chat.jimao.widget.LoadingButton;
+import com.evrerel.ercs.biz.chat.jimao.widget.PointWaveView;
+import com.evrerel.ercs.biz.chat.jimao.widget.WaterWaveView;
+import com.evrerel.ercs.tech.util.data.MD5;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 

@@ -16,15 +16,15 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
-import com.evrerel.ercs.yqx.app.event.message.JiMaoEvent;
+import com.evrerel.ercs.biz.chat.event.JiMaoEvent;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
-import com.evrerel.ercs.yqx.contact.activity.ContactDetailActivity;
+import com.evrerel.ercs.biz.contact.view.ContactDetailActivity;
 import com.evrerel.ercs.yqx.message.jimao.adapter.DetailGridViewAdapter;
-import com.evrerel.ercs.yqx.message.jimao.deckview.JiMaoInfo;
-import com.evrerel.ercs.yqx.message.jimao.manager.JiMaoManager;
+import com.evrerel.ercs.biz.chat.jimao.deckview.JiMaoInfo;
+import com.evrerel.ercs.biz.chat.jimao.manager.JiMaoManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class JiMaoReadActivity extends BaseEventActivity implements View.OnClick
         if (jid == 0) {
             finish();
         } else {
-            jiMaoInfo = JiMaoManager.getInstance().getJiMaoInfo(jid);
+            jiMaoInfo = JiMaoManager.getInstance(this).getJiMaoInfo(jid);
             if (jiMaoInfo == null) {
                 finish();
             } else {
