@@ -294,12 +294,12 @@ public final class Group {
     public static final class AbolishedAdmin extends GeneratedMessageLite<AbolishedAdmin, AbolishedAdmin.Builder> {
       private Crew admin_;
       private int newRole_;
-      private AbolishedAdmin() { }
+      private AbolishedAdmin() {}
       public boolean hasAdmin() { return admin_ != null; }
       public Crew getAdmin() { return admin_ == null ? Crew.getDefaultInstance() : admin_; }
       private void setAdmin(Crew value) { if (value == null) throw new NullPointerException(); admin_ = value; }
       public int getNewRoleValue() { return newRole_; }
-      public com.cmcc.selrilin.proto.common.Enum.CrewType getNewRole() { com.cmcc.selrilin.proto.common.Enum.CrewType r = com.cmcc.selrilin.proto.common.Enum.CrewType.forNumber(newRole_); return r == null ? com.cmcc.selrilin.proto.common.Enum.CrewType.UNRECOGNIZED : r; }
+      public com.cmcc.selrilin.proto.common.Enum.CrewType getNewRole() { com.cmcc.selrilin.proto.common.Enum.CrewType result = com.cmcc.selrilin.proto.common.Enum.CrewType.forNumber(newRole_); return result == null ? com.cmcc.selrilin.proto.common.Enum.CrewType.UNRECOGNIZED : result; }
       private void setNewRole(com.cmcc.selrilin.proto.common.Enum.CrewType value) { if (value == null) throw new NullPointerException(); newRole_ = value.getNumber(); }
       public void writeTo(CodedOutputStream output) throws IOException {
         if (admin_ != null) output.writeMessage(1, getAdmin());
@@ -1068,12 +1068,12 @@ public final class Group {
     public static final class NewAdmin extends GeneratedMessageLite<NewAdmin, NewAdmin.Builder> {
       private Crew admin_;
       private int oldRole_;
-      private NewAdmin() { }
+      private NewAdmin() {}
       public boolean hasAdmin() { return admin_ != null; }
       public Crew getAdmin() { return admin_ == null ? Crew.getDefaultInstance() : admin_; }
       private void setAdmin(Crew value) { if (value == null) throw new NullPointerException(); admin_ = value; }
       public int getOldRoleValue() { return oldRole_; }
-      public com.cmcc.selrilin.proto.common.Enum.CrewType getOldRole() { com.cmcc.selrilin.proto.common.Enum.CrewType r = com.cmcc.selrilin.proto.common.Enum.CrewType.forNumber(oldRole_); return r == null ? com.cmcc.selrilin.proto.common.Enum.CrewType.UNRECOGNIZED : r; }
+      public com.cmcc.selrilin.proto.common.Enum.CrewType getOldRole() { com.cmcc.selrilin.proto.common.Enum.CrewType result = com.cmcc.selrilin.proto.common.Enum.CrewType.forNumber(oldRole_); return result == null ? com.cmcc.selrilin.proto.common.Enum.CrewType.UNRECOGNIZED : result; }
       private void setOldRole(com.cmcc.selrilin.proto.common.Enum.CrewType value) { if (value == null) throw new NullPointerException(); oldRole_ = value.getNumber(); }
       public void writeTo(CodedOutputStream output) throws IOException {
         if (admin_ != null) output.writeMessage(1, getAdmin());
