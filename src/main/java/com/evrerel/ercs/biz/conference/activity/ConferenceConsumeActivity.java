@@ -185,7 +185,7 @@ public class ConferenceConsumeActivity extends BaseEventActivity {
 
     private void requestConferenceTime() {
         RequestParams params = new RequestParams();
-        final String cid = MediatorHelper.getModuleApi(IMain.class).getCid();
+        final Long cid = MediatorHelper.getModuleApi(IMain.class).getCid();
         HttpEqClient.get(HttpEqClient.getConferenceStatistics(cid), params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cmcc.selrilin.proto.outer.Confassistant;
 import com.evrerel.ercs.biz.conferencenotice.R;
@@ -137,6 +138,10 @@ public class ConfAssistantDetailActivity extends BaseEventActivity implements Vi
     @Override
     public void onEventMainThread(Object iEventType) {
 
+    }
+
+    private void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     /**
