@@ -514,6 +514,23 @@ public class ContactDaoHelper extends IDaoHelper {
     }
 
     /**
+     * The service contacts (userstate 127 or 128); null when the DAO is missing or the query
+     * throws.
+     */
+    public List<Contact> getServicContacts() {
+        try {
+            if (contactDao != null) {
+                QueryBuilder<Contact> qb = contactDao.queryBuilder();
+                qb.whereOr(ContactDao.Properties.Userstate.eq(128), ContactDao.Properties.Userstate.eq(127));
+                return qb.list();
+            }
+        } catch (Exception e) {
+            MyLogger.getLogger(TAG).e("unique user");
+        }
+        return null;
+    }
+
+    /**
      * 根据userstate获取联系人
      */
     public Contact getContactByUserState(String user_state) {
@@ -531,9 +548,9 @@ public class ContactDaoHelper extends IDaoHelper {
     }
 
     public boolean isServiceContact(Contact contact) {
-        // Service contacts are those whose Userstate is "127" or "128". A null contact counts as
+        // Service contacts are those whose Userstate is 127 or 128. A null contact counts as
         // not a service contact.
-        return (contact != null && ("127".equals(contact.getUserstate()) || "128".equals(contact.getUserstate())));
+        return (contact != null && (Integer.valueOf(127).equals(contact.getUserstate()) || Integer.valueOf(128).equals(contact.getUserstate())));
     }
 
     public List getGroupMembers(List<Long> uids) {

@@ -171,6 +171,16 @@ public class GroupDaoHelper extends IDaoHelper {
         return list;
     }
 
+    /**
+     * The groups kept in the contacts (Save is 1); null when the DAO is missing.
+     */
+    public List getGroupIsSaved() {
+        if (groupDao == null) {
+            return null;
+        }
+        return groupDao.queryBuilder().where(GroupEQDao.Properties.Save.eq(1)).list();
+    }
+
     public GroupEQ getGroupByGroupId(String group_id) {
         GroupEQ eq = null;
         MyLogger.getLogger(TAG).d("GroupDaoHelper getGroupByGroupId ,groupDao is null ? " + (groupDao == null) + ",is is null ? " + (TextUtils.isEmpty(group_id)));

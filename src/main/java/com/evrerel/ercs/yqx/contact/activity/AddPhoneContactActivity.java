@@ -23,6 +23,9 @@ import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.db.bean.Organization;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.contact.util.SimConatctHelper;
+import com.evrerel.ercs.biz.simcontact.activity.LocalContactDetailActivity;
+import com.evrerel.ercs.yqx.contact.adapter.ListItemUtil;
 import com.evrerel.ercs.biz.simcontact.event.AddDepartmentEvent;
 import com.evrerel.ercs.tech.db.daohelper.IEventType;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
@@ -152,7 +155,7 @@ public class AddPhoneContactActivity extends BaseEventActivity implements View.O
             // selection result is reported.
             if (hideAddBtn) {
                 //直接跳人员详情
-                LocalContactDetailActivity.showDetailActivity(AddPhoneContactActivity.this,contact);
+                LocalContactDetailActivity.showDetailActivity(AddPhoneContactActivity.this,contact, 1);
             }
             return null;
         }
@@ -221,7 +224,6 @@ public class AddPhoneContactActivity extends BaseEventActivity implements View.O
      * Fired after a department is picked for the row saved by setAddInfo. setAddInfo must have run
      * first. The button is relabelled before the request goes out.
      */
-    @Override
     public void onEventMainThread(IEventType event) {
         if (event instanceof AddDepartmentEvent) {
             Organization org = ((AddDepartmentEvent) event).getOrg();
@@ -419,7 +421,7 @@ public class AddPhoneContactActivity extends BaseEventActivity implements View.O
                     mSelectedContactList = new ArrayList<>();
                 }
                 //获取手机通讯录列表
-                List<Contact> phoneCs = helper.getAllPhoneContacts(AddPhoneContactActivity.this, null);
+                List<Contact> phoneCs = SimConatctHelper.getInstance().getAllPhoneContacts(AddPhoneContactActivity.this, null);
                 // A null result counts as an empty phone book.
                 if (phoneCs != null) {
                     for (Contact con : phoneCs) {
@@ -494,7 +496,7 @@ public class AddPhoneContactActivity extends BaseEventActivity implements View.O
         } else {
             filterData.clear();
             if (StringUtils.isChinaMobileNum(searchContent) && !hideAddBtn) {
-                tempNumContact.setUid("a_dd_Contact");
+                tempNumContact.setUid(ListItemUtil.ADDCONATCT);
                 tempNumContact.setName("a_dd_Contact");
                 tempNumContact.setPhone(searchContent);
                 filterData.add(tempNumContact);

@@ -49,17 +49,19 @@ import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
 import com.evrerel.ercs.tech.util.app.CallUtils;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.tech.log.MyLogger;
-import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
+import com.evrerel.ercs.biz.contact.util.HeadImgCreate;
+import com.evrerel.ercs.biz.contact.view.BigAvatarActivity;
+import com.evrerel.ercs.biz.contact.view.ContactsWithOrganizationListActivity;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
 import com.evrerel.ercs.yqx.contact.ContactMgr;
 import com.evrerel.ercs.biz.contact.VTeamBean;
 import com.evrerel.ercs.biz.contact.view.fragment.ContactDetailVwangTipFragment;
 import com.evrerel.ercs.biz.contact.sync.VTool;
-import com.evrerel.ercs.yqx.mail.account.MailAccount;
-import com.evrerel.ercs.yqx.mail.activity.ComposeMailActivity;
-import com.evrerel.ercs.yqx.mail.activity.MailLoginActivity;
+import com.evrerel.ercs.k9mail_library.mail.account.MailAccount;
+import com.evrerel.ercs.k9mail_library.mail.activity.ComposeMailActivity;
+import com.evrerel.ercs.k9mail_library.mail.activity.MailLoginActivity;
 import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
-import com.evrerel.ercs.yqx.mail.preferences.Preferences;
+import com.evrerel.ercs.k9mail_library.mail.preferences.Preferences;
 import com.evrerel.ercs.yqx.main.bean.Corporation;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.main.share.ShareCardPopupWindow;
@@ -308,7 +310,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
             loadContact(contactUid);
         } else if (type == REQUEST_TYPE_BEAN) {
             contact = (Contact) bundle.getSerializable(CONTACT_INFO);
-            contactUid = contact.getUid();
+            contactUid = String.valueOf(contact.getUid());
             try {
                 bindData();
             } catch (Exception e) {
@@ -362,7 +364,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
             }
 
             String postionString = null;
-            postionString = ContactOrgDaoHelper.getInstance().getDutyByUid(contact.getUid());
+            postionString = contact.getDuty();
             if (TextUtils.isEmpty(postionString)) {
                 // INVISIBLE keeps the line's space in the layout.
                 positionTv.setVisibility(View.INVISIBLE);
@@ -370,10 +372,10 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
                 positionTv.setText("" + postionString);
             }
             //取出联系人对应的组织架构id
-            List<ContactOrg> contactOrgs = ContactOrgDaoHelper.getInstance().getDataByUid(contact.getUid());
+            List<Organization> contactOrgs = ContactOrgDaoHelper.getInstance().getDataByUid(contact.getUid());
             if (contactOrgs != null) {
                 for (int i = 0; i < contactOrgs.size(); i++) {
-                    Organization organization = OrgDaoHelper.getInstance().getDataById(contactOrgs.get(i).getOrg_id());
+                    Organization organization = contactOrgs.get(i);
                     if (organization != null) {
                         if (i == contactOrgs.size() - 1) {
                             addOrgItem(organization, true);
@@ -392,7 +394,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
             if (isInitedFromSelf && !isFirstInit) {
                 isInitedFromSelf = false;
             } else {
-                HeadImgCreate.getAvatarBitmap(avatar, contact.getUid(), contact.getAvatarTime(), contact.getName());
+                HeadImgCreate.getAvatarBitmap(this, avatar, contact);
                 isFirstInit = false;
             }
 
@@ -459,7 +461,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
     private void initShortPhone() {
         llShortPhone.removeAllViews();
         if (AccountManager.getInstance().getAccount().getLoginCorporation().isUseShortNum()) {
-            List<VTeamBean> tempList = VTool.getVcode(contact.getRawVcodes());
+            List<VTeamBean> tempList = VTool.getVTeamBeanList(contact);
             List<VTeamBean> vcodes = new ArrayList<VTeamBean>();
             if (tempList != null && !tempList.isEmpty()) {
                 // 移除vcode为空的
@@ -556,7 +558,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
     }
 
     //判断是否有是常用联系人
-    private void initFrequecyContactView(String uid) {
+    private void initFrequecyContactView(Long uid) {
         // The star state comes only from whether a local FrequentContact row exists for uid.
         FrequentContact frequentContact = FrequentContactDaoHelper.getInstance().getDataById(uid);
         setFrequencyContactView(frequentContact != null);
@@ -636,15 +638,15 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
      * two organizations "Sales" and "Dev" give "Sales,Dev". The lookup uses contact's uid, not
      * userId.
      */
-    private String getDepartmentInfo(String userId) {
+    private String getDepartmentInfo(Long userId) {
         String result = null;
-        List<ContactOrg> orgs = ContactOrgDaoHelper.getInstance().getDataByUid(contact.getUid());
+        List<Organization> orgs = ContactOrgDaoHelper.getInstance().getDataByUid(contact.getUid());
         if (orgs != null && orgs.size() != 0) {
             StringBuilder sb = new StringBuilder();
             Corporation corporation = AccountManager.getInstance().getAccount().getLoginCorporation();
-            String corporationId = corporation.getCorp_id();
+            long corporationId = corporation.getCorp_id();
             for (int i = 0; i < orgs.size(); i++) {
-                Organization organization = OrgDaoHelper.getInstance().getDataById(orgs.get(i).getOrg_id());
+                Organization organization = orgs.get(i);
                 String departmentName = organization.getName();
                 sb.append(departmentName);
                 if (i < orgs.size() - 1) {
@@ -661,23 +663,23 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
      * organization is missing or is top level (parent_id "0"). Otherwise it returns the names
      * joined by ",", for example "Sales,Dev".
      */
-    private String getShareDepartmentInfo(String userId) {
+    private String getShareDepartmentInfo(Long userId) {
         String result = null;
-        List<ContactOrg> orgs = ContactOrgDaoHelper.getInstance().getDataByUid(contact.getUid());
+        List<Organization> orgs = ContactOrgDaoHelper.getInstance().getDataByUid(contact.getUid());
         if (orgs != null && orgs.size() != 0) {
             StringBuilder sb = new StringBuilder();
 
             if (orgs.size() == 1) {//如果只是一条且没有上级，不显示
-                Organization organization = OrgDaoHelper.getInstance().getDataById(orgs.get(0).getOrg_id());
+                Organization organization = orgs.get(0);
                 if(organization == null){
                     return "";
                 }
-                if (organization.getParent_id().equals("0")) {
+                if (Long.valueOf(0).equals(organization.getParent_id())) {
                     return "";
                 }
             }
             for (int i = 0; i < orgs.size(); i++) {
-                Organization organization = OrgDaoHelper.getInstance().getDataById(orgs.get(i).getOrg_id());
+                Organization organization = orgs.get(i);
                 String departmentName = organization.getName();
                 sb.append(departmentName);
                 if (i < orgs.size() - 1) {
@@ -745,7 +747,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
                     }
                 });
             }
-            mShareWindow.showAtLocation(findViewById(R.id.llParent), Gravity.BOTTOM, 0, 0);
+            mShareWindow.showAtLocation((View) findViewById(R.id.llParent), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -863,13 +865,13 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
                     // Users whose state is "128" or "127" go through the group-team path with
                     // conversation type 2. When no conversation exists, -1L is passed as the
                     // conversation id.
-                    if (contact.getUser_state().equals("128") || contact.getUser_state().equals("127")) {
+                    if (Integer.valueOf(128).equals(contact.getUserstate()) || Integer.valueOf(127).equals(contact.getUserstate())) {
                         MobclickAgent.onEvent(ContactDetailActivity.this, "ContactSMYiqiTeam");
-                        Conversation conversation = MsgUtils.createConvertionIfNoExits(contact.getUid(), 2);//创建不存在的会话
+                        Conversation conversation = MsgUtils.createConvertionIfNoExits(String.valueOf(contact.getUid()), 2);//创建不存在的会话
                         if (null == conversation) {
-                            MessageActivity2.startMessageActivityFromGroupTeam(ContactDetailActivity.this, -1L, contact.getUid(), true);
+                            MessageActivity2.startMessageActivityFromGroupTeam(ContactDetailActivity.this, -1L, String.valueOf(contact.getUid()), true);
                         } else {
-                            MessageActivity2.startMessageActivityFromGroupTeam(ContactDetailActivity.this, conversation.getId(), contact.getUid(), true);
+                            MessageActivity2.startMessageActivityFromGroupTeam(ContactDetailActivity.this, conversation.getId(), String.valueOf(contact.getUid()), true);
                         }
                     } else { //单聊
                         MobclickAgent.onEvent(ContactDetailActivity.this, "ContactSMPerson");
@@ -887,7 +889,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
                     break;
                 case R.id.free_sms_btn:
                     ArrayList<String> memberList = new ArrayList<String>();
-                    memberList.add(contact.getUid());
+                    memberList.add(String.valueOf(contact.getUid()));
                     SMSMessageActivity.startActivity(this, memberList);
                     break;
             }
@@ -957,7 +959,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
         if (contact != null) {
             showWaitingDialog("");
             RequestParams params = new RequestParams();
-            params.add("user_id", contact.getUid());
+            params.add("user_id", String.valueOf(contact.getUid()));
             HttpEqClient.post(HttpEqClient.getFrequencyContactUrl(corporation.getCorp_id()), params, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -972,12 +974,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
                     // reloading the avatar.
                     isInitedFromSelf = true;
                     dismissWaitingDialog();
-                    FrequentContact frequentContact = new FrequentContact();
-                    frequentContact.setUid(contact.getUid());
-                    frequentContact.setUser_name(contact.getName());
-                    frequentContact.setOperatetime(System.currentTimeMillis());
-                    frequentContact.setAvatar_time(contact.getAvatarTime());
-                    FrequentContactDaoHelper.getInstance().addData(frequentContact);
+                    FrequentContactDaoHelper.getInstance().addData(new FrequentContact(contact.getUid(), contact.getName(), null));
 
                     setFrequencyContactView(true);
                 }
@@ -992,7 +989,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
     private void deleteFrequencyContact() {
         showWaitingDialog("");
         RequestParams params = new RequestParams();
-        params.add("user_id", contact.getUid());
+        params.add("user_id", String.valueOf(contact.getUid()));
         HttpEqClient.delete(HttpEqClient.getFrequencyContactUrl(AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_id()),
                 params, new TextHttpResponseHandler() {
                     @Override
@@ -1010,7 +1007,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
                         setFrequencyContactView(false);
                         if (contact != null) {
                             isInitedFromSelf = true;
-                            FrequentContactDaoHelper.getInstance().deleteData(contact.getUid());
+                            FrequentContactDaoHelper.getInstance().deleteData(String.valueOf(contact.getUid()));
                         }
                     }
                 });
@@ -1052,7 +1049,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
 
         //add name
         values.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
-        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_MIMETYPE);
+        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
         values.put(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, contact.getName());
 
         getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
@@ -1060,7 +1057,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
 
         //add mail
         values.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
-        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_MIMETYPE);
+        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE);
         values.put(ContactsContract.CommonDataKinds.Email.DATA, contact.getMail());
         values.put(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_WORK);
         getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
@@ -1068,7 +1065,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
 
         //add phone
         values.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
-        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_MIMETYPE);
+        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
         values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, contact.getPhone());
         values.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
         getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
@@ -1082,7 +1079,6 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
      * All three events reload the contact from the database by contactUid. When no uid is known,
      * nothing is reloaded.
      */
-    @Override
     public void onEventMainThread(IEventType event) {
         AccountManager.getInstance().getAccount();
         if (event instanceof ContactDaoEvent) {

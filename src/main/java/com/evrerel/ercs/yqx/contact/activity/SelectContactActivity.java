@@ -51,9 +51,10 @@ import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.FrequentContactDaoHelper;
 import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.OrgDaoHelper;
+import com.evrerel.ercs.biz.contact.util.SimConatctHelper;
 import com.evrerel.ercs.tech.db.daohelper.IEventType;
 import com.evrerel.ercs.yqx.app.event.message.GroupEditEvent;
-import com.evrerel.ercs.yqx.app.event.task.TaskChangeEvent;
+import com.evrerel.ercs.biz.todo.event.TaskChangeEvent;
 import com.evrerel.ercs.yqx.auth.activity.BuyTeleconfTimeActivity;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
 import com.evrerel.ercs.tech.log.DESEncrypt_iv;
@@ -201,11 +202,11 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                     orgs.addAll(subs);
                 }
             }
-            List<String> keys = new ArrayList<>();
+            List<Long> keys = new ArrayList<>();
             for (Organization key : orgs) {
                 keys.add(key.getOrg_id());
             }
-            List<String> keyScope = null;
+            List<Long> keyScope = null;
             if (priorShow == OrgTreeFragment.PriorShow.MAIL_PRIOR) {
                 List<Contact> contacts = ContactDaoHelper.getInstance().getHasMailData(400);
                 if(contacts != null){
@@ -215,7 +216,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                     }
                 }
             }
-            List<ContactOrg> results = ContactOrgDaoHelper.getInstance().getDatasByOrgIds(keys, isLimit ? 1000 : -1, keyScope);
+            List<Contact> results = ContactOrgDaoHelper.getInstance().getDatasByOrgIds(keys, isLimit ? 1000 : -1, keyScope);
             List[] tuple = {orgs, results};
             if (isFilter && results != null) {
                 int index = results.size() - 1;
@@ -234,14 +235,14 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                 int index = results.size() - 1;
                 for (; index >= 0; index--) {
                     if (mRequestFrom == REQ_FROM_MUTI_MSG) {
-                        if (onSelectPhoneList != null && !onSelectPhoneList.isEmpty() && onSelectPhoneList.contains(results.get(index).getUid())) {
+                        if (onSelectPhoneList != null && !onSelectPhoneList.isEmpty() && onSelectPhoneList.contains(uidOf(results.get(index)))) {
                             results.remove(index);
                             continue;
                         }
-                        if (results.get(index).getUid().equals(AccountManager.getInstance().getAccount().getUserId())) {
+                        if (AccountManager.getInstance().getAccount().getUserId().equals(uidOf(results.get(index)))) {
                             results.remove(index);//过滤自己的
                         }
-                    } else if (isSupportToogleGroup() && mSelectedPhoneList.contains(results.get(index).getUid())) {
+                    } else if (isSupportToogleGroup() && mSelectedPhoneList.contains(uidOf(results.get(index)))) {
                         results.remove(index);
                     }
                 }
@@ -250,7 +251,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
         }
 
         private List<Organization> getSubOrgs(List<Organization> orgs) {
-            List<String> ids = new ArrayList<>();
+            List<Long> ids = new ArrayList<>();
             for (Organization org : orgs) {
                 ids.add(org.getOrg_id());
             }
@@ -322,7 +323,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                         boolean isSupport = isSupportToogleGroup();
                         if (isSupport && subReult != null) {
                             for (Contact con : subReult) {
-                                resultMap.put(con.getUid(), con);
+                                resultMap.put(parseID(con), con);
                             }
                         }
                     }
@@ -331,7 +332,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                         return SelectResultType.Exception;
                     }
                     for (Object con : calculateReuslt[1]) {
-                        resultMap.put(parseID(con), ((ContactOrg) con).getContact());
+                        resultMap.put(parseID(con), (Contact) con);
                     }
                     for (Object org : calculateReuslt[0]) {
                         resultOrg.put(parseID(org), (Organization) org);
@@ -352,14 +353,14 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
         }
 
         private void onCheckCheckedByUid(String uid){
-            List<ContactOrg> cons = ContactOrgDaoHelper.getInstance().getDatasByUid(uid);
+            List<Long> cons = deptIdsOf(uid);
             if(cons == null || cons.size() == 0){
                 return;
             }
-            List<String> ids = new ArrayList<>();
-            for(ContactOrg con : cons){
-                if(con.getOrg_id() != null && !con.getOrg_id().equals("0")){
-                    ids.add(con.getOrg_id());
+            List<Long> ids = new ArrayList<>();
+            for(Long con : cons){
+                if(con != null && con != 0){
+                    ids.add(con);
                 }
             }
             if(ids.size() == 0){
@@ -380,17 +381,17 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
             List<Organization> orgList = OrgDaoHelper.getInstance().getDescdentsByOrgid(organization.getOrg_id());
             if (orgList != null) {
                 for (Organization org : orgList) {
-                    if (resultOrg.containsKey(org.getOrg_id())) {
+                    if (resultOrg.containsKey(parseID(org))) {
                         //已选中
                     } else {
                         return false;//未选中
                     }
                 }
             }
-            List<ContactOrg> personList = ContactOrgDaoHelper.getInstance().getDataByOrgId(organization.getOrg_id());
+            List<Contact> personList = ContactOrgDaoHelper.getInstance().getDataByOrgId(organization.getOrg_id());
             if (personList != null) {
-                for (ContactOrg contact : personList) {
-                    if (resultMap.containsKey(contact.getUid())) {
+                for (Contact contact : personList) {
+                    if (resultMap.containsKey(parseID(contact))) {
                         //已选中
                     } else {
                         if (isCheckBoxEnable(contact)) {
@@ -400,8 +401,8 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                 }
             }
             //带选中状态
-            resultOrg.put(organization.getOrg_id(), organization);
-            if (!"0".equals(organization.getParent_id())) {
+            resultOrg.put(parseID(organization), organization);
+            if (!Long.valueOf(0).equals(organization.getParent_id())) {
                 Organization parent = OrgDaoHelper.getInstance().getDataById(organization.getParent_id());
                 if (parent != null) {
                     return onCheckChecked(parent);
@@ -461,10 +462,10 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                 return SelectResultType.NOT_CONTAIN;
             }
 
-            List<ContactOrg> cons = ContactOrgDaoHelper.getInstance().getDatasByUid(uid);
+            List<Long> cons = deptIdsOf(uid);
             if(cons != null) {
-                for (ContactOrg data : cons) {
-                    onCheckUnCheck(data.getOrg_id());
+                for (Long data : cons) {
+                    onCheckUnCheck(data);
                 }
             }
             notifyAdapterChange();
@@ -472,13 +473,13 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
             return SelectResultType.SUCCESS;
         }
 
-        private void onCheckUnCheck(String parentId) {
-            if (TextUtils.isEmpty(parentId)) {
+        private void onCheckUnCheck(Long parentId) {
+            if (parentId == null) {
                 return;
             }
             while (parentId != null) {
-                if (resultOrg.containsKey(parentId)) {
-                    Organization group = resultOrg.remove(parentId);
+                if (resultOrg.containsKey(String.valueOf(parentId))) {
+                    Organization group = resultOrg.remove(String.valueOf(parentId));
                     if (group == null) {
                         group = OrgDaoHelper.getInstance().getDataById(parentId);
                     }
@@ -591,14 +592,25 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                 return group.getGroup_id();
             }
             if (data instanceof ContactOrg) {
-                return ((ContactOrg) data).getUid();
+                return String.valueOf(((ContactOrg) data).getUid());
             }
             if (data instanceof Organization) {
-                return ((Organization) data).getOrg_id();
+                return String.valueOf(((Organization) data).getOrg_id());
             }
             Contact contact = (Contact) data;
-            String uid = contact.getUid();
+            String uid = uidOf(contact);
             return uid == null ? contact.getPhone() : uid;
+        }
+
+        /**
+         * The departments of a colleague; none for a phone contact, whose key is its number.
+         */
+        private List<Long> deptIdsOf(String uid) {
+            try {
+                return ContactOrgDaoHelper.getInstance().getDeptIdsByUid(Long.valueOf(uid));
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
     };
@@ -657,6 +669,13 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
         intent.putExtra(INTENT_CAN_EDIT, canEdit);
         intent.putExtra(ISDEFAULTSELECT, true);
         context.startActivity(intent);
+    }
+
+    /**
+     * The uid as the selection keys and intents carry it; null for a phone contact.
+     */
+    private static String uidOf(Contact contact) {
+        return contact.getUid() == null ? null : String.valueOf(contact.getUid());
     }
 
     public Message getReplyMessage() {
@@ -1044,14 +1063,14 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
 
             List<Contact> searchResult = helper.queryContactForSearch(mSearchKey, 1000, openLeaderVisibility);
             if (this.btPhone.getVisibility() == View.VISIBLE) {
-                List<Contact> phones = helper.getAllPhoneContacts(this, mSearchKey);
+                List<Contact> phones = SimConatctHelper.getInstance().getAllPhoneContacts(this, mSearchKey);
                 if (phones != null && phones.size() > 0) {
                     searchResult.addAll(phones);
                 }
             }
             if(searchResult != null){
                 for(int index = searchResult.size() -1; index >= 0; index--){
-                	if("127".equals(searchResult.get(index).getUser_state()) || "128".equals(searchResult.get(index).getUser_state())){
+                	if(Integer.valueOf(127).equals(searchResult.get(index).getUserstate()) || Integer.valueOf(128).equals(searchResult.get(index).getUserstate())){
                 		searchResult.remove(index);
                 	}
                 }
@@ -1090,10 +1109,10 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                 boolean isHasDefault = intent.getBooleanExtra(ISDEFAULTSELECT, false);
                 if (isHasDefault) {
                     if (ids != null) {
-                        List<Contact> cons = ContactDaoHelper.getInstance().getDataByIds(ids);
+                        List<Contact> cons = ContactDaoHelper.getInstance().getDataByStringIds(ids);
                         if (cons != null) {
                             for (Contact org : cons) {
-                                resultMap.put(org.getUid(), org);
+                                resultMap.put(uidOf(org), org);
                             }
                         }
                     }
@@ -1313,7 +1332,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                     case REQ_FROM_TASKFLOW:
                         ArrayList<String> selectList = new ArrayList<>();
                         for (Contact contact1 : selectedContactList) {
-                            selectList.add(contact1.getUid());
+                            selectList.add(uidOf(contact1));
                         }
 
                         Intent intent = new Intent();
@@ -1365,7 +1384,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                             return;
                         }
                         Object data = getSelectedResult().get(0);
-                        rResult.putExtra(RESULT_INTENT_CONTACT, (data instanceof ContactOrg ? ContactDaoHelper.getInstance().getContactByUid(((ContactOrg)data).getUid()) : (Contact)data));
+                        rResult.putExtra(RESULT_INTENT_CONTACT, (data instanceof ContactOrg ? ContactDaoHelper.getInstance().getDataById(((ContactOrg)data).getUid()) : (Contact)data));
                         rResult.putExtra(RESULT_INTENT_TEMP, getIntent().getStringExtra("back_func"));
                         setResult(RESULT_OK, rResult);
                         finish();
@@ -1403,16 +1422,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
             public void onSuccess(int i, Header[] headers, String s) {
                 Toast.makeText(SelectContactActivity.this, "添加常用联系人成功！", Toast.LENGTH_SHORT).show();
                 dismissWaitingDialog();
-                List<FrequentContact> list = new ArrayList<FrequentContact>();
-                for (Contact contact : selectedContactList) {
-                    FrequentContact frequentContact = new FrequentContact();
-                    frequentContact.setUid(contact.getUid());
-                    frequentContact.setUser_name(contact.getName());
-                    frequentContact.setOperatetime(System.currentTimeMillis());
-                    frequentContact.setAvatar_time(contact.getAvatarTime());
-                    list.add(frequentContact);
-                }
-                FrequentContactDaoHelper.getInstance().addList(list);
+                FrequentContactDaoHelper.getInstance().addContacts(selectedContactList);
                 finish();
             }
         });
@@ -1489,47 +1499,22 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
 
     @Override
     public List getSelectedResult(){
+        // Phone contacts first, then the colleagues (one row each in the live database), then
+        // the groups.
         List result = new ArrayList<>();
-        List<String> ids = new ArrayList<>();
+        List<Contact> colleagues = new ArrayList<>();
         for(Contact contact : resultMap.values()){
-            if(TextUtils.isEmpty(contact.getUid())){
+            if(contact.getUid() == null){
                 result.add(contact);
             }else{
-                ids.add(contact.getUid());
+                colleagues.add(contact);
             }
         }
-        if(ids != null){
-            List<ContactOrg> cons = ContactOrgDaoHelper.getInstance().getDatasByUids(ids);
-            if(cons != null){
-                HashMap<String, ContactOrg> contMaps = new HashMap<>();
-                for(ContactOrg contact : cons){
-                    if(contMaps.containsKey(contact.getUid())){
-                        ContactOrg temp = contMaps.get(contact.getUid());
-                        String duty;
-                        if(TextUtils.isEmpty(temp.getDuty())){
-                            duty = contact.getDuty();
-                        }else{
-                            duty = temp.getDuty();
-                        }
-                        if(contact.getDuty() != null && !duty.contains(contact.getDuty())){
-                            duty += ("," + contact.getDuty());
-                        }
-                        temp.setDuty(duty);
-                    }else {
-                        contMaps.put(contact.getUid(), contact);
-                    }
-                }
-                cons = new ArrayList<>(contMaps.values());
-            }
-            if(cons != null){
-                result.addAll(cons);
-            }
-        }
+        result.addAll(colleagues);
         result.addAll(resultGroups.values());
         return result;
     }
 
-    @Override
     public void onEventMainThread(IEventType eventType) {
         if (eventType instanceof TaskChangeEvent) {
             TaskChangeEvent taskChageEvent = (TaskChangeEvent) eventType;
@@ -1785,10 +1770,10 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
         if (isFilter && results != null) {
             for (int index = results.size() - 1; index >= 0; index--) {
                 if (mRequestFrom == REQ_FROM_MUTI_MSG) {
-                    if (onSelectPhoneList != null && !onSelectPhoneList.isEmpty() && onSelectPhoneList.contains(results.get(index).getUid())) {
+                    if (onSelectPhoneList != null && !onSelectPhoneList.isEmpty() && onSelectPhoneList.contains(uidOf(results.get(index)))) {
                         results.remove(index);
                     }
-                } else if (mRequestFrom == REQ_FROM_TASKFLOW && mSelectedPhoneList.contains(results.get(index).getUid())) {
+                } else if (mRequestFrom == REQ_FROM_TASKFLOW && mSelectedPhoneList.contains(uidOf(results.get(index)))) {
                     results.remove(index);
                 }
             }

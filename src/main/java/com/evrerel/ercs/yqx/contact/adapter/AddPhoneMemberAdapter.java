@@ -12,7 +12,7 @@ import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.view.listadapter.CommonAdapter;
 import com.evrerel.ercs.tech.view.listadapter.ViewHolder;
 import com.evrerel.ercs.yqx.common.utils.PinYinUtility;
-import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
+import com.evrerel.ercs.biz.contact.util.HeadImgCreate;
 import com.evrerel.ercs.yqx.contact.activity.AddPhoneContactActivity;
 import com.evrerel.ercs.yqx.contact.adapter.base.AdapterType;
 import com.evrerel.ercs.yqx.contact.adapter.base.IContactBaseAdapter;
@@ -73,11 +73,11 @@ public class AddPhoneMemberAdapter extends CommonAdapter<ListItem> implements IC
                 // "新建".
                 if (ListItemUtil.ADDCONATCT.equals(contact.getUid())) {
                     holder.setViewVisibility(R.id.name_text, View.GONE);
-                    HeadImgCreate.getAvatarBitmap((ImageView) holder.getView(R.id.avatar), contact.getUid(), 0, "新建");
+                    HeadImgCreate.getAvatarBitmap(mContext, (ImageView) holder.getView(R.id.avatar), contact.getThumb(), "新建");
                 } else {
                     holder.setViewVisibility(R.id.name_text, View.VISIBLE);
                     holder.setText(R.id.name_text, contact.getName());
-                    HeadImgCreate.getAvatarBitmap((ImageView) holder.getView(R.id.avatar), contact.getUid(), 0, contact.getName());
+                    HeadImgCreate.getAvatarBitmap(mContext, (ImageView) holder.getView(R.id.avatar), contact.getThumb(), contact.getName());
                 }
                 holder.setText(R.id.position_text, "");
                 holder.setText(R.id.phonenumber_text, contact.getPhone());
@@ -118,7 +118,7 @@ public class AddPhoneMemberAdapter extends CommonAdapter<ListItem> implements IC
             displayOptionItem(holder);
             displayDivider(holder, position);
             holder.setText(R.id.name_text, mContext.getString(R.string.group));
-            HeadImgCreate.getAvatarBitmap((ImageView) holder.getView(R.id.contact_icon_image), "drawable://" + R.drawable.group_icon, 0, "");
+            HeadImgCreate.getAvatarBitmap(mContext, (ImageView) holder.getView(R.id.contact_icon_image), "drawable://" + R.drawable.group_icon, "");
         }
     }
 
@@ -150,7 +150,7 @@ public class AddPhoneMemberAdapter extends CommonAdapter<ListItem> implements IC
         if (item.getType() == 0) {
             final Contact contact = (Contact) item.getData();
             callback.onSelected(contact);
-            if (!callback.isCheckBoxEnable(contact.getUid())) {
+            if (!callback.isCheckBoxEnable(contact.getUid() + "")) {
             }
         }
     }

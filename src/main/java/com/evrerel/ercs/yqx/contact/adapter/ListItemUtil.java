@@ -15,9 +15,10 @@ import java.util.Map;
 
 public class ListItemUtil {
     /**
-     * Uid that marks the "new contact" entry; buildDataList files it under the "+" header.
+     * Uid that marks the "new contact" entry; buildDataList files it under the "+" header. No
+     * colleague has a negative uid (-1 marks an empty user record).
      */
-    public final static String ADDCONATCT = "a_dd_Contact";
+    public final static Long ADDCONATCT = -2L;
 
     /**
      * 按首字母为联系人插入分组标题，新建联系人归入'+'分组，非字母归入'#'分组

@@ -21,8 +21,8 @@ import com.evrerel.ercs.tech.db.bean.Organization;
 import com.evrerel.ercs.biz.contact.daohelper.ContactOrgDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.OrgDaoHelper;
 import com.evrerel.ercs.yqx.common.utils.PinYinUtility;
-import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
-import com.evrerel.ercs.yqx.conference.asynctask.CommonUtil;
+import com.evrerel.ercs.biz.contact.util.HeadImgCreate;
+import com.evrerel.ercs.biz.conference.asynctask.CommonUtil;
 import com.evrerel.ercs.yqx.contact.ContactMgr;
 import com.evrerel.ercs.yqx.contact.activity.SelectContactActivity;
 import com.evrerel.ercs.yqx.contact.adapter.base.SelectResultType;
@@ -99,10 +99,10 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Walking backwards keeps remove(j) from shifting entries not yet visited.
             for (int j = persons.size() - 1; j >= 0; j--) {
                 Object o = persons.get(j);
-                if (o instanceof ContactOrg && filterIds.contains(((ContactOrg) o).getUid())) {
+                if (o instanceof ContactOrg && filterIds.contains(String.valueOf(((ContactOrg) o).getUid()))) {
                     persons.remove(j);
                 }
-                if (o instanceof Contact && filterIds.contains(((Contact) o).getUid())) {
+                if (o instanceof Contact && filterIds.contains(String.valueOf(((Contact) o).getUid()))) {
                     persons.remove(j);
                 }
             }
@@ -299,8 +299,8 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 List persons = ContactOrgDaoHelper.getInstance().getDataByOrgId(org.getOrg_id());
                 if (persons != null) {
                     for (int j = persons.size() - 1; j >= 0; j--) {
-                        ContactOrg contactData = (ContactOrg) persons.get(j);
-                        if (filterIds != null && filterIds.contains(contactData.getUid())) {
+                        Contact contactData = (Contact) persons.get(j);
+                        if (filterIds != null && filterIds.contains(String.valueOf(contactData.getUid()))) {
                             persons.remove(j);
                         } else {
                             if (contactData != null) {
@@ -354,7 +354,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (persons != null) {
                     for (Object subitem : persons) {
                         Contact contactData = (Contact) subitem;
-                        if (filterIds != null && filterIds.contains(contactData.getUid())) continue;
+                        if (filterIds != null && filterIds.contains(String.valueOf(contactData.getUid()))) continue;
                         if (contactData != null) {
                             contactData.setTreeLevel(treeLevel);
                         }
@@ -482,7 +482,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (group != null) {
                     personViewHolder.checkBox.setTag(group);
                     personViewHolder.personNameTv.setText(group.getSubject());
-                    HeadImgCreate.getAvatarMultiBitmap(personViewHolder.personImage, group.getGroup_id(), group.getMembers());
+                    HeadImgCreate.getAvatarMultiBitmap(RCSApp.getInstance(), personViewHolder.personImage, group);
                 }
                 if (group.getLayoutHolder() != null) {
                     TreeLayoutHolder layout = (TreeLayoutHolder) group.getLayoutHolder();
@@ -518,7 +518,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         personViewHolder.personPhoneTv.setText((ContactMgr.getInstance().resultOfVisbility(contact) ? contact.getPhone()
                                 : "***********"));
                     }
-                    HeadImgCreate.getAvatarBitmap(personViewHolder.personImage, contact.getUid(), contact.getAvatarTime() == null ? 0 : contact.getAvatarTime(), contact.getName());
+                    HeadImgCreate.getAvatarBitmap(RCSApp.getInstance(), personViewHolder.personImage, contact);
                 }
                 if (data instanceof ContactOrg) {
                     ContactOrg con = (ContactOrg) data;

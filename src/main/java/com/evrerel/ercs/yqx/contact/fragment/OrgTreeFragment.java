@@ -29,6 +29,7 @@ import com.evrerel.ercs.biz.contact.daohelper.ContactOrgDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.FrequentContactDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.OrgDaoHelper;
+import com.evrerel.ercs.biz.contact.util.SimConatctHelper;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.yqx.contact.activity.SelectContactActivity;
 import com.evrerel.ercs.yqx.contact.adapter.OrgTreeAdapter;
@@ -129,7 +130,11 @@ public class OrgTreeFragment extends Fragment implements OrgTreeAdapter.OnOrgIte
 				boolean isFilter = ex.getBoolean(FILTER_SPECIAL);
 				// Loads the service contact ids whose entries are filtered out of the lists.
 				if(isFilter){
-					filterIds = ContactDaoHelper.getInstance().getServicContactIds();
+					List<Long> ids = ContactDaoHelper.getInstance().getServicContactIds();
+					filterIds = new ArrayList<>();
+					for (int i = 0; ids != null && i < ids.size(); i++) {
+						filterIds.add(String.valueOf(ids.get(i)));
+					}
 				}
 			}
 			if(ex.containsKey(ISTOOGLEGROUP)){
@@ -194,8 +199,8 @@ public class OrgTreeFragment extends Fragment implements OrgTreeAdapter.OnOrgIte
 					}
 				}
 			} else if (_current == TreeType.CService) {
-				String phoneNumber=((Contact) data).getUid();
-				Conversation conversation = MsgUtils.createConvertionIfNoExits(((Contact) data).getUid(), 2);
+				String phoneNumber=String.valueOf(((Contact) data).getUid());
+				Conversation conversation = MsgUtils.createConvertionIfNoExits(phoneNumber, 2);
 				if(conversation == null) {
 					MessageActivity2.startMessageActivityFromService(getActivity(), -1L, phoneNumber);
 				} else {
@@ -287,52 +292,23 @@ public class OrgTreeFragment extends Fragment implements OrgTreeAdapter.OnOrgIte
 	}
 
 	private void loadFavorite() {
-		List<ContactOrg> datas = null;
-		List<String> ids = FrequentContactDaoHelper.getInstance().getAllUids();
-
-		if (ids != null) {
-			datas = ContactOrgDaoHelper.getInstance().getDatasByUids(ids);
-
-			if (datas != null) {
-				// Merges rows sharing a uid into the first one seen, joining duties with commas
-				// and skipping a duty already contained. For example, duties "A", "B", "A" for one
-				// uid become "A,B". The result order follows HashMap iteration, not the query
-				// order.
-				HashMap<String, ContactOrg> contMaps = new HashMap<>();
-				for (ContactOrg contact : datas) {
-					if (contMaps.containsKey(contact.getUid())) {
-						ContactOrg temp = contMaps.get(contact.getUid());
-						String duty = TextUtils.isEmpty(temp.getDuty()) ? contact.getDuty() : temp.getDuty();
-						if (contact.getDuty() != null && !duty.contains(contact.getDuty())) {
-							duty = duty + "," + contact.getDuty();
-						}
-						temp.setDuty(duty);
-					} else {
-						contMaps.put(contact.getUid(), contact);
-					}
-				}
-
-				datas = new ArrayList<>(contMaps.values());
-			}
-		}
-		// With no frequent uids, this binds null and the list is empty.
+		// The frequent contacts, one row each (the live database keeps one contact per uid).
+		List<Contact> datas = FrequentContactDaoHelper.getInstance().getAllFrequentContact();
 		adapter.bindData(null, datas);
 	}
 
 	private void loadDept() {
-		List<ContactOrg> contactOrgs = null;
+		List<Long> orgs = null;
+		String myUid = null;
 		try {
-			contactOrgs = ContactDaoHelper.getInstance().getContactByUid(AccountManager.getInstance().getAccount().getUserId()).getTitles();
+			myUid = AccountManager.getInstance().getAccount().getUserId();
+			orgs = ContactOrgDaoHelper.getInstance().getDeptIdsByUid(Long.valueOf(myUid));
 		} catch (Exception ex) {}
 		List<Organization> datas = null;
-		if (contactOrgs != null) {
-			List<String> orgs = new ArrayList<>();
-			for (ContactOrg contact : contactOrgs) {
-				// Titles whose uid is in filterIds are left out of the department list.
-				if (filterIds != null && filterIds.contains(contact.getUid())) {
-					continue;
-				}
-				orgs.add(contact.getOrg_id());
+		if (orgs != null) {
+			// Own departments are left out when the own uid is in filterIds.
+			if (filterIds != null && filterIds.contains(myUid)) {
+				orgs.clear();
 			}
 			// Clears the DAO session so the organizations are read fresh from the database rather
 			// than from cached entities.
@@ -373,7 +349,7 @@ public class OrgTreeFragment extends Fragment implements OrgTreeAdapter.OnOrgIte
 					// contacts only once and reuse the cached list.
 					synchronized (_lockObj) {
 						if (phoneList == null || phoneList.size() == 0) {
-							phoneList = ContactDaoHelper.getInstance().getAllPhoneContacts(getActivity(), null);
+							phoneList = SimConatctHelper.getInstance().getAllPhoneContacts(getActivity(), null);
 						}
 						// The result is posted only if Phone is still the current type; _handler
 						// checks again because the user may switch in between.

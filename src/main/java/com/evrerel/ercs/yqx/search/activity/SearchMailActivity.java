@@ -111,7 +111,7 @@ public class SearchMailActivity extends BaseEventActivity implements View.OnClic
             mSearchAdapter.notifyDataSetChanged();
             return;
         }
-        SearchMgr.getInstance().searchMail(searchContent, 4);
+        SearchMgr.getInstance().searchMail(searchContent);
 
     }
 

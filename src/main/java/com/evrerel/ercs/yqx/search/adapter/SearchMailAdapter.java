@@ -15,12 +15,12 @@ import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.db.bean.MailMessages;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.FoldersDaoHelper;
+import com.evrerel.ercs.k9mail_library.mail.dbhelper.FoldersDaoHelper;
 import com.evrerel.ercs.tech.util.date.DateUtils;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.tech.util.app.ThemeUtil;
-import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
-import com.evrerel.ercs.yqx.mail.activity.MailDetailActivity;
+import com.evrerel.ercs.biz.contact.util.HeadImgCreate;
+import com.evrerel.ercs.k9mail_library.mail.activity.MailDetailActivity;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class SearchMailAdapter extends RecyclerView.Adapter<SearchMailAdapter.My
             public void onClick(View v) {
                 // The folder name is looked up from the folder id only at click time, not during
                 // bind.
-                String folderName = FoldersDaoHelper.getInstance().getFolderNameById(message.getFolder_id().intValue());
+                String folderName = FoldersDaoHelper.getInstance().getFolderNameById(message.getFolder_id());
                 MailDetailActivity.showMailDetailActivity(mContext, null, message.getUid(), folderName);
             }
         });
@@ -123,15 +123,15 @@ public class SearchMailAdapter extends RecyclerView.Adapter<SearchMailAdapter.My
         MyLogger.getLogger().d("MailListFragment:populateSendInfo:part[0]" + part[0] + ",address is :" + sender_list);
         Contact contact = ContactDaoHelper.getInstance().getContactByMail(part[0]);
         if (contact != null) {
-            HeadImgCreate.getAvatarBitmap(holder.headIv, contact != null ? contact.getUid() : "", contact != null ? contact.getAvatarTime().longValue() : 0, contact != null ? contact.getName() : "");
+            HeadImgCreate.getAvatarBitmap(mContext, holder.headIv, contact);
             holder.fromTv.setText(contact.getName());
         } else {
             if (part.length > 1) {
                 // The avatar text is at most the first three characters of the name.
-                HeadImgCreate.getAvatarBitmap(holder.headIv, "", 0, part[1].substring(0, part[1].length() > 3 ? 3 : part[1].length()));
+                HeadImgCreate.getAvatarBitmap(mContext, holder.headIv, "", part[1].substring(0, part[1].length() > 3 ? 3 : part[1].length()));
                 holder.fromTv.setText(part[1]);
             } else {
-                HeadImgCreate.getAvatarBitmap(holder.headIv, "", 0, part[0].substring(0, part[0].length() > 3 ? 3 : part[0].length()));
+                HeadImgCreate.getAvatarBitmap(mContext, holder.headIv, "", part[0].substring(0, part[0].length() > 3 ? 3 : part[0].length()));
                 holder.fromTv.setText(part[0]);
             }
         }

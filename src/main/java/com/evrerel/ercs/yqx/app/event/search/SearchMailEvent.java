@@ -1,6 +1,6 @@
 package com.evrerel.ercs.yqx.app.event.search;
 
-import com.evrerel.ercs.yqx.app.db.bean.MailMessages;
+import com.evrerel.ercs.tech.db.bean.MailMessages;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 
 import java.util.ArrayList;
