@@ -1863,28 +1863,28 @@ public final class Group {
     private boolean enable_;
     private long userId_;
     private String nick_;
-    private String role_;
-    private String silent_;
+    private int role_;
+    private int silent_;
     private long modified_;
-    private CrewDetail() { nick_ = ""; role_ = ""; silent_ = ""; }
+    private CrewDetail() { nick_ = ""; }
     public boolean getEnable() { return enable_; }
     private void setEnable(boolean value) { enable_ = value; }
     public long getUserId() { return userId_; }
     private void setUserId(long value) { userId_ = value; }
     public String getNick() { return nick_; }
     private void setNick(String value) { if (value == null) throw new NullPointerException(); nick_ = value; }
-    public String getRole() { return role_; }
-    private void setRole(String value) { if (value == null) throw new NullPointerException(); role_ = value; }
-    public String getSilent() { return silent_; }
-    private void setSilent(String value) { if (value == null) throw new NullPointerException(); silent_ = value; }
+    public com.cmcc.selrilin.proto.common.Enum.CrewType getRole() { com.cmcc.selrilin.proto.common.Enum.CrewType result = com.cmcc.selrilin.proto.common.Enum.CrewType.forNumber(role_); return result == null ? com.cmcc.selrilin.proto.common.Enum.CrewType.UNRECOGNIZED : result; }
+    private void setRole(com.cmcc.selrilin.proto.common.Enum.CrewType value) { if (value == null) throw new NullPointerException(); role_ = value.getNumber(); }
+    public com.cmcc.selrilin.proto.common.Enum.EEnable getSilent() { com.cmcc.selrilin.proto.common.Enum.EEnable result = com.cmcc.selrilin.proto.common.Enum.EEnable.forNumber(silent_); return result == null ? com.cmcc.selrilin.proto.common.Enum.EEnable.UNRECOGNIZED : result; }
+    private void setSilent(com.cmcc.selrilin.proto.common.Enum.EEnable value) { if (value == null) throw new NullPointerException(); silent_ = value.getNumber(); }
     public long getModified() { return modified_; }
     private void setModified(long value) { modified_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
       if (enable_) output.writeBool(1, enable_);
       if (userId_ != 0L) output.writeUInt64(2, userId_);
       if (!nick_.isEmpty()) output.writeString(3, nick_);
-      if (!role_.isEmpty()) output.writeString(4, role_);
-      if (!silent_.isEmpty()) output.writeString(5, silent_);
+      if (role_ != 0) output.writeEnum(4, role_);
+      if (silent_ != 0) output.writeEnum(5, silent_);
       if (modified_ != 0L) output.writeUInt64(6, modified_);
     }
     public int getSerializedSize() {
@@ -1894,8 +1894,8 @@ public final class Group {
       if (enable_) size += CodedOutputStream.computeBoolSize(1, enable_);
       if (userId_ != 0L) size += CodedOutputStream.computeUInt64Size(2, userId_);
       if (!nick_.isEmpty()) size += CodedOutputStream.computeStringSize(3, nick_);
-      if (!role_.isEmpty()) size += CodedOutputStream.computeStringSize(4, role_);
-      if (!silent_.isEmpty()) size += CodedOutputStream.computeStringSize(5, silent_);
+      if (role_ != 0) size += CodedOutputStream.computeEnumSize(4, role_);
+      if (silent_ != 0) size += CodedOutputStream.computeEnumSize(5, silent_);
       if (modified_ != 0L) size += CodedOutputStream.computeUInt64Size(6, modified_);
       memoizedSerializedSize = size;
       return size;
@@ -1907,8 +1907,8 @@ public final class Group {
       public Builder setEnable(boolean value) { copyOnWrite(); instance.setEnable(value); return this; }
       public Builder setUserId(long value) { copyOnWrite(); instance.setUserId(value); return this; }
       public Builder setNick(String value) { copyOnWrite(); instance.setNick(value); return this; }
-      public Builder setRole(String value) { copyOnWrite(); instance.setRole(value); return this; }
-      public Builder setSilent(String value) { copyOnWrite(); instance.setSilent(value); return this; }
+      public Builder setRole(com.cmcc.selrilin.proto.common.Enum.CrewType value) { copyOnWrite(); instance.setRole(value); return this; }
+      public Builder setSilent(com.cmcc.selrilin.proto.common.Enum.EEnable value) { copyOnWrite(); instance.setSilent(value); return this; }
       public Builder setModified(long value) { copyOnWrite(); instance.setModified(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -1923,8 +1923,8 @@ public final class Group {
           enable_ = visitor.visitBoolean(enable_, enable_, other.enable_, other.enable_);
           userId_ = visitor.visitLong(userId_ != 0L, userId_, other.userId_ != 0L, other.userId_);
           nick_ = visitor.visitString(!nick_.isEmpty(), nick_, !other.nick_.isEmpty(), other.nick_);
-          role_ = visitor.visitString(!role_.isEmpty(), role_, !other.role_.isEmpty(), other.role_);
-          silent_ = visitor.visitString(!silent_.isEmpty(), silent_, !other.silent_.isEmpty(), other.silent_);
+          role_ = visitor.visitInt(role_ != 0, role_, other.role_ != 0, other.role_);
+          silent_ = visitor.visitInt(silent_ != 0, silent_, other.silent_ != 0, other.silent_);
           modified_ = visitor.visitLong(modified_ != 0L, modified_, other.modified_ != 0L, other.modified_);
           return this;
         }
@@ -1938,8 +1938,8 @@ public final class Group {
                 case 8: enable_ = input.readBool(); break;
                 case 16: userId_ = input.readUInt64(); break;
                 case 26: nick_ = input.readStringRequireUtf8(); break;
-                case 34: role_ = input.readStringRequireUtf8(); break;
-                case 42: silent_ = input.readStringRequireUtf8(); break;
+                case 32: role_ = input.readEnum(); break;
+                case 40: silent_ = input.readEnum(); break;
                 case 48: modified_ = input.readUInt64(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
