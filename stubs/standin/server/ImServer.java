@@ -8,6 +8,7 @@
  */
 package standin.server;
 
+import com.cmcc.selrilin.proto.common.Enum;
 import com.cmcc.selrilin.proto.common.ErrorCode.EErrorCode;
 import com.cmcc.selrilin.proto.common.Msg;
 import com.cmcc.selrilin.proto.common.Ntf;
@@ -23,6 +24,7 @@ import com.cmcc.selrilin.proto.outer.User;
 import com.cmcc.selrilin.proto.outer.UserServiceGrpc;
 import com.evrerel.ercs.tech.log.DESEncrypt_iv;
 import com.google.protobuf.ByteString;
+import com.selrilin.sdk.utils.IdWorker;
 
 import io.grpc.CallOptions;
 import io.grpc.ManagedChannel;
@@ -43,6 +45,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -74,9 +77,10 @@ public class ImServer {
     private final Map<String, Account> byPhone = new ConcurrentHashMap<>();
     private final Map<Long, Account> byId = new ConcurrentHashMap<>();
     private final Map<Long, String> corps = new ConcurrentHashMap<>();
-    private final Map<String, Group.GroupInfo> groups = new ConcurrentHashMap<>();
-    private final Map<String, List<Long>> members = new ConcurrentHashMap<>();
-    private final Map<Long, List<Msg.MessageUnit>> inbox = new ConcurrentHashMap<>();
+    private final Map<String, Room> rooms = new ConcurrentHashMap<>();
+    private final Map<Long, List<Filed>> inbox = new ConcurrentHashMap<>();
+    private final Map<Long, List<Filed>> sent = new ConcurrentHashMap<>();
+    private final Map<Long, Set<Long>> removed = new ConcurrentHashMap<>();
     private final Map<Long, StreamObserver<Connector.SessionNotify>> sessions = new ConcurrentHashMap<>();
     private final List<ServerServiceDefinition> services = new ArrayList<>();
     private final String inProcessName = "im-standin-" + UUID.randomUUID();
@@ -163,8 +167,7 @@ public class ImServer {
     }
 
     public List<Msg.MessageUnit> inbox(long userId) {
-        List<Msg.MessageUnit> l = inbox.get(userId);
-        return l == null ? new ArrayList<Msg.MessageUnit>() : new ArrayList<>(l);
+        return pick(inbox.get(userId), userId, 0, 0, 0);
     }
 
     private static void send(StreamObserver<Connector.SessionNotify> s, Ntf.ENtfType type, ByteString data) {
@@ -430,76 +433,511 @@ public class ImServer {
 
     // ---------------------------------------------------------------- groups, chat, history
 
+    /** A group: its crew, roles, nicks and pending invitations and applications. */
+    static class Room {
+        final String uri;
+        String name;
+        String desc = "";
+        final long corpId;
+        final long created;
+        long owner;
+        long modified;
+        boolean enabled = true;
+        final List<Long> members = new CopyOnWriteArrayList<>();
+        final Set<Long> admins = ConcurrentHashMap.newKeySet();
+        final Set<Long> silent = ConcurrentHashMap.newKeySet();
+        final Set<Long> invitees = ConcurrentHashMap.newKeySet();
+        final Map<Long, String> nicks = new ConcurrentHashMap<>();
+        final Map<Long, String> askers = new ConcurrentHashMap<>();
+        /** When each user's membership (or role, nick, silence) last changed, members and leavers. */
+        final Map<Long, Long> crewModified = new ConcurrentHashMap<>();
+        final List<Filed> log = new CopyOnWriteArrayList<>();
+
+        Room(String uri, String name, long corpId, long created) {
+            this.uri = uri;
+            this.name = name;
+            this.corpId = corpId;
+            this.created = created;
+        }
+    }
+
+    /** A message unit filed under its guid. */
+    static class Filed {
+        final long guid;
+        final Msg.MessageUnit unit;
+
+        Filed(long guid, Msg.MessageUnit unit) {
+            this.guid = guid;
+            this.unit = unit;
+        }
+    }
+
+    private final IdWorker guids = new IdWorker(7);
+    private long lastTick;
+
+    private long guid() {
+        return guids.nextId();
+    }
+
+    /** A millisecond clock that never gives the same value twice. */
+    private synchronized long tick() {
+        lastTick = Math.max(System.currentTimeMillis(), lastTick + 1);
+        return lastTick;
+    }
+
+    /** The member ids of a group, empty when there is none. */
+    public List<Long> groupMembers(String uri) {
+        Room r = rooms.get(uri);
+        return r == null ? new ArrayList<Long>() : new ArrayList<>(r.members);
+    }
+
+    private Group.GroupInfo info(Room r) {
+        Group.GroupInfo.Builder b = Group.GroupInfo.newBuilder().setUri(r.uri).setGroupName(r.name).setCorpId(r.corpId)
+                .setCreated(r.created).setEnable(r.enabled ? Enum.EEnable.ENABLED : Enum.EEnable.DISABLED);
+        for (long id : r.members) {
+            b.addCrew(String.valueOf(id));
+        }
+        return b.build();
+    }
+
+    private Group.Crew crew(Room r, long userId) {
+        String nick = r == null ? null : r.nicks.get(userId);
+        Account a = byId.get(userId);
+        return Group.Crew.newBuilder().setUserId(userId).setNick(nick != null ? nick : a != null ? a.name : "").build();
+    }
+
+    private Enum.CrewType role(Room r, long userId) {
+        return r.owner == userId ? Enum.CrewType.OWNER : r.admins.contains(userId) ? Enum.CrewType.ADMIN : Enum.CrewType.MEMBER;
+    }
+
+    private void join(Room r, long userId) {
+        if (!r.members.contains(userId)) {
+            r.members.add(userId);
+        }
+        r.invitees.remove(userId);
+        r.askers.remove(userId);
+        r.crewModified.put(userId, tick());
+    }
+
+    private void leave(Room r, long userId) {
+        r.members.remove(userId);
+        r.admins.remove(userId);
+        r.crewModified.put(userId, tick());
+    }
+
+    /** Files a signal in the group's history and delivers it to the receivers. */
+    private void signal(Room r, Group.GroupSignal.ESignalType type, com.google.protobuf.MessageLite data, java.util.Collection<Long> receivers) {
+        long guid = guid();
+        Group.GroupSignal s = Group.GroupSignal.newBuilder().setGroupInfo(info(r)).setGuid(guid).addAllReceiver(new ArrayList<>(receivers))
+                .setSignalType(type).setData(data.toByteString()).build();
+        r.log.add(new Filed(guid, unit(Msg.EMsgType.GROUP_SIGNAL, s.toByteString())));
+        for (long u : new java.util.LinkedHashSet<>(receivers)) {
+            deliver(u, guid, Msg.EMsgType.GROUP_SIGNAL, s.toByteString(), true);
+        }
+    }
+
+    private List<Long> with(List<Long> list, long... more) {
+        List<Long> all = new ArrayList<>(list);
+        for (long m : more) {
+            all.add(m);
+        }
+        return all;
+    }
+
+    /** Why the actor may not act on the group (OK when allowed); manage asks for the owner or an admin. */
+    private EErrorCode check(Room r, long actor, boolean manage) {
+        if (r == null || !r.enabled) {
+            return EErrorCode.GROUP_NOT_EXIST;
+        }
+        if (!r.members.contains(actor)) {
+            return EErrorCode.GROUP_REQUESTER_NOT_IN_GROUP;
+        }
+        return manage && role(r, actor) == Enum.CrewType.MEMBER ? EErrorCode.GROUP_REQUESTER_IS_NOT_OWNER_OR_ADMIN : EErrorCode.OK;
+    }
+
+    private EErrorCode checkOwner(Room r, long actor) {
+        EErrorCode ret = check(r, actor, false);
+        return ret == EErrorCode.OK && r.owner != actor ? EErrorCode.GROUP_REQUESTER_IS_NOT_OWNER : ret;
+    }
+
     private class GroupImpl extends GroupServiceGrpc.GroupServiceImplBase {
+        /** The owner and members join at once; the invitees are asked. */
         @Override
         public void createGroup(Group.CreateGroupRequest request, StreamObserver<Group.CreateGroupResponse> observer) {
-            String uri = "group_" + ids.incrementAndGet();
-            Group.GroupInfo info = Group.GroupInfo.newBuilder().setUri(uri).setGroupName(request.getGroupName()).build();
-            List<Long> list = new CopyOnWriteArrayList<>();
-            list.add(request.getOwnerUserId());
-            list.addAll(request.getMemberUserIdList());
-            members.put(uri, list);
-            groups.put(uri, info);
-            count(uri);
-            info = groups.get(uri);
-            reply(observer, Group.CreateGroupResponse.newBuilder().setRet(EErrorCode.OK).setGroupInfo(info).build());
+            Room r = new Room("group_" + ids.incrementAndGet(), request.getGroupName(), request.getCorpId(), tick());
+            r.owner = request.getOwnerUserId();
+            r.desc = request.getDesc();
+            join(r, r.owner);
+            Group.GroupCreatedSignal.Builder created = Group.GroupCreatedSignal.newBuilder().setOwner(crew(r, r.owner));
+            for (long id : request.getMemberUserIdList()) {
+                join(r, id);
+                created.addMember(crew(r, id));
+            }
+            rooms.put(r.uri, r);
+            signal(r, Group.GroupSignal.ESignalType.GROUP_CREATED_SIGNAL, created.build(), r.members);
+            invite(r, request.getOwnerUserId(), request.getInviteeUserIdList(), request.getInviteReason());
+            reply(observer, Group.CreateGroupResponse.newBuilder().setRet(EErrorCode.OK).setGroupInfo(info(r)).build());
         }
 
         @Override
         public void getGroupInfo(Group.GetGroupInfoRequest request, StreamObserver<Group.GetGroupInfoResponse> observer) {
-            Group.GroupInfo info = groups.get(request.getUri());
-            reply(observer, info == null ? Group.GetGroupInfoResponse.newBuilder().setRet(EErrorCode.FAILED_ACCESS_RESOURCE).build()
-                    : Group.GetGroupInfoResponse.newBuilder().setRet(EErrorCode.OK).setGroupInfo(info).build());
+            Room r = rooms.get(request.getUri());
+            reply(observer, r == null ? Group.GetGroupInfoResponse.newBuilder().setRet(EErrorCode.GROUP_NOT_EXIST).build()
+                    : Group.GetGroupInfoResponse.newBuilder().setRet(EErrorCode.OK).setGroupInfo(info(r)).build());
         }
 
         /** The users added without asking become members (invitees join once they accept). */
         @Override
         public void addMember(Group.AddMemberRequest request, StreamObserver<Group.AddMemberResponse> observer) {
-            List<Long> list = members.get(request.getUri());
-            if (list != null) {
+            Room r = rooms.get(request.getUri());
+            EErrorCode ret = check(r, request.getFromUserId(), false);
+            if (ret == EErrorCode.OK) {
+                Group.JoinGroupSignal.Builder joined = Group.JoinGroupSignal.newBuilder().setActor(crew(r, request.getFromUserId()));
+                boolean any = false;
                 for (long id : request.getMemberUserIdList()) {
-                    if (!list.contains(id)) {
-                        list.add(id);
+                    if (!r.members.contains(id)) {
+                        join(r, id);
+                        joined.addNewMember(crew(r, id));
+                        any = true;
                     }
                 }
-                count(request.getUri());
+                if (any) {
+                    signal(r, Group.GroupSignal.ESignalType.JOIN_GROUP_SIGNAL, joined.build(), r.members);
+                }
+                invite(r, request.getFromUserId(), request.getInviteeUserIdList(), request.getInviteReason());
             }
-            reply(observer, Group.AddMemberResponse.newBuilder().setRet(list == null ? EErrorCode.FAILED_ACCESS_RESOURCE : EErrorCode.OK).build());
+            reply(observer, Group.AddMemberResponse.newBuilder().setRet(ret).build());
         }
 
         @Override
-        public void kick(Group.KickRequest request, StreamObserver<Group.KickResponse> observer) {
-            List<Long> list = members.get(request.getUri());
-            if (list != null) {
-                list.removeAll(request.getBekickedUserIdList());
-                count(request.getUri());
+        public void acceptInvitation(Group.AcceptInvitationRequest request, StreamObserver<Group.AcceptInvitationResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            EErrorCode ret = r == null || !r.enabled ? EErrorCode.GROUP_NOT_EXIST
+                    : !r.invitees.contains(request.getUserId()) ? EErrorCode.GROUP_INVITATIN_UNAVAILABLE : EErrorCode.OK;
+            if (ret == EErrorCode.OK) {
+                join(r, request.getUserId());
+                signal(r, Group.GroupSignal.ESignalType.INVITATION_ACCEPTED_SIGNAL,
+                        Group.InvitationAcceptedSignal.newBuilder().setAcceptFrom(crew(r, request.getUserId())).build(), with(new ArrayList<Long>(), request.getAcceptToUserId()));
+                signal(r, Group.GroupSignal.ESignalType.INVITEE_JOIN_GROUP_SIGNAL, Group.InviteeJoinGroupSignal.newBuilder()
+                        .setInvitee(crew(r, request.getUserId())).setInviter(crew(r, request.getAcceptToUserId())).build(), r.members);
             }
-            reply(observer, Group.KickResponse.newBuilder().setRet(list == null ? EErrorCode.FAILED_ACCESS_RESOURCE : EErrorCode.OK).build());
+            reply(observer, Group.AcceptInvitationResponse.newBuilder().setRet(ret).build());
+        }
+
+        @Override
+        public void declineInvitation(Group.DeclineInvitationRequest request, StreamObserver<Group.DeclineInvitationResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            EErrorCode ret = r == null || !r.enabled ? EErrorCode.GROUP_NOT_EXIST
+                    : !r.invitees.remove(request.getUserId()) ? EErrorCode.GROUP_INVITATIN_UNAVAILABLE : EErrorCode.OK;
+            if (ret == EErrorCode.OK) {
+                signal(r, Group.GroupSignal.ESignalType.INVITATION_DECLINED_SIGNAL, Group.InvitationDeclinedSignal.newBuilder()
+                        .setDeclineFrom(crew(r, request.getUserId())).setDeclineReason(request.getDeclineReason()).build(),
+                        with(new ArrayList<Long>(), request.getDeclineToUserId()));
+            }
+            reply(observer, Group.DeclineInvitationResponse.newBuilder().setRet(ret).build());
+        }
+
+        /** The owner may remove anyone, an admin only plain members; nobody removes himself. */
+        @Override
+        public void kick(Group.KickRequest request, StreamObserver<Group.KickResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            long kicker = request.getKickerUserId();
+            EErrorCode ret = check(r, kicker, true);
+            List<Long> out = new ArrayList<>();
+            if (ret == EErrorCode.OK) {
+                for (long id : request.getBekickedUserIdList()) {
+                    if (id == kicker) {
+                        ret = EErrorCode.GROUP_SELF_KICK_FORBIDDEN;
+                    } else if (r.members.contains(id) && (r.owner == kicker || role(r, id) == Enum.CrewType.MEMBER)) {
+                        out.add(id);
+                    } else if (r.members.contains(id)) {
+                        ret = EErrorCode.GROUP_MEMBER_DO_KICK_FORBIDDEN;
+                    }
+                }
+                if (ret == EErrorCode.OK && out.isEmpty()) {
+                    ret = EErrorCode.GROUP_NO_VALID_MEMBER_TO_BE_KICKED;
+                }
+            }
+            if (ret == EErrorCode.OK) {
+                Group.BeKickedSignal.Builder kicked = Group.BeKickedSignal.newBuilder().setKicker(crew(r, kicker));
+                for (long id : out) {
+                    kicked.addBeKicked(crew(r, id));
+                    leave(r, id);
+                }
+                List<Long> receivers = new ArrayList<>(r.members);
+                receivers.addAll(out);
+                signal(r, Group.GroupSignal.ESignalType.BE_KICKED_SIGNAL, kicked.build(), receivers);
+            }
+            reply(observer, Group.KickResponse.newBuilder().setRet(ret).build());
+        }
+
+        /** The owner cannot leave: he hands the group over or destroys it. */
+        @Override
+        public void exit(Group.ExitRequest request, StreamObserver<Group.ExitResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            long exiter = request.getExiterUserId();
+            EErrorCode ret = check(r, exiter, false);
+            if (ret == EErrorCode.OK && r.owner == exiter) {
+                ret = EErrorCode.GROUP_OWNER_CAN_NOT_EXIT;
+            }
+            if (ret == EErrorCode.OK) {
+                leave(r, exiter);
+                signal(r, Group.GroupSignal.ESignalType.EXITED_SIGNAL, Group.ExitedSignal.newBuilder().setExiter(crew(r, exiter)).build(), with(r.members, exiter));
+            }
+            reply(observer, Group.ExitResponse.newBuilder().setRet(ret).build());
+        }
+
+        @Override
+        public void destroy(Group.DestroyRequest request, StreamObserver<Group.DestroyResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            EErrorCode ret = checkOwner(r, request.getDestroyUserId());
+            if (ret == EErrorCode.OK) {
+                List<Long> crew = new ArrayList<>(r.members);
+                r.enabled = false;
+                r.modified = tick();
+                for (long id : crew) {
+                    leave(r, id);
+                }
+                signal(r, Group.GroupSignal.ESignalType.GROUP_DESTROYED_SIGNAL,
+                        Group.GroupDestroyedSignal.newBuilder().setDestroyer(crew(r, request.getDestroyUserId())).build(), crew);
+            }
+            reply(observer, Group.DestroyResponse.newBuilder().setRet(ret).build());
+        }
+
+        @Override
+        public void handoverOwner(Group.HandoverOwnerRequest request, StreamObserver<Group.HandoverOwnerResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            long to = request.getNewOwnerUserId();
+            EErrorCode ret = checkOwner(r, request.getActorUserId());
+            if (ret == EErrorCode.OK) {
+                ret = to == r.owner ? EErrorCode.GROUP_NEW_OWNER_ALREADY_OWNER : !r.members.contains(to) ? EErrorCode.GROUP_NEW_OWNER_NOT_IN_GROUP : ret;
+            }
+            if (ret == EErrorCode.OK) {
+                r.crewModified.put(r.owner, tick());
+                r.owner = to;
+                r.admins.remove(to);
+                r.crewModified.put(to, tick());
+                signal(r, Group.GroupSignal.ESignalType.OWNER_CHANGED_SIGNAL, Group.OwnerChangedSignal.newBuilder().setNewOwner(crew(r, to)).build(), r.members);
+            }
+            reply(observer, Group.HandoverOwnerResponse.newBuilder().setRet(ret).build());
         }
 
         @Override
         public void setGroupName(Group.SetGroupNameRequest request, StreamObserver<Group.SetGroupNameResponse> observer) {
-            Group.GroupInfo info = groups.get(request.getUri());
-            if (info != null) {
-                groups.put(request.getUri(), Group.GroupInfo.newBuilder().setUri(info.getUri()).setGroupName(request.getGroupName())
-                        .setCorpId(info.getCorpId()).setCreated(info.getCreated()).addAllCrew(info.getCrewList()).build());
+            Room r = rooms.get(request.getUri());
+            EErrorCode ret = check(r, request.getActorUserId(), false);
+            if (ret == EErrorCode.OK) {
+                r.name = request.getGroupName();
+                r.modified = tick();
+                signal(r, Group.GroupSignal.ESignalType.GROUP_NAME_CHANGED_SIGNAL, Group.GroupNameChangedSignal.newBuilder()
+                        .setActor(crew(r, request.getActorUserId())).setGroupName(r.name).build(), r.members);
             }
-            reply(observer, Group.SetGroupNameResponse.newBuilder().setRet(info == null ? EErrorCode.FAILED_ACCESS_RESOURCE : EErrorCode.OK).build());
+            reply(observer, Group.SetGroupNameResponse.newBuilder().setRet(ret).build());
+        }
+
+        @Override
+        public void setDesc(Group.SetDescRequest request, StreamObserver<Group.SetDescResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            EErrorCode ret = check(r, request.getActorUserId(), true);
+            if (ret == EErrorCode.OK) {
+                r.desc = request.getDesc();
+                r.modified = tick();
+                signal(r, Group.GroupSignal.ESignalType.DESC_CHANGED_SIGNAL, Group.DescChangedSignal.newBuilder().setActor(crew(r, request.getActorUserId())).build(), r.members);
+            }
+            reply(observer, Group.SetDescResponse.newBuilder().setRet(ret).build());
+        }
+
+        @Override
+        public void changeNick(Group.ChangeNickRequest request, StreamObserver<Group.ChangeNickResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            EErrorCode ret = check(r, request.getActorUserId(), false);
+            if (ret == EErrorCode.OK) {
+                r.nicks.put(request.getActorUserId(), request.getNick());
+                r.crewModified.put(request.getActorUserId(), tick());
+                signal(r, Group.GroupSignal.ESignalType.NICK_CHANGED_SIGNAL, Group.NickChangedSignal.newBuilder().setNickChangedCrew(crew(r, request.getActorUserId())).build(), r.members);
+            }
+            reply(observer, Group.ChangeNickResponse.newBuilder().setRet(ret).build());
+        }
+
+        /** The user's groups whose membership or details changed after the given time, left ones disabled. */
+        @Override
+        public void getMyGroupList(Group.GetMyGroupListRequest request, StreamObserver<Group.GetMyGroupListResponse> observer) {
+            Group.GetMyGroupListResponse.Builder b = Group.GetMyGroupListResponse.newBuilder().setRet(EErrorCode.OK).setMsgId(request.getMsgId());
+            for (Room r : rooms.values()) {
+                Long since = r.crewModified.get(request.getUserId());
+                if (since == null || (request.getCorpId() != 0 && r.corpId != 0 && r.corpId != request.getCorpId())) {
+                    continue;
+                }
+                long modified = Math.max(since, r.modified);
+                if (modified > request.getModified()) {
+                    boolean in = r.enabled && r.members.contains(request.getUserId());
+                    b.addCrewInGroup(Group.CrewInGroup.newBuilder().setGroupInfo(info(r)).setModified(modified)
+                            .setEnable(in ? Enum.EEnable.ENABLED : Enum.EEnable.DISABLED).build());
+                }
+            }
+            reply(observer, b.build());
+        }
+
+        /** The crew whose membership, role, nick or silence changed after the given time. */
+        @Override
+        public void getCrewList(Group.GetCrewListRequest request, StreamObserver<Group.GetCrewListResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            if (r == null) {
+                reply(observer, Group.GetCrewListResponse.newBuilder().setRet(EErrorCode.GROUP_NOT_EXIST).build());
+                return;
+            }
+            Group.GetCrewListResponse.Builder b = Group.GetCrewListResponse.newBuilder().setRet(EErrorCode.OK);
+            for (Map.Entry<Long, Long> c : r.crewModified.entrySet()) {
+                if (c.getValue() > request.getModified()) {
+                    long id = c.getKey();
+                    b.addCrewDetail(Group.CrewDetail.newBuilder().setUserId(id).setNick(crew(r, id).getNick()).setRole(role(r, id))
+                            .setEnable(r.members.contains(id)).setSilent(r.silent.contains(id) ? Enum.EEnable.ENABLED : Enum.EEnable.DISABLED)
+                            .setModified(c.getValue()).build());
+                }
+            }
+            reply(observer, b.build());
+        }
+
+        @Override
+        public void setAdmin(Group.SetAdminRequest request, StreamObserver<Group.SetAdminResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            EErrorCode ret = checkOwner(r, request.getActorUserId());
+            Group.BeAdminSignal.Builder admins = Group.BeAdminSignal.newBuilder();
+            for (long id : request.getAdminUserIdList()) {
+                if (ret != EErrorCode.OK) {
+                    break;
+                }
+                ret = !r.members.contains(id) ? EErrorCode.GROUP_MEMBER_NOT_IN : role(r, id) != Enum.CrewType.MEMBER ? EErrorCode.GROUP_SETADMIN_MEMBER_REPEATED : ret;
+                admins.addAdmins(Group.BeAdminSignal.NewAdmin.newBuilder().setAdmin(crew(r, id)).setOldRole(Enum.CrewType.MEMBER).build());
+            }
+            if (ret == EErrorCode.OK) {
+                for (long id : request.getAdminUserIdList()) {
+                    r.admins.add(id);
+                    r.crewModified.put(id, tick());
+                }
+                signal(r, Group.GroupSignal.ESignalType.BE_ADMIN_SIGNAL, admins.setActor(crew(r, request.getActorUserId())).build(), r.members);
+            }
+            reply(observer, Group.SetAdminResponse.newBuilder().setRet(ret).setMsgId(request.getMsgId()).build());
+        }
+
+        @Override
+        public void abolishAdmin(Group.AbolishAdminRequest request, StreamObserver<Group.AbolishAdminResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            EErrorCode ret = checkOwner(r, request.getActorUserId());
+            Group.AbolishedAdminSignal.Builder abolished = Group.AbolishedAdminSignal.newBuilder();
+            for (long id : request.getAdminUserIdList()) {
+                if (ret == EErrorCode.OK && !r.admins.contains(id)) {
+                    ret = EErrorCode.GROUP_UNSETADMIN_MEMBER_REPEATED;
+                }
+                abolished.addAbolishedAdmins(Group.AbolishedAdminSignal.AbolishedAdmin.newBuilder().setAdmin(crew(r, id)).setNewRole(Enum.CrewType.MEMBER).build());
+            }
+            if (ret == EErrorCode.OK) {
+                for (long id : request.getAdminUserIdList()) {
+                    r.admins.remove(id);
+                    r.crewModified.put(id, tick());
+                }
+                signal(r, Group.GroupSignal.ESignalType.ABOLISHED_ADMIN_SIGNAL, abolished.setActor(crew(r, request.getActorUserId())).build(), r.members);
+            }
+            reply(observer, Group.AbolishAdminResponse.newBuilder().setRet(ret).setMsgId(request.getMsgId()).build());
+        }
+
+        /** Joins at once, or asks the owner and admins when approval is required. */
+        @Override
+        public void joinGroup(Group.JoinGroupRequest request, StreamObserver<Group.JoinGroupResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            long asker = request.getUserId();
+            EErrorCode ret = r == null || !r.enabled ? EErrorCode.GROUP_NOT_EXIST : r.members.contains(asker) ? EErrorCode.GROUP_REQUESTER_ALREADY_IN : EErrorCode.OK;
+            if (ret == EErrorCode.OK && request.getRequireApprove()) {
+                r.askers.put(asker, request.getReason());
+                List<Long> managers = new ArrayList<>(r.admins);
+                managers.add(r.owner);
+                signal(r, Group.GroupSignal.ESignalType.APPLY_JOIN_SIGNAL, Group.ApplyJoinSignal.newBuilder().setAsker(crew(r, asker)).setReason(request.getReason()).build(), managers);
+            } else if (ret == EErrorCode.OK) {
+                join(r, asker);
+                signal(r, Group.GroupSignal.ESignalType.DIRECTLY_JOIN_SIGNAL, Group.DirectlyJoinSignal.newBuilder().setJoin(crew(r, asker)).build(), r.members);
+            }
+            reply(observer, Group.JoinGroupResponse.newBuilder().setRet(ret).setMsgId(request.getMsgId()).build());
+        }
+
+        @Override
+        public void approveJoin(Group.ApproveJoinRequest request, StreamObserver<Group.ApproveJoinResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            long asker = request.getAskerUserId();
+            EErrorCode ret = check(r, request.getActorUserId(), true);
+            if (ret == EErrorCode.OK && !r.askers.containsKey(asker)) {
+                ret = EErrorCode.GROUP_JOIN_GROUP_HAS_BEEN_PROCESSED;
+            }
+            if (ret == EErrorCode.OK) {
+                join(r, asker);
+                signal(r, Group.GroupSignal.ESignalType.BE_APPROVED_JOIN_SIGNAL, Group.BeApprovedJoinSignal.newBuilder()
+                        .setAsker(crew(r, asker)).setApproveActor(crew(r, request.getActorUserId())).build(), r.members);
+            }
+            reply(observer, Group.ApproveJoinResponse.newBuilder().setRet(ret).setMsgId(request.getMsgId()).build());
+        }
+
+        @Override
+        public void refuseJoin(Group.RefuseJoinRequest request, StreamObserver<Group.RefuseJoinResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            long asker = request.getAskerUserId();
+            EErrorCode ret = check(r, request.getActorUserId(), true);
+            if (ret == EErrorCode.OK && r.askers.remove(asker) == null) {
+                ret = EErrorCode.GROUP_JOIN_GROUP_HAS_BEEN_PROCESSED;
+            }
+            if (ret == EErrorCode.OK) {
+                signal(r, Group.GroupSignal.ESignalType.BE_REFUSE_JOIN_SIGNAL, Group.BeRefuseJoinSignal.newBuilder()
+                        .setRefuseActor(crew(r, request.getActorUserId())).setRefuseReason(request.getRefuseReason()).build(), with(new ArrayList<Long>(), asker));
+            }
+            reply(observer, Group.RefuseJoinResponse.newBuilder().setRet(ret).build());
+        }
+
+        /** The member's own do-not-disturb setting for the group. */
+        @Override
+        public void setSilent(Group.SetSilentRequest request, StreamObserver<Group.SetSilentResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            EErrorCode ret = check(r, request.getUserId(), false);
+            if (ret == EErrorCode.OK) {
+                if (request.getIsSilent()) {
+                    r.silent.add(request.getUserId());
+                } else {
+                    r.silent.remove(request.getUserId());
+                }
+                r.crewModified.put(request.getUserId(), tick());
+            }
+            reply(observer, Group.SetSilentResponse.newBuilder().setRet(ret).build());
         }
 
         @Override
         public void sendGroupMessage(Group.GroupMessageRequest request, StreamObserver<Group.GroupMessageResponse> observer) {
-            List<Long> list = members.get(request.getUri());
-            if (list == null) {
-                reply(observer, Group.GroupMessageResponse.newBuilder().setRet(EErrorCode.FAILED_ACCESS_RESOURCE).build());
-                return;
+            Room r = rooms.get(request.getUri());
+            EErrorCode ret = check(r, request.getFromUserId(), false);
+            if (ret == EErrorCode.OK) {
+                long guid = guid();
+                Group.GroupMessage message = Group.GroupMessage.newBuilder().setMsgId(request.getMsgId()).setUri(request.getUri())
+                        .setFromUserId(request.getFromUserId()).setFromNick(crew(r, request.getFromUserId()).getNick()).setCorpId(r.corpId)
+                        .setIsJimao(request.getIsJimao()).setGuid(guid).setMsgContentTypeValue(request.getMsgContentTypeValue()).setData(request.getData()).build();
+                r.log.add(new Filed(guid, unit(Msg.EMsgType.GROUP_MSG, message.toByteString())));
+                file(sent, request.getFromUserId(), new Filed(guid, unit(Msg.EMsgType.GROUP_MSG, message.toByteString())));
+                for (long member : r.members) {
+                    if (member != request.getFromUserId()) {
+                        deliver(member, guid, Msg.EMsgType.GROUP_MSG, message.toByteString(), true);
+                    }
+                }
             }
-            Group.GroupMessage message = Group.GroupMessage.newBuilder().setMsgId(request.getMsgId()).setUri(request.getUri())
-                    .setFromUserId(request.getFromUserId()).setMsgContentTypeValue(request.getMsgContentTypeValue()).setData(request.getData()).build();
-            for (long member : list) {
-                deliver(member, Msg.EMsgType.GROUP_MSG, message.toByteString(), member != request.getFromUserId());
+            reply(observer, Group.GroupMessageResponse.newBuilder().setRet(ret).build());
+        }
+    }
+
+    /** Asks the invitees who are not yet in the group. */
+    private void invite(Room r, long from, List<Long> invitees, String reason) {
+        List<Long> asked = new ArrayList<>();
+        for (long id : invitees) {
+            if (!r.members.contains(id)) {
+                r.invitees.add(id);
+                asked.add(id);
             }
-            reply(observer, Group.GroupMessageResponse.newBuilder().setRet(EErrorCode.OK).build());
+        }
+        if (!asked.isEmpty()) {
+            signal(r, Group.GroupSignal.ESignalType.INVITING_SIGNAL, Group.InvitingSignal.newBuilder().setFromCrew(crew(r, from)).setReason(reason).build(), asked);
         }
     }
 
@@ -513,64 +951,128 @@ public class ImServer {
             reply(observer, Chat.ChatMessageResponse.newBuilder().setRet(EErrorCode.USER_NOT_EXISTED).build());
             return;
         }
+        long guid = guid();
         Chat.ChatMessage message = Chat.ChatMessage.newBuilder().setMsgId(request.getMsgId()).setFromUserId(request.getFromUserId())
-                .setToUserId(request.getToUserId()).setMsgContentTypeValue(request.getMsgContentTypeValue()).setData(request.getData()).build();
-        deliver(request.getToUserId(), Msg.EMsgType.CHAT_MSG, message.toByteString(), true);
-        reply(observer, Chat.ChatMessageResponse.newBuilder().setRet(EErrorCode.OK).setMsgId(request.getMsgId()).build());
+                .setFromNick(byId.containsKey(request.getFromUserId()) ? byId.get(request.getFromUserId()).name : "").setCorpId(request.getCorpId())
+                .setIsJimao(request.getIsJimao()).setGuid(guid).setToUserId(request.getToUserId())
+                .setMsgContentTypeValue(request.getMsgContentTypeValue()).setData(request.getData()).build();
+        file(sent, request.getFromUserId(), new Filed(guid, unit(Msg.EMsgType.CHAT_MSG, message.toByteString())));
+        deliver(request.getToUserId(), guid, Msg.EMsgType.CHAT_MSG, message.toByteString(), true);
+        reply(observer, Chat.ChatMessageResponse.newBuilder().setRet(EErrorCode.OK).setMsgId(request.getMsgId()).setGuid(guid).build());
+    }
+
+    private static Msg.MessageUnit unit(Msg.EMsgType type, ByteString data) {
+        return Msg.MessageUnit.newBuilder().setMsgType(type).setData(data).build();
+    }
+
+    private static void file(Map<Long, List<Filed>> boxes, long userId, Filed filed) {
+        List<Filed> box = boxes.get(userId);
+        if (box == null) {
+            boxes.putIfAbsent(userId, new CopyOnWriteArrayList<Filed>());
+            box = boxes.get(userId);
+        }
+        box.add(filed);
     }
 
     /** Files the message in the user's inbox and, when asked, tells the user's session. */
-    private void deliver(long userId, Msg.EMsgType type, ByteString data, boolean notify) {
-        List<Msg.MessageUnit> box = inbox.get(userId);
-        if (box == null) {
-            inbox.putIfAbsent(userId, new CopyOnWriteArrayList<Msg.MessageUnit>());
-            box = inbox.get(userId);
-        }
-        box.add(Msg.MessageUnit.newBuilder().setMsgType(type).setData(data).build());
+    private void deliver(long userId, long guid, Msg.EMsgType type, ByteString data, boolean notify) {
+        file(inbox, userId, new Filed(guid, unit(type, data)));
         if (notify) {
             push(userId, Ntf.ENtfType.NEW_MSG, ByteString.EMPTY);
         }
     }
 
-    private class HistoryImpl extends HistoryServiceGrpc.HistoryServiceImplBase {
-        /** The messages filed for the user, from the one after lastGuid (a position) on. */
-        @Override
-        public void messageSync(History.MessageSyncRequest request, StreamObserver<History.MsgGetResponse> observer) {
-            List<Msg.MessageUnit> box = inbox(request.getUserId());
-            int from = (int) Math.min(request.getLastGuid(), box.size());
-            reply(observer, History.MsgGetResponse.newBuilder().setRet(EErrorCode.OK).addAllData(box.subList(from, box.size())).build());
-        }
-
-        /** The chat between the user and the peer, as filed in both inboxes: the latest count of them. */
-        @Override
-        public void chatHistoryMessageGet(History.ChatHistoryMessageGetRequest request, StreamObserver<History.MsgGetResponse> observer) {
-            List<Msg.MessageUnit> chat = new ArrayList<>();
-            for (long[] box : new long[][]{{request.getUserId(), request.getPeerId()}, {request.getPeerId(), request.getUserId()}}) {
-                for (Msg.MessageUnit unit : inbox(box[0])) {
-                    try {
-                        if (unit.getMsgType() == Msg.EMsgType.CHAT_MSG && Chat.ChatMessage.parseFrom(unit.getData()).getFromUserId() == box[1]) {
-                            chat.add(unit);
-                        }
-                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-                        // not a chat message: not part of this conversation
-                    }
-                }
+    /** The units of the box after lastGuid (or before beginGuid, the latest count of them) that the user has not removed. */
+    private List<Msg.MessageUnit> pick(List<Filed> box, long userId, long after, long before, int count) {
+        List<Msg.MessageUnit> out = new ArrayList<>();
+        Set<Long> gone = removed.get(userId);
+        for (Filed f : box == null ? new ArrayList<Filed>() : box) {
+            if (f.guid > after && (before <= 0 || f.guid < before) && (gone == null || !gone.contains(f.guid))) {
+                out.add(f.unit);
             }
-            int from = request.getCount() > 0 ? Math.max(0, chat.size() - request.getCount()) : 0;
-            reply(observer, History.MsgGetResponse.newBuilder().setRet(EErrorCode.OK).addAllData(chat.subList(from, chat.size())).build());
         }
-
+        return count > 0 && out.size() > count ? new ArrayList<>(out.subList(out.size() - count, out.size())) : out;
     }
 
-    /** Keeps the group info's crew (the member ids) in step with the members. */
-    private void count(String uri) {
-        Group.GroupInfo info = groups.get(uri);
-        Group.GroupInfo.Builder b = Group.GroupInfo.newBuilder().setUri(uri).setGroupName(info.getGroupName())
-                .setCorpId(info.getCorpId()).setCreated(info.getCreated());
-        for (long id : members.get(uri)) {
-            b.addCrew(String.valueOf(id));
+    /** The chat messages between the two users, as filed in their inboxes, oldest first. */
+    private List<Filed> conversation(long userId, long peerId) {
+        List<Filed> chat = new ArrayList<>();
+        for (long[] box : new long[][]{{userId, peerId}, {peerId, userId}}) {
+            for (Filed f : inbox.containsKey(box[0]) ? inbox.get(box[0]) : new ArrayList<Filed>()) {
+                try {
+                    if (f.unit.getMsgType() == Msg.EMsgType.CHAT_MSG && Chat.ChatMessage.parseFrom(f.unit.getData()).getFromUserId() == box[1]) {
+                        chat.add(f);
+                    }
+                } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                    // not a chat message: not part of this conversation
+                }
+            }
         }
-        groups.put(uri, b.build());
+        java.util.Collections.sort(chat, (a, b) -> Long.compare(a.guid, b.guid));
+        return chat;
+    }
+
+    private class HistoryImpl extends HistoryServiceGrpc.HistoryServiceImplBase {
+        /** The messages filed for the user (or, with isSend, sent by the user) after lastGuid. */
+        @Override
+        public void messageSync(History.MessageSyncRequest request, StreamObserver<History.MsgGetResponse> observer) {
+            List<Filed> box = (request.getIsSend() ? sent : inbox).get(request.getUserId());
+            reply(observer, History.MsgGetResponse.newBuilder().setRet(EErrorCode.OK)
+                    .addAllData(pick(box, request.getUserId(), request.getLastGuid(), 0, 0)).build());
+        }
+
+        /** The chat between the user and the peer before beginGuid (all when 0): the latest count of them, newest first. */
+        @Override
+        public void chatHistoryMessageGet(History.ChatHistoryMessageGetRequest request, StreamObserver<History.MsgGetResponse> observer) {
+            List<Msg.MessageUnit> chat = pick(conversation(request.getUserId(), request.getPeerId()), request.getUserId(), 0, request.getBeginGuid(), request.getCount());
+            java.util.Collections.reverse(chat);
+            reply(observer, History.MsgGetResponse.newBuilder().setRet(EErrorCode.OK).addAllData(chat).build());
+        }
+
+        /** The group's messages and signals before beginGuid (all when 0): the latest count, newest first, for a member or former member. */
+        @Override
+        public void groupHistoryMessageGet(History.GroupHistoryMessageGetRequest request, StreamObserver<History.MsgGetResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            if (r == null || !r.crewModified.containsKey(request.getUserId())) {
+                reply(observer, History.MsgGetResponse.newBuilder().setRet(r == null ? EErrorCode.GROUP_NOT_EXIST : EErrorCode.GROUP_NEVER_JOIN_GROUP).build());
+                return;
+            }
+            List<Msg.MessageUnit> log = pick(r.log, request.getUserId(), 0, request.getBeginGuid(), request.getCount());
+            java.util.Collections.reverse(log);
+            reply(observer, History.MsgGetResponse.newBuilder().setRet(EErrorCode.OK).addAllData(log).build());
+        }
+
+        /** The guid of the last message the user sent (0 before the first). */
+        @Override
+        public void syncSendGUID(History.SyncSendGUIDRequest request, StreamObserver<History.SyncSendGUIDResponse> observer) {
+            List<Filed> box = sent.get(request.getUserId());
+            reply(observer, History.SyncSendGUIDResponse.newBuilder().setRet(EErrorCode.OK)
+                    .setSendGuid(box == null || box.isEmpty() ? 0 : box.get(box.size() - 1).guid).build());
+        }
+
+        /** Without guids the whole conversation goes. */
+        @Override
+        public void chatMessageRemove(History.ChatMessageRemoveRequest request, StreamObserver<History.MessageRemoveResponse> observer) {
+            remove(request.getUserId(), request.getGuidList(), conversation(request.getUserId(), request.getPeerId()), observer);
+        }
+
+        @Override
+        public void groupMessageRemove(History.GroupMessageRemoveRequest request, StreamObserver<History.MessageRemoveResponse> observer) {
+            Room r = rooms.get(request.getUri());
+            remove(request.getUserId(), request.getGuidList(), r == null ? new ArrayList<Filed>() : r.log, observer);
+        }
+
+        /** Removes the messages from the user's own history (others keep theirs). */
+        private void remove(long userId, List<Long> guids, List<Filed> all, StreamObserver<History.MessageRemoveResponse> observer) {
+            removed.putIfAbsent(userId, ConcurrentHashMap.<Long>newKeySet());
+            if (guids.isEmpty()) {
+                for (Filed f : all) {
+                    removed.get(userId).add(f.guid);
+                }
+            }
+            removed.get(userId).addAll(guids);
+            reply(observer, History.MessageRemoveResponse.newBuilder().setRet(EErrorCode.OK).build());
+        }
     }
 
     private static <T> void reply(StreamObserver<T> observer, T value) {
