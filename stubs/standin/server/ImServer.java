@@ -2,9 +2,9 @@
  * Stand-in for the IM server (gRPC), which cannot be had. It listens on 127.0.0.1 and is built on
  * the project's *ServiceGrpc.*ImplBase classes: the connector session (login by password, token or
  * SMS code, ping, logout, pushed notifications) and unary requests, which the connector hands on
- * by service and method name to the user, group and chat services below. Users, corporations,
- * groups and messages are kept in memory; passwords arrive DES-encrypted and are decrypted with
- * the project's DESEncrypt_iv.
+ * by service and method name to the user, group, chat, history and robot services below. Users,
+ * corporations, groups, messages and what the robot is taught are kept in memory; passwords arrive
+ * DES-encrypted and are decrypted with the project's DESEncrypt_iv.
  */
 package standin.server;
 
@@ -20,6 +20,7 @@ import com.cmcc.selrilin.proto.outer.Group;
 import com.cmcc.selrilin.proto.outer.GroupServiceGrpc;
 import com.cmcc.selrilin.proto.outer.History;
 import com.cmcc.selrilin.proto.outer.HistoryServiceGrpc;
+import com.cmcc.selrilin.proto.outer.Robot;
 import com.cmcc.selrilin.proto.outer.User;
 import com.cmcc.selrilin.proto.outer.UserServiceGrpc;
 import com.evrerel.ercs.tech.log.DESEncrypt_iv;
@@ -104,6 +105,13 @@ public class ImServer {
                     @Override
                     public void invoke(Chat.ChatMessageRequest request, StreamObserver<Chat.ChatMessageResponse> observer) {
                         chat(request, observer);
+                    }
+                })).build());
+        services.add(ServerServiceDefinition.builder("outer.robot.RobotService")
+                .addMethod(ROBOT_METHOD, io.grpc.stub.ServerCalls.asyncUnaryCall(new io.grpc.stub.ServerCalls.UnaryMethod<Robot.AutoReplyRequest, Robot.AutoReplyResponse>() {
+                    @Override
+                    public void invoke(Robot.AutoReplyRequest request, StreamObserver<Robot.AutoReplyResponse> observer) {
+                        autoReply(request, observer);
                     }
                 })).build());
     }
@@ -1012,6 +1020,40 @@ public class ImServer {
         if (!asked.isEmpty()) {
             signal(r, Group.GroupSignal.ESignalType.INVITING_SIGNAL, Group.InvitingSignal.newBuilder().setFromCrew(crew(r, from)).setReason(reason).build(), asked);
         }
+    }
+
+    // ---------------------------------------------------------------- robot
+
+    /** What the robot has been taught: a keyword, the class of the answer and its data. */
+    private final Map<String, Robot.AutoReplyResponse> lessons = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<String, Robot.AutoReplyResponse>());
+
+    /** Teaches the robot to answer a request containing keyword with the given class and data. */
+    public void teachRobot(String keyword, Robot.ERobotClass robotClass, ByteString data) {
+        lessons.put(keyword, Robot.AutoReplyResponse.newBuilder().setRet(EErrorCode.OK).setRobotClass(robotClass).setData(data).build());
+    }
+
+    private static final MethodDescriptor<Robot.AutoReplyRequest, Robot.AutoReplyResponse> ROBOT_METHOD = MethodDescriptor.create(
+            MethodDescriptor.MethodType.UNARY, "outer.robot.RobotService/AutoReply",
+            io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Robot.AutoReplyRequest.getDefaultInstance()),
+            io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Robot.AutoReplyResponse.getDefaultInstance()));
+
+    /** The first lesson whose keyword the content holds; without one the robot says the content back as text. */
+    private void autoReply(Robot.AutoReplyRequest request, StreamObserver<Robot.AutoReplyResponse> observer) {
+        Robot.AutoReplyResponse.Builder b = Robot.AutoReplyResponse.newBuilder();
+        if (!byPhone.containsKey(request.getFromUsername())) {
+            reply(observer, b.setRet(EErrorCode.USER_NOT_EXISTED).build());
+            return;
+        }
+        synchronized (lessons) {
+            for (Map.Entry<String, Robot.AutoReplyResponse> lesson : lessons.entrySet()) {
+                if (request.getContent().contains(lesson.getKey())) {
+                    reply(observer, lesson.getValue());
+                    return;
+                }
+            }
+        }
+        reply(observer, b.setRet(EErrorCode.OK).setRobotClass(Robot.ERobotClass.CLASS_TEXT)
+                .setData(Robot.ClassTextData.newBuilder().setText(request.getContent()).build().toByteString()).build());
     }
 
     private static final MethodDescriptor<Chat.ChatMessageRequest, Chat.ChatMessageResponse> CHAT_METHOD = MethodDescriptor.create(
