@@ -2,6 +2,7 @@ package com.selrilin.sdk.manager.managerimpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,12 +12,15 @@ import com.cmcc.selrilin.proto.common.UserInfo;
 import com.cmcc.selrilin.proto.outer.Chat;
 import com.cmcc.selrilin.proto.outer.Connector;
 import com.cmcc.selrilin.proto.outer.Group;
+import com.cmcc.selrilin.proto.outer.Robot;
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
 import com.evrerel.ercs.biz.mediator.base.module.IMain;
 import com.evrerel.ercs.tech.net.grpc.LCLoginCallBack;
 import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
 import com.evrerel.ercs.tech.net.grpc.entity.LCAppOptions;
 import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
+import com.evrerel.ercs.tech.net.grpc.entity.LCError;
+import com.evrerel.ercs.tech.net.grpc.entity.LCException;
 import com.evrerel.ercs.tech.net.grpc.utils.LCSingletonFactory;
 import com.selrilin.sdk.LCMessageListener;
 import com.selrilin.sdk.LCMessageSendCallBack;
@@ -37,6 +41,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -190,5 +195,31 @@ public class LCClientTest {
         Group.GroupInfo now = groups.getGroupInfoFromServer(group.getUri());
         assertEquals("Team B", now.getGroupName());
         assertEquals(Arrays.asList(String.valueOf(alice.userId), String.valueOf(carol.userId)), now.getCrewList());
+    }
+
+    @Test
+    public void askTheRobot() throws Exception {
+        try {
+            LCClient.getInstance().robotManager().getRobotReply("hello");
+            fail("asked before logging in");
+        } catch (LCException e) {
+            assertEquals(LCError.COMMON_NOT_LOGIN_ERROR.getValue(), e.getErrorCode());
+        }
+        assertTrue(login() instanceof UserInfo.UserBasicInfo);
+        im.teachRobot("weather", Robot.ERobotClass.CLASS_LINK,
+                Robot.ClassLinkData.newBuilder().setUrl("http://127.0.0.1/weather").setText("Sunny").build().toByteString());
+
+        LCMessage link = LCClient.getInstance().robotManager().getRobotReply("the weather today?");
+        assertEquals(15, link.LCMessageEntity().getContentType());
+        assertEquals("robot", link.LCMessageEntity().getFrom());
+        assertEquals(alice.phone, link.LCMessageEntity().getTo());
+        JSONObject extra = new JSONObject(link.LCMessageEntity().getExtra());
+        assertEquals("http://127.0.0.1/weather", extra.getString("detailUrl"));
+        assertEquals("Sunny", extra.getString("text"));
+
+        // untaught, the robot says the request back as text
+        LCMessage text = LCClient.getInstance().robotManager().getRobotReply("good morning");
+        assertEquals(14, text.LCMessageEntity().getContentType());
+        assertEquals("good morning", new JSONObject(text.LCMessageEntity().getExtra()).getString("text"));
     }
 }
