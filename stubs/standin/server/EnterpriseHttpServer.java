@@ -2,7 +2,8 @@
  * Stand-in for the enterprise HTTP API and the adapter that tells the client where its servers
  * are, which cannot be had. JDK HttpServer on 127.0.0.1. The adapter answers with the IM stand-in's
  * address; the API keeps what is posted or put under each path (form fields as a JSON object) and
- * answers a GET of that path with it; the file paths keep uploaded files by MD5. A multipart
+ * answers a GET of that path with it; the file paths keep uploaded files by MD5 (a POST of a file's
+ * bytes to /upload answers the file's link as text, which a GET fetches). A multipart
  * form's text parts are kept as fields and its files by MD5 (the field then holds the file's name,
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi.
  */
@@ -92,6 +93,13 @@ public class EnterpriseHttpServer {
             JSONObject o = new JSONObject();
             o.put("status", files.containsKey(fields.getString("md5")) ? "600" : "601");
             answer(ex, 200, o);
+        } else if (path.equals("/upload") && method.equals("POST")) {
+            String md5 = md5(body);
+            files.put(md5, body);
+            byte[] link = ("/upload/others/" + md5).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, link.length);
+            ex.getResponseBody().write(link);
+            ex.close();
         } else if (path.startsWith("/file/rest/") || path.startsWith("/upload/")) {
             if (method.equals("GET")) {
                 byte[] f = files.get(path.substring(path.lastIndexOf('/') + 1));
