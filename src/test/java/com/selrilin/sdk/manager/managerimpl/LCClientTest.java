@@ -1,6 +1,7 @@
 package com.selrilin.sdk.manager.managerimpl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +22,21 @@ import com.evrerel.ercs.tech.net.grpc.entity.LCAppOptions;
 import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
 import com.evrerel.ercs.tech.net.grpc.entity.LCError;
 import com.evrerel.ercs.tech.net.grpc.entity.LCException;
+import com.evrerel.ercs.tech.net.grpc.utils.CommonUtils;
 import com.evrerel.ercs.tech.net.grpc.utils.LCSingletonFactory;
 import com.selrilin.sdk.LCMessageListener;
 import com.selrilin.sdk.LCMessageSendCallBack;
+import com.selrilin.sdk.chat.bean.LCAudioMessageBody;
 import com.selrilin.sdk.chat.bean.LCMessage;
+import com.selrilin.sdk.chat.bean.LCMessageBody;
 import com.selrilin.sdk.chat.bean.LCTextMessageBody;
+import com.selrilin.sdk.chat.core.LCPoolFactory;
+import com.selrilin.sdk.database.DBFactory;
+import com.selrilin.sdk.database.entity.DownloadDBEntity;
+import com.selrilin.sdk.database.entity.UploadDBEntity;
 import com.selrilin.sdk.manager.imanager.ILCGroupManager;
+import com.selrilin.sdk.network.DownloadTask;
+import com.selrilin.sdk.network.DownloadTaskListener;
 
 import io.grpc.ManagedChannel;
 import io.grpc.MethodDescriptor;
@@ -34,6 +44,7 @@ import io.grpc.okhttp.OkHttpChannelBuilder;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 import io.grpc.stub.ClientCalls;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
@@ -75,6 +86,7 @@ public class LCClientTest {
 
     @After
     public void tearDown() {
+        DBFactory.getDBManager().release();
         LCSingletonFactory.getInstance(LCConnectManager.class).onDestroy();
         LCSingletonFactory.releaseCache();
         LCChatConfig.LCChatGlobalStorage.getInstance().destory();
@@ -221,5 +233,76 @@ public class LCClientTest {
         LCMessage text = LCClient.getInstance().robotManager().getRobotReply("good morning");
         assertEquals(14, text.LCMessageEntity().getContentType());
         assertEquals("good morning", new JSONObject(text.LCMessageEntity().getExtra()).getString("text"));
+    }
+
+    @Test
+    public void aFileMessageIsUploadedOnTheQueueAndDownloadedFromItsLink() throws Exception {
+        assertTrue(login() instanceof UserInfo.UserBasicInfo);
+        DBFactory.getDBManager().initDataBase(RuntimeEnvironment.getApplication(), String.valueOf(alice.userId), alice.corpId);
+        byte[] data = new byte[20000];
+        new java.util.Random(7).nextBytes(data);
+        File voice = File.createTempFile("voice", ".amr");
+        java.nio.file.Files.write(voice.toPath(), data);
+        final List<Object> progress = new CopyOnWriteArrayList<>();
+        LCClient.getInstance().messageManager().setMessageStatusCallback(new LCMessageSendCallBack() {
+            @Override
+            public void onSuccess(LCMessage message) {
+                progress.add(message);
+            }
+
+            @Override
+            public void onProgress(LCMessage message, int percent) {
+                progress.add(percent);
+            }
+
+            @Override
+            public void onError(LCMessage message, int code, String errorString) {
+                progress.add(code + ":" + errorString);
+            }
+        });
+        LCMessage message = LCMessage.initMessageWithBody(LCMessageBody.createAudioMessageBody(voice.getPath(), 3),
+                LCMessage.ChatType.Chat, String.valueOf(bob.userId), alice.corpId);
+        LCClient.getInstance().messageManager().sendMessage(message);
+        Object last = await(() -> progress.isEmpty() || progress.get(progress.size() - 1) instanceof Integer ? null : progress.get(progress.size() - 1));
+        assertEquals(message, last);
+        assertTrue(progress.size() > 3);
+        assertEquals(100, progress.get(progress.size() - 2));
+
+        // the Upload row follows the task to the end (HTTP_STATUS_COMPLETED) with the link the server gave
+        UploadDBEntity up = DBFactory.getDBManager().getDBUploadService().query(message.getMsgId());
+        String link = ((LCAudioMessageBody) message.LCMessageBody()).getOriginalUri();
+        assertEquals(Integer.valueOf(5), up.getStatus());
+        assertEquals(Long.valueOf(data.length), up.getCompletedSize());
+        assertEquals(link, up.getRemoteUrl());
+        Chat.ChatMessage delivered = Chat.ChatMessage.parseFrom(im.inbox(bob.userId).get(0).getData());
+        assertEquals(link, Msg.AudioMessage.parseFrom(delivered.getData()).getAudioLink());
+
+        // Bob's side: the link fetched by a download task on the SDK's pool
+        final List<String> steps = new CopyOnWriteArrayList<>();
+        DownloadTaskListener listener = (DownloadTaskListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{DownloadTaskListener.class}, (proxy, method, args) -> {
+                    if (!steps.contains(method.getName())) {
+                        steps.add(method.getName());
+                    }
+                    return null;
+                });
+        File got = new File(voice.getParentFile(), "got-" + voice.getName());
+        got.delete();
+        LCPoolFactory.getThreadPoolManager().execute(new DownloadTask("d-" + message.getMsgId(), CommonUtils.getFullLink(link), got.getPath(), listener));
+        await(() -> steps.contains("onCompleted") || steps.contains("onError") ? steps : null);
+        assertEquals(Arrays.asList("onPrepare", "onStart", "update", "onDownloading", "onCompleted"), steps);
+        assertTrue(Arrays.equals(data, java.nio.file.Files.readAllBytes(got.toPath())));
+        DownloadDBEntity down = DBFactory.getDBManager().getDBDownloadService().query("d-" + message.getMsgId());
+        assertEquals(Integer.valueOf(5), down.getStatus());
+        assertEquals(Long.valueOf(data.length), down.getTotalSize());
+
+        // a link the server does not have ends in an error, not in a file
+        steps.clear();
+        File none = new File(voice.getParentFile(), "none-" + voice.getName());
+        LCPoolFactory.getThreadPoolManager().execute(new DownloadTask("d-none", CommonUtils.getFullLink("/upload/others/none"), none.getPath(), listener));
+        await(() -> steps.contains("onError") || steps.contains("onCompleted") ? steps : null);
+        assertEquals(Arrays.asList("onPrepare", "onError"), steps);
+        assertFalse(none.exists());
+        assertEquals(Integer.valueOf(4), DBFactory.getDBManager().getDBDownloadService().query("d-none").getStatus());
     }
 }
