@@ -242,6 +242,7 @@ public class LCClientTest {
         byte[] data = new byte[20000];
         new java.util.Random(7).nextBytes(data);
         File voice = File.createTempFile("voice", ".amr");
+        voice.deleteOnExit();
         java.nio.file.Files.write(voice.toPath(), data);
         final List<Object> progress = new CopyOnWriteArrayList<>();
         LCClient.getInstance().messageManager().setMessageStatusCallback(new LCMessageSendCallBack() {
@@ -287,7 +288,7 @@ public class LCClientTest {
                     return null;
                 });
         File got = new File(voice.getParentFile(), "got-" + voice.getName());
-        got.delete();
+        got.deleteOnExit();
         LCPoolFactory.getThreadPoolManager().execute(new DownloadTask("d-" + message.getMsgId(), CommonUtils.getFullLink(link), got.getPath(), listener));
         await(() -> steps.contains("onCompleted") || steps.contains("onError") ? steps : null);
         assertEquals(Arrays.asList("onPrepare", "onStart", "update", "onDownloading", "onCompleted"), steps);
