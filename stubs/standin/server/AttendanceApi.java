@@ -6,7 +6,7 @@
  * of members (a leave or a trip, the team's members), and judges each member's day against the
  * rules for the statistics: leave or trip, else absent without a check-in on a working day, else
  * late when the first check-in is after the begin time, early when the last is before the end time,
- * outside when one was made at no check-in place, else on time. A check-in within a minute of the
+ * outside when one was made at none of the rules' check-in places, else on time. A check-in within a minute of the
  * member's last one answers 504, one from a device another member checked in with today 503. The
  * points: a sign-in a day earns 10 points, 10 points buy 1 yuan of phone credit. Times are taken
  * from clock, which a run may set.
@@ -169,7 +169,7 @@ public class AttendanceApi {
             return 504;
         }
         String locationId = f.getString("location_id");
-        String name = "";
+        String name = null;
         JSONArray places = JSON.parseObject(rules(corp)).getJSONArray("location_wifis");
         for (int i = 0; places != null && i < places.size(); i++) {
             if (places.getJSONObject(i).getString("id").equals(locationId)) name = places.getJSONObject(i).getString("location_name");
@@ -180,8 +180,8 @@ public class AttendanceApi {
         c.put("user", user);
         c.put("device", device);
         c.put("at", now);
-        c.put("location_name", name);
-        c.put("outside", locationId == null || locationId.isEmpty());
+        c.put("location_name", name == null ? "" : name);
+        c.put("outside", name == null);
         c.put("address", f.getString("address"));
         c.put("signin_type", f.getIntValue("signin_type"));
         checkIns.add(c);
