@@ -192,8 +192,8 @@ public final class Notice {
     private String priority_;
     private String title_;
     private String lastTitle_;
-    private String hasNewMsg_;
-    private NoticeApp() { name_ = ""; link_ = ""; logo_ = ""; priority_ = ""; title_ = ""; lastTitle_ = ""; hasNewMsg_ = ""; }
+    private boolean hasNewMsg_;
+    private NoticeApp() { name_ = ""; link_ = ""; logo_ = ""; priority_ = ""; title_ = ""; lastTitle_ = ""; }
     public String getName() { return name_; }
     private void setName(String value) { if (value == null) throw new NullPointerException(); name_ = value; }
     public long getNoticeAppId() { return noticeAppId_; }
@@ -208,8 +208,8 @@ public final class Notice {
     private void setTitle(String value) { if (value == null) throw new NullPointerException(); title_ = value; }
     public String getLastTitle() { return lastTitle_; }
     private void setLastTitle(String value) { if (value == null) throw new NullPointerException(); lastTitle_ = value; }
-    public String getHasNewMsg() { return hasNewMsg_; }
-    private void setHasNewMsg(String value) { if (value == null) throw new NullPointerException(); hasNewMsg_ = value; }
+    public boolean getHasNewMsg() { return hasNewMsg_; }
+    private void setHasNewMsg(boolean value) { hasNewMsg_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
       if (!name_.isEmpty()) output.writeString(1, name_);
       if (noticeAppId_ != 0L) output.writeUInt64(2, noticeAppId_);
@@ -218,7 +218,7 @@ public final class Notice {
       if (!priority_.isEmpty()) output.writeString(5, priority_);
       if (!title_.isEmpty()) output.writeString(6, title_);
       if (!lastTitle_.isEmpty()) output.writeString(7, lastTitle_);
-      if (!hasNewMsg_.isEmpty()) output.writeString(8, hasNewMsg_);
+      if (hasNewMsg_) output.writeBool(8, hasNewMsg_);
     }
     public int getSerializedSize() {
       int size = memoizedSerializedSize;
@@ -231,7 +231,7 @@ public final class Notice {
       if (!priority_.isEmpty()) size += CodedOutputStream.computeStringSize(5, priority_);
       if (!title_.isEmpty()) size += CodedOutputStream.computeStringSize(6, title_);
       if (!lastTitle_.isEmpty()) size += CodedOutputStream.computeStringSize(7, lastTitle_);
-      if (!hasNewMsg_.isEmpty()) size += CodedOutputStream.computeStringSize(8, hasNewMsg_);
+      if (hasNewMsg_) size += CodedOutputStream.computeBoolSize(8, hasNewMsg_);
       memoizedSerializedSize = size;
       return size;
     }
@@ -246,7 +246,7 @@ public final class Notice {
       public Builder setPriority(String value) { copyOnWrite(); instance.setPriority(value); return this; }
       public Builder setTitle(String value) { copyOnWrite(); instance.setTitle(value); return this; }
       public Builder setLastTitle(String value) { copyOnWrite(); instance.setLastTitle(value); return this; }
-      public Builder setHasNewMsg(String value) { copyOnWrite(); instance.setHasNewMsg(value); return this; }
+      public Builder setHasNewMsg(boolean value) { copyOnWrite(); instance.setHasNewMsg(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -264,7 +264,7 @@ public final class Notice {
           priority_ = visitor.visitString(!priority_.isEmpty(), priority_, !other.priority_.isEmpty(), other.priority_);
           title_ = visitor.visitString(!title_.isEmpty(), title_, !other.title_.isEmpty(), other.title_);
           lastTitle_ = visitor.visitString(!lastTitle_.isEmpty(), lastTitle_, !other.lastTitle_.isEmpty(), other.lastTitle_);
-          hasNewMsg_ = visitor.visitString(!hasNewMsg_.isEmpty(), hasNewMsg_, !other.hasNewMsg_.isEmpty(), other.hasNewMsg_);
+          hasNewMsg_ = visitor.visitBoolean(hasNewMsg_, hasNewMsg_, other.hasNewMsg_, other.hasNewMsg_);
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -281,7 +281,7 @@ public final class Notice {
                 case 42: priority_ = input.readStringRequireUtf8(); break;
                 case 50: title_ = input.readStringRequireUtf8(); break;
                 case 58: lastTitle_ = input.readStringRequireUtf8(); break;
-                case 66: hasNewMsg_ = input.readStringRequireUtf8(); break;
+                case 64: hasNewMsg_ = input.readBool(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }

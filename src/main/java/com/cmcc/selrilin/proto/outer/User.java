@@ -1077,18 +1077,18 @@ public final class User {
 
   public static final class CorpConfigInfo extends GeneratedMessageLite<CorpConfigInfo, CorpConfigInfo.Builder> {
     private Internal.ProtobufList<Popup> popups_;
-    private String visiable_;
+    private boolean visiable_;
     private VisualInfo visualInfo_;
     private Internal.ProtobufList<VisualAuthority> visualAuthority_;
-    private CorpConfigInfo() { popups_ = emptyProtobufList(); visiable_ = ""; visualAuthority_ = emptyProtobufList(); }
+    private CorpConfigInfo() { popups_ = emptyProtobufList(); visualAuthority_ = emptyProtobufList(); }
     public List<Popup> getPopupsList() { return popups_; }
     public int getPopupsCount() { return popups_.size(); }
     public Popup getPopups(int index) { return popups_.get(index); }
     private void ensurePopupsIsMutable() { if (!popups_.isModifiable()) popups_ = mutableCopy(popups_); }
     private void addPopups(Popup value) { if (value == null) throw new NullPointerException(); ensurePopupsIsMutable(); popups_.add(value); }
     private void addAllPopups(Iterable<? extends Popup> values) { ensurePopupsIsMutable(); AbstractMessageLite.addAll(values, popups_); }
-    public String getVisiable() { return visiable_; }
-    private void setVisiable(String value) { if (value == null) throw new NullPointerException(); visiable_ = value; }
+    public boolean getVisiable() { return visiable_; }
+    private void setVisiable(boolean value) { visiable_ = value; }
     public boolean hasVisualInfo() { return visualInfo_ != null; }
     public VisualInfo getVisualInfo() { return visualInfo_ == null ? VisualInfo.getDefaultInstance() : visualInfo_; }
     private void setVisualInfo(VisualInfo value) { if (value == null) throw new NullPointerException(); visualInfo_ = value; }
@@ -1100,7 +1100,7 @@ public final class User {
     private void addAllVisualAuthority(Iterable<? extends VisualAuthority> values) { ensureVisualAuthorityIsMutable(); AbstractMessageLite.addAll(values, visualAuthority_); }
     public void writeTo(CodedOutputStream output) throws IOException {
       for (int i = 0; i < popups_.size(); i++) output.writeMessage(1, popups_.get(i));
-      if (!visiable_.isEmpty()) output.writeString(2, visiable_);
+      if (visiable_) output.writeBool(2, visiable_);
       if (visualInfo_ != null) output.writeMessage(3, getVisualInfo());
       for (int i = 0; i < visualAuthority_.size(); i++) output.writeMessage(4, visualAuthority_.get(i));
     }
@@ -1109,7 +1109,7 @@ public final class User {
       if (size != -1) return size;
       size = 0;
       for (int i = 0; i < popups_.size(); i++) size += CodedOutputStream.computeMessageSize(1, popups_.get(i));
-      if (!visiable_.isEmpty()) size += CodedOutputStream.computeStringSize(2, visiable_);
+      if (visiable_) size += CodedOutputStream.computeBoolSize(2, visiable_);
       if (visualInfo_ != null) size += CodedOutputStream.computeMessageSize(3, getVisualInfo());
       for (int i = 0; i < visualAuthority_.size(); i++) size += CodedOutputStream.computeMessageSize(4, visualAuthority_.get(i));
       memoizedSerializedSize = size;
@@ -1121,7 +1121,7 @@ public final class User {
       private Builder() { super(DEFAULT_INSTANCE); }
       public Builder addPopups(Popup value) { copyOnWrite(); instance.addPopups(value); return this; }
       public Builder addAllPopups(Iterable<? extends Popup> values) { copyOnWrite(); instance.addAllPopups(values); return this; }
-      public Builder setVisiable(String value) { copyOnWrite(); instance.setVisiable(value); return this; }
+      public Builder setVisiable(boolean value) { copyOnWrite(); instance.setVisiable(value); return this; }
       public Builder setVisualInfo(VisualInfo value) { copyOnWrite(); instance.setVisualInfo(value); return this; }
       public Builder addVisualAuthority(VisualAuthority value) { copyOnWrite(); instance.addVisualAuthority(value); return this; }
       public Builder addAllVisualAuthority(Iterable<? extends VisualAuthority> values) { copyOnWrite(); instance.addAllVisualAuthority(values); return this; }
@@ -1136,7 +1136,7 @@ public final class User {
           Visitor visitor = (Visitor) arg0;
           CorpConfigInfo other = (CorpConfigInfo) arg1;
           popups_ = visitor.visitList(popups_, other.popups_);
-          visiable_ = visitor.visitString(!visiable_.isEmpty(), visiable_, !other.visiable_.isEmpty(), other.visiable_);
+          visiable_ = visitor.visitBoolean(visiable_, visiable_, other.visiable_, other.visiable_);
           visualInfo_ = visitor.visitMessage(visualInfo_, other.visualInfo_);
           visualAuthority_ = visitor.visitList(visualAuthority_, other.visualAuthority_);
           return this;
@@ -1150,7 +1150,7 @@ public final class User {
               switch (tag) {
                 case 0: done = true; break;
                 case 10: { if (!popups_.isModifiable()) popups_ = mutableCopy(popups_); popups_.add(input.readMessage(Popup.parser(), extensionRegistry)); break; }
-                case 18: visiable_ = input.readStringRequireUtf8(); break;
+                case 16: visiable_ = input.readBool(); break;
                 case 26: {
                   VisualInfo.Builder subBuilder = visualInfo_ != null ? visualInfo_.toBuilder() : null;
                   visualInfo_ = input.readMessage(VisualInfo.parser(), extensionRegistry);
@@ -3902,18 +3902,18 @@ public final class User {
   }
 
   public static final class NativePopup extends GeneratedMessageLite<NativePopup, NativePopup.Builder> {
-    private int callType_;
-    private NativePopup() {}
-    public int getCallType() { return callType_; }
-    private void setCallType(int value) { callType_ = value; }
+    private String callType_;
+    private NativePopup() { callType_ = ""; }
+    public String getCallType() { return callType_; }
+    private void setCallType(String value) { if (value == null) throw new NullPointerException(); callType_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
-      if (callType_ != 0) output.writeInt32(1, callType_);
+      if (!callType_.isEmpty()) output.writeString(1, callType_);
     }
     public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
       size = 0;
-      if (callType_ != 0) size += CodedOutputStream.computeInt32Size(1, callType_);
+      if (!callType_.isEmpty()) size += CodedOutputStream.computeStringSize(1, callType_);
       memoizedSerializedSize = size;
       return size;
     }
@@ -3921,7 +3921,7 @@ public final class User {
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<NativePopup, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
-      public Builder setCallType(int value) { copyOnWrite(); instance.setCallType(value); return this; }
+      public Builder setCallType(String value) { copyOnWrite(); instance.setCallType(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -3932,7 +3932,7 @@ public final class User {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           NativePopup other = (NativePopup) arg1;
-          callType_ = visitor.visitInt(callType_ != 0, callType_, other.callType_ != 0, other.callType_);
+          callType_ = visitor.visitString(!callType_.isEmpty(), callType_, !other.callType_.isEmpty(), other.callType_);
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -3942,7 +3942,7 @@ public final class User {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
-                case 8: callType_ = input.readInt32(); break;
+                case 10: callType_ = input.readStringRequireUtf8(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }
@@ -3970,16 +3970,16 @@ public final class User {
   public static final class Popup extends GeneratedMessageLite<Popup, Popup.Builder> {
     private String background_;
     private String button_;
-    private String canBeClosed_;
+    private boolean canBeClosed_;
     private int type_;
     private ByteString data_;
-    private Popup() { background_ = ""; button_ = ""; canBeClosed_ = ""; data_ = ByteString.EMPTY; }
+    private Popup() { background_ = ""; button_ = ""; data_ = ByteString.EMPTY; }
     public String getBackground() { return background_; }
     private void setBackground(String value) { if (value == null) throw new NullPointerException(); background_ = value; }
     public String getButton() { return button_; }
     private void setButton(String value) { if (value == null) throw new NullPointerException(); button_ = value; }
-    public String getCanBeClosed() { return canBeClosed_; }
-    private void setCanBeClosed(String value) { if (value == null) throw new NullPointerException(); canBeClosed_ = value; }
+    public boolean getCanBeClosed() { return canBeClosed_; }
+    private void setCanBeClosed(boolean value) { canBeClosed_ = value; }
     public int getTypeValue() { return type_; }
     public EPopupType getType() { EPopupType result = EPopupType.forNumber(type_); return result == null ? EPopupType.UNRECOGNIZED : result; }
     private void setType(EPopupType value) { if (value == null) throw new NullPointerException(); type_ = value.getNumber(); }
@@ -3988,7 +3988,7 @@ public final class User {
     public void writeTo(CodedOutputStream output) throws IOException {
       if (!background_.isEmpty()) output.writeString(1, background_);
       if (!button_.isEmpty()) output.writeString(2, button_);
-      if (!canBeClosed_.isEmpty()) output.writeString(3, canBeClosed_);
+      if (canBeClosed_) output.writeBool(3, canBeClosed_);
       if (type_ != 0) output.writeEnum(4, type_);
       if (!data_.isEmpty()) output.writeBytes(5, data_);
     }
@@ -3998,7 +3998,7 @@ public final class User {
       size = 0;
       if (!background_.isEmpty()) size += CodedOutputStream.computeStringSize(1, background_);
       if (!button_.isEmpty()) size += CodedOutputStream.computeStringSize(2, button_);
-      if (!canBeClosed_.isEmpty()) size += CodedOutputStream.computeStringSize(3, canBeClosed_);
+      if (canBeClosed_) size += CodedOutputStream.computeBoolSize(3, canBeClosed_);
       if (type_ != 0) size += CodedOutputStream.computeEnumSize(4, type_);
       if (!data_.isEmpty()) size += CodedOutputStream.computeBytesSize(5, data_);
       memoizedSerializedSize = size;
@@ -4010,7 +4010,7 @@ public final class User {
       private Builder() { super(DEFAULT_INSTANCE); }
       public Builder setBackground(String value) { copyOnWrite(); instance.setBackground(value); return this; }
       public Builder setButton(String value) { copyOnWrite(); instance.setButton(value); return this; }
-      public Builder setCanBeClosed(String value) { copyOnWrite(); instance.setCanBeClosed(value); return this; }
+      public Builder setCanBeClosed(boolean value) { copyOnWrite(); instance.setCanBeClosed(value); return this; }
       public Builder setType(EPopupType value) { copyOnWrite(); instance.setType(value); return this; }
       public Builder setData(ByteString value) { copyOnWrite(); instance.setData(value); return this; }
     }
@@ -4025,7 +4025,7 @@ public final class User {
           Popup other = (Popup) arg1;
           background_ = visitor.visitString(!background_.isEmpty(), background_, !other.background_.isEmpty(), other.background_);
           button_ = visitor.visitString(!button_.isEmpty(), button_, !other.button_.isEmpty(), other.button_);
-          canBeClosed_ = visitor.visitString(!canBeClosed_.isEmpty(), canBeClosed_, !other.canBeClosed_.isEmpty(), other.canBeClosed_);
+          canBeClosed_ = visitor.visitBoolean(canBeClosed_, canBeClosed_, other.canBeClosed_, other.canBeClosed_);
           type_ = visitor.visitInt(type_ != 0, type_, other.type_ != 0, other.type_);
           data_ = visitor.visitByteString(data_ != ByteString.EMPTY, data_, other.data_ != ByteString.EMPTY, other.data_);
           return this;
@@ -4039,7 +4039,7 @@ public final class User {
                 case 0: done = true; break;
                 case 10: background_ = input.readStringRequireUtf8(); break;
                 case 18: button_ = input.readStringRequireUtf8(); break;
-                case 26: canBeClosed_ = input.readStringRequireUtf8(); break;
+                case 24: canBeClosed_ = input.readBool(); break;
                 case 32: type_ = input.readEnum(); break;
                 case 42: data_ = input.readBytes(); break;
                 default: if (!input.skipField(tag)) done = true; break;

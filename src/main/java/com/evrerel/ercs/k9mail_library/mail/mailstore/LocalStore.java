@@ -14,12 +14,17 @@ import com.evrerel.ercs.tech.db.dao.MailMessagesDao;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The account's mail on the device: folders and message rows in the database (tables folders and
  * mail_messages), each downloaded message as a raw .eml file in the account's mail folder.
  */
 public class LocalStore {
+    /** One store per account (by uuid); cleared when the login switches corporation. */
+    public static final Map<String, LocalStore> sLocalStores = new ConcurrentHashMap<>();
+
     private final MailAccount mAccount;
     private final Context mContext;
 
@@ -29,7 +34,12 @@ public class LocalStore {
     }
 
     public static LocalStore getInstance(MailAccount account, Context context) {
-        return new LocalStore(account, context);
+        LocalStore store = sLocalStores.get(account.getUuid());
+        if (store == null) {
+            store = new LocalStore(account, context);
+            sLocalStores.put(account.getUuid(), store);
+        }
+        return store;
     }
 
     public MailAccount getAccount() {

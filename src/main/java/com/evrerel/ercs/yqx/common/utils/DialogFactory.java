@@ -93,6 +93,13 @@ public class DialogFactory {
         return dialog;
     }
 
+    /** Confirm dialog with a title, the arguments in the order of tech.view's getConfirmDialog. */
+    public static Dialog getConfirmDialog(Context context, String msg, String cancelBtnString, String okBtnString,
+                                          String title, View.OnClickListener cancelBtnEvent,
+                                          View.OnClickListener okBtnEvent) {
+        return getTitleConfirmDialog(context, title, msg, cancelBtnString, okBtnString, cancelBtnEvent, okBtnEvent);
+    }
+
     /** Titled confirm dialog; both buttons in the accent colour. */
     public static Dialog getTitleConfirmDialog(Context context, String title, String msg, String cancelBtnString,
                                                String okBtnString, View.OnClickListener cancelBtnEvent,

@@ -219,4 +219,9 @@ public class ContactEditAdapter extends CommonAdapter<ListItem> implements ICont
         }
     }
 
+
+    /** The rows shown, which the team member screen patches when a contact changes. */
+    public List<ListItem> getmDatas() {
+        return mDatas;
+    }
 }

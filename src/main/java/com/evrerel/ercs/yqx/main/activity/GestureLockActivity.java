@@ -449,7 +449,7 @@ public class GestureLockActivity extends ActivityEx {
             }
             return true;
         }
-        return ajc$this.superDispatchKeyEvent(event);
+        return ajc$this.callSuperDispatchKeyEvent(event);
     }
 
     @Override
@@ -577,7 +577,7 @@ public class GestureLockActivity extends ActivityEx {
         super.onCreate(savedInstanceState);
     }
 
-    private boolean superDispatchKeyEvent(KeyEvent event) {
+    private boolean callSuperDispatchKeyEvent(KeyEvent event) {
         return super.dispatchKeyEvent(event);
     }
 

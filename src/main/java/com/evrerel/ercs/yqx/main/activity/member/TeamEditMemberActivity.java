@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.biz.contact.event.ContactDaoEvent;
 import com.evrerel.ercs.tech.db.ListItem;
 import com.evrerel.ercs.tech.db.bean.Contact;
@@ -92,7 +93,8 @@ public class TeamEditMemberActivity extends BaseEventActivity {
             ll_team_add_member.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ContactSelectMuliteActivity.showContactSelectMultiActivity(TeamEditMemberActivity.this, null, false, 0L, Global.CONTACT_TYPE_ORG_CONTACT, false, false, new Integer[]{Global.CONTACT_TYPE_INDIVIDUAL_CONTACT, Global.CONTACT_TYPE_LOCAL_PHONE_CONTACT}, true, true);
+                    // Members are added on the add-member screen (name and phone, invited to the team).
+                    AddMemberActivity.action(TeamEditMemberActivity.this);
                 }
             });
         } else {
@@ -154,7 +156,8 @@ public class TeamEditMemberActivity extends BaseEventActivity {
                 // The lock is static, so loads from every instance of this screen run one at a
                 // time.
                 synchronized (lock) {
-                    List<Contact> results = ContactSelectDaoUtils.loadLocalContacts(TeamEditMemberActivity.this, YqxApplication.orgId);
+                    // The login corporation's members, from its contact table.
+                    List<Contact> results = ContactDaoHelper.getInstance().getAllData();
                     // A null or empty result keeps the previous list, so a reload never blanks
                     // contacts already loaded.
                     if (results != null && results.size() > 0) {
