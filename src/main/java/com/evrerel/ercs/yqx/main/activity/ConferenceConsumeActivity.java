@@ -31,7 +31,7 @@ import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
 import com.evrerel.ercs.yqx.contact.activity.ContactDetailActivity;
 import com.evrerel.ercs.yqx.main.bean.Corporation;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
-import com.evrerel.ercs.yqx.main.view.CircleIndicatorView;
+import com.evrerel.ercs.biz.conference.view.CircleIndicatorView;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.umeng.analytics.MobclickAgent;
