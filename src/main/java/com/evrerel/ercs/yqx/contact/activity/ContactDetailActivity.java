@@ -67,7 +67,7 @@ import com.evrerel.ercs.yqx.main.share.ShareHandler;
 import com.evrerel.ercs.yqx.main.utils.TextUtil;
 import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
-import com.evrerel.ercs.yqx.sms.activity.SMSMessageActivity;
+import com.evrerel.ercs.biz.sms.activity.SMSMessageActivity;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.umeng.analytics.MobclickAgent;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.tech.db.bean.Conversation;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
-import com.evrerel.ercs.yqx.app.event.base.IEventType;
+import com.evrerel.ercs.tech.db.daohelper.IEventType;
 import com.evrerel.ercs.yqx.app.event.main.AdminApproveEvent;
 import com.evrerel.ercs.yqx.app.event.main.AdminApproveOperateEvent;
 import com.evrerel.ercs.yqx.auth.activity.AuthoExplainActivity;
@@ -112,7 +112,6 @@ public class AdminApproveActivity extends BaseEventActivity implements View.OnCl
 	public void setListeners() {
 		rl_title_bar_back.setOnClickListener(this);
 	}
-	@Override
 	public void onEventMainThread(IEventType event) {
 		if(event instanceof AdminApproveEvent){
 			AdminApproveEvent adminApproveEvent = (AdminApproveEvent) event;

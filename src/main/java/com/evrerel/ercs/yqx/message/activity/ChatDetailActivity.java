@@ -24,7 +24,7 @@ import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
-import com.evrerel.ercs.yqx.app.event.base.IEventType;
+import com.evrerel.ercs.tech.db.daohelper.IEventType;
 import com.evrerel.ercs.yqx.app.event.message.GroupEditEvent;
 import com.evrerel.ercs.yqx.app.event.message.GroupOperateEvent;
 import com.evrerel.ercs.yqx.app.event.message.SuicideEvent;
@@ -458,7 +458,6 @@ public class ChatDetailActivity extends BaseEventActivity implements View.OnClic
         }
     }
 
-    @Override
     public void onEventMainThread(IEventType iEventType) {
         if (iEventType instanceof SuicideEvent) { //注销登录，结束本Activity
             finish();

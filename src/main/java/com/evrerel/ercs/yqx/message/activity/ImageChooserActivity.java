@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.app.event.base.IEventType;
+import com.evrerel.ercs.tech.db.daohelper.IEventType;
 import com.evrerel.ercs.yqx.app.event.message.SelectImageEvent;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
 import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
@@ -595,7 +595,6 @@ public class ImageChooserActivity extends BaseEventActivity implements ListImage
         }
     }
 
-    @Override
     public void onEventMainThread(IEventType event) {
 
         if(event instanceof SelectImageEvent){

@@ -32,7 +32,7 @@ import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
-import com.evrerel.ercs.yqx.app.event.base.IEventType;
+import com.evrerel.ercs.tech.db.daohelper.IEventType;
 import com.evrerel.ercs.yqx.app.event.message.GroupEditEvent;
 import com.evrerel.ercs.yqx.app.event.message.GroupOperateEvent;
 import com.evrerel.ercs.biz.chat.event.MessageDbOperateEvent;
@@ -1220,7 +1220,6 @@ public class MessageActivity2 extends BaseEventActivity
      * Handles only events for this conversation or group. Events for other conversations are
      * ignored by the id checks.
      */
-    @Override
     public void onEventMainThread(IEventType event) {
         if (event instanceof MessageDbOperateEvent) {
             MessageDbOperateEvent messageDbOperateEvent = (MessageDbOperateEvent) event;

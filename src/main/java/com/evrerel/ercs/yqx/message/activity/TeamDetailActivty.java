@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.tech.db.bean.Message;
-import com.evrerel.ercs.yqx.app.event.base.IEventType;
+import com.evrerel.ercs.tech.db.daohelper.IEventType;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
 import com.evrerel.ercs.tech.util.app.ThemeUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -100,7 +100,6 @@ public class TeamDetailActivty extends BaseEventActivity {
         content.setText(contentText);
     }
 
-    @Override
     public void onEventMainThread(IEventType event) {
 
     }

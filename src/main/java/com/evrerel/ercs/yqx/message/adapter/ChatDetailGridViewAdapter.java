@@ -52,11 +52,11 @@ public class ChatDetailGridViewAdapter extends CommonAdapter<Contact> {
         // The uids UID_PLUS and UID_DELETE mark the add and remove tiles, not real contacts. They get
         // fixed drawables, an empty name and never the delete badge.
         if (ChatDetailActivity.UID_PLUS.equals(contact.getUid())) {
-            HeadImgCreate.getAvatarBitmap((ImageView) holder.getView(R.id.riv_msg_detail_item_portrait), "drawable://2130838017", 0, null);
+            HeadImgCreate.getAvatarBitmap((ImageView) holder.getView(R.id.riv_msg_detail_item_portrait), "drawable://" + R.drawable.msg_detail_add, 0, null);
             holder.getView(R.id.iv_msg_detail_item_delete).setVisibility(View.GONE);
             holder.setText(R.id.tv_msg_detail_item_name, "");
         } else if (ChatDetailActivity.UID_DELETE.equals(contact.getUid())) {
-            HeadImgCreate.getAvatarBitmap((ImageView) holder.getView(R.id.riv_msg_detail_item_portrait), "drawable://2130838018", 0, null);
+            HeadImgCreate.getAvatarBitmap((ImageView) holder.getView(R.id.riv_msg_detail_item_portrait), "drawable://" + R.drawable.msg_detail_delete, 0, null);
             holder.getView(R.id.iv_msg_detail_item_delete).setVisibility(View.GONE);
             holder.setText(R.id.tv_msg_detail_item_name, "");
         } else {

@@ -370,7 +370,7 @@ public class SMSMessageActivity extends BaseSMSActivity{
                 sb.append(contact.getName()).append(",");
             }else if(obj instanceof GroupEQ){
                 GroupEQ groupEQ = (GroupEQ) obj;
-                List<Contact> contacts = MsgUtils.getContacListFromGroup(groupEQ, null);
+                List<Contact> contacts = contactsOfGroup(groupEQ);
                 for (Contact contact : contacts) {
                     recieversMap.put(contact.getUid(),contact.getPhone());
                 }
@@ -562,7 +562,7 @@ public class SMSMessageActivity extends BaseSMSActivity{
                 sb.append(contact.getName()).append(",");
             }else if(obj instanceof GroupEQ){
                 GroupEQ groupEQ = (GroupEQ) obj;
-                MsgUtils.getContacListFromGroup(groupEQ, null);
+                contactsOfGroup(groupEQ);
                 member.setPhone(groupEQ.getGroup_id());
                 member.setName(groupEQ.getSubject());
                 groups.add(groupEQ.getGroup_id());
@@ -664,5 +664,20 @@ public class SMSMessageActivity extends BaseSMSActivity{
         }else if(eventType instanceof SMSMessageUpdateEvent){
             mMessageAdapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * The known contacts among a group's members ("uid_corp;..."), as MsgUtils.getContacListFromGroup
+     * gives them for the chat's groups.
+     */
+    private static List<Contact> contactsOfGroup(GroupEQ groupEQ) {
+        List<Contact> contacts = new ArrayList<Contact>();
+        for (String uid : groupEQ.getMembers().split(";")) {
+            Contact contact = ContactDaoHelper.getInstance().getContactByUid(uid.split("_")[0]);
+            if (contact != null) {
+                contacts.add(contact);
+            }
+        }
+        return contacts;
     }
 }

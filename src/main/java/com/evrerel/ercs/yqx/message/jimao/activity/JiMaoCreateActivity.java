@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.event.base.IEventType;
+import com.evrerel.ercs.tech.db.daohelper.IEventType;
 import com.evrerel.ercs.yqx.app.event.message.RecordEvent;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
@@ -256,7 +256,6 @@ public class JiMaoCreateActivity extends BaseEventActivity implements View.OnCli
         });
     }
 
-    @Override
     public void onEventMainThread(IEventType iEventType) {
         if (iEventType instanceof RecordEvent) {
             changeVoiceRecordTimer((RecordEvent) iEventType);

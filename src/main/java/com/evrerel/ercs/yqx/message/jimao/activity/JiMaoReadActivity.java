@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.app.event.base.IEventType;
+import com.evrerel.ercs.tech.db.daohelper.IEventType;
 import com.evrerel.ercs.biz.chat.event.JiMaoEvent;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
 import com.evrerel.ercs.biz.contact.view.ContactDetailActivity;
@@ -139,7 +139,6 @@ public class JiMaoReadActivity extends BaseEventActivity implements View.OnClick
         });
     }
 
-    @Override
     public void onEventMainThread(IEventType event) {
         if (event instanceof JiMaoEvent) {
             JiMaoEvent jiMaoEvent = (JiMaoEvent) event;
