@@ -56,7 +56,7 @@ public class ImServer {
     /** A registered user. */
     public static class Account {
         public final long userId;
-        public final String phone;
+        public String phone;
         public String name;
         public String password;
         public String token = "";
@@ -76,7 +76,7 @@ public class ImServer {
     private final AtomicLong ids = new AtomicLong(1000);
     private final Map<String, Account> byPhone = new ConcurrentHashMap<>();
     private final Map<Long, Account> byId = new ConcurrentHashMap<>();
-    private final Map<Long, String> corps = new ConcurrentHashMap<>();
+    private final Map<Long, Corp> corps = new ConcurrentHashMap<>();
     private final Map<String, Room> rooms = new ConcurrentHashMap<>();
     private final Map<Long, List<Filed>> inbox = new ConcurrentHashMap<>();
     private final Map<Long, List<Filed>> sent = new ConcurrentHashMap<>();
@@ -133,22 +133,14 @@ public class ImServer {
         server.shutdownNow();
     }
 
-    /** Registers a user (in corporation corpName) and returns the account. */
+    /** Registers a user (a member of corporation corpName, whose first member is its admin) and returns the account. */
     public Account addUser(String phone, String name, String password, String corpName) {
         Account a = new Account(ids.incrementAndGet(), phone, name, password);
-        long corpId = 0;
-        for (Map.Entry<Long, String> c : corps.entrySet()) {
-            if (c.getValue().equals(corpName)) {
-                corpId = c.getKey();
-            }
-        }
-        if (corpId == 0) {
-            corpId = ids.incrementAndGet();
-            corps.put(corpId, corpName);
-        }
-        a.corpId = corpId;
+        Corp c = corp(corpName);
+        a.corpId = c.id;
         byPhone.put(phone, a);
         byId.put(a.userId, a);
+        enrol(c, a, new ArrayList<Long>());
         return a;
     }
 
@@ -364,7 +356,151 @@ public class ImServer {
         return null;
     }
 
-    // ---------------------------------------------------------------- user
+    // ---------------------------------------------------------------- user, corporations, contacts
+
+    /** One member of a corporation: the corporation's own view of the user, and the departments. */
+    static class Member {
+        final long userId;
+        String name;
+        String email = "";
+        String originalLink = "";
+        String thumbnailLink = "";
+        boolean enabled = true;
+        long modified;
+        /** Department id to duty; a department left stays with a null duty, disabled. */
+        final Map<Long, String> depts = new java.util.LinkedHashMap<>();
+
+        Member(long userId, String name) {
+            this.userId = userId;
+            this.name = name;
+        }
+    }
+
+    /** A corporation: its department tree and members, each stamped with when it last changed. */
+    static class Corp {
+        final long id;
+        String name;
+        final long rootDeptId;
+        long modified;
+        final Map<Long, User.DeptDetailInfo> depts = new java.util.concurrent.ConcurrentSkipListMap<>();
+        final Map<Long, Long> deptModified = new ConcurrentHashMap<>();
+        final Map<Long, Member> members = new java.util.concurrent.ConcurrentSkipListMap<>();
+        final Set<Long> admins = ConcurrentHashMap.newKeySet();
+        /** Each member's top (frequent) contacts, in the order set. */
+        final Map<Long, List<Long>> top = new ConcurrentHashMap<>();
+        User.TransitionalPicture transitional;
+
+        Corp(long id, String name, long rootDeptId) {
+            this.id = id;
+            this.name = name;
+            this.rootDeptId = rootDeptId;
+        }
+    }
+
+    /** Adds a department under the parent (0: under the corporation's root) and returns its id. */
+    public long addDept(long corpId, String name, long parentDeptId) {
+        Corp c = corps.get(corpId);
+        long deptId = ids.incrementAndGet();
+        c.depts.put(deptId, User.DeptDetailInfo.newBuilder().setDeptId(deptId).setDeptName(name).setPinyin(pinyin(name))
+                .setParentDeptId(parentDeptId == 0 ? c.rootDeptId : parentDeptId).setPriority(c.depts.size()).setEnable(Enum.EEnable.ENABLED).build());
+        c.deptModified.put(deptId, tick());
+        return deptId;
+    }
+
+    /** Puts a member of the corporation into a department too, with a duty. */
+    public void addToDept(long corpId, long userId, long deptId, String duty) {
+        Member m = corps.get(corpId).members.get(userId);
+        m.depts.put(deptId, duty);
+        m.modified = tick();
+    }
+
+    /** Sets the picture the corporation's members see on starting (null: none). */
+    public void setTransitionalPicture(long corpId, String pictureUrl, String link, int seconds) {
+        corps.get(corpId).transitional = pictureUrl == null ? null
+                : User.TransitionalPicture.newBuilder().setPictureUrl(pictureUrl).setLink(link).setDuration(seconds).setCanBeSkip(true).build();
+    }
+
+    private Corp corp(String name) {
+        for (Corp c : corps.values()) {
+            if (c.name.equals(name)) {
+                return c;
+            }
+        }
+        Corp c = new Corp(ids.incrementAndGet(), name, ids.incrementAndGet());
+        c.depts.put(c.rootDeptId, User.DeptDetailInfo.newBuilder().setDeptId(c.rootDeptId).setDeptName(name).setPinyin(pinyin(name))
+                .setEnable(Enum.EEnable.ENABLED).build());
+        c.deptModified.put(c.rootDeptId, tick());
+        corps.put(c.id, c);
+        return c;
+    }
+
+    private Member enrol(Corp c, Account a, List<Long> deptIds) {
+        Member m = new Member(a.userId, a.name);
+        for (long d : deptIds.isEmpty() ? java.util.Collections.singletonList(c.rootDeptId) : deptIds) {
+            m.depts.put(d, "");
+        }
+        m.modified = tick();
+        if (c.members.isEmpty()) {
+            c.admins.add(a.userId);
+        }
+        c.members.put(a.userId, m);
+        return m;
+    }
+
+    private static String pinyin(String text) {
+        StringBuilder sb = new StringBuilder();
+        for (char ch : text.toCharArray()) {
+            String[] p = null;
+            try {
+                p = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(ch, PINYIN);
+            } catch (Exception e) {
+                // not a Chinese character
+            }
+            sb.append(p != null && p.length > 0 ? p[0] : String.valueOf(ch).toLowerCase());
+        }
+        return sb.toString();
+    }
+
+    private static final net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat PINYIN = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+
+    static {
+        PINYIN.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+    }
+
+    private User.UserCorpInfo corpInfo(Corp c, Member m) {
+        Account a = byId.get(m.userId);
+        return User.UserCorpInfo.newBuilder().setUserId(m.userId).setName(m.name).setPinyin(pinyin(m.name)).setPhone(a.phone).setEmail(m.email)
+                .setIsAdmin(c.admins.contains(m.userId)).setOriginalLink(m.originalLink).setThunmnailLink(m.thumbnailLink)
+                .setUserState(m.enabled ? 1 : 3).build();
+    }
+
+    private User.CorpUserDetailInfo detail(Corp c, Member m) {
+        User.CorpUserDetailInfo.Builder b = User.CorpUserDetailInfo.newBuilder().setUserCorpInfo(corpInfo(c, m));
+        for (Map.Entry<Long, String> d : m.depts.entrySet()) {
+            b.addUserDeptInfos(User.UserDeptInfo.newBuilder().setDeptId(d.getKey()).setDuty(d.getValue() == null ? "" : d.getValue())
+                    .setEnable(m.enabled && d.getValue() != null ? Enum.EEnable.ENABLED : Enum.EEnable.DISABLED).build());
+        }
+        return b.build();
+    }
+
+    /** The member's corporation when the user is in it, else null. */
+    private Member member(long corpId, long userId) {
+        Corp c = corps.get(corpId);
+        Member m = c == null ? null : c.members.get(userId);
+        return m != null && m.enabled ? m : null;
+    }
+
+    /** The newest change stamp of the corporation's contacts. */
+    private static long version(Corp c) {
+        long v = c.modified;
+        for (long d : c.deptModified.values()) {
+            v = Math.max(v, d);
+        }
+        for (Member m : c.members.values()) {
+            v = Math.max(v, m.modified);
+        }
+        return v;
+    }
 
     private class UserImpl extends UserServiceGrpc.UserServiceImplBase {
         @Override
@@ -379,7 +515,8 @@ public class ImServer {
         @Override
         public void getVerifyCode(User.GetVerifyCodeRequest request, StreamObserver<User.GetVerifyCodeResponse> observer) {
             boolean registered = byPhone.containsKey(request.getPhone());
-            boolean register = request.getType() == User.GetVerifyCodeRequest.ESmsVerifyCodeType.TerminalRegister;
+            boolean register = request.getType() == User.GetVerifyCodeRequest.ESmsVerifyCodeType.TerminalRegister
+                    || request.getType() == User.GetVerifyCodeRequest.ESmsVerifyCodeType.TerminalUpdatePhone;
             EErrorCode ret = registered == register ? (register ? EErrorCode.USER_HAS_REGISTERED : EErrorCode.USER_NOT_EXISTED) : EErrorCode.OK;
             reply(observer, User.GetVerifyCodeResponse.newBuilder().setRet(ret).build());
         }
@@ -404,6 +541,7 @@ public class ImServer {
             reply(observer, b.build());
         }
 
+        /** The corporations the user belongs to, and the one last logged in to. */
         @Override
         public void getCorpList(User.GetCorpListRequest request, StreamObserver<User.GetCorpListResponse> observer) {
             Account a = byId.get(request.getUserId());
@@ -411,21 +549,388 @@ public class ImServer {
             if (a == null) {
                 b.setRet(EErrorCode.USER_NOT_EXISTED);
             } else {
-                b.setRet(EErrorCode.OK).setLastLoginCorpId(a.corpId)
-                        .addCorpBriefInfos(User.CorpBriefInfo.newBuilder().setCorpId(a.corpId).setCorpName(corps.get(a.corpId)).build());
+                b.setRet(EErrorCode.OK).setLastLoginCorpId(a.corpId);
+                for (Corp c : corps.values()) {
+                    if (member(c.id, a.userId) != null) {
+                        b.addCorpBriefInfos(User.CorpBriefInfo.newBuilder().setCorpId(c.id).setCorpName(c.name).build());
+                    }
+                }
             }
             reply(observer, b.build());
         }
 
         @Override
+        public void setLoginCorp(User.SetLoginCorpRequest request, StreamObserver<User.SetLoginCorpResponse> observer) {
+            Account a = byId.get(request.getUserId());
+            EErrorCode ret = a == null ? EErrorCode.USER_NOT_EXISTED : member(request.getCorpId(), a.userId) == null ? EErrorCode.CONTACTS_USER_NOT_IN_CORP : EErrorCode.OK;
+            if (ret == EErrorCode.OK) {
+                a.corpId = request.getCorpId();
+            }
+            reply(observer, User.SetLoginCorpResponse.newBuilder().setRet(ret).build());
+        }
+
+        @Override
+        public void getCorpDetailInfo(User.GetCorpDetailInfoRequest request, StreamObserver<User.GetCorpDetailInfoResponse> observer) {
+            Corp c = corps.get(request.getCorpId());
+            Member me = member(request.getCorpId(), request.getUserId());
+            if (me == null) {
+                reply(observer, User.GetCorpDetailInfoResponse.newBuilder().setRet(c == null ? EErrorCode.CONTACTS_NO_SUCH_CORP : EErrorCode.CONTACTS_USER_NOT_IN_CORP).build());
+                return;
+            }
+            User.GetCorpDetailInfoResponse.Builder b = User.GetCorpDetailInfoResponse.newBuilder().setRet(EErrorCode.OK).setUserCorpInfo(corpInfo(c, me))
+                    .setCorpDetailInfo(User.CorpDetailInfo.newBuilder().setCorpId(c.id).setCorpName(c.name).setRootDeptId(c.rootDeptId).build());
+            for (long id : c.admins) {
+                Member m = c.members.get(id);
+                b.addCorpAdminInfos(User.CorpAdminInfo.newBuilder().setUserId(id).setName(m.name).setPinyin(pinyin(m.name)).setPhone(byId.get(id).phone)
+                        .setAdminType(User.CorpAdminInfo.EAdminType.CORP_ADMIN).setAdminScope(User.CorpAdminInfo.EAdminScope.CORP_SCOPE).build());
+            }
+            reply(observer, b.build());
+        }
+
+        /**
+         * The whole contacts in pages of block entries (departments first, then members, each by
+         * id after the given sync ids); the last page says finish.
+         */
+        @Override
+        public void getFullCorpContacts(User.GetFullCorpContactsRequest request, StreamObserver<User.GetFullCorpContactsResponse> observer) {
+            Corp c = corps.get(request.getCorpId());
+            Member me = member(request.getCorpId(), request.getUserId());
+            if (me == null) {
+                reply(observer, User.GetFullCorpContactsResponse.newBuilder().setRet(c == null ? EErrorCode.CONTACTS_NO_SUCH_CORP : EErrorCode.CONTACTS_USER_NOT_IN_CORP).build());
+                return;
+            }
+            int block = request.getBlock() > 0 ? request.getBlock() : Integer.MAX_VALUE;
+            List<User.DeptDetailInfo> depts = new ArrayList<>();
+            for (User.DeptDetailInfo d : c.depts.values()) {
+                if (!(request.getOnlyValid() && d.getEnable() != Enum.EEnable.ENABLED)) {
+                    depts.add(d);
+                }
+            }
+            List<Member> members = new ArrayList<>();
+            for (Member m : c.members.values()) {
+                if (!(request.getOnlyValid() && !m.enabled)) {
+                    members.add(m);
+                }
+            }
+            User.GetFullCorpContactsResponse.Builder b = User.GetFullCorpContactsResponse.newBuilder().setRet(EErrorCode.OK)
+                    .setSelfCorpUserDetailInfo(detail(c, me)).setModified(version(c))
+                    .setTotalBlock((depts.size() + members.size() + block - 1) / Math.max(1, Math.min(block, depts.size() + members.size())));
+            long deptSync = request.getDeptSyncId();
+            long userSync = request.getUserSyncId();
+            int n = 0;
+            for (User.DeptDetailInfo d : depts) {
+                if (d.getDeptId() > deptSync && n < block) {
+                    b.addDeptDetailInfos(d);
+                    deptSync = d.getDeptId();
+                    n++;
+                }
+            }
+            boolean deptsDone = depts.isEmpty() || deptSync >= depts.get(depts.size() - 1).getDeptId();
+            for (Member m : members) {
+                if (deptsDone && m.userId > userSync && n < block) {
+                    b.addCorpUserDetailInfos(detail(c, m));
+                    userSync = m.userId;
+                    n++;
+                }
+            }
+            boolean finish = deptsDone && (members.isEmpty() || userSync >= members.get(members.size() - 1).userId);
+            reply(observer, b.setDeptSyncId(deptSync).setUserSyncId(userSync).setFinish(finish).build());
+        }
+
+        /** What changed after the given stamp; a client that has none must sync in full. */
+        @Override
+        public void getModifiedCorpContacts(User.GetModifiedCorpContactsRequest request, StreamObserver<User.GetModifiedCorpContactsResponse> observer) {
+            Corp c = corps.get(request.getCorpId());
+            Member me = member(request.getCorpId(), request.getUserId());
+            User.GetModifiedCorpContactsResponse.Builder b = User.GetModifiedCorpContactsResponse.newBuilder();
+            if (me == null || request.getModified() <= 0) {
+                reply(observer, b.setFullSync(me != null).build());
+                return;
+            }
+            b.setSelfCorpUserDetailInfo(detail(c, me)).setModified(version(c));
+            for (User.DeptDetailInfo d : c.depts.values()) {
+                if (c.deptModified.get(d.getDeptId()) > request.getModified()) {
+                    b.addDeptDetailInfos(d);
+                }
+            }
+            for (Member m : c.members.values()) {
+                if (m.modified > request.getModified()) {
+                    b.addCorpUserDetailInfos(detail(c, m));
+                }
+            }
+            reply(observer, b.build());
+        }
+
+        @Override
+        public void setTopContacts(User.SetTopContactsRequest request, StreamObserver<User.SetTopContactsResponse> observer) {
+            List<Long> top = tops(request.getCorpId(), request.getUserId());
+            EErrorCode ret = top == null ? EErrorCode.CONTACTS_USER_NOT_IN_CORP : request.getContactIdsCount() == 0 ? EErrorCode.CONTACTS_EMPTY_TOP_CONTACTS : EErrorCode.OK;
+            for (long id : request.getContactIdsList()) {
+                if (ret == EErrorCode.OK && top.contains(id)) {
+                    ret = EErrorCode.CONTACTS_ALREADY_TOP_CONTACTS;
+                }
+            }
+            if (ret == EErrorCode.OK) {
+                top.addAll(request.getContactIdsList());
+            }
+            reply(observer, User.SetTopContactsResponse.newBuilder().setRet(ret).build());
+        }
+
+        @Override
+        public void cancelTopContacts(User.CancelTopContactsRequest request, StreamObserver<User.CancelTopContactsResponse> observer) {
+            List<Long> top = tops(request.getCorpId(), request.getUserId());
+            EErrorCode ret = top == null ? EErrorCode.CONTACTS_USER_NOT_IN_CORP
+                    : !top.containsAll(request.getContactIdsList()) ? EErrorCode.CONTACTS_NOT_TOP_CONTACTS : EErrorCode.OK;
+            if (ret == EErrorCode.OK) {
+                top.removeAll(request.getContactIdsList());
+            }
+            reply(observer, User.CancelTopContactsResponse.newBuilder().setRet(ret).build());
+        }
+
+        @Override
+        public void getTopContacts(User.GetTopContactsRequest request, StreamObserver<User.GetTopContactsResponse> observer) {
+            List<Long> top = tops(request.getCorpId(), request.getUserId());
+            User.GetTopContactsResponse.Builder b = User.GetTopContactsResponse.newBuilder().setRet(top == null ? EErrorCode.CONTACTS_USER_NOT_IN_CORP : EErrorCode.OK);
+            for (long id : top == null ? new ArrayList<Long>() : top) {
+                Member m = corps.get(request.getCorpId()).members.get(id);
+                b.addTopContactsInfos(User.TopContactsInfo.newBuilder().setUserId(id).setName(m == null ? "" : m.name).build());
+            }
+            reply(observer, b.build());
+        }
+
+        private List<Long> tops(long corpId, long userId) {
+            if (member(corpId, userId) == null) {
+                return null;
+            }
+            Map<Long, List<Long>> top = corps.get(corpId).top;
+            top.putIfAbsent(userId, new CopyOnWriteArrayList<Long>());
+            return top.get(userId);
+        }
+
+        @Override
         public void getCorpUserInfo(User.GetCorpUserInfoRequest request, StreamObserver<User.GetCorpUserInfoResponse> observer) {
             Account a = byId.get(request.getQueryUserId());
+            long corpId = request.getCorpId() != 0 ? request.getCorpId() : a == null ? 0 : a.corpId;
+            Member m = corps.containsKey(corpId) ? corps.get(corpId).members.get(request.getQueryUserId()) : null;
             User.GetCorpUserInfoResponse.Builder b = User.GetCorpUserInfoResponse.newBuilder();
-            if (a == null || (request.getCorpId() != 0 && request.getCorpId() != a.corpId)) {
+            if (m == null) {
                 b.setRet(EErrorCode.USER_NOT_EXISTED);
             } else {
-                b.setRet(EErrorCode.OK).setCorpUserDetailInfo(User.CorpUserDetailInfo.newBuilder()
-                        .setUserCorpInfo(User.UserCorpInfo.newBuilder().setUserId(a.userId).setName(a.name).setPhone(a.phone).build()).build());
+                b.setRet(EErrorCode.OK).setCorpUserDetailInfo(detail(corps.get(corpId), m));
+            }
+            reply(observer, b.build());
+        }
+
+        @Override
+        public void getCorpUserListInfo(User.GetCorpUserListInfoRequest request, StreamObserver<User.GetCorpUserListInfoResponse> observer) {
+            EErrorCode ret = member(request.getCorpId(), request.getUserId()) == null ? EErrorCode.CONTACTS_USER_NOT_IN_CORP : EErrorCode.OK;
+            for (long id : request.getQueryUserIdsList()) {
+                if (ret == EErrorCode.OK && member(request.getCorpId(), id) == null) {
+                    ret = EErrorCode.USER_NOT_EXISTED;
+                }
+            }
+            reply(observer, User.GetCorpUserListInfoResponse.newBuilder().setRet(ret).build());
+        }
+
+        /** The user's own name, or phone (with the code texted to the new number). */
+        @Override
+        public void updateUserBasic(User.UpdateUserBasicRequest request, StreamObserver<User.UpdateUserBasicResponse> observer) {
+            Account a = byId.get(request.getUserId());
+            EErrorCode ret = a == null ? EErrorCode.USER_NOT_EXISTED : EErrorCode.OK;
+            if (ret == EErrorCode.OK && request.getType() == User.UpdateUserBasicRequest.EBasicUpdateType.UPDATE_USER_PHONE) {
+                ret = !VERIFY_CODE.equals(request.getVerifyCode()) ? EErrorCode.USER_VERIFY_CODE_ERROR
+                        : byPhone.containsKey(request.getNewValue()) ? EErrorCode.USER_PHONE_HAS_REGISTERED : EErrorCode.OK;
+                if (ret == EErrorCode.OK) {
+                    byPhone.remove(a.phone);
+                    a.phone = request.getNewValue();
+                    byPhone.put(a.phone, a);
+                }
+            } else if (ret == EErrorCode.OK) {
+                a.name = request.getNewValue();
+            }
+            if (ret == EErrorCode.OK) {
+                for (Corp c : corps.values()) {
+                    Member m = c.members.get(a.userId);
+                    if (m != null) {
+                        if (request.getType() == User.UpdateUserBasicRequest.EBasicUpdateType.UPDATE_USER_NAME) {
+                            m.name = a.name;
+                        }
+                        m.modified = tick();
+                    }
+                }
+            }
+            reply(observer, User.UpdateUserBasicResponse.newBuilder().setRet(ret).build());
+        }
+
+        /** The user's name, phone or email as the corporation shows them. */
+        @Override
+        public void updateCorpUserBasic(User.UpdateCorpUserBasicRequest request, StreamObserver<User.UpdateCorpUserBasicResponse> observer) {
+            Member m = member(request.getCorpId(), request.getUserId());
+            EErrorCode ret = m == null ? EErrorCode.CONTACTS_USER_NOT_IN_CORP : EErrorCode.OK;
+            if (ret == EErrorCode.OK) {
+                switch (request.getType()) {
+                    case UPDATE_CORP_USER_PHONE:
+                        Account a = byId.get(m.userId);
+                        ret = !VERIFY_CODE.equals(request.getVerifyCode()) ? EErrorCode.USER_VERIFY_CODE_ERROR
+                                : byPhone.containsKey(request.getNewValue()) ? EErrorCode.CONTACTS_PHONE_EXIST : EErrorCode.OK;
+                        if (ret == EErrorCode.OK) {
+                            byPhone.remove(a.phone);
+                            a.phone = request.getNewValue();
+                            byPhone.put(a.phone, a);
+                        }
+                        break;
+                    case UPDATE_CORP_USER_EMAIL:
+                        m.email = request.getNewValue();
+                        break;
+                    default:
+                        m.name = request.getNewValue();
+                        break;
+                }
+                m.modified = tick();
+            }
+            reply(observer, User.UpdateCorpUserBasicResponse.newBuilder().setRet(ret).build());
+        }
+
+        /** By the old password, or by the SMS code; both arrive DES-encrypted. */
+        @Override
+        public void updateUserPasswd(User.UpdateUserPasswdRequest request, StreamObserver<User.UpdateUserPasswdResponse> observer) {
+            Account a = byId.get(request.getUserId());
+            String newPassword = decrypt(request.getNewPasswd());
+            EErrorCode ret = a == null ? EErrorCode.USER_NOT_EXISTED : newPassword == null || newPassword.isEmpty() ? EErrorCode.USER_PASSWORD_INVALID
+                    : request.getType() == User.UpdateUserPasswdRequest.EPasswdUpdateType.UPDATE_BY_SMS_CODE
+                    ? (VERIFY_CODE.equals(request.getVerifyCode()) ? EErrorCode.OK : EErrorCode.USER_VERIFY_CODE_ERROR)
+                    : (a.password.equals(decrypt(request.getOldPasswd())) ? EErrorCode.OK : EErrorCode.USER_CURRENT_PASSWORD_NOT_MATCH);
+            if (ret == EErrorCode.OK) {
+                a.password = newPassword;
+            }
+            reply(observer, User.UpdateUserPasswdResponse.newBuilder().setRet(ret).build());
+        }
+
+        @Override
+        public void uploadAvatar(User.UploadAvatarRequest request, StreamObserver<User.UploadAvatarResponse> observer) {
+            Account a = byId.get(request.getUserId());
+            if (a != null) {
+                for (Corp c : corps.values()) {
+                    if (c.members.containsKey(a.userId)) {
+                        avatar(c.members.get(a.userId), request.getAvatarBytes());
+                    }
+                }
+            }
+            reply(observer, User.UploadAvatarResponse.newBuilder().setRet(a == null ? EErrorCode.USER_NOT_EXISTED : EErrorCode.OK).build());
+        }
+
+        @Override
+        public void uploadCorpUserAvatar(User.UploadCorpUserAvatarRequest request, StreamObserver<User.UploadCorpUserAvatarResponse> observer) {
+            Member m = member(request.getCorpId(), request.getUserId());
+            if (m == null) {
+                reply(observer, User.UploadCorpUserAvatarResponse.newBuilder().setRet(EErrorCode.CONTACTS_USER_NOT_IN_CORP).build());
+                return;
+            }
+            avatar(m, request.getAvatarBytes());
+            reply(observer, User.UploadCorpUserAvatarResponse.newBuilder().setRet(EErrorCode.OK)
+                    .setOriginalLink(m.originalLink).setThumbnailLink(m.thumbnailLink).build());
+        }
+
+        /** The member's picture links, named after the picture's bytes. */
+        private void avatar(Member m, ByteString bytes) {
+            String key = Integer.toHexString(java.util.Arrays.hashCode(bytes.toByteArray())) + "-" + bytes.size();
+            m.originalLink = "/avatar/" + key;
+            m.thumbnailLink = "/avatar/" + key + "?thumbnail";
+            m.modified = tick();
+        }
+
+        @Override
+        public void updateCorpBasicByAdmin(User.UpdateCorpBasicByAdminRequest request, StreamObserver<User.UpdateCorpBasicByAdminResponse> observer) {
+            EErrorCode ret = admin(request.getCorpId(), request.getUserId());
+            if (ret == EErrorCode.OK) {
+                Corp c = corps.get(request.getCorpId());
+                c.name = request.getNewValue();
+                c.depts.put(c.rootDeptId, c.depts.get(c.rootDeptId).toBuilder().setDeptName(c.name).setPinyin(pinyin(c.name)).build());
+                c.deptModified.put(c.rootDeptId, tick());
+            }
+            reply(observer, User.UpdateCorpBasicByAdminResponse.newBuilder().setRet(ret).build());
+        }
+
+        @Override
+        public void updateCorpUserBasicByAdmin(User.UpdateCorpUserBasicByAdminRequest request, StreamObserver<User.UpdateCorpUserBasicByAdminResponse> observer) {
+            EErrorCode ret = admin(request.getCorpId(), request.getUserId());
+            Member m = member(request.getCorpId(), request.getUpdatedUseId());
+            if (ret == EErrorCode.OK && m == null) {
+                ret = EErrorCode.CONTACTS_USER_NOT_IN_CORP;
+            }
+            if (ret == EErrorCode.OK) {
+                m.name = request.getNewValue();
+                m.modified = tick();
+            }
+            reply(observer, User.UpdateCorpUserBasicByAdminResponse.newBuilder().setRet(ret).build());
+        }
+
+        /** The members leave the corporation: their departments are disabled for the next sync. */
+        @Override
+        public void deleteCorpUserByAdmin(User.DeleteCorpUserByAdminRequest request, StreamObserver<User.DeleteCorpUserByAdminResponse> observer) {
+            EErrorCode ret = admin(request.getCorpId(), request.getUserId());
+            for (long id : request.getDeletedUserIdList()) {
+                if (ret == EErrorCode.OK && member(request.getCorpId(), id) == null) {
+                    ret = EErrorCode.CONTACTS_USER_NOT_IN_CORP;
+                }
+            }
+            if (ret == EErrorCode.OK) {
+                Corp c = corps.get(request.getCorpId());
+                for (long id : request.getDeletedUserIdList()) {
+                    Member m = c.members.get(id);
+                    m.enabled = false;
+                    for (Map.Entry<Long, String> d : m.depts.entrySet()) {
+                        d.setValue(null);
+                    }
+                    c.admins.remove(id);
+                    m.modified = tick();
+                }
+            }
+            reply(observer, User.DeleteCorpUserByAdminResponse.newBuilder().setRet(ret).build());
+        }
+
+        /** Adds a member by phone (registering the phone when new) into the given departments. */
+        @Override
+        public void addCorpUserByAdmin(User.AddCorpUserByAdminRequest request, StreamObserver<User.AddCorpUserByAdminResponse> observer) {
+            EErrorCode ret = admin(request.getCorpId(), request.getUserId());
+            User.CorpUserBriefInfo brief = request.getCorpUserBriefInfo();
+            Corp c = corps.get(request.getCorpId());
+            Account a = byPhone.get(brief.getPhone());
+            if (ret == EErrorCode.OK && a != null && member(c.id, a.userId) != null) {
+                ret = EErrorCode.CONTACTS_USER_ALREADY_IN_CORP;
+            }
+            for (long d : brief.getDeptIdList()) {
+                if (ret == EErrorCode.OK && !c.depts.containsKey(d)) {
+                    ret = EErrorCode.CONTACTS_NO_SUCH_DEPT;
+                }
+            }
+            if (ret == EErrorCode.OK) {
+                if (a == null) {
+                    a = new Account(ids.incrementAndGet(), brief.getPhone(), brief.getName(), "");
+                    a.corpId = c.id;
+                    byPhone.put(a.phone, a);
+                    byId.put(a.userId, a);
+                }
+                Member m = enrol(c, a, brief.getDeptIdList());
+                m.name = brief.getName();
+            }
+            reply(observer, User.AddCorpUserByAdminResponse.newBuilder().setRet(ret).build());
+        }
+
+        private EErrorCode admin(long corpId, long userId) {
+            return member(corpId, userId) == null ? EErrorCode.CONTACTS_USER_NOT_IN_CORP
+                    : corps.get(corpId).admins.contains(userId) ? EErrorCode.OK : EErrorCode.CONTACTS_USER_IS_NOT_ADMIN;
+        }
+
+        /** The picture the corporation set for starting, if any. */
+        @Override
+        public void getTransitionalPage(User.GetTransitionalPageRequest request, StreamObserver<User.GetTransitionalPageResponse> observer) {
+            Member m = member(request.getCorpId(), request.getUserId());
+            User.GetTransitionalPageResponse.Builder b = User.GetTransitionalPageResponse.newBuilder()
+                    .setRet(m == null ? EErrorCode.CONTACTS_USER_NOT_IN_CORP : EErrorCode.OK);
+            User.TransitionalPicture picture = m == null ? null : corps.get(request.getCorpId()).transitional;
+            if (picture != null) {
+                b.setType(User.GetTransitionalPageResponse.ETransitionaPage.PICTURE).setData(picture.toByteString());
             }
             reply(observer, b.build());
         }
