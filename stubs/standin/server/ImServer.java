@@ -380,7 +380,7 @@ public class ImServer {
     static class Corp {
         final long id;
         String name;
-        final long rootDeptId;
+        long rootDeptId;
         long modified;
         final Map<Long, User.DeptDetailInfo> depts = new java.util.concurrent.ConcurrentSkipListMap<>();
         final Map<Long, Long> deptModified = new ConcurrentHashMap<>();
@@ -405,6 +405,41 @@ public class ImServer {
                 .setParentDeptId(parentDeptId == 0 ? c.rootDeptId : parentDeptId).setPriority(c.depts.size()).setEnable(Enum.EEnable.ENABLED).build());
         c.deptModified.put(deptId, tick());
         return deptId;
+    }
+
+    /**
+     * Adds or changes a department with the given id; one with parent 0 becomes the corporation's
+     * top department in place of the one it had, its members moving along.
+     */
+    public synchronized void putDept(long corpId, long deptId, long parentId, String name, boolean enabled) {
+        Corp c = corps.get(corpId);
+        if (parentId == 0 && deptId != c.rootDeptId) {
+            c.depts.remove(c.rootDeptId);
+            c.deptModified.remove(c.rootDeptId);
+            for (Member m : c.members.values()) {
+                if (m.depts.containsKey(c.rootDeptId)) {
+                    m.depts.put(deptId, m.depts.remove(c.rootDeptId));
+                    m.modified = tick();
+                }
+            }
+            c.rootDeptId = deptId;
+        }
+        c.depts.put(deptId, User.DeptDetailInfo.newBuilder().setDeptId(deptId).setDeptName(name).setPinyin(pinyin(name)).setParentDeptId(parentId)
+                .setPriority(c.depts.size()).setEnable(enabled ? Enum.EEnable.ENABLED : Enum.EEnable.DISABLED).build());
+        c.deptModified.put(deptId, tick());
+    }
+
+    /** Gives the user one post, in a department of the login corporation (deptId 0: the user leaves its contacts). */
+    public synchronized void putPost(long userId, long deptId, String duty) {
+        Member m = corps.get(byId.get(userId).corpId).members.get(userId);
+        for (Map.Entry<Long, String> d : m.depts.entrySet()) {
+            d.setValue(null);
+        }
+        if (deptId != 0) {
+            m.depts.remove(deptId);
+            m.depts.put(deptId, duty);
+        }
+        m.modified = tick();
     }
 
     /** Puts a member of the corporation into a department too, with a duty. */
