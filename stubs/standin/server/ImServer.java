@@ -83,6 +83,9 @@ public class ImServer {
     private final Map<Long, Set<Long>> removed = new ConcurrentHashMap<>();
     private final Map<Long, StreamObserver<Connector.SessionNotify>> sessions = new ConcurrentHashMap<>();
     private final List<ServerServiceDefinition> services = new ArrayList<>();
+    /** The office services: what a run sets up for them goes through here. */
+    public final ImWork work = new ImWork(this);
+    private final Map<Long, Sent> jimaos = new ConcurrentHashMap<>();
     private final String inProcessName = "im-standin-" + UUID.randomUUID();
     private Server server;
     private Server inProcess;
@@ -93,6 +96,7 @@ public class ImServer {
         services.add(new UserImpl().bindService());
         services.add(new GroupImpl().bindService());
         services.add(new HistoryImpl().bindService());
+        services.addAll(work.services());
         services.add(ServerServiceDefinition.builder("outer.chat.ChatService")
                 .addMethod(CHAT_METHOD, io.grpc.stub.ServerCalls.asyncUnaryCall(new io.grpc.stub.ServerCalls.UnaryMethod<Chat.ChatMessageRequest, Chat.ChatMessageResponse>() {
                     @Override
@@ -1019,8 +1023,62 @@ public class ImServer {
         return guids.nextId();
     }
 
+    /** A message whose reading is reported (jimao): its sender, receivers and who has read it. */
+    static class Sent {
+        final long from;
+        final List<Long> receivers;
+        final Set<Long> read = ConcurrentHashMap.newKeySet();
+
+        Sent(long from, List<Long> receivers) {
+            this.from = from;
+            this.receivers = receivers;
+        }
+    }
+
+    Sent jimao(long guid) {
+        return jimaos.get(guid);
+    }
+
+    long nextGuid() {
+        return guid();
+    }
+
+    Account account(long userId) {
+        return byId.get(userId);
+    }
+
+    boolean inCorp(long corpId, long userId) {
+        return member(corpId, userId) != null;
+    }
+
+    List<Long> corpMembers(long corpId) {
+        List<Long> out = new ArrayList<>();
+        Corp c = corps.get(corpId);
+        for (Member m : c == null ? new ArrayList<Member>() : c.members.values()) {
+            if (m.enabled) {
+                out.add(m.userId);
+            }
+        }
+        return out;
+    }
+
+    List<Long> allUsers() {
+        return new ArrayList<>(byId.keySet());
+    }
+
+    void deliverMessage(long userId, long guid, Msg.EMsgType type, ByteString data) {
+        deliver(userId, guid, type, data, true);
+    }
+
+    /** A message of the gateway (public accounts, sports, conference notices ...) to the user. */
+    void gateway(long userId, Msg.GWMsgType type, String notify, ByteString content) {
+        long guid = guid();
+        deliver(userId, guid, Msg.EMsgType.MSGGW_MSG, Msg.MsggwMessage.newBuilder().setGuid(guid).setType(type).setNotify(notify)
+                .setIsDisplayNotify(!notify.isEmpty()).setContent(content).build().toByteString(), true);
+    }
+
     /** A millisecond clock that never gives the same value twice. */
-    private synchronized long tick() {
+    synchronized long tick() {
         lastTick = Math.max(System.currentTimeMillis(), lastTick + 1);
         return lastTick;
     }
@@ -1457,6 +1515,11 @@ public class ImServer {
                         .setIsJimao(request.getIsJimao()).setGuid(guid).setMsgContentTypeValue(request.getMsgContentTypeValue()).setData(request.getData()).build();
                 r.log.add(new Filed(guid, unit(Msg.EMsgType.GROUP_MSG, message.toByteString())));
                 file(sent, request.getFromUserId(), new Filed(guid, unit(Msg.EMsgType.GROUP_MSG, message.toByteString())));
+                if (request.getIsJimao()) {
+                    List<Long> receivers = new ArrayList<>(r.members);
+                    receivers.remove(request.getFromUserId());
+                    jimaos.put(guid, new Sent(request.getFromUserId(), receivers));
+                }
                 for (long member : r.members) {
                     if (member != request.getFromUserId()) {
                         deliver(member, guid, Msg.EMsgType.GROUP_MSG, message.toByteString(), true);
@@ -1497,6 +1560,9 @@ public class ImServer {
                 .setIsJimao(request.getIsJimao()).setGuid(guid).setToUserId(request.getToUserId())
                 .setMsgContentTypeValue(request.getMsgContentTypeValue()).setData(request.getData()).build();
         file(sent, request.getFromUserId(), new Filed(guid, unit(Msg.EMsgType.CHAT_MSG, message.toByteString())));
+        if (request.getIsJimao()) {
+            jimaos.put(guid, new Sent(request.getFromUserId(), java.util.Collections.singletonList(request.getToUserId())));
+        }
         deliver(request.getToUserId(), guid, Msg.EMsgType.CHAT_MSG, message.toByteString(), true);
         reply(observer, Chat.ChatMessageResponse.newBuilder().setRet(EErrorCode.OK).setMsgId(request.getMsgId()).setGuid(guid).build());
     }
