@@ -1,17 +1,19 @@
 /*
  * Stand-in for the IM server's office services (part of ImServer, which cannot be had): work
  * reminders (workflow), notice apps, payrolls, public accounts, jimao read receipts, conference
- * notices (confassistant), sports steps and ranks, the points choice (ems), the robot, push tokens
- * and usage events. Everything is kept in memory and answered from there; what a run must set up
+ * notices (confassistant), sports steps and ranks, the points choice (ems), the robot, push tokens,
+ * usage events, client versions and feedback (eec) and third-party app codes (ability). Everything is kept in memory and answered from there; what a run must set up
  * (notice apps and their notices, payrolls, public accounts and their posts, robot answers, ems
- * choices) goes through the public methods.
+ * choices, published versions, third-party apps) goes through the public methods.
  */
 package standin.server;
 
 import com.cmcc.selrilin.proto.common.ErrorCode.EErrorCode;
 import com.cmcc.selrilin.proto.common.Events;
 import com.cmcc.selrilin.proto.common.Msg;
+import com.cmcc.selrilin.proto.outer.Ability;
 import com.cmcc.selrilin.proto.outer.Chat;
+import com.cmcc.selrilin.proto.outer.Eec;
 import com.cmcc.selrilin.proto.outer.Confassistant;
 import com.cmcc.selrilin.proto.outer.ConfassistantServiceGrpc;
 import com.cmcc.selrilin.proto.outer.Ems;
@@ -114,6 +116,13 @@ public class ImWork {
         s.add(ServerServiceDefinition.builder("outer.robot.RobotService")
                 .addMethod(method("Robot", "AutoReply", Robot.AutoReplyRequest.getDefaultInstance(), Robot.AutoReplyResponse.getDefaultInstance()),
                         unary(this::autoReply)).build());
+        s.add(ServerServiceDefinition.builder("outer.eec.EecService")
+                .addMethod(method("Eec", "GetVersion", Eec.GetVersionRequest.getDefaultInstance(), Eec.GetVersionResponse.getDefaultInstance()), unary(this::getVersion))
+                .addMethod(method("Eec", "Feedback", Eec.FeedbackRequest.getDefaultInstance(), Eec.FeedbackResponse.getDefaultInstance()), unary(this::feedback))
+                .build());
+        s.add(ServerServiceDefinition.builder("outer.ability.AbilityService")
+                .addMethod(method("Ability", "GetAuthCode", Ability.GetAuthCodeRequest.getDefaultInstance(), Ability.GetAuthCodeResponse.getDefaultInstance()),
+                        unary(this::getAuthCode)).build());
         s.add(ServerServiceDefinition.builder("outer.push.PushService")
                 .addMethod(method("Push", "SetToken", Push.SetTokenRequest.getDefaultInstance(), Push.CommonResponse.getDefaultInstance()), unary(this::setToken))
                 .addMethod(method("Push", "ClearToken", Push.ClearTokenRequest.getDefaultInstance(), Push.CommonResponse.getDefaultInstance()), unary(this::clearToken))
@@ -672,5 +681,60 @@ public class ImWork {
     Event.UploadEventResponse uploadEvent(Event.UploadEventRequest r) {
         events.add(r.getEvent());
         return Event.UploadEventResponse.newBuilder().setRet(EErrorCode.OK).build();
+    }
+
+    // ---------------------------------------------------------------- client versions, feedback, third-party app codes
+
+    private final Map<String, Eec.VersionInfo> versions = new ConcurrentHashMap<>();
+    private final List<Eec.FeedbackRequest> feedbacks = new CopyOnWriteArrayList<>();
+    private final Set<String> appkeys = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> authCodes = new ConcurrentHashMap<>();
+
+    /** Publishes a build of the client for the platform; the newest one is offered to older builds. */
+    public void publishVersion(String platform, int build, String version, String fileUrl, long size, boolean force, String description) {
+        Eec.VersionInfo v = Eec.VersionInfo.newBuilder().setBuild(build).setVersion(version).setFileUrl(fileUrl).setSize(size)
+                .setIsForce(force ? 1 : 0).setDescription(description).build();
+        Eec.VersionInfo old = versions.get(platform);
+        if (old == null || old.getBuild() < build) {
+            versions.put(platform, v);
+        }
+    }
+
+    Eec.GetVersionResponse getVersion(Eec.GetVersionRequest r) {
+        Eec.VersionInfo v = versions.get(r.getPlatform());
+        return v == null || v.getBuild() <= r.getBuild() ? Eec.GetVersionResponse.newBuilder().setRet(EErrorCode.EEC_LATEST_BUILD_NOT_EXIST).build()
+                : Eec.GetVersionResponse.newBuilder().setRet(EErrorCode.OK).setVersionInfo(v).build();
+    }
+
+    /** What users wrote back, oldest first. */
+    public List<Eec.FeedbackRequest> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    Eec.FeedbackResponse feedback(Eec.FeedbackRequest r) {
+        if (r.getContent().isEmpty()) {
+            return Eec.FeedbackResponse.newBuilder().setRet(EErrorCode.EEC_PARAM_ERROR).build();
+        }
+        feedbacks.add(r);
+        return Eec.FeedbackResponse.newBuilder().setRet(EErrorCode.OK).build();
+    }
+
+    /** Registers a third-party app that may ask for its users' codes. */
+    public void addApp(String appkey) {
+        appkeys.add(appkey);
+    }
+
+    /** "userId/corpId" of the user a code was given to (null for an unknown code); a code serves once. */
+    public String redeemAuthCode(String appkey, String code) {
+        return authCodes.remove(appkey + "/" + code);
+    }
+
+    Ability.GetAuthCodeResponse getAuthCode(Ability.GetAuthCodeRequest r) {
+        if (!appkeys.contains(r.getAppkey())) {
+            return Ability.GetAuthCodeResponse.newBuilder().setRet(EErrorCode.ABILITY_APPKEY_NOT_EXISTS).build();
+        }
+        String code = java.util.UUID.randomUUID().toString().replace("-", "");
+        authCodes.put(r.getAppkey() + "/" + code, r.getUserId() + "/" + r.getCorpId());
+        return Ability.GetAuthCodeResponse.newBuilder().setRet(EErrorCode.OK).setClientAuthCode(code).build();
     }
 }
