@@ -13,6 +13,7 @@ import com.cmcc.selrilin.proto.common.UserInfo;
 import com.cmcc.selrilin.proto.outer.Chat;
 import com.cmcc.selrilin.proto.outer.Connector;
 import com.cmcc.selrilin.proto.outer.Group;
+import com.cmcc.selrilin.proto.common.ErrorCode.EErrorCode;
 import com.cmcc.selrilin.proto.outer.Robot;
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
 import com.evrerel.ercs.biz.mediator.base.module.IMain;
@@ -218,7 +219,7 @@ public class LCClientTest {
             assertEquals(LCError.COMMON_NOT_LOGIN_ERROR.getValue(), e.getErrorCode());
         }
         assertTrue(login() instanceof UserInfo.UserBasicInfo);
-        im.teachRobot("weather", Robot.ERobotClass.CLASS_LINK,
+        im.work.teachRobot("weather", Robot.ERobotClass.CLASS_LINK,
                 Robot.ClassLinkData.newBuilder().setUrl("http://127.0.0.1/weather").setText("Sunny").build().toByteString());
 
         LCMessage link = LCClient.getInstance().robotManager().getRobotReply("the weather today?");
@@ -229,10 +230,13 @@ public class LCClientTest {
         assertEquals("http://127.0.0.1/weather", extra.getString("detailUrl"));
         assertEquals("Sunny", extra.getString("text"));
 
-        // untaught, the robot says the request back as text
-        LCMessage text = LCClient.getInstance().robotManager().getRobotReply("good morning");
-        assertEquals(14, text.LCMessageEntity().getContentType());
-        assertEquals("good morning", new JSONObject(text.LCMessageEntity().getExtra()).getString("text"));
+        // untaught, the robot refuses
+        try {
+            LCClient.getInstance().robotManager().getRobotReply("good morning");
+            fail("an untaught request was answered");
+        } catch (LCException e) {
+            assertEquals(EErrorCode.ROBOT_CORE_REFUSED.getNumber(), e.getErrorCode());
+        }
     }
 
     @Test
