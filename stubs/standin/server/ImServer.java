@@ -98,6 +98,18 @@ public class ImServer {
                 })).build());
     }
 
+    /** Adds a further service (before start); unary requests to "selrilin-x" reach outer.x.*. */
+    public ImServer addService(io.grpc.BindableService service) {
+        services.add(service.bindService());
+        return this;
+    }
+
+    /** Registers a service definition built by hand (before start). */
+    public ImServer addService(ServerServiceDefinition service) {
+        services.add(service);
+        return this;
+    }
+
     /** Listens on 127.0.0.1:port (0 picks a free port). */
     public ImServer start(int port) throws IOException {
         NettyServerBuilder builder = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", port));
