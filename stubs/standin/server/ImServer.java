@@ -74,6 +74,12 @@ public class ImServer {
     private final Map<String, Account> byPhone = new ConcurrentHashMap<>();
     private final Map<Long, Account> byId = new ConcurrentHashMap<>();
     private final Map<Long, String> corps = new ConcurrentHashMap<>();
+    /** The corporation directory the contact sync reads: departments, members' posts, and when each last changed. */
+    private final Map<Long, User.DeptDetailInfo> depts = new ConcurrentHashMap<>();
+    private final Map<Long, Long> deptCorp = new ConcurrentHashMap<>();
+    private final Map<Long, User.UserDeptInfo> posts = new ConcurrentHashMap<>();
+    private final Map<Long, Long> changed = new ConcurrentHashMap<>();
+    private long clock = 1;
     private final Map<String, Group.GroupInfo> groups = new ConcurrentHashMap<>();
     private final Map<String, List<Long>> members = new ConcurrentHashMap<>();
     private final Map<Long, List<Msg.MessageUnit>> inbox = new ConcurrentHashMap<>();
@@ -139,6 +145,50 @@ public class ImServer {
         loopback.shutdownNow();
         inProcess.shutdownNow();
         server.shutdownNow();
+    }
+
+    /** Adds or changes a department of corporation corpId (parentId 0 for the top one). */
+    public synchronized void putDept(long corpId, long deptId, long parentId, String name, boolean enabled) {
+        depts.put(deptId, User.DeptDetailInfo.newBuilder().setDeptId(deptId).setParentDeptId(parentId).setDeptName(name)
+                .setPinyin(name).setPriority((int) deptId)
+                .setEnable(enabled ? com.cmcc.selrilin.proto.common.Enum.EEnable.ENABLED : com.cmcc.selrilin.proto.common.Enum.EEnable.DISABLED).build());
+        deptCorp.put(deptId, corpId);
+        changed.put(-deptId, ++clock);
+    }
+
+    /** Gives a user a post in a department (deptId 0: the user leaves the directory). */
+    public synchronized void putPost(long userId, long deptId, String duty) {
+        if (deptId == 0) {
+            posts.remove(userId);
+        } else {
+            posts.put(userId, User.UserDeptInfo.newBuilder().setDeptId(deptId).setDuty(duty)
+                    .setEnable(com.cmcc.selrilin.proto.common.Enum.EEnable.ENABLED).build());
+        }
+        changed.put(userId, ++clock);
+    }
+
+    private User.CorpUserDetailInfo detail(Account a) {
+        User.CorpUserDetailInfo.Builder b = User.CorpUserDetailInfo.newBuilder().setUserCorpInfo(User.UserCorpInfo.newBuilder()
+                .setUserId(a.userId).setName(a.name).setPinyin(a.name).setPhone(a.phone).setUserState(1).build());
+        if (posts.containsKey(a.userId)) {
+            b.addUserDeptInfos(posts.get(a.userId));
+        }
+        return b.build();
+    }
+
+    /** The corporation's departments and members changed after 'since' (0: all of them). */
+    private synchronized void directory(long corpId, long since, List<User.DeptDetailInfo> deptsOut, List<User.CorpUserDetailInfo> usersOut) {
+        for (User.DeptDetailInfo d : depts.values()) {
+            if (deptCorp.get(d.getDeptId()) == corpId && changed.get(-d.getDeptId()) > since) {
+                deptsOut.add(d);
+            }
+        }
+        for (Account a : byId.values()) {
+            Long at = changed.get(a.userId);
+            if (a.corpId == corpId && at != null && at > since) {
+                usersOut.add(detail(a));
+            }
+        }
     }
 
     /** Registers a user (in corporation corpName) and returns the account. */
@@ -414,6 +464,29 @@ public class ImServer {
         }
 
         @Override
+        public void getModifiedCorpContacts(User.GetModifiedCorpContactsRequest request, StreamObserver<User.GetModifiedCorpContactsResponse> observer) {
+            User.GetModifiedCorpContactsResponse.Builder b = User.GetModifiedCorpContactsResponse.newBuilder();
+            if (request.getModified() == 0) {
+                b.setFullSync(true);
+            } else {
+                List<User.DeptDetailInfo> d = new ArrayList<>();
+                List<User.CorpUserDetailInfo> u = new ArrayList<>();
+                directory(request.getCorpId(), request.getModified(), d, u);
+                b.addAllDeptDetailInfos(d).addAllCorpUserDetailInfos(u).setModified(clock);
+            }
+            reply(observer, b.build());
+        }
+
+        @Override
+        public void getFullCorpContacts(User.GetFullCorpContactsRequest request, StreamObserver<User.GetFullCorpContactsResponse> observer) {
+            List<User.DeptDetailInfo> d = new ArrayList<>();
+            List<User.CorpUserDetailInfo> u = new ArrayList<>();
+            directory(request.getCorpId(), 0, d, u);
+            reply(observer, User.GetFullCorpContactsResponse.newBuilder().setRet(EErrorCode.OK).setTotalBlock(1).setFinish(true)
+                    .addAllDeptDetailInfos(d).addAllCorpUserDetailInfos(u).setModified(clock).build());
+        }
+
+        @Override
         public void getCorpList(User.GetCorpListRequest request, StreamObserver<User.GetCorpListResponse> observer) {
             Account a = byId.get(request.getUserId());
             User.GetCorpListResponse.Builder b = User.GetCorpListResponse.newBuilder();
@@ -450,8 +523,10 @@ public class ImServer {
             List<Long> list = new CopyOnWriteArrayList<>();
             list.add(request.getOwnerUserId());
             list.addAll(request.getMemberUserIdList());
-            groups.put(uri, info);
             members.put(uri, list);
+            groups.put(uri, info);
+            count(uri);
+            info = groups.get(uri);
             reply(observer, Group.CreateGroupResponse.newBuilder().setRet(EErrorCode.OK).setGroupInfo(info).build());
         }
 
@@ -460,6 +535,41 @@ public class ImServer {
             Group.GroupInfo info = groups.get(request.getUri());
             reply(observer, info == null ? Group.GetGroupInfoResponse.newBuilder().setRet(EErrorCode.FAILED_ACCESS_RESOURCE).build()
                     : Group.GetGroupInfoResponse.newBuilder().setRet(EErrorCode.OK).setGroupInfo(info).build());
+        }
+
+        /** The users added without asking become members (invitees join once they accept). */
+        @Override
+        public void addMember(Group.AddMemberRequest request, StreamObserver<Group.AddMemberResponse> observer) {
+            List<Long> list = members.get(request.getUri());
+            if (list != null) {
+                for (long id : request.getMemberUserIdList()) {
+                    if (!list.contains(id)) {
+                        list.add(id);
+                    }
+                }
+                count(request.getUri());
+            }
+            reply(observer, Group.AddMemberResponse.newBuilder().setRet(list == null ? EErrorCode.FAILED_ACCESS_RESOURCE : EErrorCode.OK).build());
+        }
+
+        @Override
+        public void kick(Group.KickRequest request, StreamObserver<Group.KickResponse> observer) {
+            List<Long> list = members.get(request.getUri());
+            if (list != null) {
+                list.removeAll(request.getBekickedUserIdList());
+                count(request.getUri());
+            }
+            reply(observer, Group.KickResponse.newBuilder().setRet(list == null ? EErrorCode.FAILED_ACCESS_RESOURCE : EErrorCode.OK).build());
+        }
+
+        @Override
+        public void setGroupName(Group.SetGroupNameRequest request, StreamObserver<Group.SetGroupNameResponse> observer) {
+            Group.GroupInfo info = groups.get(request.getUri());
+            if (info != null) {
+                groups.put(request.getUri(), Group.GroupInfo.newBuilder().setUri(info.getUri()).setGroupName(request.getGroupName())
+                        .setCorpId(info.getCorpId()).setCreated(info.getCreated()).addAllCrew(info.getCrewList()).build());
+            }
+            reply(observer, Group.SetGroupNameResponse.newBuilder().setRet(info == null ? EErrorCode.FAILED_ACCESS_RESOURCE : EErrorCode.OK).build());
         }
 
         @Override
@@ -515,6 +625,37 @@ public class ImServer {
             int from = (int) Math.min(request.getLastGuid(), box.size());
             reply(observer, History.MsgGetResponse.newBuilder().setRet(EErrorCode.OK).addAllData(box.subList(from, box.size())).build());
         }
+
+        /** The chat between the user and the peer, as filed in both inboxes: the latest count of them. */
+        @Override
+        public void chatHistoryMessageGet(History.ChatHistoryMessageGetRequest request, StreamObserver<History.MsgGetResponse> observer) {
+            List<Msg.MessageUnit> chat = new ArrayList<>();
+            for (long[] box : new long[][]{{request.getUserId(), request.getPeerId()}, {request.getPeerId(), request.getUserId()}}) {
+                for (Msg.MessageUnit unit : inbox(box[0])) {
+                    try {
+                        if (unit.getMsgType() == Msg.EMsgType.CHAT_MSG && Chat.ChatMessage.parseFrom(unit.getData()).getFromUserId() == box[1]) {
+                            chat.add(unit);
+                        }
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        // not a chat message: not part of this conversation
+                    }
+                }
+            }
+            int from = request.getCount() > 0 ? Math.max(0, chat.size() - request.getCount()) : 0;
+            reply(observer, History.MsgGetResponse.newBuilder().setRet(EErrorCode.OK).addAllData(chat.subList(from, chat.size())).build());
+        }
+
+    }
+
+    /** Keeps the group info's crew (the member ids) in step with the members. */
+    private void count(String uri) {
+        Group.GroupInfo info = groups.get(uri);
+        Group.GroupInfo.Builder b = Group.GroupInfo.newBuilder().setUri(uri).setGroupName(info.getGroupName())
+                .setCorpId(info.getCorpId()).setCreated(info.getCreated());
+        for (long id : members.get(uri)) {
+            b.addCrew(String.valueOf(id));
+        }
+        groups.put(uri, b.build());
     }
 
     private static <T> void reply(StreamObserver<T> observer, T value) {
