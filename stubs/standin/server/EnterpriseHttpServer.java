@@ -4,7 +4,8 @@
  * address; the API keeps what is posted or put under each path (form fields as a JSON object) and
  * answers a GET of that path with it; the file paths keep uploaded files by MD5. A multipart
  * form's text parts are kept as fields and its files by MD5 (the field then holds the file's name,
- * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi.
+ * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
+ * paths to SkyDiskApi.
  */
 package standin.server;
 
@@ -31,6 +32,7 @@ public class EnterpriseHttpServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final String connector;
     public final AttendanceApi attendance = new AttendanceApi();
+    public final SkyDiskApi skyDisk = new SkyDiskApi();
     private HttpServer server;
 
     /** @param connector the "host:port" of the IM server that the adapter hands out */
@@ -42,6 +44,7 @@ public class EnterpriseHttpServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        skyDisk.base = "http://127.0.0.1:" + getPort();
         return this;
     }
 
@@ -64,6 +67,13 @@ public class EnterpriseHttpServer {
         return a == null ? new JSONArray() : a;
     }
 
+    /** Keeps data as an uploaded file (the run's own) and returns its link on this server. */
+    public String putFile(byte[] data) {
+        String md5 = md5(data);
+        files.put(md5, data);
+        return "/upload/others/" + md5;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String method = ex.getRequestMethod();
@@ -78,6 +88,9 @@ public class EnterpriseHttpServer {
         if (attendance.handles(path)) {
             Object[] a = attendance.answer(path, fields);
             answer(ex, (Integer) a[0], (JSONObject) a[1]);
+        } else if (skyDisk.handles(path)) {
+            Object[] a = skyDisk.answer(path, fields);
+            answer(ex, (Integer) a[0], a[1]);
         } else if (path.equals("/adapter/config")) {
             String self = "http://" + "127.0.0.1:" + getPort();
             JSONObject o = new JSONObject();
@@ -179,8 +192,8 @@ public class EnterpriseHttpServer {
     private static final Pattern NAME = Pattern.compile("; name=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile("; filename=\"([^\"]*)\"");
 
-    private static void answer(HttpExchange ex, int code, JSONObject o) throws IOException {
-        byte[] b = o.toJSONString().getBytes(StandardCharsets.UTF_8);
+    private static void answer(HttpExchange ex, int code, Object o) throws IOException {
+        byte[] b = com.alibaba.fastjson.JSON.toJSONString(o).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(code, b.length);
         OutputStream out = ex.getResponseBody();
