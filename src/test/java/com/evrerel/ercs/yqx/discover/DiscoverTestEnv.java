@@ -7,9 +7,15 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
+import com.evrerel.ercs.biz.mediator.base.module.IChat;
 import com.evrerel.ercs.biz.mediator.base.module.IHeader;
 import com.evrerel.ercs.biz.mediator.base.module.IMain;
+import com.cmcc.selrilin.proto.common.UserInfo;
+import com.cmcc.selrilin.proto.outer.Connector;
 import com.evrerel.ercs.tech.net.grpc.LCCommonCallBack;
+import com.evrerel.ercs.tech.net.grpc.LCLoginCallBack;
+import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
+import com.evrerel.ercs.tech.net.grpc.utils.LCSingletonFactory;
 import com.evrerel.ercs.tech.net.grpc.LCGrpcClient;
 import com.evrerel.ercs.tech.net.grpc.core.LCLogin;
 import com.evrerel.ercs.tech.net.grpc.entity.LCAppOptions;
@@ -30,6 +36,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.EnterpriseHttpServer;
+import standin.server.ImServer;
 
 /**
  * What the discover screens need around them in a test: the main and header modules as the
@@ -59,6 +66,7 @@ public final class DiscoverTestEnv {
         names.clear();
         names.put(UID, "Alice");
         MediatorHelper.registerModule(IHeader.class, (IHeader) proxy(IHeader.class, new HashMap<String, Object>(), names));
+        MediatorHelper.registerModule(IChat.class, (IChat) proxy(IChat.class, new HashMap<String, Object>(), null));
         UserInfoSP.putLong("corpId", CORP);
         FileUtil.initApplicationFile();
         FileUtil.initAccountFile("13800000001");
@@ -84,7 +92,12 @@ public final class DiscoverTestEnv {
 
     /** Starts the HTTP stand-in and points HttpEqClient and the file links at it. */
     public static EnterpriseHttpServer startHttp() throws Exception {
-        EnterpriseHttpServer http = new EnterpriseHttpServer("127.0.0.1:1").start(0);
+        return startHttp("127.0.0.1:1");
+    }
+
+    /** The same, with the adapter handing out the IM stand-in at connector. */
+    public static EnterpriseHttpServer startHttp(String connector) throws Exception {
+        EnterpriseHttpServer http = new EnterpriseHttpServer(connector).start(0);
         LCChatConfig.ServerConfig.setCustomPortHost(http.getHostPort());
         final AtomicReference<String> adapter = new AtomicReference<>();
         LCLogin.doGetAdapterConfig(new LCCommonCallBack() {
@@ -108,6 +121,41 @@ public final class DiscoverTestEnv {
         }
         HttpEqClient.reInit();
         return http;
+    }
+
+    /** Starts the IM stand-in's account 13800000001 and logs it in through LCGrpcClient. */
+    public static ImServer.Account login(ImServer im) throws Exception {
+        ImServer.Account account = im.addUser("13800000001", "Alice", "secret1", "Acme");
+        final AtomicReference<Object> result = new AtomicReference<>();
+        LCGrpcClient.getInstance().doLogin("13800000001", "secret1", Connector.SessionRequest.ESessionRequestType.LOGIN_BY_PASSWD,
+                new LCLoginCallBack() {
+                    @Override
+                    public void onSuccess(UserInfo.UserBasicInfo userBasicInfo, String token) {
+                        result.set(userBasicInfo);
+                    }
+
+                    @Override
+                    public void onFailed(int code, String errorMsg) {
+                        result.set(errorMsg);
+                    }
+                });
+        Object r = await(new Callable<Object>() {
+            @Override
+            public Object call() {
+                return result.get();
+            }
+        });
+        if (!(r instanceof UserInfo.UserBasicInfo)) {
+            throw new IllegalStateException("login: " + r);
+        }
+        return account;
+    }
+
+    /** Ends the session opened by login. */
+    public static void logout() {
+        LCSingletonFactory.getInstance(LCConnectManager.class).onDestroy();
+        LCSingletonFactory.releaseCache();
+        LCChatConfig.LCChatGlobalStorage.getInstance().destory();
     }
 
     /** Runs the main looper (and its clock) until the value is there, at most 10 s. */

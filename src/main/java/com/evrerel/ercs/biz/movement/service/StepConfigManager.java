@@ -120,12 +120,16 @@ public class StepConfigManager {
     }
 
     /**
-     * Reloads when the clock reads 00:00 or the remembered date no longer matches today. It is
-     * called every minute through TIME_TICK.
+     * Reloads when the clock reads 00:00 or the remembered date no longer matches today; a new day
+     * starts again from no steps. It is called every minute through TIME_TICK.
      */
     public void isNewDay(){
         String time = "00:00";
         if(time.equals(new SimpleDateFormat("HH:mm").format(new Date())) || !StepConfigManager.getInstance().currentdate.equals(StepConfigManager.getInstance().getTodayDate())){
+            if (!currentdate.equals(getTodayDate())) {
+                currentSetp = 0;
+                isInit = false;
+            }
             StepConfigManager.getInstance().initTodayData();
         }
     }
@@ -267,11 +271,11 @@ public class StepConfigManager {
     }
 
     /**
-     * Overwrites the single record, so only one day's count is kept per user. The date is taken at
-     * the moment of saving.
+     * Overwrites the single record, so only one day's count is kept per user. The count is stored
+     * under the day it was counted on (the day loaded last), today before any load.
      */
     private void saveStepData(Context context, int stepNum) {
-        String currentDate = getTodayDate();
+        String currentDate = TextUtils.isEmpty(currentdate) ? getTodayDate() : currentdate;
         String file_name = getFileName();
         JSONObject jsonObject = new JSONObject();
         try {
