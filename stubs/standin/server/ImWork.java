@@ -254,7 +254,7 @@ public class ImWork {
             if (noticeCorp.get(app.getNoticeAppId()) == r.getCorpId()) {
                 Long last = lastNotice.get(app.getNoticeAppId());
                 Long seen = listed.put(r.getUserId() + "/" + app.getNoticeAppId(), now);
-                b.addApp(app.toBuilder().setHasNewMsg(last != null && (seen == null || last > seen) ? "1" : "0").build());
+                b.addApp(app.toBuilder().setHasNewMsg(last != null && (seen == null || last > seen)).build());
             }
         }
         return b.build();

@@ -9,9 +9,11 @@ import org.robolectric.TestLifecycleApplication;
 
 /**
  * The plain Application the tests run with (RCSApp's signature check always fails here; see
- * RcsStarter). After each test it drops EventBus's default instance: that bus keeps the test's
- * subscribers and a main-thread poster whose pending post the next test's fresh looper never
- * runs, which would hold back every later main-thread event.
+ * RcsStarter). After each test it drops the process-wide singletons a test fills: EventBus's
+ * default instance (it keeps the test's subscribers and a main-thread poster whose pending post
+ * the next test's fresh looper never runs, holding back every later main-thread event) and the
+ * activity stack, whose "current activity" would otherwise be an earlier test's screen, and the
+ * last accepted tap, read against a clock that starts again with each test.
  */
 public class TestApp extends Application implements TestLifecycleApplication {
     @Override
@@ -24,10 +26,16 @@ public class TestApp extends Application implements TestLifecycleApplication {
 
     @Override
     public void afterTest(Method method) {
+        drop(de.greenrobot.event.EventBus.class, "defaultInstance");
+        drop(com.evrerel.ercs.tech.view.activity.viewmanager.FrameworkActivityManager.class, "instance");
+        drop(com.evrerel.ercs.tech.util.view.ViewUtil.class, "sLastClick");
+    }
+
+    private static void drop(Class<?> owner, String field) {
         try {
-            Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
+            Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, f.getType() == long.class ? (Object) 0L : null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
