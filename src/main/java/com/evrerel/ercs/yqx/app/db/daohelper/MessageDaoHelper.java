@@ -15,6 +15,7 @@ import com.evrerel.ercs.yqx.app.event.main.ConvChangeEvent;
 import com.evrerel.ercs.yqx.app.event.message.MessageDbOperateEvent;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.biz.chat.jimao.manager.JiMaoManager;
+import com.evrerel.ercs.yqx.app.RCSApp;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;
@@ -102,7 +103,7 @@ public class MessageDaoHelper implements IDaoHelper {
                     && message.getSend_recv() == 1
                     && isNew) {
                 message.setRead(1);
-                JiMaoManager.getInstance().onReceiverMessage(message);
+                JiMaoManager.getInstance(RCSApp.getInstance()).onReceiverMessage(message);
             }
             // Replaces any row with the same key, so an already stored message can be saved again
             // through this method.
@@ -154,7 +155,7 @@ public class MessageDaoHelper implements IDaoHelper {
                 if (msg.getContent_type() == -2
                         && msg.getSend_recv() == 1
                         && !hasJimaoMessage) {
-                    JiMaoManager.getInstance().onReceiverMessage(msg);
+                    JiMaoManager.getInstance(RCSApp.getInstance()).onReceiverMessage(msg);
                     hasJimaoMessage = true;
                 }
             }
