@@ -1,6 +1,7 @@
 package com.evrerel.ercs.checkin;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
 import com.evrerel.ercs.biz.mediator.base.module.IHeader;
@@ -17,7 +18,9 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import de.greenrobot.event.EventBus;
@@ -35,19 +38,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class CheckinServer {
     public final EnterpriseHttpServer http;
     public final AttendanceApi api;
-    private final AtomicReference<Object> last = new AtomicReference<>();
-    private final Catcher catcher = new Catcher(last);
+    private final List<Object> posted = new CopyOnWriteArrayList<>();
+    private final Catcher catcher = new Catcher(posted);
 
-    /** Keeps the last event posted (EventBus calls only public classes' methods). */
+    /** Keeps the events posted (EventBus calls only public classes' methods). */
     public static class Catcher {
-        private final AtomicReference<Object> last;
+        private final List<Object> posted;
 
-        Catcher(AtomicReference<Object> last) {
-            this.last = last;
+        Catcher(List<Object> posted) {
+            this.posted = posted;
         }
 
         public void onEvent(Object event) {
-            last.set(event);
+            posted.add(event);
         }
     }
 
@@ -84,6 +87,16 @@ public class CheckinServer {
         });
         HttpEqClient.reInit();
         EventBus.getDefault().register(catcher);
+        // a tap of an earlier test (on another test's clock) would swallow this test's first tap
+        java.lang.reflect.Field lastClick = com.evrerel.ercs.tech.util.view.ViewUtil.class.getDeclaredField("sLastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+    }
+
+    /** Taps the view as a user would, after the double-tap guard's half second. */
+    public static void tap(View view) {
+        android.os.SystemClock.sleep(600);
+        view.performClick();
     }
 
     public void stop() {
@@ -111,17 +124,23 @@ public class CheckinServer {
     }
 
     /** As next, waiting timeoutMs at most (null: none came). */
-    @SuppressWarnings("unchecked")
     public <T> T next(final Class<T> type, Runnable action, long timeoutMs) throws Exception {
-        last.set(null);
+        posted.clear();
         action.run();
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return type.isInstance(last.get());
+                return first(type) != null;
             }
         }, timeoutMs);
-        return type.isInstance(last.get()) ? (T) last.get() : null;
+        return first(type);
+    }
+
+    private <T> T first(Class<T> type) {
+        for (Object event : posted) {
+            if (type.isInstance(event)) return type.cast(event);
+        }
+        return null;
     }
 
     /** The stand-in's clock at that day (0 today, -1 yesterday) and time. */

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -383,9 +384,13 @@ public class SettingsActivity extends BaseEventActivity implements View.OnClickL
 
             @Override
             public void onPositiveActionClicked(DialogFragment fragment) {
-                // mSelectedIndices holds WEEK_DAYS indices 0..6. Sorting makes both the label and
+                // The ticked days as WEEK_DAYS indices 0..6. Sorting makes both the label and
                 // time_details run from Sunday to Saturday.
-                Object[] objects = mSelectedIndices.toArray(new Object[0]);
+                List<Integer> picked = new ArrayList<>();
+                for (CharSequence day : getSelectedValues()) {
+                    picked.add(Arrays.asList(WEEK_DAYS).indexOf(day.toString()));
+                }
+                Object[] objects = picked.toArray(new Object[0]);
                 String items = "";
                 Arrays.sort(objects);
                 StringBuilder sb = new StringBuilder();
@@ -488,8 +493,8 @@ public class SettingsActivity extends BaseEventActivity implements View.OnClickL
 
             @Override
             public void onPositiveActionClicked(DialogFragment fragment) {
-                // 确认后更新
-                int scope = (getSelectedIndex()+1)*100;
+                // 确认后更新: DISTANCE[0] is 50 m, DISTANCE[i] i*100 m (the index the dialog opened on)
+                int scope = getSelectedIndex() == 0 ? 50 : getSelectedIndex() * 100;
                 locationWifisBean.setScope(scope);
                 mAdapter.notifyDataSetChanged();
                 super.onPositiveActionClicked(fragment);
@@ -511,18 +516,26 @@ public class SettingsActivity extends BaseEventActivity implements View.OnClickL
     }
 
     /**
-     * Shows the naming dialog for a location just picked. The bean is not put into the list here.
+     * Shows the naming dialog for a location just picked; confirming adds it to the list, under the
+     * typed name or, left blank, the picked place's title.
      */
     private void showDialogAddLocation(final AttendanceRulesBean.LocationWifisBean locationWifisBean) {
         addLocationBuilder = new SimpleDialog.Builder(R.style.AppThemeDialog_Light) {
             @Override
             protected void onBuildDone(Dialog dialog) {
                 dialog.layoutParams(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                ((EditText) dialog.findViewById(R.id.sign_address_title)).setHint(locationWifisBean.getLocation_name());
+                ((TextView) dialog.findViewById(R.id.sign_address_text)).setText("详细地址：" + locationWifisBean.getAddress());
             }
 
             @Override
             public void onPositiveActionClicked(DialogFragment fragment) {
-
+                String name = ((EditText) fragment.getDialog().findViewById(R.id.sign_address_title)).getText().toString();
+                if (!TextUtils.isEmpty(name)) {
+                    locationWifisBean.setLocation_name(name);
+                }
+                list.add(locationWifisBean);
+                mAdapter.notifyDataSetChanged();
                 super.onPositiveActionClicked(fragment);
             }
 
@@ -532,7 +545,7 @@ public class SettingsActivity extends BaseEventActivity implements View.OnClickL
             }
 
         };
-        addLocationBuilder.contentView(R.layout.dialog_content_signinput).title("设置办公地点名称").line(false, true).positiveAction("确定")
+        ((SimpleDialog.Builder) addLocationBuilder).contentView(R.layout.dialog_content_signinput).title("设置办公地点名称").line(false, true).positiveAction("确定")
                 .positiveColor(R.color.bgcor3);
         DialogFragment dialogFragment = DialogFragment.newInstance(addLocationBuilder);
         dialogFragment.show(getSupportFragmentManager(), "");

@@ -307,7 +307,7 @@ public class AttendanceMgr {
         HttpEqClient.post(HttpEqClient.Attendance.getAttendanceSignIn(), params, new AttendanceMgr$2(mgr));
     }
 
-    /** The id of the check-in place whose Wi-Fi (by its MAC) the device is connected to, else -1. */
+    /** The id of the check-in place whose Wi-Fi (named, by its MAC) the device is connected to, else -1. */
     public int checkWifi(Context context) {
         JoinPoint jp = Factory.makeJP(ajc$tjp_11, this, this, context);
         return Conversions.intValue(proceed(new AttendanceMgr$AjcClosure23(new Object[]{this, context, jp}), 69648));
@@ -320,7 +320,8 @@ public class AttendanceMgr {
         List<AttendanceRulesBean.LocationWifisBean> places = mgr.getRules().getLocation_wifis();
         if (bssid != null && places != null) {
             for (AttendanceRulesBean.LocationWifisBean place : places) {
-                if (bssid.equalsIgnoreCase(place.getMac())) {
+                // a place shows no Wi-Fi while its name is empty (the settings clear only the name)
+                if (!TextUtils.isEmpty(place.getWifi_name()) && bssid.equalsIgnoreCase(place.getMac())) {
                     return place.getId();
                 }
             }

@@ -126,7 +126,7 @@ public class StatisticsAndRemindersTest {
         assertEquals("1", count(rows, 3));   // early
         assertEquals("1", count(rows, 4));   // absent
 
-        rows.getChildAt(2).findViewById(R.id.tv_status_number).performClick();
+        CheckinServer.tap(rows.getChildAt(2).findViewById(R.id.tv_status_number));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("3", detail.getStringExtra("state"));
         assertEquals(yesterday, detail.getStringExtra("day"));
