@@ -47,7 +47,7 @@ import java.util.List;
  * chat for a location message and by the attendance settings for a check-in place (route
  * app_gaoDeLocationActivity, with sendBtnText as the send button's word).
  */
-@Router(value = {"app_gaoDeLocationActivity"}, stringParams = {"sendBtnText", "needBackPic"})
+@Router(value = {"app_gaoDeLocationActivity"})
 public class GaoDeLocationActivity extends BaseActivity implements AMapLocationListener,
         GeocodeSearch.OnGeocodeSearchListener, LocationAdapter.MyLocationClickListener, View.OnClickListener {
 
