@@ -26,6 +26,7 @@ import com.evrerel.ercs.tech.view.recyclerview.adapter.MultiItemTypeAdapter;
 import com.evrerel.ercs.tech.view.recyclerview.helper.RecyclerViewDivider;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The older form of the common dialogs: each method builds a plain {@link Dialog} on the layouts
@@ -90,6 +91,13 @@ public class DialogFactory {
         onButton(dialog, R.id.dialog_ok_btn, okBtnEvent);
         colorButtons(context, dialog, okBtnString);
         return dialog;
+    }
+
+    /** Confirm dialog with a title, the arguments in the order of tech.view's getConfirmDialog. */
+    public static Dialog getConfirmDialog(Context context, String msg, String cancelBtnString, String okBtnString,
+                                          String title, View.OnClickListener cancelBtnEvent,
+                                          View.OnClickListener okBtnEvent) {
+        return getTitleConfirmDialog(context, title, msg, cancelBtnString, okBtnString, cancelBtnEvent, okBtnEvent);
     }
 
     /** Titled confirm dialog; both buttons in the accent colour. */
@@ -229,6 +237,19 @@ public class DialogFactory {
         list.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.VERTICAL, 1,
                 context.getResources().getColor(R.color.cor2)));
         return dialog;
+    }
+
+    /**
+     * The corporations, one row each by their name (a corporation's toString); a tap hands the
+     * row's position on, as getListDialog does.
+     */
+    public static Dialog getCorpListDialog(Context context, List<?> corporations,
+                                           AdapterView.OnItemClickListener listener) {
+        String[] names = new String[corporations.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = String.valueOf(corporations.get(i));
+        }
+        return getListDialog(context, names, listener);
     }
 
     /** Blocking loading dialog (neither back nor an outside touch closes it); null text shows "". */

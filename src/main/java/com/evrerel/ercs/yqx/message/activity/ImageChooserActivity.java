@@ -27,13 +27,14 @@ import android.widget.Toast;
 
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.RCSApp;
-import com.evrerel.ercs.yqx.app.event.base.IEventType;
+import com.evrerel.ercs.tech.db.daohelper.IEventType;
 import com.evrerel.ercs.yqx.app.event.message.SelectImageEvent;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
-import com.evrerel.ercs.yqx.mail.helper.Utility;
+import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 import com.evrerel.ercs.yqx.message.adapter.ImageChooserAdapter;
-import com.evrerel.ercs.yqx.message.bean.ImageFloder;
-import com.evrerel.ercs.yqx.message.view.ListImageDirPopupWindow;
+import com.evrerel.ercs.base.sendimage.bean.ImageFloder;
+import com.evrerel.ercs.base.sendimage.view.ImageBrowserActivity;
+import com.evrerel.ercs.base.sendimage.view.ListImageDirPopupWindow;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
@@ -594,7 +595,6 @@ public class ImageChooserActivity extends BaseEventActivity implements ListImage
         }
     }
 
-    @Override
     public void onEventMainThread(IEventType event) {
 
         if(event instanceof SelectImageEvent){

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.event.base.IEventType;
+import com.evrerel.ercs.tech.db.daohelper.IEventType;
 import com.evrerel.ercs.yqx.app.event.message.RecordEvent;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
@@ -40,10 +40,10 @@ import com.evrerel.ercs.yqx.common.utils.app.UploadFileAsync;
 import com.evrerel.ercs.tech.view.dialog.olddialog.DialogFragment;
 import com.evrerel.ercs.tech.view.dialog.olddialog.SimpleDialog;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
-import com.evrerel.ercs.yqx.message.jimao.widget.LoadingButton;
-import com.evrerel.ercs.yqx.message.jimao.widget.PointWaveView;
-import com.evrerel.ercs.yqx.message.jimao.widget.WaterWaveView;
-import com.selrilin.sdk.utils.MD5;
+import com.evrerel.ercs.biz.chat.jimao.widget.LoadingButton;
+import com.evrerel.ercs.biz.chat.jimao.widget.PointWaveView;
+import com.evrerel.ercs.biz.chat.jimao.widget.WaterWaveView;
+import com.evrerel.ercs.tech.util.data.MD5;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -256,7 +256,6 @@ public class JiMaoCreateActivity extends BaseEventActivity implements View.OnCli
         });
     }
 
-    @Override
     public void onEventMainThread(IEventType iEventType) {
         if (iEventType instanceof RecordEvent) {
             changeVoiceRecordTimer((RecordEvent) iEventType);
