@@ -6,7 +6,7 @@
  * bytes to /upload answers the file's link as text, which a GET fetches). A multipart
  * form's text parts are kept as fields and its files by MD5 (the field then holds the file's name,
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
- * paths to SkyDiskApi.
+ * paths to SkyDiskApi, the business-card paths to BizCardApi.
  */
 package standin.server;
 
@@ -33,6 +33,7 @@ public class EnterpriseHttpServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final String connector;
     public final AttendanceApi attendance = new AttendanceApi();
+    public final BizCardApi bizCard = new BizCardApi();
     public final SkyDiskApi skyDisk = new SkyDiskApi();
     private HttpServer server;
 
@@ -91,6 +92,9 @@ public class EnterpriseHttpServer {
             answer(ex, (Integer) a[0], (JSONObject) a[1]);
         } else if (skyDisk.handles(path)) {
             Object[] a = skyDisk.answer(path, fields);
+            answer(ex, (Integer) a[0], a[1]);
+        } else if (bizCard.handles(path)) {
+            Object[] a = bizCard.answer(method, path, fields);
             answer(ex, (Integer) a[0], a[1]);
         } else if (path.equals("/adapter/config")) {
             String self = "http://" + "127.0.0.1:" + getPort();
