@@ -26,7 +26,7 @@ import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.tech.view.activity.viewmanager.FrameworkActivityManager;
 import com.evrerel.ercs.tech.util.image.BitmapUtil;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
-import com.evrerel.ercs.yqx.conference.asynctask.CommonUtil;
+import com.evrerel.ercs.biz.conference.asynctask.CommonUtil;
 import com.evrerel.ercs.yqx.phone.view.FloatWindowSmallView;
 import com.evrerel.ercs.biz.todo.manager.TaskMgr;
 

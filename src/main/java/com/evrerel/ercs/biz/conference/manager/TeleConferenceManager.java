@@ -696,6 +696,11 @@ public class TeleConferenceManager {
     String url2 = "/neas2/v1/teleconfs";
         RequestParams params2 = new RequestParams();
         String members2 = null;
+        try {
+            members2 = DESEncrypt_iv.encrypt(getCallee(selectedList));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         params2.put("members", members2);
         params2.add("hide", "true");
 

@@ -62,10 +62,10 @@ import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.NetUtil;
 import com.evrerel.ercs.base.selector.RcsCountDownTimer;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
-import com.evrerel.ercs.yqx.conference.activity.TeleConferenceSdActivity;
-import com.evrerel.ercs.yqx.conference.asynctask.CommonUtil;
-import com.evrerel.ercs.yqx.conference.bean.CreateConfInfo;
-import com.evrerel.ercs.yqx.conference.manager.TeleConferenceManager;
+import com.evrerel.ercs.biz.conference.activity.TeleConferenceSdActivity;
+import com.evrerel.ercs.biz.conference.asynctask.CommonUtil;
+import com.evrerel.ercs.biz.conference.bean.CreateConfInfo;
+import com.evrerel.ercs.biz.conference.manager.TeleConferenceManager;
 import com.evrerel.ercs.yqx.contact.adapter.OrgTreeAdapter;
 import com.evrerel.ercs.yqx.contact.adapter.base.AdapterType;
 import com.evrerel.ercs.yqx.contact.adapter.base.IContactBaseAdapter;
@@ -1700,6 +1700,19 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
         }
     }
 
+    /** The chosen colleagues as the conference manager takes them. */
+    private static List<com.evrerel.ercs.tech.db.bean.Contact> toConfMembers(List<Contact> contacts) {
+        List<com.evrerel.ercs.tech.db.bean.Contact> members = new ArrayList<>();
+        for (Contact c : contacts) {
+            com.evrerel.ercs.tech.db.bean.Contact m = new com.evrerel.ercs.tech.db.bean.Contact();
+            m.setUid(Long.valueOf(c.getUid()));
+            m.setName(c.getName());
+            m.setPhone(c.getPhone());
+            members.add(m);
+        }
+        return members;
+    }
+
     private void createTeleConf() {
         if (TeleConferenceManager.getInstance().isInConference()) {
             Toast.makeText(getApplicationContext(), "当前有电话会议正在进行，请结束后重试", Toast.LENGTH_SHORT).show();
@@ -1712,11 +1725,12 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                     return lhs.getPhone().compareTo(rhs.getPhone());
                 }
             });
+            final List<com.evrerel.ercs.tech.db.bean.Contact> confMembers = toConfMembers(selectedContactList);
             String members = "";
             String membersName = "";
             try {
-                members = DESEncrypt_iv.encrypt(TeleConferenceManager.getInstance().getCallee(selectedContactList));
-                membersName = DESEncrypt_iv.encrypt(TeleConferenceManager.getInstance().getCalleeNames(selectedContactList));
+                members = DESEncrypt_iv.encrypt(TeleConferenceManager.getInstance().getCallee(confMembers));
+                membersName = DESEncrypt_iv.encrypt(TeleConferenceManager.getInstance().getCalleeNames(confMembers));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1737,7 +1751,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
 
                     CreateConfInfo confInfo = new CreateConfInfo(s);
                     if (confInfo != null) {
-                        TeleConferenceManager.getInstance().createConference(confInfo, account.getPhone(), selectedContactList);
+                        TeleConferenceManager.getInstance().createConference(confInfo, account.getPhone(), confMembers);
                         TeleConferenceSdActivity.showActivity(SelectContactActivity.this);
                         String subject;
                         if (selectedContactList.size() == 1) {
@@ -1745,7 +1759,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                         } else {
                             subject = MsgUtils.getConfName(selectedContactList);
                         }
-                        TeleConferenceManager.getInstance().saveDataToDb(s, subject, TeleConferenceManager.getInstance().getCalleeNames(selectedContactList));
+                        TeleConferenceManager.getInstance().saveDataToDb(s, subject, TeleConferenceManager.getInstance().getCalleeNames(confMembers));
                     } else {
                         MyLogger.getLogger().w("Conference 创建CreateConfInfo 失败" + s);
                         Toast.makeText(SelectContactActivity.this, "初始化电话会议信息失败", Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ import com.evrerel.ercs.yqx.app.db.daohelper.ContactOrgDaoHelper;
 import com.evrerel.ercs.yqx.app.db.daohelper.OrgDaoHelper;
 import com.evrerel.ercs.yqx.common.utils.PinYinUtility;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
-import com.evrerel.ercs.yqx.conference.asynctask.CommonUtil;
+import com.evrerel.ercs.biz.conference.asynctask.CommonUtil;
 import com.evrerel.ercs.yqx.contact.ContactMgr;
 import com.evrerel.ercs.yqx.contact.activity.SelectContactActivity;
 import com.evrerel.ercs.yqx.contact.adapter.base.SelectResultType;

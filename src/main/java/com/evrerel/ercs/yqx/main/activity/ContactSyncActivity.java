@@ -19,7 +19,7 @@ import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.tech.view.activity.BaseActivity;
 import com.evrerel.ercs.tech.view.activity.viewmanager.FrameworkActivityManager;
 import com.evrerel.ercs.tech.log.MyLogger;
-import com.evrerel.ercs.yqx.conference.asynctask.CommonUtil;
+import com.evrerel.ercs.biz.conference.asynctask.CommonUtil;
 import com.evrerel.ercs.yqx.contact.sync.ContactSyncHelper;
 
 @IgnoreAopLog

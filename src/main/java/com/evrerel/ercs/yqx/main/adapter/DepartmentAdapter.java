@@ -19,7 +19,7 @@ import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
 import com.evrerel.ercs.yqx.app.db.bean.Organization;
 import com.evrerel.ercs.yqx.app.db.daohelper.OrgDaoHelper;
 import com.evrerel.ercs.yqx.common.utils.PinYinUtility;
-import com.evrerel.ercs.yqx.conference.asynctask.CommonUtil;
+import com.evrerel.ercs.biz.conference.asynctask.CommonUtil;
 import com.evrerel.ercs.yqx.contact.activity.SelectContactActivity;
 import com.evrerel.ercs.yqx.contact.bean.TreeLayoutHolder;
 import com.evrerel.ercs.yqx.contact.fragment.OrgTreeFragment;

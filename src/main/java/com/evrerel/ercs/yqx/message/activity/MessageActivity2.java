@@ -46,9 +46,9 @@ import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.tech.util.app.ScreenUtil;
 import com.evrerel.ercs.yqx.common.utils.VoicePlayer;
-import com.evrerel.ercs.yqx.conference.activity.TeleConferenceSdActivity;
-import com.evrerel.ercs.yqx.conference.bean.CreateConfInfo;
-import com.evrerel.ercs.yqx.conference.manager.TeleConferenceManager;
+import com.evrerel.ercs.biz.conference.activity.TeleConferenceSdActivity;
+import com.evrerel.ercs.biz.conference.bean.CreateConfInfo;
+import com.evrerel.ercs.biz.conference.manager.TeleConferenceManager;
 import com.evrerel.ercs.yqx.contact.ContactMgr;
 import com.evrerel.ercs.yqx.contact.activity.ContactChoiceActivity;
 import com.evrerel.ercs.yqx.contact.activity.ContactDetailActivity;
@@ -1118,13 +1118,22 @@ public class MessageActivity2 extends BaseEventActivity
         return true;
     }
 
+    /** The chat's colleague as the conference manager takes him. */
+    private static com.evrerel.ercs.tech.db.bean.Contact toConfMember(Contact c) {
+        com.evrerel.ercs.tech.db.bean.Contact m = new com.evrerel.ercs.tech.db.bean.Contact();
+        m.setUid(Long.valueOf(c.getUid()));
+        m.setName(c.getName());
+        m.setPhone(c.getPhone());
+        return m;
+    }
+
     /**
      * Single chats create a two-party conference with this contact. Group chats open the member
      * picker with request code 188 instead.
      */
     public void createTeleConf() {
         if (isMeetCreateFromRcs()) {
-            TeleConferenceManager.getInstance().createTeleConfRequest(MessageActivity2.this, Collections.singletonList(contact), new TeleConferenceManager.CreateConferenceCallBack() {
+            TeleConferenceManager.getInstance().createTeleConfRequest(MessageActivity2.this, Collections.singletonList(toConfMember(contact)), new TeleConferenceManager.CreateConferenceCallBack() {
                 @Override
                 public void onSuccess(String responseString) {
                     dismissWaitingDialog();
@@ -1133,8 +1142,8 @@ public class MessageActivity2 extends BaseEventActivity
                     // confInfo was just built with new, so this check never fails and the else
                     // branch does not run.
                     if (confInfo != null) {
-                        ArrayList<Contact> contacs = new ArrayList<Contact>();
-                        contacs.add(contact);
+                        ArrayList<com.evrerel.ercs.tech.db.bean.Contact> contacs = new ArrayList<>();
+                        contacs.add(toConfMember(contact));
                         TeleConferenceManager.getInstance().createConference(confInfo, AccountManager.getInstance().getAccount().getPhone(), contacs);
                         TeleConferenceSdActivity.showActivity(MessageActivity2.this);
                     } else {
