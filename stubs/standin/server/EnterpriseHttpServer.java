@@ -4,7 +4,8 @@
  * address; the API keeps what is posted or put under each path (form fields as a JSON object) and
  * answers a GET of that path with it; the file paths keep uploaded files by MD5. A multipart
  * form's text parts are kept as fields and its files by MD5 (the field then holds the file's name,
- * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi.
+ * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the
+ * teleconference paths to TeleconfApi.
  */
 package standin.server;
 
@@ -31,6 +32,7 @@ public class EnterpriseHttpServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final String connector;
     public final AttendanceApi attendance = new AttendanceApi();
+    public final TeleconfApi teleconf = new TeleconfApi();
     private HttpServer server;
 
     /** @param connector the "host:port" of the IM server that the adapter hands out */
@@ -77,6 +79,9 @@ public class EnterpriseHttpServer {
         }
         if (attendance.handles(path)) {
             Object[] a = attendance.answer(path, fields);
+            answer(ex, (Integer) a[0], (JSONObject) a[1]);
+        } else if (teleconf.handles(path)) {
+            Object[] a = teleconf.answer(method, path, fields);
             answer(ex, (Integer) a[0], (JSONObject) a[1]);
         } else if (path.equals("/adapter/config")) {
             String self = "http://" + "127.0.0.1:" + getPort();
@@ -180,7 +185,7 @@ public class EnterpriseHttpServer {
     private static final Pattern FILENAME = Pattern.compile("; filename=\"([^\"]*)\"");
 
     private static void answer(HttpExchange ex, int code, JSONObject o) throws IOException {
-        byte[] b = o.toJSONString().getBytes(StandardCharsets.UTF_8);
+        byte[] b = (o == null ? "null" : o.toJSONString()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(code, b.length);
         OutputStream out = ex.getResponseBody();
