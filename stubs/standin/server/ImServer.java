@@ -2,7 +2,8 @@
  * Stand-in for the IM server (gRPC), which cannot be had. It listens on 127.0.0.1 and is built on
  * the project's *ServiceGrpc.*ImplBase classes: the connector session (login by password, token or
  * SMS code, ping, logout, pushed notifications) and unary requests, which the connector hands on
- * by service and method name to the user, group and chat services below. Users, corporations,
+ * by service and method name to the user, group and chat services below (and to
+ * ConfassistantService, the conference assistant). Users, corporations,
  * groups and messages are kept in memory; passwords arrive DES-encrypted and are decrypted with
  * the project's DESEncrypt_iv.
  */
@@ -95,6 +96,7 @@ public class ImServer {
         services.add(new UserImpl().bindService());
         services.add(new GroupImpl().bindService());
         services.add(new HistoryImpl().bindService());
+        services.add(new ConfassistantService().bindService());
         services.add(ServerServiceDefinition.builder("outer.chat.ChatService")
                 .addMethod(CHAT_METHOD, io.grpc.stub.ServerCalls.asyncUnaryCall(new io.grpc.stub.ServerCalls.UnaryMethod<Chat.ChatMessageRequest, Chat.ChatMessageResponse>() {
                     @Override
