@@ -4,8 +4,8 @@
  * /neas2/v1/teleconfs and /neas2/v1/corps/{corp}/statistics. It keeps in memory each corporation's
  * minutes (free, paid, used: set by the run) and the conferences: creating one (members and their
  * names arrive DES-encrypted, decrypted with the project's DESEncrypt_iv) calls its members in
- * from the group-call number, each member's state starts at "1" (being called) and follows what
- * the run says the phones do (setState); the creator (the user id it was created with, when one
+ * from the group-call number: each member's state starts at "2" (being called) and follows what
+ * the run says the phones do (setState: "1" in the conference, "3" called again); the creator (the user id it was created with, when one
  * was sent) may add and remove members and end the conference, others are refused (403). An ended conference adds its minutes (started minutes
  * times the members called) to the corporation's used minutes and answers 404 afterwards.
  */
@@ -49,7 +49,7 @@ public class TeleconfApi {
         minutes.put(corp, o);
     }
 
-    /** What the phone of a member does: "1" called, "2" talking, "3" hung up, "4" not reached. */
+    /** What the phone of a member does: "1" in the conference, "2" being called, "3" called again. */
     public synchronized void setState(String confId, String phone, String state) {
         Conf c = confs.get(confId);
         if (c != null && c.members.containsKey(phone)) {
@@ -118,7 +118,7 @@ public class TeleconfApi {
         c.creator = f.getString("phone");
         c.created = System.currentTimeMillis();
         if (c.creator != null) {
-            c.members.put(c.creator, new String[]{null, "1"});
+            c.members.put(c.creator, new String[]{null, "2"});
         }
         addMembers(c, members, decrypt(f.getString("members_name")));
         confs.put(c.id, c);
@@ -143,7 +143,7 @@ public class TeleconfApi {
         for (String phone : list.split(",")) {
             phone = phone.trim();
             if (!phone.isEmpty() && !c.members.containsKey(phone)) {
-                c.members.put(phone, new String[]{named.get(phone), "1"});
+                c.members.put(phone, new String[]{named.get(phone), "2"});
             }
         }
         if (c.creator != null && named.containsKey(c.creator)) {

@@ -341,6 +341,6 @@ public class TeleConfListActivity extends BaseEventActivity implements View.OnCl
 
     @Override
     public void onSelected(Activity context, int type, List<Contact> contacts, List<GroupEQ> groups, List<Organization> depts) {
-        createTeleConf(context, contacts);
+        requestConferenceTime(context, contacts);
     }
 }
