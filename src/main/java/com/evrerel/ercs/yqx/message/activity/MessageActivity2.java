@@ -47,13 +47,8 @@ import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.tech.util.app.ScreenUtil;
 import com.evrerel.ercs.yqx.common.utils.VoicePlayer;
 import com.evrerel.ercs.biz.conference.activity.TeleConferenceSdActivity;
-<<<<<<< HEAD
 import com.evrerel.ercs.biz.conference.bean.CreateConfInfo;
 import com.evrerel.ercs.biz.conference.manager.TeleConferenceManager;
-=======
-import com.evrerel.ercs.yqx.conference.bean.CreateConfInfo;
-import com.evrerel.ercs.yqx.conference.manager.TeleConferenceManager;
->>>>>>> main
 import com.evrerel.ercs.yqx.contact.ContactMgr;
 import com.evrerel.ercs.biz.chat.activity.ContactChoiceActivity;
 import com.evrerel.ercs.biz.contact.view.ContactDetailActivity;
@@ -1125,22 +1120,13 @@ public class MessageActivity2 extends BaseEventActivity
         return true;
     }
 
-    /** The chat's colleague as the conference manager takes him. */
-    private static com.evrerel.ercs.tech.db.bean.Contact toConfMember(Contact c) {
-        com.evrerel.ercs.tech.db.bean.Contact m = new com.evrerel.ercs.tech.db.bean.Contact();
-        m.setUid(Long.valueOf(c.getUid()));
-        m.setName(c.getName());
-        m.setPhone(c.getPhone());
-        return m;
-    }
-
     /**
      * Single chats create a two-party conference with this contact. Group chats open the member
      * picker with request code 188 instead.
      */
     public void createTeleConf() {
         if (isMeetCreateFromRcs()) {
-            TeleConferenceManager.getInstance().createTeleConfRequest(MessageActivity2.this, Collections.singletonList(toConfMember(contact)), new TeleConferenceManager.CreateConferenceCallBack() {
+            TeleConferenceManager.getInstance().createTeleConfRequest(MessageActivity2.this, Collections.singletonList(contact), new TeleConferenceManager.CreateConferenceCallBack() {
                 @Override
                 public void onSuccess(String responseString) {
                     dismissWaitingDialog();
@@ -1149,8 +1135,8 @@ public class MessageActivity2 extends BaseEventActivity
                     // confInfo was just built with new, so this check never fails and the else
                     // branch does not run.
                     if (confInfo != null) {
-                        ArrayList<com.evrerel.ercs.tech.db.bean.Contact> contacs = new ArrayList<>();
-                        contacs.add(toConfMember(contact));
+                        ArrayList<Contact> contacs = new ArrayList<Contact>();
+                        contacs.add(contact);
                         TeleConferenceManager.getInstance().createConference(confInfo, AccountManager.getInstance().getAccount().getPhone(), contacs);
                         TeleConferenceSdActivity.showActivity(MessageActivity2.this);
                     } else {
