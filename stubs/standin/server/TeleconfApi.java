@@ -5,8 +5,9 @@
  * minutes (free, paid, used: set by the run) and the conferences: creating one (members and their
  * names arrive DES-encrypted, decrypted with the project's DESEncrypt_iv) calls its members in
  * from the group-call number: each member's state starts at "2" (being called) and follows what
- * the run says the phones do (setState: "1" in the conference, "3" called again); the creator (the user id it was created with, when one
- * was sent) may add and remove members and end the conference, others are refused (403). An ended conference adds its minutes (started minutes
+ * the run says the phones do (setState: "1" in the conference, "3" called again). The creator (the
+ * user id it was created with, when one was sent) may add and remove members and end the
+ * conference, others are refused (403). An ended conference adds its minutes (started minutes
  * times the members called) to the corporation's used minutes and answers 404 afterwards.
  */
 package standin.server;

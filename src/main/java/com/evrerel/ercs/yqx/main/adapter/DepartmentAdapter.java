@@ -87,7 +87,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         ((TreeLayoutHolder) subOrg.getLayoutHolder()).isExpended = false;
                     }
                 }
-                layoutHolder.AddChildren(orgs);
+                layoutHolder.AddChildren(new ArrayList<Object>(orgs));
             }
         }
         return layoutHolder;
