@@ -87,10 +87,6 @@ public class CheckinServer {
         });
         HttpEqClient.reInit();
         EventBus.getDefault().register(catcher);
-        // a tap of an earlier test (on another test's clock) would swallow this test's first tap
-        java.lang.reflect.Field lastClick = com.evrerel.ercs.tech.util.view.ViewUtil.class.getDeclaredField("sLastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
     }
 
     /** Taps the view as a user would, after the double-tap guard's half second. */
