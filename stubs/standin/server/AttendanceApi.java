@@ -296,11 +296,14 @@ public class AttendanceApi {
         for (JSONObject ci : checkIns) {
             if (ci.getString("user").equals(user) && ci.getString("corp").equals(corp) && day(ci.getLongValue("at")).equals(day)) mine.add(ci);
         }
-        if (mine.isEmpty()) return workday ? 5 : 0;
+        // today is judged only as far as it has gone: no absence before the begin time, no early
+        // leave before the end time
+        String now = day.equals(day(clock.now())) ? time(clock.now()) : "24:00";
+        if (mine.isEmpty()) return workday && now.compareTo(pad(time.getString("begin"))) > 0 ? 5 : 0;
         String first = time(mine.get(0).getLongValue("at"));
         String last = time(mine.get(mine.size() - 1).getLongValue("at"));
         if (first.compareTo(pad(time.getString("begin"))) > 0) return 3;
-        if (last.compareTo(pad(time.getString("end"))) < 0) return 4;
+        if (last.compareTo(pad(time.getString("end"))) < 0 && now.compareTo(pad(time.getString("end"))) >= 0) return 4;
         for (JSONObject ci : mine) {
             if (ci.getBooleanValue("outside")) return 2;
         }

@@ -108,6 +108,7 @@ public class StatisticsAndRemindersTest {
         String yesterday = String.format("%tF", c);
         server.api.setState("46", "7", yesterday, yesterday);    // on leave
         CheckinServer.as(42);
+        server.at(0, 12, 0);
 
         StatisticsActivity.showActivity(from);
         final StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class,
