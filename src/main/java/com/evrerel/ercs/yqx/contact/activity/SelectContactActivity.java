@@ -35,25 +35,26 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.DbManager;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.bean.ContactOrg;
-import com.evrerel.ercs.yqx.app.db.bean.Conversation;
-import com.evrerel.ercs.yqx.app.db.bean.FrequentContact;
-import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
-import com.evrerel.ercs.yqx.app.db.bean.Message;
-import com.evrerel.ercs.yqx.app.db.bean.Organization;
-import com.evrerel.ercs.yqx.app.db.bean.Task;
-import com.evrerel.ercs.yqx.app.db.dao.DaoSession;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactOrgDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.FrequentContactDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.MessageDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.OrgDaoHelper;
-import com.evrerel.ercs.yqx.app.event.base.IEventType;
+import com.evrerel.ercs.tech.db.DbManager;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.ContactOrg;
+import com.evrerel.ercs.tech.db.bean.Conversation;
+import com.evrerel.ercs.tech.db.bean.FrequentContact;
+import com.evrerel.ercs.tech.db.bean.GroupEQ;
+import com.evrerel.ercs.tech.db.bean.Message;
+import com.evrerel.ercs.tech.db.bean.Organization;
+import com.evrerel.ercs.tech.db.bean.Task;
+import com.evrerel.ercs.tech.db.dao.DaoSession;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.contact.daohelper.ContactOrgDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
+import com.evrerel.ercs.biz.contact.daohelper.FrequentContactDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
+import com.evrerel.ercs.biz.contact.daohelper.OrgDaoHelper;
+import com.evrerel.ercs.biz.contact.util.SimConatctHelper;
+import com.evrerel.ercs.tech.db.daohelper.IEventType;
 import com.evrerel.ercs.yqx.app.event.message.GroupEditEvent;
-import com.evrerel.ercs.yqx.app.event.task.TaskChangeEvent;
+import com.evrerel.ercs.biz.todo.event.TaskChangeEvent;
 import com.evrerel.ercs.yqx.auth.activity.BuyTeleconfTimeActivity;
 import com.evrerel.ercs.yqx.common.base.activity.BaseEventActivity;
 import com.evrerel.ercs.tech.log.DESEncrypt_iv;
@@ -62,10 +63,10 @@ import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.NetUtil;
 import com.evrerel.ercs.base.selector.RcsCountDownTimer;
 import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
-import com.evrerel.ercs.yqx.conference.activity.TeleConferenceSdActivity;
-import com.evrerel.ercs.yqx.conference.asynctask.CommonUtil;
-import com.evrerel.ercs.yqx.conference.bean.CreateConfInfo;
-import com.evrerel.ercs.yqx.conference.manager.TeleConferenceManager;
+import com.evrerel.ercs.biz.conference.activity.TeleConferenceSdActivity;
+import com.evrerel.ercs.biz.conference.asynctask.CommonUtil;
+import com.evrerel.ercs.biz.conference.bean.CreateConfInfo;
+import com.evrerel.ercs.biz.conference.manager.TeleConferenceManager;
 import com.evrerel.ercs.yqx.contact.adapter.OrgTreeAdapter;
 import com.evrerel.ercs.yqx.contact.adapter.base.AdapterType;
 import com.evrerel.ercs.yqx.contact.adapter.base.IContactBaseAdapter;
@@ -201,11 +202,11 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                     orgs.addAll(subs);
                 }
             }
-            List<String> keys = new ArrayList<>();
+            List<Long> keys = new ArrayList<>();
             for (Organization key : orgs) {
                 keys.add(key.getOrg_id());
             }
-            List<String> keyScope = null;
+            List<Long> keyScope = null;
             if (priorShow == OrgTreeFragment.PriorShow.MAIL_PRIOR) {
                 List<Contact> contacts = ContactDaoHelper.getInstance().getHasMailData(400);
                 if(contacts != null){
@@ -215,7 +216,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                     }
                 }
             }
-            List<ContactOrg> results = ContactOrgDaoHelper.getInstance().getDatasByOrgIds(keys, isLimit ? 1000 : -1, keyScope);
+            List<Contact> results = ContactOrgDaoHelper.getInstance().getDatasByOrgIds(keys, isLimit ? 1000 : -1, keyScope);
             List[] tuple = {orgs, results};
             if (isFilter && results != null) {
                 int index = results.size() - 1;
@@ -234,14 +235,14 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                 int index = results.size() - 1;
                 for (; index >= 0; index--) {
                     if (mRequestFrom == REQ_FROM_MUTI_MSG) {
-                        if (onSelectPhoneList != null && !onSelectPhoneList.isEmpty() && onSelectPhoneList.contains(results.get(index).getUid())) {
+                        if (onSelectPhoneList != null && !onSelectPhoneList.isEmpty() && onSelectPhoneList.contains(uidOf(results.get(index)))) {
                             results.remove(index);
                             continue;
                         }
-                        if (results.get(index).getUid().equals(AccountManager.getInstance().getAccount().getUserId())) {
+                        if (AccountManager.getInstance().getAccount().getUserId().equals(uidOf(results.get(index)))) {
                             results.remove(index);//过滤自己的
                         }
-                    } else if (isSupportToogleGroup() && mSelectedPhoneList.contains(results.get(index).getUid())) {
+                    } else if (isSupportToogleGroup() && mSelectedPhoneList.contains(uidOf(results.get(index)))) {
                         results.remove(index);
                     }
                 }
@@ -250,7 +251,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
         }
 
         private List<Organization> getSubOrgs(List<Organization> orgs) {
-            List<String> ids = new ArrayList<>();
+            List<Long> ids = new ArrayList<>();
             for (Organization org : orgs) {
                 ids.add(org.getOrg_id());
             }
@@ -322,7 +323,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                         boolean isSupport = isSupportToogleGroup();
                         if (isSupport && subReult != null) {
                             for (Contact con : subReult) {
-                                resultMap.put(con.getUid(), con);
+                                resultMap.put(parseID(con), con);
                             }
                         }
                     }
@@ -331,7 +332,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                         return SelectResultType.Exception;
                     }
                     for (Object con : calculateReuslt[1]) {
-                        resultMap.put(parseID(con), ((ContactOrg) con).getContact());
+                        resultMap.put(parseID(con), (Contact) con);
                     }
                     for (Object org : calculateReuslt[0]) {
                         resultOrg.put(parseID(org), (Organization) org);
@@ -352,14 +353,14 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
         }
 
         private void onCheckCheckedByUid(String uid){
-            List<ContactOrg> cons = ContactOrgDaoHelper.getInstance().getDatasByUid(uid);
+            List<Long> cons = deptIdsOf(uid);
             if(cons == null || cons.size() == 0){
                 return;
             }
-            List<String> ids = new ArrayList<>();
-            for(ContactOrg con : cons){
-                if(con.getOrg_id() != null && !con.getOrg_id().equals("0")){
-                    ids.add(con.getOrg_id());
+            List<Long> ids = new ArrayList<>();
+            for(Long con : cons){
+                if(con != null && con != 0){
+                    ids.add(con);
                 }
             }
             if(ids.size() == 0){
@@ -380,17 +381,17 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
             List<Organization> orgList = OrgDaoHelper.getInstance().getDescdentsByOrgid(organization.getOrg_id());
             if (orgList != null) {
                 for (Organization org : orgList) {
-                    if (resultOrg.containsKey(org.getOrg_id())) {
+                    if (resultOrg.containsKey(parseID(org))) {
                         //已选中
                     } else {
                         return false;//未选中
                     }
                 }
             }
-            List<ContactOrg> personList = ContactOrgDaoHelper.getInstance().getDataByOrgId(organization.getOrg_id());
+            List<Contact> personList = ContactOrgDaoHelper.getInstance().getDataByOrgId(organization.getOrg_id());
             if (personList != null) {
-                for (ContactOrg contact : personList) {
-                    if (resultMap.containsKey(contact.getUid())) {
+                for (Contact contact : personList) {
+                    if (resultMap.containsKey(parseID(contact))) {
                         //已选中
                     } else {
                         if (isCheckBoxEnable(contact)) {
@@ -400,8 +401,8 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                 }
             }
             //带选中状态
-            resultOrg.put(organization.getOrg_id(), organization);
-            if (!"0".equals(organization.getParent_id())) {
+            resultOrg.put(parseID(organization), organization);
+            if (!Long.valueOf(0).equals(organization.getParent_id())) {
                 Organization parent = OrgDaoHelper.getInstance().getDataById(organization.getParent_id());
                 if (parent != null) {
                     return onCheckChecked(parent);
@@ -461,10 +462,10 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                 return SelectResultType.NOT_CONTAIN;
             }
 
-            List<ContactOrg> cons = ContactOrgDaoHelper.getInstance().getDatasByUid(uid);
+            List<Long> cons = deptIdsOf(uid);
             if(cons != null) {
-                for (ContactOrg data : cons) {
-                    onCheckUnCheck(data.getOrg_id());
+                for (Long data : cons) {
+                    onCheckUnCheck(data);
                 }
             }
             notifyAdapterChange();
@@ -472,13 +473,13 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
             return SelectResultType.SUCCESS;
         }
 
-        private void onCheckUnCheck(String parentId) {
-            if (TextUtils.isEmpty(parentId)) {
+        private void onCheckUnCheck(Long parentId) {
+            if (parentId == null) {
                 return;
             }
             while (parentId != null) {
-                if (resultOrg.containsKey(parentId)) {
-                    Organization group = resultOrg.remove(parentId);
+                if (resultOrg.containsKey(String.valueOf(parentId))) {
+                    Organization group = resultOrg.remove(String.valueOf(parentId));
                     if (group == null) {
                         group = OrgDaoHelper.getInstance().getDataById(parentId);
                     }
@@ -591,14 +592,25 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                 return group.getGroup_id();
             }
             if (data instanceof ContactOrg) {
-                return ((ContactOrg) data).getUid();
+                return String.valueOf(((ContactOrg) data).getUid());
             }
             if (data instanceof Organization) {
-                return ((Organization) data).getOrg_id();
+                return String.valueOf(((Organization) data).getOrg_id());
             }
             Contact contact = (Contact) data;
-            String uid = contact.getUid();
+            String uid = uidOf(contact);
             return uid == null ? contact.getPhone() : uid;
+        }
+
+        /**
+         * The departments of a colleague; none for a phone contact, whose key is its number.
+         */
+        private List<Long> deptIdsOf(String uid) {
+            try {
+                return ContactOrgDaoHelper.getInstance().getDeptIdsByUid(Long.valueOf(uid));
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
     };
@@ -657,6 +669,13 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
         intent.putExtra(INTENT_CAN_EDIT, canEdit);
         intent.putExtra(ISDEFAULTSELECT, true);
         context.startActivity(intent);
+    }
+
+    /**
+     * The uid as the selection keys and intents carry it; null for a phone contact.
+     */
+    private static String uidOf(Contact contact) {
+        return contact.getUid() == null ? null : String.valueOf(contact.getUid());
     }
 
     public Message getReplyMessage() {
@@ -1044,14 +1063,14 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
 
             List<Contact> searchResult = helper.queryContactForSearch(mSearchKey, 1000, openLeaderVisibility);
             if (this.btPhone.getVisibility() == View.VISIBLE) {
-                List<Contact> phones = helper.getAllPhoneContacts(this, mSearchKey);
+                List<Contact> phones = SimConatctHelper.getInstance().getAllPhoneContacts(this, mSearchKey);
                 if (phones != null && phones.size() > 0) {
                     searchResult.addAll(phones);
                 }
             }
             if(searchResult != null){
                 for(int index = searchResult.size() -1; index >= 0; index--){
-                	if("127".equals(searchResult.get(index).getUser_state()) || "128".equals(searchResult.get(index).getUser_state())){
+                	if(Integer.valueOf(127).equals(searchResult.get(index).getUserstate()) || Integer.valueOf(128).equals(searchResult.get(index).getUserstate())){
                 		searchResult.remove(index);
                 	}
                 }
@@ -1090,10 +1109,10 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                 boolean isHasDefault = intent.getBooleanExtra(ISDEFAULTSELECT, false);
                 if (isHasDefault) {
                     if (ids != null) {
-                        List<Contact> cons = ContactDaoHelper.getInstance().getDataByIds(ids);
+                        List<Contact> cons = ContactDaoHelper.getInstance().getDataByStringIds(ids);
                         if (cons != null) {
                             for (Contact org : cons) {
-                                resultMap.put(org.getUid(), org);
+                                resultMap.put(uidOf(org), org);
                             }
                         }
                     }
@@ -1313,7 +1332,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                     case REQ_FROM_TASKFLOW:
                         ArrayList<String> selectList = new ArrayList<>();
                         for (Contact contact1 : selectedContactList) {
-                            selectList.add(contact1.getUid());
+                            selectList.add(uidOf(contact1));
                         }
 
                         Intent intent = new Intent();
@@ -1365,7 +1384,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                             return;
                         }
                         Object data = getSelectedResult().get(0);
-                        rResult.putExtra(RESULT_INTENT_CONTACT, (data instanceof ContactOrg ? ContactDaoHelper.getInstance().getContactByUid(((ContactOrg)data).getUid()) : (Contact)data));
+                        rResult.putExtra(RESULT_INTENT_CONTACT, (data instanceof ContactOrg ? ContactDaoHelper.getInstance().getDataById(((ContactOrg)data).getUid()) : (Contact)data));
                         rResult.putExtra(RESULT_INTENT_TEMP, getIntent().getStringExtra("back_func"));
                         setResult(RESULT_OK, rResult);
                         finish();
@@ -1403,16 +1422,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
             public void onSuccess(int i, Header[] headers, String s) {
                 Toast.makeText(SelectContactActivity.this, "添加常用联系人成功！", Toast.LENGTH_SHORT).show();
                 dismissWaitingDialog();
-                List<FrequentContact> list = new ArrayList<FrequentContact>();
-                for (Contact contact : selectedContactList) {
-                    FrequentContact frequentContact = new FrequentContact();
-                    frequentContact.setUid(contact.getUid());
-                    frequentContact.setUser_name(contact.getName());
-                    frequentContact.setOperatetime(System.currentTimeMillis());
-                    frequentContact.setAvatar_time(contact.getAvatarTime());
-                    list.add(frequentContact);
-                }
-                FrequentContactDaoHelper.getInstance().addList(list);
+                FrequentContactDaoHelper.getInstance().addContacts(selectedContactList);
                 finish();
             }
         });
@@ -1489,47 +1499,22 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
 
     @Override
     public List getSelectedResult(){
+        // Phone contacts first, then the colleagues (one row each in the live database), then
+        // the groups.
         List result = new ArrayList<>();
-        List<String> ids = new ArrayList<>();
+        List<Contact> colleagues = new ArrayList<>();
         for(Contact contact : resultMap.values()){
-            if(TextUtils.isEmpty(contact.getUid())){
+            if(contact.getUid() == null){
                 result.add(contact);
             }else{
-                ids.add(contact.getUid());
+                colleagues.add(contact);
             }
         }
-        if(ids != null){
-            List<ContactOrg> cons = ContactOrgDaoHelper.getInstance().getDatasByUids(ids);
-            if(cons != null){
-                HashMap<String, ContactOrg> contMaps = new HashMap<>();
-                for(ContactOrg contact : cons){
-                    if(contMaps.containsKey(contact.getUid())){
-                        ContactOrg temp = contMaps.get(contact.getUid());
-                        String duty;
-                        if(TextUtils.isEmpty(temp.getDuty())){
-                            duty = contact.getDuty();
-                        }else{
-                            duty = temp.getDuty();
-                        }
-                        if(contact.getDuty() != null && !duty.contains(contact.getDuty())){
-                            duty += ("," + contact.getDuty());
-                        }
-                        temp.setDuty(duty);
-                    }else {
-                        contMaps.put(contact.getUid(), contact);
-                    }
-                }
-                cons = new ArrayList<>(contMaps.values());
-            }
-            if(cons != null){
-                result.addAll(cons);
-            }
-        }
+        result.addAll(colleagues);
         result.addAll(resultGroups.values());
         return result;
     }
 
-    @Override
     public void onEventMainThread(IEventType eventType) {
         if (eventType instanceof TaskChangeEvent) {
             TaskChangeEvent taskChageEvent = (TaskChangeEvent) eventType;
@@ -1700,6 +1685,19 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
         }
     }
 
+    /** The chosen colleagues as the conference manager takes them. */
+    private static List<com.evrerel.ercs.tech.db.bean.Contact> toConfMembers(List<Contact> contacts) {
+        List<com.evrerel.ercs.tech.db.bean.Contact> members = new ArrayList<>();
+        for (Contact c : contacts) {
+            com.evrerel.ercs.tech.db.bean.Contact m = new com.evrerel.ercs.tech.db.bean.Contact();
+            m.setUid(Long.valueOf(c.getUid()));
+            m.setName(c.getName());
+            m.setPhone(c.getPhone());
+            members.add(m);
+        }
+        return members;
+    }
+
     private void createTeleConf() {
         if (TeleConferenceManager.getInstance().isInConference()) {
             Toast.makeText(getApplicationContext(), "当前有电话会议正在进行，请结束后重试", Toast.LENGTH_SHORT).show();
@@ -1712,11 +1710,12 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                     return lhs.getPhone().compareTo(rhs.getPhone());
                 }
             });
+            final List<com.evrerel.ercs.tech.db.bean.Contact> confMembers = toConfMembers(selectedContactList);
             String members = "";
             String membersName = "";
             try {
-                members = DESEncrypt_iv.encrypt(TeleConferenceManager.getInstance().getCallee(selectedContactList));
-                membersName = DESEncrypt_iv.encrypt(TeleConferenceManager.getInstance().getCalleeNames(selectedContactList));
+                members = DESEncrypt_iv.encrypt(TeleConferenceManager.getInstance().getCallee(confMembers));
+                membersName = DESEncrypt_iv.encrypt(TeleConferenceManager.getInstance().getCalleeNames(confMembers));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1737,7 +1736,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
 
                     CreateConfInfo confInfo = new CreateConfInfo(s);
                     if (confInfo != null) {
-                        TeleConferenceManager.getInstance().createConference(confInfo, account.getPhone(), selectedContactList);
+                        TeleConferenceManager.getInstance().createConference(confInfo, account.getPhone(), confMembers);
                         TeleConferenceSdActivity.showActivity(SelectContactActivity.this);
                         String subject;
                         if (selectedContactList.size() == 1) {
@@ -1745,7 +1744,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                         } else {
                             subject = MsgUtils.getConfName(selectedContactList);
                         }
-                        TeleConferenceManager.getInstance().saveDataToDb(s, subject, TeleConferenceManager.getInstance().getCalleeNames(selectedContactList));
+                        TeleConferenceManager.getInstance().saveDataToDb(s, subject, TeleConferenceManager.getInstance().getCalleeNames(confMembers));
                     } else {
                         MyLogger.getLogger().w("Conference 创建CreateConfInfo 失败" + s);
                         Toast.makeText(SelectContactActivity.this, "初始化电话会议信息失败", Toast.LENGTH_SHORT).show();
@@ -1771,10 +1770,10 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
         if (isFilter && results != null) {
             for (int index = results.size() - 1; index >= 0; index--) {
                 if (mRequestFrom == REQ_FROM_MUTI_MSG) {
-                    if (onSelectPhoneList != null && !onSelectPhoneList.isEmpty() && onSelectPhoneList.contains(results.get(index).getUid())) {
+                    if (onSelectPhoneList != null && !onSelectPhoneList.isEmpty() && onSelectPhoneList.contains(uidOf(results.get(index)))) {
                         results.remove(index);
                     }
-                } else if (mRequestFrom == REQ_FROM_TASKFLOW && mSelectedPhoneList.contains(results.get(index).getUid())) {
+                } else if (mRequestFrom == REQ_FROM_TASKFLOW && mSelectedPhoneList.contains(uidOf(results.get(index)))) {
                     results.remove(index);
                 }
             }

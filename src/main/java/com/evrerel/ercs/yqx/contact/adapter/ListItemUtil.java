@@ -2,10 +2,10 @@ package com.evrerel.ercs.yqx.contact.adapter;
 
 import android.text.TextUtils;
 
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.yqx.common.utils.PinYinUtility;
 import com.evrerel.ercs.yqx.common.utils.StringUtils;
-import com.evrerel.ercs.yqx.contact.adapter.base.ListItem;
+import com.evrerel.ercs.tech.db.ListItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,9 +15,10 @@ import java.util.Map;
 
 public class ListItemUtil {
     /**
-     * Uid that marks the "new contact" entry; buildDataList files it under the "+" header.
+     * Uid that marks the "new contact" entry; buildDataList files it under the "+" header. No
+     * colleague has a negative uid (-1 marks an empty user record).
      */
-    public final static String ADDCONATCT = "a_dd_Contact";
+    public final static Long ADDCONATCT = -2L;
 
     /**
      * 按首字母为联系人插入分组标题，新建联系人归入'+'分组，非字母归入'#'分组
