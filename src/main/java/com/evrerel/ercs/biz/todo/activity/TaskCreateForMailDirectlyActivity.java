@@ -178,7 +178,7 @@ public class TaskCreateForMailDirectlyActivity extends BaseEventActivity {
         mAccount = Preferences.getIntance(this).getDefaultAccount();
 
         mMessageReference = new MessageReference(mAccount.getUuid(), folderName, uid, null);
-        mMessageReference.setFolderId(folderId);
+        mMessageReference.setFolderId((int) folderId);
     }
 
     protected void initView() {
