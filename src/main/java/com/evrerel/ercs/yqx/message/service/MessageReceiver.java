@@ -29,7 +29,7 @@ import com.evrerel.ercs.tech.net.temphttp.http.HttpException;
 import com.evrerel.ercs.tech.net.temphttp.http.ResponseInfo;
 import com.evrerel.ercs.tech.net.temphttp.http.callback.RequestCallBack;
 import com.evrerel.ercs.biz.conference.constant.ConferenceStatus;
-import com.evrerel.ercs.yqx.conference.manager.TeleConferenceManager;
+import com.evrerel.ercs.biz.conference.manager.TeleConferenceManager;
 import com.evrerel.ercs.yqx.contact.ContactMgr;
 import com.evrerel.ercs.k9mail_library.mail.preferences.Preferences;
 import com.evrerel.ercs.yqx.main.bean.Corporation;
