@@ -181,7 +181,7 @@ public class ConferenceConsumeActivity extends BaseEventActivity{
 
 					@Override
 					public void onClick(View widget) {
-						ContactDetailActivity.showDetailActivity(ConferenceConsumeActivity.this, contact);
+						ContactDetailActivity.showDetailActivity(ConferenceConsumeActivity.this, contact.getUid());
 					}
 				}, len, contact.getName().length() + len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				// Transparent highlight so tapping the name shows no colored background.
