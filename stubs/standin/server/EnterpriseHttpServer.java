@@ -6,7 +6,7 @@
  * bytes to /upload answers the file's link as text, which a GET fetches). A multipart
  * form's text parts are kept as fields and its files by MD5 (the field then holds the file's name,
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
- * paths to SkyDiskApi.
+ * paths to SkyDiskApi, the task paths to TaskApi.
  */
 package standin.server;
 
@@ -34,6 +34,7 @@ public class EnterpriseHttpServer {
     private final String connector;
     public final AttendanceApi attendance = new AttendanceApi();
     public final SkyDiskApi skyDisk = new SkyDiskApi();
+    public final TaskApi tasks = new TaskApi();
     private HttpServer server;
 
     /** @param connector the "host:port" of the IM server that the adapter hands out */
@@ -92,6 +93,14 @@ public class EnterpriseHttpServer {
         } else if (skyDisk.handles(path)) {
             Object[] a = skyDisk.answer(path, fields);
             answer(ex, (Integer) a[0], a[1]);
+        } else if (tasks.handles(path)) {
+            Object[] a = tasks.answer(method, path, fields, ex.getRequestHeaders(), ex.getResponseHeaders());
+            if (a[1] == null) {
+                ex.sendResponseHeaders((Integer) a[0], -1);
+                ex.close();
+            } else {
+                answer(ex, (Integer) a[0], a[1]);
+            }
         } else if (path.equals("/adapter/config")) {
             String self = "http://" + "127.0.0.1:" + getPort();
             JSONObject o = new JSONObject();
