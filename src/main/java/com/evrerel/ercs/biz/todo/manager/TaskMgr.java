@@ -470,7 +470,7 @@ public class TaskMgr {
                                                  @Override
                                                  public void run() {
                                                      for (Header header : headers) {
-                                                         if (header.getName().equals("Last-Modified")) {
+                                                         if (header.getName().equalsIgnoreCase("Last-Modified")) {
                                                              MyLogger.getLogger(TAG)
                                                                     .d("TaskMgr::GetTaskListFormWeb, " +
                                                                             "save " +
@@ -587,7 +587,7 @@ public class TaskMgr {
                                 }
                                 if (headers != null) {
                                     for (Header header : headers) {
-                                        if (header.getName().equals("Last-Modified")) {
+                                        if (header.getName().equalsIgnoreCase("Last-Modified")) {
                                             MyLogger.getLogger(TAG).d("TaskMgr::getDynamicListFormWeb, save Last-Modified is " + header.getValue());
                                             try {
                                                 saveDynamicTimeStamp(taskId, Long.parseLong(header.getValue()));
@@ -596,7 +596,7 @@ public class TaskMgr {
                                                                                  "Last-Modified is not long", e);
                                             }
 
-                                        } else if (header.getName().equals("X-Status-Cnt") && task != null) {
+                                        } else if (header.getName().equalsIgnoreCase("X-Status-Cnt") && task != null) {
                                             int cnt = Integer.parseInt(header.getValue());
                                             if (cnt != task.getStatusCnt()) {
                                                 task.setStatusCnt(cnt);
