@@ -1012,8 +1012,8 @@ public class SelectContactActivity extends BaseEventActivity implements View.OnC
             }
             if (searchResult != null) {
                 for (int index = searchResult.size() - 1; index >= 0; index--) {
-                    if ("127".equals(searchResult.get(index).getUserstate()) ||
-                            "128".equals(searchResult.get(index).getUserstate())
+                    if (Integer.valueOf(127).equals(searchResult.get(index).getUserstate()) ||
+                            Integer.valueOf(128).equals(searchResult.get(index).getUserstate())
                             ) {
                         searchResult.remove(index);
                     }
