@@ -7,7 +7,7 @@
  * form's text parts are kept as fields and its files by MD5 (the field then holds the file's name,
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
  * paths to SkyDiskApi, the teleconference paths to TeleconfApi, the business-card paths to
- * BizCardApi.
+ * BizCardApi, the task paths to TaskApi.
  */
 package standin.server;
 
@@ -37,6 +37,7 @@ public class EnterpriseHttpServer {
     public final TeleconfApi teleconf = new TeleconfApi();
     public final BizCardApi bizCard = new BizCardApi();
     public final SkyDiskApi skyDisk = new SkyDiskApi();
+    public final TaskApi tasks = new TaskApi();
     private HttpServer server;
 
     /** @param connector the "host:port" of the IM server that the adapter hands out */
@@ -101,6 +102,14 @@ public class EnterpriseHttpServer {
         } else if (bizCard.handles(path)) {
             Object[] a = bizCard.answer(method, path, fields);
             answer(ex, (Integer) a[0], a[1]);
+        } else if (tasks.handles(path)) {
+            Object[] a = tasks.answer(method, path, fields, ex.getRequestHeaders(), ex.getResponseHeaders());
+            if (a[1] == null) {
+                ex.sendResponseHeaders((Integer) a[0], -1);
+                ex.close();
+            } else {
+                answer(ex, (Integer) a[0], a[1]);
+            }
         } else if (path.equals("/adapter/config")) {
             String self = "http://" + "127.0.0.1:" + getPort();
             JSONObject o = new JSONObject();
