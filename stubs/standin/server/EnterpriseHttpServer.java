@@ -6,7 +6,7 @@
  * bytes to /upload answers the file's link as text, which a GET fetches). A multipart
  * form's text parts are kept as fields and its files by MD5 (the field then holds the file's name,
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
- * paths to SkyDiskApi.
+ * paths to SkyDiskApi, the work circle paths to MomentsApi.
  */
 package standin.server;
 
@@ -34,6 +34,7 @@ public class EnterpriseHttpServer {
     private final String connector;
     public final AttendanceApi attendance = new AttendanceApi();
     public final SkyDiskApi skyDisk = new SkyDiskApi();
+    public final MomentsApi moments = new MomentsApi();
     private HttpServer server;
 
     /** @param connector the "host:port" of the IM server that the adapter hands out */
@@ -89,6 +90,9 @@ public class EnterpriseHttpServer {
         if (attendance.handles(path)) {
             Object[] a = attendance.answer(path, fields);
             answer(ex, (Integer) a[0], (JSONObject) a[1]);
+        } else if (moments.handles(path)) {
+            Object[] a = moments.answer(path, fields);
+            answer(ex, (Integer) a[0], a[1]);
         } else if (skyDisk.handles(path)) {
             Object[] a = skyDisk.answer(path, fields);
             answer(ex, (Integer) a[0], a[1]);
