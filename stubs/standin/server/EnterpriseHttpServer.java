@@ -6,7 +6,8 @@
  * bytes to /upload answers the file's link as text, which a GET fetches). A multipart
  * form's text parts are kept as fields and its files by MD5 (the field then holds the file's name,
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
- * paths to SkyDiskApi, the work circle paths to MomentsApi.
+ * paths to SkyDiskApi, the work circle paths to MomentsApi, the teleconference paths to
+ * TeleconfApi, the business-card paths to BizCardApi, the task paths to TaskApi.
  */
 package standin.server;
 
@@ -33,8 +34,11 @@ public class EnterpriseHttpServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final String connector;
     public final AttendanceApi attendance = new AttendanceApi();
+    public final TeleconfApi teleconf = new TeleconfApi();
+    public final BizCardApi bizCard = new BizCardApi();
     public final SkyDiskApi skyDisk = new SkyDiskApi();
     public final MomentsApi moments = new MomentsApi();
+    public final TaskApi tasks = new TaskApi();
     private HttpServer server;
 
     /** @param connector the "host:port" of the IM server that the adapter hands out */
@@ -93,9 +97,23 @@ public class EnterpriseHttpServer {
         } else if (moments.handles(path)) {
             Object[] a = moments.answer(path, fields);
             answer(ex, (Integer) a[0], a[1]);
+        } else if (teleconf.handles(path)) {
+            Object[] a = teleconf.answer(method, path, fields);
+            answer(ex, (Integer) a[0], (JSONObject) a[1]);
         } else if (skyDisk.handles(path)) {
             Object[] a = skyDisk.answer(path, fields);
             answer(ex, (Integer) a[0], a[1]);
+        } else if (bizCard.handles(path)) {
+            Object[] a = bizCard.answer(method, path, fields);
+            answer(ex, (Integer) a[0], a[1]);
+        } else if (tasks.handles(path)) {
+            Object[] a = tasks.answer(method, path, fields, ex.getRequestHeaders(), ex.getResponseHeaders());
+            if (a[1] == null) {
+                ex.sendResponseHeaders((Integer) a[0], -1);
+                ex.close();
+            } else {
+                answer(ex, (Integer) a[0], a[1]);
+            }
         } else if (path.equals("/adapter/config")) {
             String self = "http://" + "127.0.0.1:" + getPort();
             JSONObject o = new JSONObject();
