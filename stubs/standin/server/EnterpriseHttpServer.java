@@ -6,8 +6,8 @@
  * bytes to /upload answers the file's link as text, which a GET fetches). A multipart
  * form's text parts are kept as fields and its files by MD5 (the field then holds the file's name,
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
- * paths to SkyDiskApi, the teleconference paths to TeleconfApi, the business-card paths to
- * BizCardApi, the task paths to TaskApi.
+ * paths to SkyDiskApi, the work circle paths to MomentsApi, the teleconference paths to
+ * TeleconfApi, the business-card paths to BizCardApi, the task paths to TaskApi.
  */
 package standin.server;
 
@@ -37,6 +37,7 @@ public class EnterpriseHttpServer {
     public final TeleconfApi teleconf = new TeleconfApi();
     public final BizCardApi bizCard = new BizCardApi();
     public final SkyDiskApi skyDisk = new SkyDiskApi();
+    public final MomentsApi moments = new MomentsApi();
     public final TaskApi tasks = new TaskApi();
     private HttpServer server;
 
@@ -93,6 +94,9 @@ public class EnterpriseHttpServer {
         if (attendance.handles(path)) {
             Object[] a = attendance.answer(path, fields);
             answer(ex, (Integer) a[0], (JSONObject) a[1]);
+        } else if (moments.handles(path)) {
+            Object[] a = moments.answer(path, fields);
+            answer(ex, (Integer) a[0], a[1]);
         } else if (teleconf.handles(path)) {
             Object[] a = teleconf.answer(method, path, fields);
             answer(ex, (Integer) a[0], (JSONObject) a[1]);

@@ -18,7 +18,7 @@ import org.apache.http.Header;
 import de.greenrobot.event.EventBus;
 
 /**
- * 发现页未读数：向服务器查询配置里各应用的未读数，结果(JSON 数组，每项 app_id 和 unreads)
+ * 发现页未读数：向服务器查询企业统计里配置中各应用的未读数，结果(JSON 数组，每项 app_id 和 unreads)
  * 以 DiscoverUnreadInfoEvent 发出，由主界面和发现页显示。
  */
 public class DiscoverManager {
@@ -55,8 +55,13 @@ public class DiscoverManager {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 MyLogger.getLogger(TAG).d("getDiscoverUnreadCount success:" + responseString);
-                if (!TextUtils.isEmpty(responseString) && responseString.trim().startsWith("[")) {
-                    EventBus.getDefault().post(new DiscoverUnreadInfoEvent(responseString));
+                String info = responseString == null ? "" : responseString.trim();
+                // the corporation's statistics: the apps' unread counts, alone or under "apps"
+                if (info.startsWith("{")) {
+                    info = JSON.parseObject(info).getString("apps");
+                }
+                if (!TextUtils.isEmpty(info) && info.startsWith("[")) {
+                    EventBus.getDefault().post(new DiscoverUnreadInfoEvent(info));
                 }
             }
         });
