@@ -2,7 +2,8 @@
  * Stand-in for the enterprise HTTP API and the adapter that tells the client where its servers
  * are, which cannot be had. JDK HttpServer on 127.0.0.1. The adapter answers with the IM stand-in's
  * address; the API keeps what is posted or put under each path (form fields as a JSON object) and
- * answers a GET of that path with it; the file paths keep uploaded files by MD5 (a POST of a file's
+ * answers a GET of that path with it; the file paths keep uploaded files by MD5 and answer their
+ * link as url and original_link (a multipart upload's file part is the file; a POST of a file's
  * bytes to /upload answers the file's link as text, which a GET fetches). A multipart
  * form's text parts are kept as fields and its files by MD5 (the field then holds the file's name,
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
@@ -84,7 +85,7 @@ public class EnterpriseHttpServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             fields.putAll(form(new String(body, StandardCharsets.UTF_8)));
-        } else if (type.startsWith("multipart/form-data")) {
+        } else if (type.startsWith("multipart/")) {
             multipart(type, body, fields);
         }
         if (attendance.handles(path)) {
@@ -132,12 +133,17 @@ public class EnterpriseHttpServer {
                 ex.close();
                 return;
             }
-            String md5 = md5(body);
-            files.put(md5, body);
+            // a multipart upload's file part is the file (kept by multipart), else the body is
+            JSONObject part = fields.get("file") instanceof JSONObject ? fields.getJSONObject("file") : null;
+            String md5 = part != null ? part.getString("md5") : md5(body);
+            if (part == null) {
+                files.put(md5, body);
+            }
             JSONObject o = new JSONObject();
             o.put("status", "200");
             o.put("md5", md5);
             o.put("url", "/upload/others/" + md5);
+            o.put("original_link", "/upload/others/" + md5);
             answer(ex, 200, o);
         } else if (method.equals("GET")) {
             JSONObject o = new JSONObject();
