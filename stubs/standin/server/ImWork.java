@@ -135,8 +135,8 @@ public class ImWork {
     private final Map<Long, Workflow.WorkflowUnit> reminders = new ConcurrentHashMap<>();
     private final Map<Long, Long> reminderOwner = new ConcurrentHashMap<>();
 
-    /** The type of the reminders a user writes for himself. */
-    public static final int PERSONAL_REMIND = 1;
+    /** The type of the reminders a user writes for himself (the workflow list opens type 4 as one). */
+    public static final int PERSONAL_REMIND = 4;
 
     private static int[] day(long time) {
         Calendar c = Calendar.getInstance();
