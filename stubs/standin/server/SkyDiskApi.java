@@ -2,8 +2,9 @@
  * Stand-in for the sky disk (cloud drive) paths of the enterprise HTTP API, which cannot be had;
  * EnterpriseHttpServer hands it the requests. It keeps in memory, per corporation, the files
  * uploaded to /file/rest/uploadservices/cloudupload (multipart: the file, a "param" JSON with
- * userId, corpId, filename, username, and an optional "path"), lists them (getfiles: the
- * corporation's files, as the client reads them), sums their bytes (corpDirInfo) and deletes one
+ * userId, corpId, filename, username, an optional taskId, and an optional "path"), lists them
+ * (getfiles: the corporation's files, as the client reads them; with a taskId, that task's
+ * attachments, else the files of no task), sums their bytes (corpDirInfo) and deletes one
  * by id (delfiles, 404 for an unknown id), and answers a preview request (preview_files) with the
  * location of the file's own link on this server. The file's bytes are served by EnterpriseHttpServer
  * under the fileLink the upload answers. An upload whose file name is in refused answers 500.
@@ -76,7 +77,11 @@ public class SkyDiskApi {
         }
         if (path.endsWith("getfiles")) {
             JSONArray a = new JSONArray();
-            a.addAll(corp(fields.getLongValue("corpId")));
+            for (JSONObject f : corp(fields.getLongValue("corpId"))) {
+                if (java.util.Objects.equals(f.getString("taskId"), fields.getString("taskId"))) {
+                    a.add(f);
+                }
+            }
             return new Object[]{200, a};
         }
         if (path.endsWith("delfiles")) {
@@ -96,6 +101,7 @@ public class SkyDiskApi {
         JSONObject f = add(param.getLongValue("corpId"), param.getLongValue("userId"), param.getString("username"),
                 param.getString("filename"), file.getLongValue("size"), file.getString("url"), System.currentTimeMillis());
         f.put("path", fields.getString("path"));
+        f.put("taskId", param.getString("taskId"));
         return new Object[]{200, f};
     }
 
