@@ -13,7 +13,7 @@ public class AddMembersMessage extends GroupInfo {
         this.members = members;
     }
 
-    public List<CMMember> getMembers() {
+    public List<CMMember> getAddedCMMembers() {
         return members;
     }
 }

@@ -11,7 +11,7 @@ public class KickMemberMessage extends GroupInfo {
         this.member = member;
     }
 
-    public CMMember getMember() {
+    public CMMember getKickedMember() {
         return member;
     }
 }

@@ -9,7 +9,7 @@ public class NickChangedMessage extends GroupInfo {
         this.nick = nick;
     }
 
-    public String getNick() {
+    public String getNickName() {
         return nick;
     }
 }

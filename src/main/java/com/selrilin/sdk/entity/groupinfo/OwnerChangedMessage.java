@@ -11,7 +11,7 @@ public class OwnerChangedMessage extends GroupInfo {
         this.newOwner = newOwner;
     }
 
-    public CMMember getNewOwner() {
+    public CMMember getOwner() {
         return newOwner;
     }
 }
