@@ -1401,7 +1401,7 @@ public class ImServer {
                 if (c.getValue() > request.getModified()) {
                     long id = c.getKey();
                     b.addCrewDetail(Group.CrewDetail.newBuilder().setUserId(id).setNick(crew(r, id).getNick()).setRole(role(r, id))
-                            .setEnable(r.members.contains(id)).setSilent(r.silent.contains(id) ? Enum.EEnable.ENABLED : Enum.EEnable.DISABLED)
+                            .setEnable(r.members.contains(id) ? Enum.EEnable.ENABLED : Enum.EEnable.DISABLED).setSilent(r.silent.contains(id) ? Enum.EEnable.ENABLED : Enum.EEnable.DISABLED)
                             .setModified(c.getValue()).build());
                 }
             }

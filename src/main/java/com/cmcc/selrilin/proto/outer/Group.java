@@ -1860,15 +1860,15 @@ public final class Group {
   }
 
   public static final class CrewDetail extends GeneratedMessageLite<CrewDetail, CrewDetail.Builder> {
-    private boolean enable_;
+    private int enable_;
     private long userId_;
     private String nick_;
     private int role_;
     private int silent_;
     private long modified_;
     private CrewDetail() { nick_ = ""; }
-    public boolean getEnable() { return enable_; }
-    private void setEnable(boolean value) { enable_ = value; }
+    public com.cmcc.selrilin.proto.common.Enum.EEnable getEnable() { com.cmcc.selrilin.proto.common.Enum.EEnable result = com.cmcc.selrilin.proto.common.Enum.EEnable.forNumber(enable_); return result == null ? com.cmcc.selrilin.proto.common.Enum.EEnable.UNRECOGNIZED : result; }
+    private void setEnable(com.cmcc.selrilin.proto.common.Enum.EEnable value) { if (value == null) throw new NullPointerException(); enable_ = value.getNumber(); }
     public long getUserId() { return userId_; }
     private void setUserId(long value) { userId_ = value; }
     public String getNick() { return nick_; }
@@ -1880,7 +1880,7 @@ public final class Group {
     public long getModified() { return modified_; }
     private void setModified(long value) { modified_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
-      if (enable_) output.writeBool(1, enable_);
+      if (enable_ != 0) output.writeEnum(1, enable_);
       if (userId_ != 0L) output.writeUInt64(2, userId_);
       if (!nick_.isEmpty()) output.writeString(3, nick_);
       if (role_ != 0) output.writeEnum(4, role_);
@@ -1891,7 +1891,7 @@ public final class Group {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
       size = 0;
-      if (enable_) size += CodedOutputStream.computeBoolSize(1, enable_);
+      if (enable_ != 0) size += CodedOutputStream.computeEnumSize(1, enable_);
       if (userId_ != 0L) size += CodedOutputStream.computeUInt64Size(2, userId_);
       if (!nick_.isEmpty()) size += CodedOutputStream.computeStringSize(3, nick_);
       if (role_ != 0) size += CodedOutputStream.computeEnumSize(4, role_);
@@ -1904,7 +1904,7 @@ public final class Group {
     public static Builder newBuilder() { return DEFAULT_INSTANCE.toBuilder(); }
     public static final class Builder extends GeneratedMessageLite.Builder<CrewDetail, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
-      public Builder setEnable(boolean value) { copyOnWrite(); instance.setEnable(value); return this; }
+      public Builder setEnable(com.cmcc.selrilin.proto.common.Enum.EEnable value) { copyOnWrite(); instance.setEnable(value); return this; }
       public Builder setUserId(long value) { copyOnWrite(); instance.setUserId(value); return this; }
       public Builder setNick(String value) { copyOnWrite(); instance.setNick(value); return this; }
       public Builder setRole(com.cmcc.selrilin.proto.common.Enum.CrewType value) { copyOnWrite(); instance.setRole(value); return this; }
@@ -1920,7 +1920,7 @@ public final class Group {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           CrewDetail other = (CrewDetail) arg1;
-          enable_ = visitor.visitBoolean(enable_, enable_, other.enable_, other.enable_);
+          enable_ = visitor.visitInt(enable_ != 0, enable_, other.enable_ != 0, other.enable_);
           userId_ = visitor.visitLong(userId_ != 0L, userId_, other.userId_ != 0L, other.userId_);
           nick_ = visitor.visitString(!nick_.isEmpty(), nick_, !other.nick_.isEmpty(), other.nick_);
           role_ = visitor.visitInt(role_ != 0, role_, other.role_ != 0, other.role_);
@@ -1935,7 +1935,7 @@ public final class Group {
               int tag = input.readTag();
               switch (tag) {
                 case 0: done = true; break;
-                case 8: enable_ = input.readBool(); break;
+                case 8: enable_ = input.readEnum(); break;
                 case 16: userId_ = input.readUInt64(); break;
                 case 26: nick_ = input.readStringRequireUtf8(); break;
                 case 32: role_ = input.readEnum(); break;

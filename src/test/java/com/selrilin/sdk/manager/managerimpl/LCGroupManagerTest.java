@@ -145,7 +145,7 @@ public class LCGroupManagerTest {
         // Bob, the owner now, sees the hand-over and Alice's leaving in the crew list
         Group.GetCrewListResponse crew = bob().getCrewList(Group.GetCrewListRequest.newBuilder().setUri(team.getUri()).setUserId(bob.userId).build());
         for (Group.CrewDetail c : crew.getCrewDetailList()) {
-            assertEquals(c.getUserId() == bob.userId, c.getEnable());
+            assertEquals(c.getUserId() == bob.userId ? Enum.EEnable.ENABLED : Enum.EEnable.DISABLED, c.getEnable());
             assertEquals(c.getUserId() == bob.userId ? Enum.CrewType.OWNER : Enum.CrewType.MEMBER, c.getRole());
         }
         assertEquals(2, crew.getCrewDetailCount());
