@@ -33,8 +33,8 @@ import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.tech.db.daohelper.IEventType;
-import com.evrerel.ercs.yqx.app.event.message.GroupEditEvent;
-import com.evrerel.ercs.yqx.app.event.message.GroupOperateEvent;
+import com.evrerel.ercs.biz.chat.event.GroupEditEvent;
+import com.evrerel.ercs.biz.chat.event.GroupOperateEvent;
 import com.evrerel.ercs.biz.chat.event.MessageDbOperateEvent;
 import com.evrerel.ercs.yqx.app.event.message.QuitContactSearchEvent;
 import com.evrerel.ercs.yqx.app.event.message.RecordEvent;
@@ -54,33 +54,26 @@ import com.evrerel.ercs.biz.chat.activity.ContactChoiceActivity;
 import com.evrerel.ercs.biz.contact.view.ContactDetailActivity;
 import com.evrerel.ercs.yqx.contact.activity.SelectContactActivity;
 import com.evrerel.ercs.yqx.location.GaoDeLocationActivity;
-import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.biz.chat.activity.ChatDetailActivity;
 import com.evrerel.ercs.biz.chat.activity.CloudMessageActivity;
-import com.evrerel.ercs.yqx.message.adapter.MessageAdapter2;
+import com.evrerel.ercs.biz.chat.adapter.MessageAdapter2;
 import com.evrerel.ercs.yqx.message.jimao.activity.JiMaoCreateActivity;
 import com.evrerel.ercs.yqx.message.manager.EmojiManager;
 import com.evrerel.ercs.yqx.message.manager.MessageManager;
-import com.evrerel.ercs.yqx.message.service.MessageReceiver;
-import com.evrerel.ercs.yqx.message.service.MessageSender;
+import com.evrerel.ercs.biz.chat.service.MessageReceiver;
+import com.evrerel.ercs.biz.chat.service.MessageSender;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 import com.evrerel.ercs.base.chatinput.widget.DynamicSendView;
 import com.selrilin.sdk.entity.CMMessage;
 import com.selrilin.sdk.entity.MessageHistory;
-import com.selrilin.sdk.entity.messagebody.ImageMessageBody;
-import com.selrilin.sdk.entity.messagebody.LocationMessageBody;
 import com.selrilin.sdk.manager.CMIMHelper;
 import com.selrilin.sdk.manager.HistoryMessageManager;
-import com.selrilin.sdk.utils.CMChatListener;
-import com.selrilin.sdk.utils.SdkUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -317,9 +310,9 @@ public class MessageActivity2 extends BaseEventActivity
                 }
                 msgList = MessageDaoHelper.getInstance().getMessageNewSize(conversation.getId(), -1, MAX_SIZE);
                if (conversation.getType() == 0 || conversation.getType() == 2) {
-                    // Single-chat recipient addresses have the form uid + "_" + corp id, the same
-                    // format built for FROM_CONTACT_WITH_NO_CONV below. split("_")[0] gives back
-                    // the uid, so "u1_c9" becomes "u1".
+                    // Single-chat recipient addresses are the peer's uid, as built for
+                    // FROM_CONTACT_WITH_NO_CONV below; split("_")[0] also takes the uid out of the
+                    // older "uid_corp" form, so "u1_c9" becomes "u1".
                     contact = ContactDaoHelper.getInstance().getContactByUid(conversation.getRecipient_address().split("_")[0]);
                 } else {
                     group = GroupDaoHelper.getInstance().getGroupByGroupId(conversation.getRecipient_address());
@@ -335,9 +328,9 @@ public class MessageActivity2 extends BaseEventActivity
                 break;
         case FROM_CONTACT_WITH_NO_CONV:
                 contact = (Contact) getIntent().getSerializableExtra("contact");
-                // Builds the recipient as uid + "_" + corp id, the format the other branches split
-                // apart.
-                mCurrentRecipient = contact.getUid() + "_" + AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_id();
+                // The recipient is the peer's user id, the address the chat client sends to and the
+                // receiver files the peer's messages under.
+                mCurrentRecipient = String.valueOf(contact.getUid());
                 // Creates the conversation in the database if it does not exist, so that a
                 // conversation id is available for the query below.
                 checkConversation();
@@ -413,7 +406,7 @@ public class MessageActivity2 extends BaseEventActivity
             }
         // Registers this recipient with the receiver as soon as data is known. onResume and
         // onPause keep that registration in step with the screen being in front.
-        MessageReceiver.getInstance().setCurrentRecipient(mCurrentRecipient);
+        MessageReceiver.getInstance(RCSApp.getInstance()).setCurrentRecipient(mCurrentRecipient);
     	String draftText = null;
 	        // A stored draft is put back into the input box. Errors while reading it are ignored,
 	        // and the box then starts empty.
@@ -614,72 +607,22 @@ public class MessageActivity2 extends BaseEventActivity
 
     /**
      * Group-team text is always sent as the current user, whose contact record is loaded here;
-     * this also replaces the contact field. Status 2 is written on success and 3 on failure, and a
-     * packet id is kept on failure only when the SDK supplied one.
+     * this also replaces the contact field.
      */
     private void sendGroupTeamMessage(final Message message) {
         isSendMsg = true;
         contact = ContactDaoHelper.getInstance().getContactByUid(AccountManager.getInstance().getAccount().getUserId());
-        MessageSender.getInstance().sendGroupTeamMessage(0,message.getContent(), String.valueOf(contact.getUid()), contact.getPhone(), mCurrentRecipient, new CMChatListener.CMCallBack() {
-            @Override
-            public void onSuccess(CMMessage cmMessage) {
-                message.setPacket_id(cmMessage.getPacketId());
-                message.setStatus(2);
-                MessageDaoHelper.getInstance().updateData(message);
-            }
-
-            @Override
-            public void onError(CMMessage cmMessage, String s) {
-                if (!TextUtils.isEmpty(cmMessage.getPacketId())){
-                    message.setPacket_id(cmMessage.getPacketId());
-                }
-                message.setStatus(3);
-                MessageDaoHelper.getInstance().updateData(message);
-
-            }
-
-            @Override
-            public void onProgress(CMMessage cmMessage, int i) {
-
-            }
-        });
-        // Status 1 is written after the message is handed to the sender, on the same Message
-        // instance the callbacks later update.
+        MessageSender.getInstance().sendGroupTeamMessage(0,message.getContent(), String.valueOf(contact.getUid()), contact.getPhone(), mCurrentRecipient);
+        // Status 1 is written after the message is handed to the sender.
         message.setStatus(1);
         MessageDaoHelper.getInstance().updateData(message);
     }
     /**
-     * Sends a location with its snapshot image file. On success the server guid is stored, and the
-     * message time is reset from it.
+     * Sends a location with its snapshot image file. The chat client's send result (MessageService)
+     * stores the server guid and resets the message time from it.
      */
     public void sendLocationMessage(final Message message,int chat_type, String mCurrentRecipient,double latitude, double longitude, String address,String picPath){
-        LocationMessageBody body = new LocationMessageBody(latitude,longitude,address,new File(picPath));
-        MessageSender.getInstance().sendAddressMessage(chat_type, mCurrentRecipient,body, new CMChatListener.CMCallBack() {
-            @Override
-            public void onSuccess(CMMessage cmMessage) {
-                message.setPacket_id(cmMessage.getPacketId());
-                message.setStatus(2);
-                message.setGuid(cmMessage.getGuid());
-                // The message time comes from the guid the server assigned, so the stored order
-                // follows the server. A non-numeric timestamp string makes Long.parseLong throw
-                // inside this callback.
-                String timeStamp = SdkUtils.restoreGuidToTime(cmMessage.getGuid());
-                message.setTime(new Date(Long.parseLong(timeStamp)));
-                MessageDaoHelper.getInstance().updateData(message);
-            }
-            @Override
-            public void onError(CMMessage cmMessage, String s) {
-                if (!TextUtils.isEmpty(cmMessage.getPacketId())) {
-                    message.setPacket_id(cmMessage.getPacketId());
-                }
-                message.setStatus(3);
-                message.setGuid(cmMessage.getGuid());
-                MessageDaoHelper.getInstance().updateData(message);
-            }
-            @Override
-            public void onProgress(CMMessage cmMessage, int i) {
-            }
-        });
+        MessageSender.getInstance().sendLocationMessage(chat_type, mCurrentRecipient, message, latitude, longitude, address, picPath, null);
     }
     /**
      * Shares a web page as rich text. The JSON keys here are what the message content holds, and
@@ -700,187 +643,41 @@ public class MessageActivity2 extends BaseEventActivity
     }
     /**
      * Shared path for plain text, JIMAO, location and rich text. "type" is the tag passed to the
-     * sender, and null is used for plain text.
+     * sender, and null is used for plain text. The sender marks the message sending (1); the chat
+     * client's send result (MessageService) moves it to 2 or 3.
      */
     public void sendTextMessage(final Message message,int chat_type, String mCurrentRecipient,String str,String type,String atContactId_JSON) {
-    	MessageSender.getInstance().sendTextMessage(chat_type, mCurrentRecipient ,str,type,atContactId_JSON,
-        		new CMChatListener.CMCallBack() {
-                    @Override
-                    public void onSuccess(CMMessage cmMessage) {
-                        MyLogger.getLogger().e("dd MessageActivity2 sendTextMessage:onSuccess +，ｐａｃｋｅｔｉｄ："+cmMessage.getPacketId()+",guid"+cmMessage.getGuid());
-                        message.setPacket_id(cmMessage.getPacketId());
-                      message.setStatus(2);
-                      message.setGuid(cmMessage.getGuid());
-                      String timeStamp = SdkUtils.restoreGuidToTime(cmMessage.getGuid());
-                      message.setTime(new Date(Long.parseLong(timeStamp)));
-                      MessageDaoHelper.getInstance().updateData(message);
-                    }
-                    @Override
-                    public void onError(CMMessage cmMessage, String s) {
-                        String log = "guid:"+cmMessage.getGuid()+",packetid:"+cmMessage.getPacketId()+",id:"+cmMessage.getId()+",s:"+s;
-                        MyLogger.getLogger().e("dd MessageActivity2 sendTextMessage:onError"+log);
-                        if (!TextUtils.isEmpty(cmMessage.getPacketId())) {
-                            message.setPacket_id(cmMessage.getPacketId());
-                        }
-                        message.setStatus(3);
-                        message.setGuid(cmMessage.getGuid());
-                        MessageDaoHelper.getInstance().updateData(message);
-                    }
-                    @Override
-                    public void onProgress(CMMessage cmMessage, int i) {
-                    }
-                });
-        message.setStatus(1);
-        MessageDaoHelper.getInstance().updateData(message);
+        MessageSender.getInstance().sendTextMessage(message, chat_type, mCurrentRecipient, str, type, atContactId_JSON);
     }
 
     /**
-     * Re-sends an image using the URLs already stored on the message. Any exception before
-     * dispatch is only logged, and the message status is then left unchanged.
+     * Re-sends an already uploaded image: the server forwards the stored message by its packet id.
      */
     private void forwardPicMessage(final Message message) {
-        try {
-        	  ImageMessageBody messageBody = new ImageMessageBody("fixFileName", message.getOrigin_url(), message.getMiddle_url(),
-                      message.getThumb_url());
-              // The stored scale is the height-to-width ratio. Width is fixed at 1000, so a scale
-              // of 0.75 sends a height of 750. A missing or non-numeric scale throws here and
-              // nothing is sent.
-              float scale = Float.parseFloat(message.getScale());
-              messageBody.setHeight((int)(1000*scale));
-              messageBody.setWidth(1000);
-              MessageSender.getInstance().forwardImageMessage(message, chatType, mCurrentRecipient,messageBody,"", new CMChatListener.CMCallBack() {
-                  @Override
-                  public void onSuccess(CMMessage cmMessage) {
-                      MyLogger.getLogger().d("MessageSender:forwardPicMessage success"+cmMessage.toString());
-                      message.setPacket_id(cmMessage.getPacketId());
-                      message.setStatus(2);
-                      String timeStamp = SdkUtils.restoreGuidToTime(cmMessage.getGuid());
-                      message.setTime(new Date(Long.parseLong(timeStamp)));
-                      ImageMessageBody imageMessageBody = (ImageMessageBody) cmMessage.getMessageBody();
-        			  message.setOrigin_url(imageMessageBody.getOriginalUri());
-        			  message.setThumb_url(imageMessageBody.getSmallUri());
-        			  message.setMiddle_url(imageMessageBody.getMiddleUri());
-                      MessageDaoHelper.getInstance().updateData(message);
-                  }
-                  @Override
-                  public void onError(CMMessage cmMessage, String s) {
-                      MyLogger.getLogger().d("MessageSender:forwardPicMessage fail"+s+" cmMessage: "+cmMessage.toString());
-                      if (!TextUtils.isEmpty(cmMessage.getPacketId())) {
-                          message.setPacket_id(cmMessage.getPacketId());
-                      }
-                      message.setStatus(3);
-                      MessageDaoHelper.getInstance().updateData(message);
-                  }
-                  @Override
-                  public void onProgress(CMMessage cmMessage, int i) {
-                  }
-              });
-        	
-        	
-            message.setStatus(1);
-            MessageDaoHelper.getInstance().updateData(message);
-        } catch (Exception e) {
-            MyLogger.getLogger().e("MessageActivity forwardPicMessage Error:" + e.toString(), e);
-        }
+        MessageSender.getInstance().forwardPicMessage(message, chatType, mCurrentRecipient);
     }
 
     /**
-     * Uploads the image at message.getContent(). On success it stores the three returned URLs and
-     * the scale, which is what lets forwardPicMessage reuse this message later.
+     * Uploads the image at message.getContent(). The chat client's send result (MessageService)
+     * stores the three returned URLs and the scale, which is what lets forwardPicMessage reuse this
+     * message later.
      */
     private void sendPicMessage(final Message message) {
-        try {
-            MessageSender.getInstance().sendImageMessage(chatType , mCurrentRecipient,
-                    message.getContent() , new CMChatListener.CMCallBack() {
-                @Override
-                public void onSuccess(CMMessage cmMessage) {
-                    MyLogger.getLogger().d("MessageSender:send pic message success");
-                    message.setPacket_id(cmMessage.getPacketId());
-                    message.setStatus(2);
-                    String timeStamp = SdkUtils.restoreGuidToTime(cmMessage.getGuid());
-                    message.setTime(new Date(Long.parseLong(timeStamp)));
-                    ImageMessageBody imageMessageBody = (ImageMessageBody) cmMessage.getMessageBody();
-        			  message.setOrigin_url(imageMessageBody.getOriginalUri());
-        			  message.setThumb_url(imageMessageBody.getSmallUri());
-        			  message.setMiddle_url(imageMessageBody.getMiddleUri());
-        			  // Saved as a string because forwardPicMessage reads it back with
-        			  // Float.parseFloat and multiplies it by 1000 to get the height.
-        			  message.setScale(""+(Float
-        			            .intBitsToFloat(imageMessageBody.getHeight())/Float.intBitsToFloat(imageMessageBody
-        			            .getWidth())));
-                    MessageDaoHelper.getInstance().updateData(message);
-                }
-                @Override
-                public void onError(CMMessage cmMessage, final String s) {
-                    MyLogger.getLogger().d("MessageSender:send pic message fail:" + s);
-                    if (!TextUtils.isEmpty(cmMessage.getPacketId())) {
-                        message.setPacket_id(cmMessage.getPacketId());
-                    }
-                    message.setStatus(3);
-                    MessageDaoHelper.getInstance().updateData(message);
-                    // onError may arrive off the main thread, so the toast is posted to the UI
-                    // thread.
-                    Utility.runInUIThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Toast.makeText(MessageActivity2.this, s, Toast.LENGTH_SHORT).show();
-                        }
-                    });
-                }
-                @Override
-                public void onProgress(CMMessage cmMessage, int i) {
-
-                }
-            });
-            message.setStatus(1);
-            MessageDaoHelper.getInstance().updateData(message);
-        } catch (Exception e) {
-            MyLogger.getLogger().e("MessageActivity sendPicError:" + e.toString(), e);
-        }
+        MessageSender.getInstance().sendPicMessage(message, chatType, mCurrentRecipient);
     }
 
     /**
-     * The duration is stored as a string and parsed here. A non-numeric value throws before
-     * sending and is only logged.
+     * The duration is stored as a string and parsed by the sender. A non-numeric value throws
+     * before sending and is only logged.
      */
     private void sendVoiceMessage(final Message message) {
-        try {
-            MessageSender.getInstance().sendAudioMessage(chatType , mCurrentRecipient ,
-                    message.getContent(), Integer.parseInt(message.getDuration()), new CMChatListener.CMCallBack() {
-                @Override
-                public void onSuccess(CMMessage cmMessage) {
-                    MyLogger.getLogger().d("MessageSender:send voice message success");
-                    message.setPacket_id(cmMessage.getPacketId());
-                    message.setStatus(2);
-                    String timeStamp = SdkUtils.restoreGuidToTime(cmMessage.getGuid());
-                    message.setTime(new Date(Long.parseLong(timeStamp)));
-                    MessageDaoHelper.getInstance().updateData(message);
-                }
-                @Override
-                public void onError(CMMessage cmMessage, String s) {
-                    MyLogger.getLogger().d("MessageSender:send voice message fail:" + s);
-                    if (!TextUtils.isEmpty(cmMessage.getPacketId())) {
-                        message.setPacket_id(cmMessage.getPacketId());
-                    }
-                    message.setStatus(3);
-                    MessageDaoHelper.getInstance().updateData(message);
-                }
-                @Override
-                public void onProgress(CMMessage cmMessage, int i) {
-
-                }
-            });
-            message.setStatus(1);
-            MessageDaoHelper.getInstance().updateData(message);
-        } catch (Exception e) {
-            MyLogger.getLogger().e("MessageActivity sendVoiceError:" + e.toString(), e);
-        }
+        MessageSender.getInstance().sendVoiceMessage(message, chatType, mCurrentRecipient);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MessageReceiver.getInstance().setCurrentRecipient(mCurrentRecipient);
+        MessageReceiver.getInstance(RCSApp.getInstance()).setCurrentRecipient(mCurrentRecipient);
     }
 
     /**
@@ -891,7 +688,7 @@ public class MessageActivity2 extends BaseEventActivity
     protected void onPause() {
         super.onPause();
         VoicePlayer.getInstance().stopPlayVoice(false);
-        MessageReceiver.getInstance().clearCurrentRecipient();
+        MessageReceiver.getInstance(RCSApp.getInstance()).clearCurrentRecipient();
     }
 
     /**
@@ -1039,7 +836,7 @@ public class MessageActivity2 extends BaseEventActivity
         public void onVoiceSend(String file_path , int duration) {
             needback = false;
             checkConversation();
-            Message message = MessageSender.getInstance().saveVoiceMessageAndReadyToSend(conversation, file_path,duration);
+            Message message = MessageSender.getInstance().saveVoiceMessageAndReadyToSend(conversation, file_path,duration, 0);
             sendVoiceMessage(message);
         }
 
@@ -1342,7 +1139,7 @@ public class MessageActivity2 extends BaseEventActivity
             	
                        // Location messages use content type 10 and keep "latitude_longitude" as a
                        // string, for example "39.9_116.4".
-                       Message message = MessageSender.getInstance().saveTextMessageAndReadyToSend(conversation, content, picPath,0, null, 10, "location", latitude+"_"+longitude, locationTitle);
+                       Message message = MessageSender.getInstance().saveLocationMessageAndReadyToSend(conversation, content, picPath,0, null, 10, "location", latitude+"_"+longitude, locationTitle);
                         sendTextMessage(message, chatType, mCurrentRecipient, content, "location",null);
             	}
             }
