@@ -4,14 +4,14 @@ import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.yqx.app.event.message.GroupOperateEvent;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 import com.selrilin.sdk.entity.CMMember;
-import com.selrilin.sdk.manager.CMIMHelper;
+import com.evrerel.ercs.tech.net.grpc.entity.LCException;
+import com.evrerel.ercs.yqx.message.manager.GroupManager;
+import com.selrilin.sdk.manager.managerimpl.LCClient;
 
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-import org.jivesoftware.smack.SmackException;
-import org.jivesoftware.smack.XMPPException;
 
 /**
  * 从服务器同步群名称、群成员和群主，有变化时写库并通知界面
@@ -40,14 +40,14 @@ class GroupRefreshTask implements Runnable{
         CMMember owner = null;
 
         try {
-            subject = CMIMHelper.getCmGroupManager().getGroupNamefromServer(activity.group.getGroup_id());
-            members = (ArrayList<CMMember>) CMIMHelper.getCmGroupManager().getGroupInfoFromServer(activity.group.getGroup_id()).getMembers();
-            owner = CMIMHelper.getCmGroupManager().getGroupOwnerfromServer(activity.group.getGroup_id());
-        } catch (SmackException.NoResponseException e) {
-            e.printStackTrace();
-        } catch (XMPPException.XMPPErrorException e) {
-            e.printStackTrace();
-        } catch (SmackException.NotConnectedException e) {
+            subject = LCClient.getInstance().groupManager().getGroupInfoFromServer(activity.group.getGroup_id()).getGroupName();
+            members = new ArrayList<>(GroupManager.getGroupMembersFromServer(activity.group.getGroup_id()));
+            for (CMMember member : members) {
+                if ("owner".equals(member.getMemberShip())) {
+                    owner = member;
+                }
+            }
+        } catch (LCException e) {
             e.printStackTrace();
         }
 

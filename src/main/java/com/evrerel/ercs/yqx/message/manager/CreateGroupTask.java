@@ -10,8 +10,9 @@ import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.message.activity.ChatDetailActivity;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
-import com.selrilin.sdk.entity.CMGroup;
-import com.selrilin.sdk.manager.CMIMHelper;
+import com.cmcc.selrilin.proto.outer.Group;
+import com.selrilin.sdk.manager.managerimpl.LCClient;
+import com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP;
 
 import de.greenrobot.event.EventBus;
 
@@ -52,11 +53,11 @@ class CreateGroupTask implements Runnable {
         try {
             try {
                 // The server call comes first, so if it throws, nothing is written locally.
-                CMGroup cmGroup = CMIMHelper.getCmGroupManager().createGroup(groupName, describe, owner, members);
+                Group.GroupInfo groupInfo = LCClient.getInstance().groupManager().createGroup(groupName, UserInfoSP.getLong("corpId"), GroupManager.getUids(members), null, "", describe);
                 GroupEQ group = new GroupEQ();
                 group.setChairman(chairman);
-                group.setGroup_id(cmGroup.getGroupId());
-                group.setMembers(MsgUtils.getGroupMembersUid(cmGroup.getMembers(), null));
+                group.setGroup_id(groupInfo.getUri());
+                group.setMembers(MsgUtils.getGroupMembersUid(GroupManager.getGroupMembersFromServer(groupInfo.getUri()), null));
                 group.setSubject(groupName);
                 group.setPortrait("");
                 // A new group starts unsaved and becomes saved only through saveGroupOnServer.
@@ -64,7 +65,7 @@ class CreateGroupTask implements Runnable {
                 GroupDaoHelper.getInstance().addData(group);
 
                 Message message = new Message();
-                message.setPacket_id(cmGroup.getGroupId());
+                message.setPacket_id(groupInfo.getUri());
                 // Creates the group's conversation if it is missing, so the notice always has one
                 // to belong to.
                 message.setConversation_id(MsgUtils.createConvertionIfNoExits(group.getGroup_id(), 1).getId() + "");

@@ -14,8 +14,14 @@ import com.evrerel.ercs.yqx.main.manager.LoginManager;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 import com.selrilin.sdk.entity.CMMember;
 import com.selrilin.sdk.manager.CMIMHelper;
+import com.selrilin.sdk.manager.managerimpl.LCClient;
+import com.cmcc.selrilin.proto.common.Enum;
+import com.cmcc.selrilin.proto.outer.Group;
+import com.evrerel.ercs.tech.net.grpc.entity.LCException;
+import com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP;
 import com.loopj.android.http.TextHttpResponseHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -52,6 +58,33 @@ public class GroupManager {
      * The task constructor takes owner before members and takes chairman last, so the argument
      * order differs from this method's.
      */
+    /**
+     * The group's members as the chat client gets them from the IM server, in the
+     * "<uid>_<corpId>" form the tasks store; the owner's membership is "owner".
+     */
+    public static List<CMMember> getGroupMembersFromServer(String group_id) throws LCException {
+        long corpId = UserInfoSP.getLong("corpId");
+        List<CMMember> members = new ArrayList<>();
+        for (Group.CrewDetail crew : LCClient.getInstance().groupManager().getGroupMemberFromServer(group_id, corpId, 0)) {
+            if (crew.getEnable() == Enum.EEnable.DISABLED) {
+                continue;
+            }
+            CMMember member = new CMMember(crew.getUserId() + "_" + corpId, crew.getNick());
+            member.setMemberShip(crew.getRole() == Enum.CrewType.OWNER ? "owner" : "member");
+            members.add(member);
+        }
+        return members;
+    }
+
+    /** The chat client's user ids of "<uid>_<corpId>" members. */
+    static List<Long> getUids(List<CMMember> members) {
+        List<Long> uids = new ArrayList<>();
+        for (CMMember member : members) {
+            uids.add(Long.valueOf(member.getMemberId().split("_")[0]));
+        }
+        return uids;
+    }
+
     public void creatGroupChat(final String groupName, final String describe, final String owner, final String chairman, final List<CMMember> members) {
         RCSApp.getInstance().getExecutorServices().submit(new CreateGroupTask(GroupManager.this, groupName, describe, owner, members, chairman));
     }

@@ -10,7 +10,8 @@ import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
-import com.selrilin.sdk.manager.CMIMHelper;
+import com.selrilin.sdk.manager.managerimpl.LCClient;
+import com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP;
 
 import de.greenrobot.event.EventBus;
 
@@ -42,7 +43,7 @@ class InviteMembersTask implements Runnable {
             try {
                 // The server call comes first. If it throws, there is no local change and a
                 // result-1 event is posted.
-                CMIMHelper.getCmGroupManager().inviteMembersToGroup(group_id, members);
+                LCClient.getInstance().groupManager().addUsersToGroup(group_id, UserInfoSP.getLong("corpId"), GroupManager.getUids(members), null, "");
                 GroupEQ group = GroupDaoHelper.getInstance().getGroupByGroupId(group_id);
                 // With no local record, no member update or notice is written.
                 if (group != null) {

@@ -11,7 +11,9 @@ import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
-import com.selrilin.sdk.manager.CMIMHelper;
+import com.selrilin.sdk.manager.managerimpl.LCClient;
+import com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP;
+import java.util.Collections;
 
 import de.greenrobot.event.EventBus;
 
@@ -40,15 +42,13 @@ class KickMemberTask implements Runnable {
     public void run() {
         try {
             try {
-                // The server member id is "<uid>_<corpId>"; for example, uid 7 in corp 42 gives
-                // "7_42".
-                CMIMHelper.getCmGroupManager().kickMemberFromGroup(group_id, kickContact.getUid() + "_" + AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_id());
+                LCClient.getInstance().groupManager().removeUserFromGroup(group_id, UserInfoSP.getLong("corpId"), Collections.singletonList(kickContact.getUid()));
                 GroupEQ group = GroupDaoHelper.getInstance().getGroupByGroupId(group_id);
                 if (group != null) {
                     // Unlike invite, the member list is reloaded from the server, not edited
                     // locally. This adds a second server call that can fail after the kick has
                     // already succeeded.
-                    group.setMembers(MsgUtils.getGroupMembersUid(CMIMHelper.getCmGroupManager().getGroupInfoFromServer(group_id).getMembers(), null));
+                    group.setMembers(MsgUtils.getGroupMembersUid(GroupManager.getGroupMembersFromServer(group_id), null));
                     GroupDaoHelper.getInstance().updateData(group);
                     Message message = new Message();
                     message.setPacket_id(group.getGroup_id());

@@ -8,7 +8,8 @@ import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.yqx.app.event.message.GroupEditEvent;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
-import com.selrilin.sdk.manager.CMIMHelper;
+import com.selrilin.sdk.manager.managerimpl.LCClient;
+import com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP;
 
 import de.greenrobot.event.EventBus;
 
@@ -35,7 +36,7 @@ class QuitGroupTask implements Runnable {
             try {
                 // Local data is removed only after the server exit succeeds. A failure leaves
                 // everything in place and posts result 1.
-                CMIMHelper.getCmGroupManager().exitGroup(group_id);
+                LCClient.getInstance().groupManager().exitGroup(group_id, UserInfoSP.getLong("corpId"));
                 GroupEQ group = GroupDaoHelper.getInstance().getGroupByGroupId(group_id);
                 if (group != null) {
                     GroupDaoHelper.getInstance().deleteGroupByGroupId(group_id);

@@ -9,7 +9,8 @@ import com.evrerel.ercs.yqx.app.event.message.GroupEditEvent;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
-import com.selrilin.sdk.manager.CMIMHelper;
+import com.selrilin.sdk.manager.managerimpl.LCClient;
+import com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP;
 
 import de.greenrobot.event.EventBus;
 
@@ -40,7 +41,7 @@ class RenameGroupTask implements Runnable {
             try {
                 // The server call comes first. If it throws, the local subject is unchanged and
                 // result 1 is posted.
-                CMIMHelper.getCmGroupManager().changeGroupName(group_id, newGroupName);
+                LCClient.getInstance().groupManager().modifyGroupName(group_id, UserInfoSP.getLong("corpId"), newGroupName);
                 GroupEQ group = GroupDaoHelper.getInstance().getGroupByGroupId(group_id);
                 // With no local record, the rename still counts as a success. Only the local
                 // update and the notice are skipped.
