@@ -38,6 +38,16 @@ import java.util.Arrays;
 import java.util.List;
 
 public class DialogFactory {
+
+    /** A confirm button's action, handed to the dialogs as their click listener. */
+    public static abstract class onMakeSureListener implements View.OnClickListener {
+        public abstract void finishActivity();
+
+        @Override
+        public void onClick(View v) {
+            finishActivity();
+        }
+    }
     public final static int DIALOG_TYPE_CONFIRM = 0;
     public final static int DIALOG_TYPE_TIP = 1;
     public final static int DIALOG_TYPE_LOADING = 2;

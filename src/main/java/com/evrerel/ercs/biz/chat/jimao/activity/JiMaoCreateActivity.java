@@ -40,6 +40,8 @@ import com.evrerel.ercs.tech.view.dialog.SimpleDialogFragment;
 
 import java.io.File;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Screen for composing a text or voice message. It returns the result to the caller through
  * setResult and slides in and out from the bottom.
@@ -546,24 +548,7 @@ public class JiMaoCreateActivity extends BaseEventActivity implements View.OnCli
      * 开始播放语音
      */
     private void playRecord() {
-        VoicePlayer.getInstance(this).playVoice(mVoiceFile, true, new VoicePlayer.VoicePlayListener() {
-
-            @Override
-            public void voiceOnPlaying(double percent, long time) {
-                // A percent of exactly 1 marks the end of playback. The button returns to play and
-                // the progress is reset to 0.
-                if (percent == 1) {
-                    voice_action_iv.setImageResource(R.drawable.jimao_voice_play);
-                    voice_action_wv.setCurrentProgress(0);
-                    voice_action_wv.stopProgress();
-                    current_action_type=ACTION_OVER;
-                }else{
-                    voice_action_wv.setCurrentProgress((float) percent);
-                    voice_action_iv.setImageResource(R.drawable.jimao_voice_stop);
-                    current_action_type=ACTION_PLAYING;
-                }
-            }
-        });
+        VoicePlayer.getInstance(this).playVoice(mVoiceFile, true, new JiMaoCreateActivity$PlayerCallback(this));
     }
 
 
@@ -748,4 +733,49 @@ public class JiMaoCreateActivity extends BaseEventActivity implements View.OnCli
     private void saveJimao(String content){
     }
 
+    /** Set by the input animations' listeners while one runs. */
+    private boolean animationRunning;
+    /** Set when a recording is thrown away while it runs. */
+    private boolean voiceCanceled;
+
+    // Accessors the listener classes use.
+    static LoadingButton getSendButton(JiMaoCreateActivity a) { return a.jimao_send_btn; }
+    static EditText getInputEditText(JiMaoCreateActivity a) { return a.jimao_type_text_et; }
+    static Animation getShowAnimation(JiMaoCreateActivity a) { return a.showAnimation; }
+    static Animation getHideAnimation(JiMaoCreateActivity a) { return a.closeAnimation; }
+    static RelativeLayout getVoiceLayout(JiMaoCreateActivity a) { return a.jimao_type_voice_layout; }
+    static ImageView getPlayButton(JiMaoCreateActivity a) { return a.voice_action_iv; }
+    static WaterWaveView getWaveView(JiMaoCreateActivity a) { return a.voice_action_wv; }
+    static String getRecordPath(JiMaoCreateActivity a) { return a.mVoiceFile; }
+    static int getRecordState(JiMaoCreateActivity a) { return a.current_action_type; }
+    static void setRecordState(JiMaoCreateActivity a, int state) { a.current_action_type = state; }
+    static int getProgressDuration(JiMaoCreateActivity a) { return a.mVoiceDuration; }
+    static void setAnimationRunning(JiMaoCreateActivity a, boolean running) { a.animationRunning = running; }
+    static void setVoiceCanceled(JiMaoCreateActivity a, boolean canceled) { a.voiceCanceled = canceled; }
+
+    // The bodies the advice closures (JiMaoCreateActivity$AjcClosureN) run.
+    static final void showActivity_aroundBody0(Activity context, String members, String module, JoinPoint jp) { showActivity(context, members, module); }
+    static final void onCreate_aroundBody2(JiMaoCreateActivity a, Bundle savedInstanceState, JoinPoint jp) { a.onCreate(savedInstanceState); }
+    static final void setWindowBg_aroundBody4(JiMaoCreateActivity a, boolean isTrans, JoinPoint jp) { a.setWindowBg(isTrans); }
+    static final void changeVoiceRecordTimer_aroundBody10(JiMaoCreateActivity a, RecordEvent event, JoinPoint jp) { a.changeVoiceRecordTimer(event); }
+    static final void onClick_aroundBody12(JiMaoCreateActivity a, View v, JoinPoint jp) { a.onClick(v); }
+    static final void onDestroy_aroundBody14(JiMaoCreateActivity a, JoinPoint jp) { a.onDestroy(); }
+    static final boolean onKeyUp_aroundBody16(JiMaoCreateActivity a, int keyCode, KeyEvent event, JoinPoint jp) { return a.onKeyUp(keyCode, event); }
+    static final void onPause_aroundBody18(JiMaoCreateActivity a, JoinPoint jp) { a.onPause(); }
+    static final void onCloseEvent_aroundBody20(JiMaoCreateActivity a, JoinPoint jp) { a.onCloseEvent(); }
+    static final void deleteRecord_aroundBody22(JiMaoCreateActivity a, JoinPoint jp) { a.deleteRecord(); }
+    static final void stopPlaying_aroundBody24(JiMaoCreateActivity a, JoinPoint jp) { a.stopPlaying(); }
+    static final void playRecord_aroundBody26(JiMaoCreateActivity a, JoinPoint jp) { a.playRecord(); }
+    static final void stopRecord_aroundBody28(JiMaoCreateActivity a, boolean isToast, JoinPoint jp) { a.stopRecord(isToast); }
+    static final void startRecord_aroundBody30(JiMaoCreateActivity a, JoinPoint jp) { a.startRecord(); }
+    static final void enableView_aroundBody32(JiMaoCreateActivity a, boolean enable, boolean create, JoinPoint jp) { a.enableView(enable, create); }
+    static final void saveJimao_aroundBody34(JiMaoCreateActivity a, String content, JoinPoint jp) { a.saveJimao(content); }
+    static final LoadingButton _getSendButton_aroundBody36(JiMaoCreateActivity a, JoinPoint jp) { return getSendButton(a); }
+    static final void _setAnimationRunning_aroundBody38(JiMaoCreateActivity a, boolean running, JoinPoint jp) { setAnimationRunning(a, running); }
+    static final EditText _getInputEditText_aroundBody40(JiMaoCreateActivity a, JoinPoint jp) { return getInputEditText(a); }
+    static final Animation _getShowAnimation_aroundBody42(JiMaoCreateActivity a, JoinPoint jp) { return getShowAnimation(a); }
+    static final RelativeLayout _getVoiceLayout_aroundBody44(JiMaoCreateActivity a, JoinPoint jp) { return getVoiceLayout(a); }
+    static final int _getRecordState_aroundBody46(JiMaoCreateActivity a, JoinPoint jp) { return getRecordState(a); }
+    static final void _setVoiceCanceled_aroundBody48(JiMaoCreateActivity a, boolean canceled, JoinPoint jp) { setVoiceCanceled(a, canceled); }
+    static final String _getRecordPath_aroundBody50(JiMaoCreateActivity a, JoinPoint jp) { return getRecordPath(a); }
 }
