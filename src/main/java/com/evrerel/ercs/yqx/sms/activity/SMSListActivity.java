@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.bean.Conversation;
-import com.evrerel.ercs.yqx.app.db.bean.SMSConversation;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Conversation;
+import com.evrerel.ercs.tech.db.bean.SMSConversation;
 import com.evrerel.ercs.tech.db.bean.SMSMessage;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.SMSConversationDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.SMSMessageDaoHelper;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
+import com.evrerel.ercs.biz.sms.daohelper.SMSConversationDaoHelper;
+import com.evrerel.ercs.biz.sms.daohelper.SMSMessageDaoHelper;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.sms.SMSMessageUpdateEvent;
 import com.evrerel.ercs.yqx.app.event.sms.SMSUpdateEvent;
@@ -252,23 +252,21 @@ public class SMSListActivity extends BaseSMSActivity {
             }
             tvTime.setText(timeStr);
             // members is a JSON array of SmsMember. With one member, the avatar uses the contact
-            // found by that member's phone, falling back to uid "" and timestamp 0. With several
-            // members, a group avatar keyed by the creation time is used.
+            // found by that member's phone, falling back to the name's tile. With several members,
+            // a group avatar keyed by the creation time is used.
             List<SmsMember> memberList= JSON.parseArray(conversation.getMembers(),SmsMember.class);
 
             if(memberList!=null&&!memberList.isEmpty()){
                 //单聊
                 if(memberList.size()==1) {
-                    String uid = "";
-                    long timeStamp = 0;
+                    String thumb = null;
                     SmsMember member=memberList.get(0);
                     String name = member.getName();
                     Contact contact = ContactDaoHelper.getInstance().getContactByNum(member.getPhone());
                     if(contact!=null ){
-                        uid=contact.getUid();
-                        timeStamp=contact.getAvatarTime();
+                        thumb=contact.getThumb();
                     }
-                    HeadImgCreate.getAvatarBitmap(ivAvatar,uid,timeStamp,name);
+                    com.evrerel.ercs.biz.contact.util.HeadImgCreate.getAvatarBitmap(SMSListActivity.this, ivAvatar, thumb, name);
                 }else{
                     HeadImgCreate.getHhAvatarMulti(ivAvatar, conversation.getCreate_time().getTime() + "", conversation.getMembers());
                 }

@@ -20,16 +20,16 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.bean.Conversation;
-import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
-import com.evrerel.ercs.yqx.app.db.bean.SMSConversation;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Conversation;
+import com.evrerel.ercs.tech.db.bean.GroupEQ;
+import com.evrerel.ercs.tech.db.bean.SMSConversation;
 import com.evrerel.ercs.tech.db.bean.SMSMessage;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.ConversationDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.GroupDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.SMSConversationDaoHelper;
-import com.evrerel.ercs.yqx.app.db.daohelper.SMSMessageDaoHelper;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
+import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
+import com.evrerel.ercs.biz.sms.daohelper.SMSConversationDaoHelper;
+import com.evrerel.ercs.biz.sms.daohelper.SMSMessageDaoHelper;
 import com.evrerel.ercs.yqx.app.event.base.ErrorEvent;
 import com.evrerel.ercs.yqx.app.event.base.IEventType;
 import com.evrerel.ercs.yqx.app.event.sms.SMSMessageUpdateEvent;
@@ -363,16 +363,16 @@ public class SMSMessageActivity extends BaseSMSActivity{
             SmsMember member = new SmsMember();
             if(obj instanceof Contact){
                 Contact contact = (Contact) obj;
-                recieversMap.put(contact.getUid(),contact.getPhone());
+                recieversMap.put(String.valueOf(contact.getUid()),contact.getPhone());
                 member.setPhone(contact.getPhone());
                 member.setName(contact.getName());
-                members.add(contact.getUid());
+                members.add(String.valueOf(contact.getUid()));
                 sb.append(contact.getName()).append(",");
             }else if(obj instanceof GroupEQ){
                 GroupEQ groupEQ = (GroupEQ) obj;
                 List<Contact> contacts = contactsOfGroup(groupEQ);
                 for (Contact contact : contacts) {
-                    recieversMap.put(contact.getUid(),contact.getPhone());
+                    recieversMap.put(String.valueOf(contact.getUid()),contact.getPhone());
                 }
                 groups.add(groupEQ.getGroup_id());
                 member.setPhone(groupEQ.getGroup_id());
@@ -541,7 +541,7 @@ public class SMSMessageActivity extends BaseSMSActivity{
                 // A contact picked without a uid uses its phone as uid. This keeps the receiver
                 // map key and member_id entries non-empty and lets initData match it by phone
                 // later.
-                if(TextUtils.isEmpty(contact.getUid())) contact.setUid(contact.getPhone());
+                if(contact.getUid() == null) contact.setUid(Long.valueOf(contact.getPhone()));
             }
         }
     }
@@ -558,7 +558,7 @@ public class SMSMessageActivity extends BaseSMSActivity{
                 Contact contact = (Contact) obj;
                 member.setPhone(contact.getPhone());
                 member.setName(contact.getName());
-                members.add(contact.getUid());
+                members.add(String.valueOf(contact.getUid()));
                 sb.append(contact.getName()).append(",");
             }else if(obj instanceof GroupEQ){
                 GroupEQ groupEQ = (GroupEQ) obj;

@@ -15,10 +15,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.app.db.bean.Contact;
-import com.evrerel.ercs.yqx.app.db.bean.GroupEQ;
-import com.evrerel.ercs.yqx.app.db.daohelper.ContactOrgDaoHelper;
-import com.evrerel.ercs.yqx.common.utils.app.HeadImgCreate;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.GroupEQ;
+import com.evrerel.ercs.biz.contact.daohelper.ContactOrgDaoHelper;
+import com.evrerel.ercs.biz.contact.util.HeadImgCreate;
 import com.evrerel.ercs.yqx.contact.activity.SelectContactActivity;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class SMSRecieverUpdateActivity extends BaseSMSActivity {
     ArrayList<GroupEQ> mGroups;
     ArrayList<Contact> mContacts;
 
-    Map<String, Contact> mResultContact;
+    Map<Long, Contact> mResultContact;
     Map<String, GroupEQ> mResultGroups;
     boolean isCanUpdate;
 
@@ -87,7 +87,7 @@ public class SMSRecieverUpdateActivity extends BaseSMSActivity {
             return;
         }
         // Must exist before initSelectMap, which calls clear on it.
-        mResultContact = new HashMap<String, Contact>();
+        mResultContact = new HashMap<Long, Contact>();
         mResultGroups = new HashMap<String, GroupEQ>();
         initSelectMap();
         mAdapter = new RecieverAdapter();
@@ -152,8 +152,8 @@ public class SMSRecieverUpdateActivity extends BaseSMSActivity {
                 contacts.addAll(mResultContact.values());
                 if (contacts != null && !contacts.isEmpty()) {
                     for (Contact con : contacts) {
-                        if (!TextUtils.isEmpty(con.getUid())) {
-                            uids.add(con.getUid());
+                        if (con.getUid() != null) {
+                            uids.add(String.valueOf(con.getUid()));
                         }
                     }
                 }
@@ -240,7 +240,7 @@ public class SMSRecieverUpdateActivity extends BaseSMSActivity {
     private boolean checkContact(Contact contact) {
         for (Contact contact1 : mContacts) {
             if (contact1.getName().equals(contact.getName()) && contact1.getPhone().equals(contact.getPhone())) {
-                if (!TextUtils.isEmpty(contact.getUid())) {
+                if (contact.getUid() != null) {
                 }
                 return true;
             }
@@ -300,10 +300,9 @@ public class SMSRecieverUpdateActivity extends BaseSMSActivity {
             String deparment = "";
             if (obj instanceof Contact) {
                 final Contact contact = (Contact) obj;
-                // A missing avatar time is passed as 0.
-                HeadImgCreate.getAvatarBitmap(holder.ivAvatar, contact.getUid(), contact.getAvatarTime() == null ? 0 : contact.getAvatarTime(), contact.getName());
+                HeadImgCreate.getAvatarBitmap(SMSRecieverUpdateActivity.this, holder.ivAvatar, contact);
                 name = contact.getName();
-                deparment = ContactOrgDaoHelper.getInstance().getDepartmentInfo(contact, contact.getUid());
+                deparment = ContactOrgDaoHelper.getInstance().getDepartmentInfo(contact, String.valueOf(contact.getUid()));
                 if (TextUtils.isEmpty(deparment)) {
                     deparment = "";
                 }
@@ -333,7 +332,7 @@ public class SMSRecieverUpdateActivity extends BaseSMSActivity {
                 }
             } else if (obj instanceof GroupEQ) {
                 final GroupEQ groupEQ = (GroupEQ) obj;
-                HeadImgCreate.getAvatarMultiBitmap(holder.ivAvatar, groupEQ.getGroup_id(), groupEQ.getMembers());
+                HeadImgCreate.getAvatarMultiBitmap(SMSRecieverUpdateActivity.this, holder.ivAvatar, groupEQ);
                 name = groupEQ.getSubject();
                 // Group rows show the subject on both text lines.
                 deparment = groupEQ.getSubject();

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.tech.db.bean.SMSMessage;
-import com.evrerel.ercs.yqx.app.db.daohelper.SMSMessageDaoHelper;
+import com.evrerel.ercs.biz.sms.daohelper.SMSMessageDaoHelper;
 import com.evrerel.ercs.tech.util.date.DateUtils;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
