@@ -18,7 +18,7 @@ import com.evrerel.ercs.tech.net.temphttp.HttpEqClient;
 import com.evrerel.ercs.tech.util.file.FileUtil;
 import com.evrerel.ercs.yqx.app.event.main.SendLogEvent;
 import com.evrerel.ercs.yqx.common.utils.app.UploadFileAsync;
-import com.selrilin.sdk.network.HttpPostTask;
+import com.evrerel.ercs.tech.net.http.HttpPostTask;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.squareup.okhttp.Response;
@@ -265,7 +265,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 params.put("type", "other");
                 params.put("fileName", debuggupload.getName());
 
-                HttpPostTask.newBuilder().uploadFile(LCChatConfig.ServerConfig.getSmallFileAddress(),
+                new HttpPostTask().uploadFile(LCChatConfig.ServerConfig.getSmallFileAddress(),
                         debuggupload.getAbsolutePath(),
                         params, new ProgressListener() {
                             @Override

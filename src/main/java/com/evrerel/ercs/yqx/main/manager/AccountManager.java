@@ -610,4 +610,61 @@ public class AccountManager {
         Pattern p = Pattern.compile("-|\\(|\\)|\\s*|\t|\r|\n");
         return p.matcher(s).replaceAll("");
     }
+    // Requests that yqx.common's HttpEqClient parks while the access token is being refreshed,
+    // replayed once the refresh succeeds and failed with its error otherwise.
+    private final java.util.concurrent.atomic.AtomicBoolean refreshToken = new java.util.concurrent.atomic.AtomicBoolean(false);
+    private final java.util.List<Object[]> savedHttp = new java.util.ArrayList<Object[]>();
+
+    public boolean isRefreshToken() {
+        return refreshToken.get();
+    }
+
+    public synchronized void saveHttp(com.evrerel.ercs.yqx.common.utils.app.HttpEqClient.HttpType httpType, String url,
+                                      com.loopj.android.http.RequestParams params, long ifModifiedSince,
+                                      TextHttpResponseHandler responseHandler, boolean isCompress) {
+        savedHttp.add(new Object[]{httpType, url, params, ifModifiedSince, responseHandler, isCompress});
+    }
+
+    public synchronized void cancelSaveHttp() {
+        savedHttp.clear();
+    }
+
+    private synchronized java.util.List<Object[]> takeSavedHttp() {
+        java.util.List<Object[]> list = new java.util.ArrayList<Object[]>(savedHttp);
+        savedHttp.clear();
+        return list;
+    }
+
+    public void autoRefreshAccessToken() {
+        MyLogger.getLogger(TAG).e("AccountManager autoRefreshAccessToken");
+        refreshToken.set(true);
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+        params.add("grant_type", "refresh_token");
+        params.add("refresh_token", getRefresh_token());
+        params.add("client_id", com.evrerel.ercs.yqx.app.RCSConfig.ANDROID_CLIENT_ID);
+        com.evrerel.ercs.yqx.common.utils.app.HttpEqClient.post(com.evrerel.ercs.yqx.common.utils.app.HttpEqClient.Account.OAUTH_TOKEN,
+                params, new TextHttpResponseHandler() {
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, String errorString, Throwable throwable) {
+                        refreshToken.set(false);
+                        MyLogger.getLogger(TAG).e("AccountManager autoRefreshAccessToken failed," + errorString);
+                        for (Object[] h : takeSavedHttp()) {
+                            if (h[4] != null) {
+                                ((TextHttpResponseHandler) h[4]).onFailure(statusCode, headers, errorString, throwable);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                        refreshToken.set(false);
+                        MyLogger.getLogger(TAG).e("AccountManager autoRefreshAccessToken success");
+                        for (Object[] h : takeSavedHttp()) {
+                            com.evrerel.ercs.yqx.common.utils.app.HttpEqClient.httpWithVerifToken(
+                                    (com.evrerel.ercs.yqx.common.utils.app.HttpEqClient.HttpType) h[0], (String) h[1], (Long) h[3],
+                                    (com.loopj.android.http.RequestParams) h[2], (TextHttpResponseHandler) h[4], (Boolean) h[5]);
+                        }
+                    }
+                });
+    }
 }

@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.evrerel.ercs.yqx.aop.hugo.IgnoreAopLog;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
-import com.evrerel.ercs.yqx.mail.helper.Utility;
+import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 
 import java.util.List;
 

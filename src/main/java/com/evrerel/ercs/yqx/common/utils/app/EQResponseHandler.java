@@ -13,7 +13,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.Header;
-import org.apache.http.util.TextUtils;
+import android.text.TextUtils;
 
 /**
  * Successful bodies are parsed off the main thread. The result, or a parse failure carrying the

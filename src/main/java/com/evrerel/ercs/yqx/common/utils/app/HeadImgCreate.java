@@ -21,7 +21,7 @@ import com.evrerel.ercs.tech.util.image.BitmapUtil;
 import com.evrerel.ercs.tech.util.image.ColorGenerator;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.tech.util.app.ThemeUtil;
-import com.evrerel.ercs.yqx.common.view.drawable.TextDrawable;
+import com.evrerel.ercs.biz.contact.util.TextDrawable;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 import com.evrerel.ercs.biz.sms.entity.SmsMember;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
