@@ -14,6 +14,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.selrilin.proto.outer.Sports;
+import com.evrerel.ercs.biz.mediator.base.module.IMovement;
+import com.evrerel.ercs.biz.movement.MovementModule;
+import com.evrerel.ercs.tech.db.TestDb;
+import com.evrerel.ercs.tech.db.bean.MovementMessage;
 import com.evrerel.ercs.biz.mediator.activityrouter.LCRouters;
 import com.evrerel.ercs.biz.movement.R;
 import com.evrerel.ercs.biz.movement.service.StepConfigManager;
@@ -141,6 +145,53 @@ public class MovementScreensTest {
             }
         }));
         assertEquals(StepConfigManager.MatchType.LIKEMATCH, StepConfigManager.getInstance().matchRankInfo(100));
+    }
+
+    private static MovementMessage message(long id, int type, long from, int vote, long guid) {
+        MovementMessage m = new MovementMessage();
+        m.setId(id);
+        m.setUser_id(UID);
+        m.setCorp_id(CORP);
+        m.setSportUpdateType(type);
+        m.setHandles_id(from);
+        m.setVoteType(vote);
+        m.setGuid(guid);
+        m.setRank(1);
+        m.setSteps(8000);
+        m.setTimestamp(System.currentTimeMillis());
+        return m;
+    }
+
+    @Test
+    public void theMessagesShowVotesAndADayRankingOpensThatRanking() throws Exception {
+        TestDb db = new TestDb("movement-messages.db");
+        try {
+            DiscoverTestEnv.names.put(100L, "Bob");
+            IMovement movement = new MovementModule();
+            movement.addData(message(1, 0, 100, 0, 0));
+            movement.addData(message(2, 1, 100, 0, 55));
+            final MMMessageActivity activity = Robolectric.buildActivity(MMMessageActivity.class, routed("movement_mm_comment_activity")).setup().get();
+            RecyclerView rv = (RecyclerView) activity.findViewById(R.id.custom_recycler_view);
+            List<View> rows = rows(rv);
+            assertEquals(2, rows.size());
+            assertEquals("Bob刚赞了你", text(rows.get(0), R.id.mm_tv_comment_msg));
+
+            rows.get(1).performClick();
+            Intent rank = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MMRankActivity.class.getName(), rank.getComponent().getClassName());
+            assertEquals(55L, rank.getLongExtra("guid", 0));
+            final MMRankActivity ranking = Robolectric.buildActivity(MMRankActivity.class, rank).setup().get();
+            final RecyclerView rankRows = (RecyclerView) ranking.findViewById(R.id.crv_rank_layout);
+            assertTrue(until(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return rows(rankRows).size() == 4;
+                }
+            }));
+            assertEquals("8000", text(rows(rankRows).get(1), R.id.tv_step_value));
+        } finally {
+            db.close();
+        }
     }
 
     @Test
