@@ -60,6 +60,8 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -371,6 +373,18 @@ public class RCSApp extends Application implements RouterCallbackProvider {
                 .build();
         // ImageLoader keeps its first configuration and ignores later init calls.
         ImageLoader.getInstance().init(config);
+    }
+
+    private ExecutorService executorServices;
+
+    // The pool that group operations, the chat detail and the organisation tree run their work
+    // on; made on first use.
+    @IgnoreLog
+    public synchronized ExecutorService getExecutorServices() {
+        if (executorServices == null) {
+            executorServices = Executors.newCachedThreadPool();
+        }
+        return executorServices;
     }
 
     // Returns null until onCreate has passed the signature check.
