@@ -250,6 +250,7 @@ public class EnterpriseHttpServer {
         ImServer im = new ImServer().start(args.length > 1 ? Integer.parseInt(args[1]) : 9001);
         EnterpriseHttpServer http = new EnterpriseHttpServer("127.0.0.1:" + im.getPort())
                 .start(args.length > 0 ? Integer.parseInt(args[0]) : 9000);
+        http.tasks.im = im;
         System.out.println("IM stand-in on 127.0.0.1:" + im.getPort() + ", HTTP API on " + http.getHostPort());
         Thread.currentThread().join();
     }

@@ -18,13 +18,18 @@
  *   Last-Modified and X-Status-Cnt; read=true marks them read for the user (last_read).
  * - POST the same path (content, content_type, packet_id, user_id): a member's reply.
  * Status ids and times come from one clock (millis, strictly rising), so last_read compares with
- * both. Someone not in the task gets 404.
+ * both. Someone not in the task gets 404. With im set, the other members (and those removed) are
+ * told of a change as the IM server's gateway does: a COMMON message whose JSON has msgbiztype
+ * TASKGROUP_NOTIFY_PUSH, content "task" (the task changed) or "task_status" (a new reply), res_id
+ * and from.
  */
 package standin.server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cmcc.selrilin.proto.common.Msg;
+import com.google.protobuf.ByteString;
 import com.sun.net.httpserver.Headers;
 
 import java.util.ArrayList;
@@ -47,6 +52,8 @@ public class TaskApi {
     /** {task_id, user, changed} of tasks deleted or left */
     private final List<JSONObject> gone = new ArrayList<>();
     private long clock;
+    /** The IM stand-in that tells the members of changes, when a run sets it. */
+    public ImServer im;
 
     public boolean handles(String path) {
         return LIST.matcher(path).matches() || UPDATE.matcher(path).matches() || ONE.matcher(path).matches()
@@ -116,6 +123,23 @@ public class TaskApi {
         t.put("update_time", now);
         t.put("changed", now);
         return s;
+    }
+
+    private void tell(List<String> members, long from, long taskId, String what) {
+        if (im == null) {
+            return;
+        }
+        JSONObject o = new JSONObject();
+        o.put("service_id", "taskgroup");
+        o.put("msgbiztype", "TASKGROUP_NOTIFY_PUSH");
+        o.put("content", what);
+        o.put("res_id", taskId);
+        o.put("from", String.valueOf(from));
+        for (String u : members) {
+            if (!u.equals(String.valueOf(from))) {
+                im.gateway(Long.parseLong(u), Msg.GWMsgType.COMMON, "", ByteString.copyFromUtf8(o.toJSONString()));
+            }
+        }
     }
 
     private static List<String> members(JSONObject t) {
@@ -210,6 +234,7 @@ public class TaskApi {
             JSONObject s = addStatus(id, user, 0, fields.getString("content_type"), fields.getString("content"));
             JSONObject o = (JSONObject) s.clone();
             o.put("packet_id", fields.getString("packet_id"));
+            tell(members(t), user, id, "task_status");
             return new Object[]{200, o};
         }
         if (isStatuses) {
@@ -223,6 +248,7 @@ public class TaskApi {
         }
         if (method.equals("DELETE")) {
             List<String> members = members(t);
+            tell(members, user, id, "task");
             long now = tick();
             if (creator) {
                 tasks.remove(id);
@@ -243,6 +269,7 @@ public class TaskApi {
         }
         // PUT: the changes, then one system status with their codes
         StringBuilder codes = new StringBuilder();
+        long before = t.getLongValue("changed");
         Integer category = fields.getInteger("category");
         if (category != null && (category & 4) > 0 != t.getBooleanValue("complete") && !creator) {
             return error(403, "not_creator");
@@ -257,6 +284,7 @@ public class TaskApi {
             want.add(0, t.getString("creator_id"));
             t.put("members", JSON.toJSONString(want));
             now.removeAll(want);
+            tell(now, user, id, "task");
             for (String u : now) {
                 JSONObject g = new JSONObject();
                 g.put("task_id", id);
@@ -292,6 +320,9 @@ public class TaskApi {
         }
         if (codes.length() > 0) {
             addStatus(id, user, 1, "text", codes.toString());
+        }
+        if (t.getLongValue("changed") > before) {
+            tell(members(t), user, id, "task");
         }
         return new Object[]{200, asSeenBy(t, user)};
     }
