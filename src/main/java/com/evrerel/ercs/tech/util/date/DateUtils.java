@@ -14,7 +14,11 @@ import java.util.Locale;
 public class DateUtils {
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
+    /** No date gives empty text (the SMS list sets a timed message's text on every row). */
     public static String getDateStr(Date date, String pattern) {
+        if (date == null) {
+            return "";
+        }
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
