@@ -2,11 +2,13 @@
  * Stand-in for the enterprise HTTP API and the adapter that tells the client where its servers
  * are, which cannot be had. JDK HttpServer on 127.0.0.1. The adapter answers with the IM stand-in's
  * address; the API keeps what is posted or put under each path (form fields as a JSON object) and
- * answers a GET of that path with it; the file paths keep uploaded files by MD5 (a POST of a file's
+ * answers a GET of that path with it; the file paths keep uploaded files by MD5 and answer their
+ * link as url and original_link (a multipart upload's file part is the file; a POST of a file's
  * bytes to /upload answers the file's link as text, which a GET fetches). A multipart
  * form's text parts are kept as fields and its files by MD5 (the field then holds the file's name,
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
- * paths to SkyDiskApi, the teleconference paths to TeleconfApi.
+ * paths to SkyDiskApi, the work circle paths to MomentsApi, the teleconference paths to
+ * TeleconfApi, the business-card paths to BizCardApi, the task paths to TaskApi.
  */
 package standin.server;
 
@@ -34,7 +36,10 @@ public class EnterpriseHttpServer {
     private final String connector;
     public final AttendanceApi attendance = new AttendanceApi();
     public final TeleconfApi teleconf = new TeleconfApi();
+    public final BizCardApi bizCard = new BizCardApi();
     public final SkyDiskApi skyDisk = new SkyDiskApi();
+    public final MomentsApi moments = new MomentsApi();
+    public final TaskApi tasks = new TaskApi();
     private HttpServer server;
 
     /** @param connector the "host:port" of the IM server that the adapter hands out */
@@ -84,18 +89,32 @@ public class EnterpriseHttpServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             fields.putAll(form(new String(body, StandardCharsets.UTF_8)));
-        } else if (type.startsWith("multipart/form-data")) {
+        } else if (type.startsWith("multipart/")) {
             multipart(type, body, fields);
         }
         if (attendance.handles(path)) {
             Object[] a = attendance.answer(path, fields);
             answer(ex, (Integer) a[0], (JSONObject) a[1]);
+        } else if (moments.handles(path)) {
+            Object[] a = moments.answer(path, fields);
+            answer(ex, (Integer) a[0], a[1]);
         } else if (teleconf.handles(path)) {
             Object[] a = teleconf.answer(method, path, fields);
             answer(ex, (Integer) a[0], (JSONObject) a[1]);
         } else if (skyDisk.handles(path)) {
             Object[] a = skyDisk.answer(path, fields);
             answer(ex, (Integer) a[0], a[1]);
+        } else if (bizCard.handles(path)) {
+            Object[] a = bizCard.answer(method, path, fields);
+            answer(ex, (Integer) a[0], a[1]);
+        } else if (tasks.handles(path)) {
+            Object[] a = tasks.answer(method, path, fields, ex.getRequestHeaders(), ex.getResponseHeaders());
+            if (a[1] == null) {
+                ex.sendResponseHeaders((Integer) a[0], -1);
+                ex.close();
+            } else {
+                answer(ex, (Integer) a[0], a[1]);
+            }
         } else if (path.equals("/adapter/config")) {
             String self = "http://" + "127.0.0.1:" + getPort();
             JSONObject o = new JSONObject();
@@ -127,12 +146,17 @@ public class EnterpriseHttpServer {
                 ex.close();
                 return;
             }
-            String md5 = md5(body);
-            files.put(md5, body);
+            // a multipart upload's file part is the file (kept by multipart), else the body is
+            JSONObject part = fields.get("file") instanceof JSONObject ? fields.getJSONObject("file") : null;
+            String md5 = part != null ? part.getString("md5") : md5(body);
+            if (part == null) {
+                files.put(md5, body);
+            }
             JSONObject o = new JSONObject();
             o.put("status", "200");
             o.put("md5", md5);
             o.put("url", "/upload/others/" + md5);
+            o.put("original_link", "/upload/others/" + md5);
             answer(ex, 200, o);
         } else if (method.equals("GET")) {
             JSONObject o = new JSONObject();
