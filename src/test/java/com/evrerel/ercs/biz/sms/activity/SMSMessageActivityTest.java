@@ -177,7 +177,8 @@ public class SMSMessageActivityTest {
         assertTrue(selector.isFinishing());
 
         send(activity, "hi");
-        await(() -> http.posted(PATH).isEmpty() ? null : true);
+        // the title follows the stored conversation once the send result is in
+        await(() -> activity.tvTitle.getText().toString().equals("项目组,张三") ? true : null);
         List<String> to = Arrays.asList(DESEncrypt_iv.decrypt(http.posted(PATH).getJSONObject(0).getString("to")).split(","));
         assertEquals(2, to.size());
         assertTrue(to.containsAll(Arrays.asList("13900000005", "13900000006")));
