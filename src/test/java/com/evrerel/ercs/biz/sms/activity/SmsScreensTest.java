@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -31,6 +32,8 @@ import com.evrerel.ercs.tech.net.grpc.core.LCLogin;
 import com.evrerel.ercs.tech.net.grpc.entity.LCAppOptions;
 import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
 import com.evrerel.ercs.tech.net.temphttp.HttpEqClient;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -50,9 +53,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.EnterpriseHttpServer;
 
-/** The SMS compose screen, opened through the ISms module API, sending through the enterprise API stand-in. */
+/** The SMS screens: the compose screen, opened through the ISms module API, sending through the enterprise API stand-in, and the conversation list. */
 @RunWith(RobolectricTestRunner.class)
-public class SMSMessageActivityTest {
+public class SmsScreensTest {
     private static final String PATH = "/neas2/v1/msgs/message";
     private TestDb db;
     private EnterpriseHttpServer http;
@@ -90,6 +93,10 @@ public class SMSMessageActivityTest {
                 }));
         contact(5L, "张三", "13900000005");
         contact(6L, "李四", "13900000006");
+        // the application sets up the image loader at its start; the avatars load through it
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        }
     }
 
     @After
@@ -203,5 +210,35 @@ public class SMSMessageActivityTest {
         assertTrue(SMSMessageDaoHelper.getInstance().getAllData().isEmpty());
         assertTrue(http.posted(PATH).isEmpty());
         assertTrue(chatCalls.isEmpty());
+    }
+
+    @Test
+    public void theListShowsTheConversationsWithTheirLastTextOpensOneAndDeletesIt() throws Exception {
+        SMSMessageActivity compose = open("5");
+        send(compose, "第一条");
+        await(() -> compose.tvTitle.getText().toString().equals("张三") ? true : null);
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        SMSListActivity.startActivity(caller);
+        SMSListActivity list = Robolectric.buildActivity(SMSListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.lvMessage);
+        assertEquals(1, rows.getAdapter().getCount());
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("张三", ((android.widget.TextView) row.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("第一条", ((android.widget.TextView) row.findViewById(R.id.tvMessage)).getText().toString());
+
+        rows.performItemClick(row, 0, 0);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        SMSMessageActivity conversation = Robolectric.buildActivity(SMSMessageActivity.class, opened).setup().get();
+        assertEquals(1, ((ListView) conversation.findViewById(R.id.lv_message)).getAdapter().getCount());
+
+        // a long press asks, then the conversation goes and with the last one the chat list's SMS entry
+        rows.getOnItemLongClickListener().onItemLongClick(rows, row, 0, 0);
+        list.getFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rows.getAdapter().getCount());
+        assertEquals("deleteConversation", chatCalls.get(chatCalls.size() - 2)[0]);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tvEmptyView).getVisibility());
     }
 }
