@@ -13,7 +13,8 @@ import org.robolectric.TestLifecycleApplication;
  * default instance (it keeps the test's subscribers and a main-thread poster whose pending post
  * the next test's fresh looper never runs, holding back every later main-thread event) and the
  * activity stack, whose "current activity" would otherwise be an earlier test's screen, and the
- * last accepted tap, read against a clock that starts again with each test.
+ * last accepted tap, read against a clock that starts again with each test, and the modules a
+ * test registered (a later test would reach the earlier one's test modules).
  */
 public class TestApp extends Application implements TestLifecycleApplication {
     @Override
@@ -29,6 +30,16 @@ public class TestApp extends Application implements TestLifecycleApplication {
         drop(de.greenrobot.event.EventBus.class, "defaultInstance");
         drop(com.evrerel.ercs.tech.view.activity.viewmanager.FrameworkActivityManager.class, "instance");
         drop(com.evrerel.ercs.tech.util.view.ViewUtil.class, "sLastClick");
+        // The dao helpers keep the DAO of the database a test opened, as they do across an account
+        // change until the program resets them.
+        com.evrerel.ercs.tech.db.daohelper.IDaoHelper.resetInstance();
+        try {
+            Field modules = com.evrerel.ercs.biz.mediator.base.MediatorHelper.class.getDeclaredField("moduleApiMap");
+            modules.setAccessible(true);
+            ((java.util.Map<?, ?>) modules.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void drop(Class<?> owner, String field) {
