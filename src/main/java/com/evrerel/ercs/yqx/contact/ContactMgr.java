@@ -94,6 +94,18 @@ public class ContactMgr implements DeferUpdateUtil.IDeferUpdate {
         }
     }
 
+    /**
+     * Asks the server for the corporation's changed contacts, at once or, when deferred, once a
+     * burst of calls has settled (DeferUpdateUtil).
+     */
+    public void update(boolean defer) {
+        if (defer) {
+            DeferUpdateUtil.getInstance().doDefer(this);
+        } else {
+            onUpdate();
+        }
+    }
+
     @Override
     public void onUpdate() {
         MyLogger.getLogger("ContactMgr").d("ContactMgr::onUpdate");

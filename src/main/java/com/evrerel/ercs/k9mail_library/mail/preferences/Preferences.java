@@ -124,4 +124,12 @@ public class Preferences {
             account.getLocalStore().delete();
         }
     }
+
+    /** Drops every mail account with its mail, and this instance, when the user leaves the team. */
+    public void onDestroy() {
+        removeAllAccount();
+        synchronized (Preferences.class) {
+            instance = null;
+        }
+    }
 }
