@@ -8,7 +8,8 @@
  * form's text parts are kept as fields and its files by MD5 (the field then holds the file's name,
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
  * paths to SkyDiskApi, the work circle paths to MomentsApi, the teleconference paths to
- * TeleconfApi, the business-card paths to BizCardApi, the task paths to TaskApi.
+ * TeleconfApi, the business-card paths to BizCardApi, the task paths to TaskApi, the contact
+ * backup paths (/contacts) to ContactBackupHandler.
  */
 package standin.server;
 
@@ -40,6 +41,7 @@ public class EnterpriseHttpServer {
     public final SkyDiskApi skyDisk = new SkyDiskApi();
     public final MomentsApi moments = new MomentsApi();
     public final TaskApi tasks = new TaskApi();
+    public final com.chinamobile.icloud.im.sync.standin.ContactBackupHandler contacts = new com.chinamobile.icloud.im.sync.standin.ContactBackupHandler();
     private HttpServer server;
 
     /** @param connector the "host:port" of the IM server that the adapter hands out */
@@ -50,6 +52,7 @@ public class EnterpriseHttpServer {
     public EnterpriseHttpServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/contacts", contacts);
         server.start();
         skyDisk.base = "http://127.0.0.1:" + getPort();
         return this;
