@@ -64,6 +64,7 @@ public class ContactSyncService extends Service {
 		AlarmManager am = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
 		Intent intent = new Intent();
 		intent.setAction(KEEP_ALIVE_ALARM);
+		intent.setPackage(getPackageName());
 		// A trigger time of 0 is already past, so the alarm fires at once and then daily. Reusing
 		// request code 91000 with FLAG_UPDATE_CURRENT makes each onCreate replace the earlier
 		// alarm instead of adding a second one.
@@ -172,6 +173,7 @@ public class ContactSyncService extends Service {
 				// The receiver answers this action by starting a sync task with the stored
 				// auto-sync action.
 				Intent intent = new Intent(IntervalSyncReceiver.INTENT_ACTION);
+				intent.setPackage(getPackageName());
 				ContactSyncService.this.sendBroadcast(intent);
 				
 			}else if(ContactSyncManager.debug){

@@ -175,6 +175,7 @@ public abstract class IntervalSyncReceiver extends BroadcastReceiver {
 					}else{
 						AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 						Intent alarmIntent = new Intent("com.intent.action.INTERVAL_CONTACT_SYNC_ALARM");
+						alarmIntent.setPackage(context.getPackageName());
 						alarmIntent.putExtra("title","定时同步功能开始设定");
 						am.set(AlarmManager.RTC_WAKEUP,next_time,PendingIntent.getBroadcast(context, 100, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 					}
