@@ -183,7 +183,8 @@ public class BlackListDaoHelper extends IDaoHelper {
 
     @Override
     public void release() {
-
+        // dropped with the account's database, as the other dao helpers are
+        instance = null;
     }
 
     private <T> boolean checkData(T t) {
