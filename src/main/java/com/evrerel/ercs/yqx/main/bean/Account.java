@@ -269,6 +269,15 @@ public class Account {
         }
     }
 
+    /**
+     * When the account's avatar last changed, as the avatar addresses carry it (0: no avatar),
+     * from the account's row of the old contact table that keeps it.
+     */
+    public long getAvatarTime() {
+        com.evrerel.ercs.yqx.app.db.bean.Contact c = com.evrerel.ercs.yqx.app.db.daohelper.ContactDaoHelper.getInstance().getDataById(userId);
+        return c == null || c.getAvatarTime() == null ? 0 : c.getAvatarTime();
+    }
+
     public String getPhone() {
         // Comes from AccountManager, not from the phone field.
         return AccountManager.getInstance().getPhone();

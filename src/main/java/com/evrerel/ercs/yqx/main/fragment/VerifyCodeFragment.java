@@ -73,7 +73,6 @@ public class VerifyCodeFragment extends AbstractVerifySMSCodeFragment implements
                         loadingDialog.dismiss();
                         Account account = new Account();
                         account.setUserId(userid);
-                        account.setPhone(tel);
                         AccountManager.getInstance().setAccount(account);
                         Initor.setUid(Long.valueOf(userid));
                         SharedAccountPrefUtil.putString(userid, SharedAccountPrefUtil.USER_NAME, tel);
