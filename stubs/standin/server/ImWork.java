@@ -1,6 +1,7 @@
 /*
  * Stand-in for the IM server's office services (part of ImServer, which cannot be had): work
- * reminders (workflow), notice apps, payrolls, public accounts, jimao read receipts, conference
+ * reminders (workflow; a personal reminder rings its owner at its time with a WORKFLOW_REMIND
+ * gateway message), notice apps, payrolls, public accounts, jimao read receipts, conference
  * notices (confassistant), sports steps and ranks, the points choice (ems), the robot, push tokens,
  * usage events, client versions and feedback (eec) and third-party app codes (ability). Everything is kept in memory and answered from there; what a run must set up
  * (notice apps and their notices, payrolls, public accounts and their posts, robot answers, ems
@@ -144,6 +145,36 @@ public class ImWork {
         return new int[]{c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)};
     }
 
+    private final Map<Long, java.util.TimerTask> rings = new ConcurrentHashMap<>();
+    private java.util.Timer ringer;
+
+    /** Rings the reminder's owner at time (replacing an earlier ring of it); a negative time only cancels. */
+    private synchronized void ring(final long id, long time) {
+        java.util.TimerTask old = rings.remove(id);
+        if (old != null) {
+            old.cancel();
+        }
+        if (time < 0) {
+            return;
+        }
+        java.util.TimerTask t = new java.util.TimerTask() {
+            @Override
+            public void run() {
+                rings.remove(id);
+                Long owner = reminderOwner.get(id);
+                Workflow.WorkflowUnit u = reminders.get(id);
+                if (owner != null && u != null) {
+                    im.gateway(owner, Msg.GWMsgType.WORKFLOW_REMIND, "", ByteString.copyFromUtf8(u.getContent()));
+                }
+            }
+        };
+        if (ringer == null) {
+            ringer = new java.util.Timer("reminder rings", true);
+        }
+        rings.put(id, t);
+        ringer.schedule(t, new java.util.Date(time));
+    }
+
     private List<Workflow.WorkflowUnit> remindersOf(long userId) {
         List<Workflow.WorkflowUnit> out = new ArrayList<>();
         for (Map.Entry<Long, Long> e : reminderOwner.entrySet()) {
@@ -175,6 +206,7 @@ public class ImWork {
         reminders.put(id, Workflow.WorkflowUnit.newBuilder().setWorkflowId(id).setType(PERSONAL_REMIND).setTime(r.getTime())
                 .setTitle(r.getTitle()).setContent(r.getContent()).build());
         reminderOwner.put(id, r.getUserId());
+        ring(id, r.getTime());
         return Workflow.AddPersonalRemindResponse.newBuilder().setRet(EErrorCode.OK).build();
     }
 
@@ -184,6 +216,7 @@ public class ImWork {
             return Workflow.EditPersonalRemindRespone.newBuilder().setRet(EErrorCode.WORKFLOW_NO_SUCH_WORKFLOW).build();
         }
         reminders.put(u.getWorkflowId(), u.toBuilder().setTitle(r.getTitle()).setContent(r.getContent()).setTime(r.getTime()).build());
+        ring(u.getWorkflowId(), r.getTime());
         return Workflow.EditPersonalRemindRespone.newBuilder().setRet(EErrorCode.OK).build();
     }
 
@@ -193,6 +226,7 @@ public class ImWork {
         if (ok) {
             reminderOwner.remove(r.getRemindId());
             reminders.remove(r.getRemindId());
+            ring(r.getRemindId(), -1);
         }
         return Workflow.DeletePersonalRemindResponse.newBuilder().setRet(ok ? EErrorCode.OK : EErrorCode.WORKFLOW_NO_SUCH_WORKFLOW).build();
     }
