@@ -31,8 +31,11 @@ public class TestApp extends Application implements TestLifecycleApplication {
         drop(com.evrerel.ercs.tech.view.activity.viewmanager.FrameworkActivityManager.class, "instance");
         drop(com.evrerel.ercs.tech.util.view.ViewUtil.class, "sLastClick");
         // The dao helpers keep the DAO of the database a test opened, as they do across an account
-        // change until the program resets them.
+        // change until the program resets them; the database itself stays open until released.
         com.evrerel.ercs.tech.db.daohelper.IDaoHelper.resetInstance();
+        if (com.evrerel.ercs.tech.db.DbManager.getStaticInstance() != null) {
+            com.evrerel.ercs.tech.db.DbManager.getStaticInstance().release();
+        }
         try {
             Field modules = com.evrerel.ercs.biz.mediator.base.MediatorHelper.class.getDeclaredField("moduleApiMap");
             modules.setAccessible(true);
