@@ -117,6 +117,8 @@ public class RcsCallRecordsFragmentTest {
 
 	@Test
 	public void listsTheRecordsAndDialsTheContactThatTheKeysSpell() throws Exception {
+		TextView place = (TextView) row(calls.mCallList, 0).findViewById(R.id.call_address);
+		assertTrue("a service number is named from the yellow pages: " + place.getText(), place.getText().toString().startsWith("中国移动客服"));
 		TextView second = (TextView) row(calls.mCallList, 1).findViewById(R.id.call_name);
 		assertEquals("the contact of the number as the phone wrote it", "张三", second.getText().toString());
 
