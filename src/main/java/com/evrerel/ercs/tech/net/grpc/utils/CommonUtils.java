@@ -65,17 +65,23 @@ public class CommonUtils {
         }
     }
 
-    public static byte[] getBytes(String filePath) throws Exception {
+    /** The file's bytes, null when it cannot be read. */
+    public static byte[] getBytes(String filePath) {
         File file = new File(filePath);
         byte[] bytes = new byte[(int) file.length()];
-        InputStream in = new FileInputStream(file);
         try {
-            int off = 0;
-            for (int n; off < bytes.length && (n = in.read(bytes, off, bytes.length - off)) > 0; ) {
-                off += n;
+            InputStream in = new FileInputStream(file);
+            try {
+                int off = 0;
+                for (int n; off < bytes.length && (n = in.read(bytes, off, bytes.length - off)) > 0; ) {
+                    off += n;
+                }
+            } finally {
+                in.close();
             }
-        } finally {
-            in.close();
+        } catch (java.io.IOException e) {
+            MyLogger.getLogger(TAG).e("read " + filePath, e);
+            return null;
         }
         return bytes;
     }
