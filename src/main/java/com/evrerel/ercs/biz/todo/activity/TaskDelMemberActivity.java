@@ -176,7 +176,7 @@ public class TaskDelMemberActivity extends BaseEventActivity {
 				Task tempTask = (Task) taskChageEvent.getObject();
                 // Only updates for this task reload the list; events marked for the dynamic feed
                 // are ignored.
-                if (tempTask.getTaskId() == task.getTaskId() && !taskChageEvent.isForDynamic()) {
+                if (tempTask.getTaskId().equals(task.getTaskId()) && !taskChageEvent.isForDynamic()) {
                     task = tempTask;
                     loadContact();
                 }

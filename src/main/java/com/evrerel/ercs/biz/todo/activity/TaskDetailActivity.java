@@ -550,7 +550,7 @@ public class TaskDetailActivity extends BaseEventActivity implements View.OnClic
             if (taskChageEvent.getAction() == 1) {
                 Task tempTask = (Task) taskChageEvent.getObject();
                 // Updates from other tasks, and updates flagged isForDynamic, only get logged.
-                if (tempTask.getTaskId() == task.getTaskId() && !taskChageEvent.isForDynamic()) {
+                if (tempTask.getTaskId().equals(task.getTaskId()) && !taskChageEvent.isForDynamic()) {
                     String notifyText = null;
                     if (TaskMgr.getInstance().isComplete(tempTask.getCategory())) {
                         if (task.getCreator().equals(MediatorHelper.getModuleApi(IMain.class).getUid() + "")) {
@@ -674,7 +674,7 @@ public class TaskDetailActivity extends BaseEventActivity implements View.OnClic
                     // Only the first match is changed. If nothing matches, nothing happens.
                     int len = mDynamicDataList.size();
                     for (int i = 0; i < len; i++) {
-                        if (mDynamicDataList.get(i).getPacketId() == dynamic.getPacketId()) {
+                        if (dynamic.getPacketId().equals(mDynamicDataList.get(i).getPacketId())) {
                             mDynamicDataList.get(i).setDynamicId(dynamic.getDynamicId());
                             mDynamicDataList.get(i).setAction(dynamic.getAction());
                             mDynamicDataList.get(i).setTimeOfCreate(dynamic.getTimeOfCreate());

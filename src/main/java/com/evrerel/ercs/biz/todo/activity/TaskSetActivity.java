@@ -246,7 +246,7 @@ public class TaskSetActivity extends BaseEventActivity implements View.OnClickLi
                 Toast.makeText(this, info, Toast.LENGTH_SHORT).show();
             } else if (taskChageEvent.getAction() == 1) {
                 Task tempTask = (Task) taskChageEvent.getObject();
-                if (tempTask.getTaskId() == task.getTaskId()) {
+                if (tempTask.getTaskId().equals(task.getTaskId())) {
                     if (TaskMgr.getInstance().isComplete(tempTask.getCategory())) {
                         finish();
                     } else {

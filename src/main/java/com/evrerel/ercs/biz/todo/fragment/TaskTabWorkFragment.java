@@ -436,7 +436,7 @@ public class TaskTabWorkFragment extends Fragment implements Handler.Callback, S
         int i = 0;
         for (i = 0; i < len; i++) {
             Task temptask = mTaskDataList.get(i);
-            if (temptask.getTaskId() == task.getTaskId()) {
+            if (temptask.getTaskId().equals(task.getTaskId())) {
                 // Removing inside the loop is fine only because the loop breaks at once.
                 mTaskDataList.remove(temptask);
                 break;
