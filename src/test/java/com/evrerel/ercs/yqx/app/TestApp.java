@@ -27,6 +27,7 @@ public class TestApp extends Application implements TestLifecycleApplication {
 
     @Override
     public void afterTest(Method method) {
+        RCSApp.INSTANCE = null;
         drop(de.greenrobot.event.EventBus.class, "defaultInstance");
         drop(com.evrerel.ercs.tech.view.activity.viewmanager.FrameworkActivityManager.class, "instance");
         drop(com.evrerel.ercs.tech.util.view.ViewUtil.class, "sLastClick");
