@@ -132,6 +132,17 @@ public class CheckinServer {
         return first(type);
     }
 
+    /** Waits for an event of the type among those posted since the last next. */
+    public <T> T posted(final Class<T> type) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return first(type) != null;
+            }
+        }, 10000);
+        return first(type);
+    }
+
     private <T> T first(Class<T> type) {
         for (Object event : posted) {
             if (type.isInstance(event)) return type.cast(event);

@@ -11,6 +11,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.evrerel.ercs.checkin.CheckinServer;
 import com.evrerel.ercs.checkin.bean.AttendanceRulesBean;
+import com.evrerel.ercs.checkin.event.AttendanceGetRulesEvent;
 import com.evrerel.ercs.checkin.event.AttendanceRecordsLoadEvent;
 import com.evrerel.ercs.checkin.event.AttendanceSetEvent;
 import com.evrerel.ercs.checkin.event.AttendanceSignInEvent;
@@ -98,6 +99,8 @@ public class AttendanceActivityTest {
                 opened.add(Robolectric.buildActivity(AttendanceActivity.class, intent).setup());
             }
         });
+        // the screen also fetches the rules; a late answer would land in the next test
+        server.posted(AttendanceGetRulesEvent.class);
         return opened.get(opened.size() - 1).get();
     }
 
