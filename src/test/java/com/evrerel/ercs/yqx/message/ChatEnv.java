@@ -1,0 +1,186 @@
+package com.evrerel.ercs.yqx.message;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cmcc.selrilin.proto.outer.Chat;
+import com.cmcc.selrilin.proto.outer.Connector;
+import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
+import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
+import com.evrerel.ercs.tech.net.grpc.utils.LCSingletonFactory;
+import com.evrerel.ercs.yqx.app.RcsStarter;
+import com.evrerel.ercs.yqx.main.activity.LoginActivity;
+import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
+import com.evrerel.ercs.yqx.main.manager.LoginManager;
+import com.google.protobuf.ByteString;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import io.grpc.CallOptions;
+import io.grpc.ManagedChannel;
+import io.grpc.MethodDescriptor;
+import io.grpc.netty.NettyChannelBuilder;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ClientCalls;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import standin.server.ImServer;
+
+/**
+ * The chat part's test session: the program started by RcsStarter, Alice and Bob of one
+ * corporation on the IM stand-in, Alice logged in through the LoginManager calls the login screen
+ * makes (password login, corporation list, the last corporation, account data, groups, then the
+ * message service and MainTabActivity). It brings up each activity and service the program starts
+ * and lets time pass; Bob talks to the stand-in over its own gRPC connection.
+ */
+public class ChatEnv {
+    public final RcsStarter starter;
+    public final ImServer im;
+    public final ImServer.Account alice;
+    public final ImServer.Account bob;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private ManagedChannel channel;
+
+    public ChatEnv() throws Exception {
+        if (System.getProperty("chat.log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
+        starter = RcsStarter.start();
+        im = starter.im;
+        alice = im.addUser("13800000001", "Alice", "secret1", "Acme");
+        bob = im.addUser("13800000002", "Bob", "secret2", "Acme");
+    }
+
+    /**
+     * Logs Alice in on the login screen (opened as a logout opens it, without the gesture lock):
+     * the password login its login button makes, after which the screen itself fetches the
+     * corporations, sets the last one and starts the message service and MainTabActivity.
+     */
+    public ChatEnv login() {
+        LoginActivity.startByLogout(app, alice.phone, false);
+        awaitScreen(LoginActivity.class);
+        LoginManager.getInstance().getLoginAccessTokenAsync(alice.phone, alice.password, Connector.SessionRequest.ESessionRequestType.LOGIN_BY_PASSWD);
+        awaitScreen(MainTabActivity.class);
+        return this;
+    }
+
+    /** Runs the program (main looper, started screens and services) until the condition holds. */
+    public void await(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!condition.call()) {
+                assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+                step();
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the program run for the given time. */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        await(millis + " ms", () -> System.currentTimeMillis() >= end);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void step() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+            ServiceController<? extends Service> s = services.get(cls);
+            if (s == null) {
+                services.put(cls, s = Robolectric.buildService(cls, next).create());
+            }
+            s.withIntent(next).startCommand(0, 1);
+        }
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> s = services.remove(Class.forName(next.getComponent().getClassName()));
+            if (s != null) {
+                s.destroy();
+            }
+        }
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            open((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+        }
+        for (ActivityController<? extends Activity> c : activities) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Brings up a screen started with the intent (as the system would) and returns it. */
+    public <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        activities.add(c);
+        return c.get();
+    }
+
+    /** The screen on top. */
+    public Activity current() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity a = activities.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the screen of the class to come on top and returns it. */
+    public <T extends Activity> T awaitScreen(final Class<T> cls) {
+        await(cls.getSimpleName(), () -> cls.isInstance(current()));
+        return cls.cast(current());
+    }
+
+    /** Bob sends Alice a message over his own connection to the stand-in (the stand-in pushes it). */
+    public long bobSends(int contentType, ByteString data) {
+        if (channel == null) {
+            channel = NettyChannelBuilder.forAddress("127.0.0.1", im.getPort()).usePlaintext(true).build();
+        }
+        MethodDescriptor<Chat.ChatMessageRequest, Chat.ChatMessageResponse> chat = MethodDescriptor.create(MethodDescriptor.MethodType.UNARY,
+                "outer.chat.ChatService/Chat", ProtoLiteUtils.marshaller(Chat.ChatMessageRequest.getDefaultInstance()),
+                ProtoLiteUtils.marshaller(Chat.ChatMessageResponse.getDefaultInstance()));
+        return ClientCalls.blockingUnaryCall(channel, chat, CallOptions.DEFAULT, Chat.ChatMessageRequest.newBuilder()
+                .setMsgId("bob-" + System.nanoTime()).setFromUserId(bob.userId).setToUserId(alice.userId).setCorpId(bob.corpId)
+                .setMsgContentTypeValue(contentType).setData(data).build()).getGuid();
+    }
+
+    public void stop() {
+        for (ActivityController<? extends Activity> c : activities) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        for (ServiceController<? extends Service> s : services.values()) {
+            s.destroy();
+        }
+        if (channel != null) {
+            channel.shutdownNow();
+        }
+        LCSingletonFactory.getInstance(LCConnectManager.class).onDestroy();
+        LCSingletonFactory.releaseCache();
+        LCChatConfig.LCChatGlobalStorage.getInstance().destory();
+        starter.stop();
+    }
+}
