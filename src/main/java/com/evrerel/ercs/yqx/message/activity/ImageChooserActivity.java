@@ -173,7 +173,7 @@ public class ImageChooserActivity extends BaseEventActivity implements ListImage
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_image_chooser);
+        setContentView(R.layout.msg_activity_image_chooser);
 
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);

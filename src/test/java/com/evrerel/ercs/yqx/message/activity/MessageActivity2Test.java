@@ -1,0 +1,126 @@
+package com.evrerel.ercs.yqx.message.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.cmcc.selrilin.proto.common.Msg;
+import com.cmcc.selrilin.proto.outer.Chat;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.yqx.R;
+import com.evrerel.ercs.yqx.location.GaoDeLocationActivity;
+import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Message;
+import com.evrerel.ercs.yqx.message.ChatEnv;
+import com.evrerel.ercs.yqx.message.utils.MsgUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageActivity2Test {
+    private ChatEnv env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new ChatEnv().login();
+    }
+
+    @After
+    public void tearDown() {
+        env.stop();
+    }
+
+    /** The chat messages Bob's inbox on the stand-in holds, oldest first. */
+    private List<Chat.ChatMessage> bobsInbox() throws Exception {
+        List<Chat.ChatMessage> out = new ArrayList<>();
+        for (Msg.MessageUnit u : env.im.inbox(env.bob.userId)) {
+            out.add(Chat.ChatMessage.parseFrom(u.getData()));
+        }
+        return out;
+    }
+
+    private Chat.ChatMessage awaitBobsMessage(final int n) throws Exception {
+        env.await("Bob's message " + n, () -> bobsInbox().size() >= n);
+        return bobsInbox().get(n - 1);
+    }
+
+    private <T extends Activity> void answer(Activity screen, Class<T> started, Intent result) {
+        T picker = env.awaitScreen(started);
+        shadowOf(screen).receiveResult(picker.getIntent(), Activity.RESULT_OK, result);
+        picker.finish();
+    }
+
+    @Test
+    public void aChatOpenedFromTheContactSendsTextEmojiPictureAndPlaceToBob() throws Exception {
+        MessageActivity2.startMessageActivityFromContactDetail(env.current(), ContactDaoHelper.getInstance().getContactByUid("" + env.bob.userId));
+        MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
+        assertEquals("Bob", ((android.widget.TextView) chat.findViewById(R.id.tv_msg_list_title_bar_title)).getText().toString());
+
+        ((EditText) chat.findViewById(R.id.send_et)).setText("hello Bob");
+        chat.findViewById(R.id.send_btn).performClick();
+        Chat.ChatMessage text = awaitBobsMessage(1);
+        assertEquals(env.alice.userId, text.getFromUserId());
+        assertEquals("hello Bob", Msg.TextMessage.parseFrom(text.getData()).getText());
+        assertEquals("", ((EditText) chat.findViewById(R.id.send_et)).getText().toString());
+
+        // a face from the emoji panel goes in as its code
+        chat.findViewById(R.id.emoji_btn).performClick();
+        ViewPager faces = (ViewPager) chat.findViewById(R.id.vp_emoji);
+        GridView page = (GridView) faces.getAdapter().instantiateItem(faces, 0);
+        page.performItemClick(null, 0, 0);
+        String face = ((EditText) chat.findViewById(R.id.send_et)).getText().toString();
+        assertTrue(face, face.startsWith("[") && face.endsWith("]"));
+        chat.findViewById(R.id.send_btn).performClick();
+        assertEquals(face, Msg.TextMessage.parseFrom(awaitBobsMessage(2).getData()).getText());
+
+        // a picture chosen in the image chooser is uploaded and sent
+        File png = new File(chat.getFilesDir(), "sunset.png");
+        ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        chat.findViewById(R.id.plus_btn).performClick();
+        chat.findViewById(R.id.send_plus_image_btn).performClick();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(png.getPath());
+        answer(chat, ImageChooserActivity.class, new Intent().putStringArrayListExtra("select_imgs", picked));
+        Chat.ChatMessage picture = awaitBobsMessage(3);
+        assertEquals(1, picture.getMsgContentTypeValue());
+
+        // a place chosen on the map
+        shadowOf(chat.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
+        chat.findViewById(R.id.send_location_message_btn).performClick();
+        answer(chat, GaoDeLocationActivity.class, new Intent().putExtra("longitude", 116.4).putExtra("latitude", 39.9)
+                .putExtra("address", "1 Main St").putExtra("title", "Office").putExtra("imagePath", png.getPath()).putExtra("content", "1 Main St"));
+        Chat.ChatMessage place = awaitBobsMessage(4);
+        assertEquals("1 Main St", Msg.TextMessage.parseFrom(place.getData()).getText());
+
+        // each message is stored sent once the server took it, in the order sent
+        final long conv = MsgUtils.createConvertionIfNoExits("" + env.bob.userId, 0).getId();
+        env.await("all sent", () -> {
+            for (Object m : MessageDaoHelper.getInstance().getMessageNewSize(conv, -1, 10)) {
+                if (((Message) m).getStatus() != 2) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        List<Message> stored = MessageDaoHelper.getInstance().getMessageNewSize(conv, -1, 10);
+        assertEquals(4, stored.size());
+        assertEquals("hello Bob", stored.get(0).getContent());
+        assertEquals(face, stored.get(1).getContent());
+    }
+}
