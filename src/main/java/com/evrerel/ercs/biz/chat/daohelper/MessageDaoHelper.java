@@ -410,15 +410,14 @@ public class MessageDaoHelper extends IDaoHelper {
     }
 
     /**
-     * msg_id is compared with the Time column, so it must be a time value in the stored units. The
-     * newest count rows before it are taken and then re-sorted oldest first. For example, times
-     * 10,20,30,40,50 with msg_id 45 and count 2 give 30,40. A count of 0 or less means no limit,
+     * The newest count rows stored before the message of id msg_id, re-sorted oldest first. For
+     * example, ids 1 to 5 with msg_id 5 and count 2 give 3,4. A count of 0 or less means no limit,
      * and rows with status -1 are left out.
      */
     public List getMessageHistorySize(long conv_id, long msg_id, int count) {
         if (messageDao != null) {
             QueryBuilder<Message> qb = messageDao.queryBuilder();
-            qb.where(MessageDao.Properties.Conversation_id.eq(conv_id), MessageDao.Properties.Time.lt(msg_id), MessageDao.Properties.Status.notEq(-1));
+            qb.where(MessageDao.Properties.Conversation_id.eq(conv_id), MessageDao.Properties.Id.lt(msg_id), MessageDao.Properties.Status.notEq(-1));
             qb.orderDesc(MessageDao.Properties.Time);
             if (count > 0)
                 qb.limit(count);
@@ -451,7 +450,7 @@ public class MessageDaoHelper extends IDaoHelper {
             if (msg_id == -1)
                 qb.where(MessageDao.Properties.Conversation_id.eq(conv_id), MessageDao.Properties.Status.notEq(-1));
             else
-                qb.where(MessageDao.Properties.Conversation_id.eq(conv_id), MessageDao.Properties.Time.gt(msg_id), MessageDao.Properties.Status.notEq(-1));
+                qb.where(MessageDao.Properties.Conversation_id.eq(conv_id), MessageDao.Properties.Id.gt(msg_id), MessageDao.Properties.Status.notEq(-1));
             qb.orderDesc(MessageDao.Properties.Time);
             if (count > 0)
                 qb.limit(count);

@@ -12,6 +12,7 @@ import com.evrerel.ercs.tech.db.bean.GroupMember;
 import com.evrerel.ercs.tech.db.bean.Message;
 import com.evrerel.ercs.tech.db.bean.Notification;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -85,17 +86,19 @@ public class ChatDaoHelpersTest {
     @Test
     public void pagesOfHistoryAndNewMessagesComeOldestFirstWithoutDrafts() {
         Conversation c = conversation("1002", 0, 1, 0);
+        List<Message> stored = new ArrayList<>();
         for (long t = 10; t <= 50; t += 10) {
-            message(c.getId(), t, 2, 0);
+            stored.add(message(c.getId(), t, 2, 0));
         }
         message(c.getId(), 45, -1, 0); // draft
         message(c.getId() + 1, 35, 2, 0); // other conversation
 
+        // the pages are bounded by the id of the first or last message shown
         MessageDaoHelper helper = MessageDaoHelper.getInstance();
-        assertEquals("30 40", times(helper.getMessageHistorySize(c.getId(), 45, 2)));
-        assertEquals("10 20 30 40", times(helper.getMessageHistorySize(c.getId(), 45, 0)));
+        assertEquals("30 40", times(helper.getMessageHistorySize(c.getId(), stored.get(4).getId(), 2)));
+        assertEquals("10 20 30 40", times(helper.getMessageHistorySize(c.getId(), stored.get(4).getId(), 0)));
         assertEquals("40 50", times(helper.getMessageNewSize(c.getId(), -1, 2)));
-        assertEquals("30 40 50", times(helper.getMessageNewSize(c.getId(), 20, 5)));
+        assertEquals("30 40 50", times(helper.getMessageNewSize(c.getId(), stored.get(1).getId(), 5)));
         assertEquals("10 20", times(helper.getMessageNewSizeByTime(c.getId(), new Date(30), 5, false)));
     }
 
