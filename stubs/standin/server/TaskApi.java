@@ -10,8 +10,10 @@
  * - PUT  /neas2/v1/tasks/{id}/corp/{corp} (user_id and any of name, comment, members, deadline,
  *   category): changes the task and leaves a system status with the change's code (0 name, 1/2
  *   description added/changed, 3 members, 7/5 deadline added/changed, 6 completed; several codes
- *   at once make a batch). Star (1) and mute (2) of category are each member's own; complete (4)
- *   and removing members are the creator's alone (403), and the creator stays a member.
+ *   at once make a batch). members lists the ids that join or, already in, leave (the detail sends
+ *   the newly picked, the member list the one removed). Star (1) and mute (2) of category are each
+ *   member's own; complete (4) and removing members are the creator's alone (403), and the
+ *   creator stays a member.
  * - DELETE /neas2/v1/tasks/{id} (user_id): the creator deletes the task for everyone; a member
  *   leaves it (status code 4).
  * - GET  /neas2/v1/tasks/{id}/statuses (user_id, read): the statuses, newest first, with
@@ -275,17 +277,23 @@ public class TaskApi {
             return error(403, "not_creator");
         }
         if (fields.getString("members") != null) {
+            // the listed members leave, the others join (the creator stays)
             List<String> now = members(t);
-            List<String> want = JSON.parseArray(fields.getString("members"), String.class);
-            if (!creator && !want.containsAll(now)) {
+            List<String> left = new ArrayList<>();
+            for (String u : JSON.parseArray(fields.getString("members"), String.class)) {
+                if (now.contains(u) && !u.equals(t.getString("creator_id"))) {
+                    left.add(u);
+                } else if (!now.contains(u)) {
+                    now.add(u);
+                }
+            }
+            if (!creator && !left.isEmpty()) {
                 return error(403, "not_creator");
             }
-            want.remove(t.getString("creator_id"));
-            want.add(0, t.getString("creator_id"));
-            t.put("members", JSON.toJSONString(want));
-            now.removeAll(want);
-            tell(now, user, id, "task");
-            for (String u : now) {
+            now.removeAll(left);
+            t.put("members", JSON.toJSONString(now));
+            tell(left, user, id, "task");
+            for (String u : left) {
                 JSONObject g = new JSONObject();
                 g.put("task_id", id);
                 g.put("user", Long.parseLong(u));
