@@ -47,6 +47,7 @@ public class EnterpriseHttpServer {
     /** @param connector the "host:port" of the IM server that the adapter hands out */
     public EnterpriseHttpServer(String connector) {
         this.connector = connector;
+        tasks.disk = skyDisk;
     }
 
     public EnterpriseHttpServer start(int port) throws IOException {
@@ -106,6 +107,9 @@ public class EnterpriseHttpServer {
             answer(ex, (Integer) a[0], (JSONObject) a[1]);
         } else if (skyDisk.handles(path)) {
             Object[] a = skyDisk.answer(path, fields);
+            if (path.endsWith("cloudupload") && (Integer) a[0] == 200 && ((JSONObject) a[1]).getString("taskId") != null) {
+                tasks.attached(((JSONObject) a[1]).getLongValue("taskId"), ((JSONObject) a[1]).getLongValue("creatorId"));
+            }
             answer(ex, (Integer) a[0], a[1]);
         } else if (bizCard.handles(path)) {
             Object[] a = bizCard.answer(method, path, fields);

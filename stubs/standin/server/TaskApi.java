@@ -19,7 +19,8 @@
  * - GET  /neas2/v1/tasks/{id}/statuses (user_id, read): the statuses, newest first, with
  *   Last-Modified and X-Status-Cnt; read=true marks them read for the user (last_read).
  * - POST the same path (content, content_type, packet_id, user_id): a member's reply.
- * Status ids and times come from one clock (millis, strictly rising), so last_read compares with
+ * A file uploaded to the sky disk for a task (attached) leaves the status "8" and counts in the
+ * task's attachnum when the disk is set. Status ids and times come from one clock (millis, strictly rising), so last_read compares with
  * both. Someone not in the task gets 404. With im set, the other members (and those removed) are
  * told of a change as the IM server's gateway does: a COMMON message whose JSON has msgbiztype
  * TASKGROUP_NOTIFY_PUSH, content "task" (the task changed) or "task_status" (a new reply), res_id
@@ -56,6 +57,8 @@ public class TaskApi {
     private long clock;
     /** The IM stand-in that tells the members of changes, when a run sets it. */
     public ImServer im;
+    /** The sky disk that keeps the task attachments (their count is a task's attachnum), when set. */
+    public SkyDiskApi disk;
 
     public boolean handles(String path) {
         return LIST.matcher(path).matches() || UPDATE.matcher(path).matches() || ONE.matcher(path).matches()
@@ -144,6 +147,14 @@ public class TaskApi {
         }
     }
 
+    /** A file was attached to the task by user on the sky disk: a system status "attachment added". */
+    public synchronized void attached(long taskId, long user) {
+        if (tasks.containsKey(taskId)) {
+            addStatus(taskId, user, 1, "text", "8");
+            tell(members(tasks.get(taskId)), user, taskId, "task_status");
+        }
+    }
+
     private static List<String> members(JSONObject t) {
         return JSON.parseArray(t.getString("members"), String.class);
     }
@@ -169,6 +180,13 @@ public class TaskApi {
         o.remove("corp_id");
         o.put("category", v.getIntValue("bits") | (t.getBooleanValue("complete") ? 4 : 0));
         o.put("last_read", v.getLongValue("last_read"));
+        if (disk != null) {
+            int n = 0;
+            for (Object f : disk.files()) {
+                n += t.getString("task_id").equals(((JSONObject) f).getString("taskId")) ? 1 : 0;
+            }
+            o.put("attachnum", n);
+        }
         List<JSONObject> all = statuses(t.getLongValue("task_id"));
         o.put("status_cnt", all.size());
         o.put("latest_status", new JSONArray(new ArrayList<Object>(all.subList(0, Math.min(3, all.size())))));
