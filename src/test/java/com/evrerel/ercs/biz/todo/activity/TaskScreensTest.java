@@ -1,0 +1,366 @@
+package com.evrerel.ercs.biz.todo.activity;
+
+import static com.evrerel.ercs.biz.todo.TaskTestEnv.BOB;
+import static com.evrerel.ercs.biz.todo.TaskTestEnv.CORP;
+import static com.evrerel.ercs.biz.todo.TaskTestEnv.ME;
+import static com.evrerel.ercs.yqx.discover.DiscoverTestEnv.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
+import com.evrerel.ercs.biz.mediator.base.module.IChat;
+import com.evrerel.ercs.biz.mediator.base.module.ITask;
+import com.evrerel.ercs.biz.todo.R;
+import com.evrerel.ercs.biz.todo.TaskTestEnv;
+import com.evrerel.ercs.biz.todo.daohelper.TaskDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Message;
+import com.evrerel.ercs.tech.db.bean.Task;
+import com.evrerel.ercs.biz.todo.fragment.TaskTabFragment;
+import com.evrerel.ercs.biz.todo.fragment.TaskTabWorkFragment;
+import com.evrerel.ercs.biz.todo.manager.TaskMgr;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The task screens opened the way the program opens them, against the HTTP stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskScreensTest {
+    private TaskTestEnv env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new TaskTestEnv();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        env.close();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The titles a list shows, top down. */
+    private static List<String> titles(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.title_tv)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The work tab's page for tab. */
+    private static View page(TaskActivity activity, TaskTabFragment.Tab tab) {
+        TaskTabFragment tabs = (TaskTabFragment) activity.getSupportFragmentManager().findFragmentById(R.id.taskContainer);
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof TaskTabWorkFragment && f.getArguments().get(TaskTabWorkFragment.INTENT_ARGUMENT_TYPE) == tab) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private static List<String> titles(TaskActivity activity, TaskTabFragment.Tab tab) {
+        return titles((RecyclerView) page(activity, tab).findViewById(R.id.task_rv));
+    }
+
+    @Test
+    public void theWorkListSortsTasksIntoOngoingStarredAndCompletedAndAddsANewOneOnTop() throws Exception {
+        env.http.tasks.add(CORP, ME, "写周报", 0);
+        long room = env.http.tasks.add(CORP, BOB, "订会议室", 0, ME);
+        long done = env.http.tasks.add(CORP, ME, "交发票", 0);
+        env.http.tasks.add(CORP, BOB, "别人的待办", 0);
+        assertEquals("200", env.as(ME, room, "category", "1"));
+        assertEquals("200", env.as(ME, done, "category", "4"));
+
+        Activity discover = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskActivity.showActivity(discover);
+        final TaskActivity activity = open(TaskActivity.class, shadowOf(discover).getNextStartedActivity());
+        assertTrue(until(() -> page(activity, TaskTabFragment.Tab.CLOSED) != null
+                && titles(activity, TaskTabFragment.Tab.ONGOING).size() == 2 && titles(activity, TaskTabFragment.Tab.CLOSED).size() == 1));
+        assertEquals("[订会议室, 写周报]", titles(activity, TaskTabFragment.Tab.ONGOING).toString());
+        assertEquals("[订会议室]", titles(activity, TaskTabFragment.Tab.IMPORTANT).toString());
+        assertEquals("[交发票]", titles(activity, TaskTabFragment.Tab.CLOSED).toString());
+
+        // the title bar's add opens the card on the ongoing page; blank text cannot be added
+        activity.findViewById(R.id.tv_title_bar_next).performClick();
+        View ongoing = page(activity, TaskTabFragment.Tab.ONGOING);
+        assertEquals(View.VISIBLE, ongoing.findViewById(R.id.add_task_cv).getVisibility());
+        EditText name = (EditText) ongoing.findViewById(R.id.add_task_et);
+        name.setText("   ");
+        assertTrue(!ongoing.findViewById(R.id.add_task_add_bt).isEnabled());
+        name.setText("准备季度汇报");
+        ongoing.findViewById(R.id.add_task_add_bt).performClick();
+        assertTrue(until(() -> titles(activity, TaskTabFragment.Tab.ONGOING).size() == 3));
+        assertEquals("准备季度汇报", titles(activity, TaskTabFragment.Tab.ONGOING).get(0));
+        assertEquals(View.GONE, ongoing.findViewById(R.id.add_task_cv).getVisibility());
+        Task added = (Task) TaskDaoHelper.getInstance().getAllData().get(0);
+        assertEquals("准备季度汇报", added.getContent());
+        assertEquals("42", env.http.tasks.task(added.getTaskId()).getString("creator_id"));
+    }
+
+    /** The detail's rows as read: the head (title, members, due), a reply (name: text) or a system line. */
+    private static List<String> rows(TaskDetailActivity activity) {
+        RecyclerView rv = (RecyclerView) activity.findViewById(R.id.task_rv);
+        rv.scrollToPosition(0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (row.findViewById(R.id.row_member_tv) != null) {
+                TextView due = (TextView) row.findViewById(R.id.timeOfDead_tv);
+                TextView prompt = (TextView) row.findViewById(R.id.description_tv);
+                android.view.ViewGroup description = (android.view.ViewGroup) row.findViewById(R.id.description_ll);
+                out.add(((TextView) row.findViewById(R.id.title_tv)).getText() + " | " + ((TextView) row.findViewById(R.id.row_member_tv)).getText()
+                        + (due.getVisibility() == View.VISIBLE ? " | " + due.getText() : "")
+                        + (prompt.getVisibility() == View.VISIBLE ? " | " + prompt.getText() : "")
+                        + (description.getChildCount() > 0 ? " | " + ((TextView) description.getChildAt(0)).getText() : ""));
+            } else if (row.findViewById(R.id.name_tv) != null) {
+                out.add(((TextView) row.findViewById(R.id.name_tv)).getText() + ": " + ((TextView) row.findViewById(R.id.content_tv)).getText());
+            } else {
+                out.add(((TextView) row.findViewById(R.id.content_tv)).getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /** Opens the work list and from it the detail of the task titled title. */
+    private static TaskDetailActivity openDetail(String title) throws Exception {
+        Activity discover = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskActivity.showActivity(discover);
+        final TaskActivity list = open(TaskActivity.class, shadowOf(discover).getNextStartedActivity());
+        assertTrue(until(() -> page(list, TaskTabFragment.Tab.ONGOING) != null && titles(list, TaskTabFragment.Tab.ONGOING).contains(title)));
+        RecyclerView rv = (RecyclerView) page(list, TaskTabFragment.Tab.ONGOING).findViewById(R.id.task_rv);
+        rv.getChildAt(titles(rv).indexOf(title)).findViewById(R.id.cardview).performClick();
+        return open(TaskDetailActivity.class, shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void theDetailShowsTheTaskWithItsRepliesTakesAReplyAndARenameAndMarksItOverdue() throws Exception {
+        long room = env.http.tasks.add(CORP, BOB, "订会议室", System.currentTimeMillis() - 3600000, ME);
+        env.http.tasks.addStatus(room, BOB, 0, "text", "周三下午可以吗");
+        final TaskDetailActivity detail = openDetail("订会议室");
+        assertTrue(until(() -> rows(detail).size() == 2));
+        assertEquals("[订会议室 | Bob，Alice | 已逾期 | 添加描述, Bob: 周三下午可以吗]", rows(detail).toString());
+
+        ((EditText) detail.findViewById(R.id.send_et)).setText("可以");
+        detail.findViewById(R.id.send_btn).performClick();
+        assertTrue(until(() -> rows(detail).contains("Alice: 可以") && env.http.tasks.statuses(room).size() == 2));
+        assertEquals("可以", env.http.tasks.statuses(room).get(0).getString("content"));
+
+        EditText title = (EditText) ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.title_tv);
+        title.requestFocus();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.title_edit_rl).getVisibility());
+        title.setText("订大会议室");
+        detail.findViewById(R.id.title_ok_btn).performClick();
+        assertTrue(until(() -> rows(detail).get(0).startsWith("订大会议室 |") && rows(detail).contains("Alice修改了内容")));
+        assertEquals("订大会议室", env.http.tasks.task(room).getString("name"));
+    }
+
+    /** The view under root showing text (a dialog's action). */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Confirms the settings dialog shown under tag with its positive action. */
+    private static void confirm(TaskSetActivity set, String tag, int action) throws Exception {
+        assertTrue(until(() -> set.getSupportFragmentManager().findFragmentByTag(tag) != null));
+        set.getSupportFragmentManager().executePendingTransactions();
+        android.app.Dialog dialog = ((android.support.v4.app.DialogFragment) set.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+        withText(dialog.getWindow().getDecorView(), set.getString(action)).performClick();
+    }
+
+    private static TaskSetActivity openSettings(TaskDetailActivity detail) {
+        shadowOf(detail).clickMenuItem(R.id.action_set);
+        return open(TaskSetActivity.class, shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMemberMutesAndLeavesATaskItsCreatorCompletesOne() throws Exception {
+        final long room = env.http.tasks.add(CORP, BOB, "订会议室", 0, ME);
+        final long report = env.http.tasks.add(CORP, ME, "写周报", 0, BOB);
+
+        final TaskSetActivity member = openSettings(openDetail("订会议室"));
+        assertEquals(View.VISIBLE, member.findViewById(R.id.exit_btn).getVisibility());
+        assertEquals(View.GONE, member.findViewById(R.id.finish_btn).getVisibility());
+        assertEquals(View.GONE, member.findViewById(R.id.delete_btn).getVisibility());
+        ((Switch) member.findViewById(R.id.trouble_s)).setChecked(true);
+        assertTrue(until(() -> TaskMgr.getInstance().isMute(TaskDaoHelper.getInstance().getDataById(room).getCategory())));
+        member.findViewById(R.id.exit_btn).performClick();
+        confirm(member, "EXIT_TASK_FRAGMENT", R.string.task_make_exit);
+        assertTrue(until(member::isFinishing));
+        assertEquals("已退出", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, TaskDaoHelper.getInstance().getDataById(room));
+        assertEquals("[\"43\"]", env.http.tasks.task(room).getString("members"));
+
+        final TaskSetActivity creator = openSettings(openDetail("写周报"));
+        assertEquals(View.GONE, creator.findViewById(R.id.exit_btn).getVisibility());
+        creator.findViewById(R.id.finish_btn).performClick();
+        confirm(creator, "COMPLETE_TASK_FRAGMENT", R.string.task_make_complete);
+        assertTrue(until(creator::isFinishing));
+        assertTrue(env.http.tasks.task(report).getBooleanValue("complete"));
+        assertTrue(TaskMgr.getInstance().isComplete(TaskDaoHelper.getInstance().getDataById(report).getCategory()));
+    }
+
+    @Test
+    public void aTaskIsMadeFromChatMessagesQuotingThemWithTheVoiceUploaded() throws Exception {
+        final List<Message> marked = new ArrayList<>();
+        MediatorHelper.registerModule(IChat.class, (IChat) java.lang.reflect.Proxy.newProxyInstance(IChat.class.getClassLoader(),
+                new Class<?>[]{IChat.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("updateMessage")) {
+                        marked.add((Message) args[0]);
+                    }
+                    return null;
+                }));
+        java.io.File voice = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "v1.amr");
+        java.nio.file.Files.write(voice.toPath(), "#!AMR voice".getBytes());
+        Message text = new Message();
+        text.setAddress("43_1");
+        text.setContent("明天上午十点开会");
+        text.setContent_type(0);
+        text.setTime(new java.util.Date(1700000000000L));
+        Message audio = new Message();
+        audio.setAddress("43_1");
+        audio.setContent(voice.getAbsolutePath());
+        audio.setContent_type(2);
+        audio.setDuration("3");
+        audio.setTime(new java.util.Date(1700000060000L));
+
+        Activity chat = Robolectric.buildActivity(com.evrerel.ercs.tech.view.activity.BaseActivity.class).setup().get();
+        TaskTestEnv.taskModule().startFromMessageActivity(com.alibaba.fastjson.JSON.toJSONString(java.util.Arrays.asList(text, audio)));
+        final TaskCreateForMsgActivity create = open(TaskCreateForMsgActivity.class, shadowOf(chat).getNextStartedActivity());
+        final android.widget.LinearLayout quoted = (android.widget.LinearLayout) create.findViewById(R.id.message_ll);
+        assertTrue(until(() -> quoted.getChildCount() == 2));
+        assertEquals("Bob", ((TextView) quoted.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("3\"", ((TextView) quoted.getChildAt(1).findViewById(R.id.content_tv)).getText().toString());
+
+        shadowOf(create).clickMenuItem(R.id.action_ok);
+        assertEquals(create.getString(R.string.no_content_for_create), ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.create_tv)).setText("准备会议材料");
+        shadowOf(create).clickMenuItem(R.id.action_ok);
+        assertTrue(until(create::isFinishing));
+        Task saved = (Task) TaskDaoHelper.getInstance().getAllData().get(0);
+        assertEquals("准备会议材料", saved.getContent());
+        com.alibaba.fastjson.JSONObject quote = com.alibaba.fastjson.JSON.parseObject(env.http.tasks.task(saved.getTaskId()).getString("quote"));
+        assertEquals("message", quote.getString("type"));
+        assertEquals("明天上午十点开会", quote.getJSONArray("list").getJSONObject(0).getString("content"));
+        String link = quote.getJSONArray("list").getJSONObject(1).getString("content");
+        assertTrue(link, link.startsWith("http://127.0.0.1:") && link.endsWith("?l=3"));
+        java.net.URLConnection got = new java.net.URL(link.substring(0, link.indexOf('?'))).openConnection();
+        assertEquals("#!AMR voice", new String(org.apache.commons.io.IOUtils.toByteArray(got.getInputStream()), "UTF-8"));
+        assertEquals(2, marked.size());
+        assertEquals(1, marked.get(0).getTask().intValue());
+    }
+
+    @Test
+    public void aDescriptionWrittenFromTheDetailIsSavedAndShownThere() throws Exception {
+        long report = env.http.tasks.add(CORP, ME, "写周报", 0);
+        final TaskDetailActivity detail = openDetail("写周报");
+        assertTrue(until(() -> rows(detail).size() == 1));
+        ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.description_ll).performClick();
+        final TaskEditDesActivity edit = open(TaskEditDesActivity.class, shadowOf(detail).getNextStartedActivity());
+        final android.widget.ListView parts = (android.widget.ListView) edit.findViewById(R.id.task_rv);
+        assertTrue(until(() -> {
+            parts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            parts.layout(0, 0, 1080, 4000);
+            return parts.getChildCount() == 1;
+        }));
+        ((EditText) parts.getChildAt(0).findViewById(R.id.content_et)).setText("  本周完成了三件事  ");
+        edit.findViewById(R.id.title_ok_btn).performClick();
+        assertTrue(until(edit::isFinishing));
+        assertEquals("[{\"type\":\"text\",\"content\":\"本周完成了三件事\"}]", env.http.tasks.task(report).getString("comment"));
+        assertEquals("1", env.http.tasks.statuses(report).get(0).getString("content"));
+        assertTrue(until(() -> rows(detail).get(0).endsWith("| 本周完成了三件事")));
+    }
+
+    @Test
+    public void theCreatorRemovesAMemberFromTheMemberList() throws Exception {
+        final long report = env.http.tasks.add(CORP, ME, "写周报", 0, BOB, 44L);
+        openDetail("写周报");
+        Activity selector = Robolectric.buildActivity(com.evrerel.ercs.tech.view.activity.BaseActivity.class).setup().get();
+        TaskTestEnv.taskModule().openDeleteMember(report);
+        TaskDelMemberActivity members = open(TaskDelMemberActivity.class, shadowOf(selector).getNextStartedActivity());
+        final android.widget.ListView list = (android.widget.ListView) members.findViewById(R.id.lv_contacts);
+        final List<String> shown = new ArrayList<>();
+        assertTrue(until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            shown.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View name = list.getChildAt(i).findViewById(R.id.name_text);
+                if (name != null && name.isShown()) {
+                    shown.add(((TextView) name).getText() + (list.getChildAt(i).findViewById(R.id.btn_invite).isShown() ? " -" : ""));
+                }
+            }
+            return shown.size() == 3;
+        }));
+        assertEquals("[Alice, Bob -, Carol -]", shown.toString());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View name = list.getChildAt(i).findViewById(R.id.name_text);
+            if (name != null && "Carol".equals(((TextView) name).getText().toString())) {
+                list.getChildAt(i).findViewById(R.id.btn_invite).performClick();
+            }
+        }
+        assertTrue(until(() -> "[\"42\",\"43\"]".equals(env.http.tasks.task(report).getString("members"))
+                && "[\"42\",\"43\"]".equals(TaskDaoHelper.getInstance().getDataById(report).getMembers())));
+        assertEquals("3", env.http.tasks.statuses(report).get(0).getString("content"));
+    }
+
+    @Test
+    public void aFileAttachedFromTheDetailIsListedCountedAndAnnounced() throws Exception {
+        final long report = env.http.tasks.add(CORP, ME, "写周报", 0, BOB);
+        final TaskDetailActivity detail = openDetail("写周报");
+        assertTrue(until(() -> rows(detail).size() == 1));
+        ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.attachment_tr).performClick();
+        final TaskAttachmentActivity files = open(TaskAttachmentActivity.class, shadowOf(detail).getNextStartedActivity());
+        java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "周报.docx");
+        java.nio.file.Files.write(picked.toPath(), "weekly report".getBytes("UTF-8"));
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picked.getAbsolutePath());
+        files.onActivityResult(1234, Activity.RESULT_OK, new Intent().putStringArrayListExtra("pathlist", paths));
+
+        final RecyclerView rv = (RecyclerView) files.findViewById(R.id.task_attachment_rv);
+        assertTrue(until(() -> env.http.skyDisk.files().size() == 1 && TaskDaoHelper.getInstance().getDataById(report).getAttachNum() == 1));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        assertEquals(1, rv.getChildCount());
+        assertEquals("周报.docx", ((TextView) rv.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals(String.valueOf(report), env.http.skyDisk.files().getJSONObject(0).getString("taskId"));
+        assertEquals("8", env.http.tasks.statuses(report).get(0).getString("content"));
+    }
+}
