@@ -1,0 +1,279 @@
+package com.evrerel.ercs.yqx.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
+import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
+import com.evrerel.ercs.tech.net.grpc.utils.LCSingletonFactory;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.EnterpriseHttpServer;
+import standin.server.ImServer;
+
+/**
+ * Runs the program the way the device would, under Robolectric: the IM and HTTP stand-ins on
+ * 127.0.0.1 with the server setting pointing at them, RCSApp brought up by RcsStarter, and a loop
+ * that lets time pass, brings up each activity and service the program starts, and stops the
+ * ones it finishes. The screen on top is what the user sees.
+ */
+public class AppDriver {
+    public final ImServer im;
+    public final EnterpriseHttpServer http;
+    private final RcsStarter starter;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private int toasts;
+    private final List<String> log = new ArrayList<>();
+
+    public AppDriver() throws Exception {
+        starter = RcsStarter.start();
+        im = starter.im;
+        http = starter.http;
+    }
+
+    public void stop() {
+        for (ActivityController<? extends Activity> c : activities) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        for (ServiceController<? extends Service> s : services.values()) {
+            s.destroy();
+        }
+        LCSingletonFactory.getInstance(LCConnectManager.class).onDestroy();
+        LCSingletonFactory.releaseCache();
+        LCChatConfig.LCChatGlobalStorage.getInstance().destory();
+        starter.stop();
+    }
+
+    /** Opens the launcher screen as the system does. */
+    public <T extends Activity> T launch(Class<T> cls) {
+        Intent intent = new Intent(app, cls).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        activities.add(c);
+        return c.get();
+    }
+
+    /**
+     * Lets the program run until the screen on top is of the given class (or any, for null) and
+     * nothing happened for a moment, at most maxMillis. Delayed tasks come due as the clock moves.
+     */
+    public Activity settle(Class<? extends Activity> until, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        long quiet = 0;
+        while (System.currentTimeMillis() < end) {
+            boolean busy = step();
+            Activity top = current();
+            boolean there = until == null || (top != null && until.isInstance(top));
+            quiet = busy ? 0 : quiet + 1;
+            if (there && quiet >= 5) {
+                return top;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return current();
+    }
+
+    /** Lets the program run until the condition holds (at most maxMillis); whether it holds. */
+    public boolean settleUntil(java.util.function.BooleanSupplier condition, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** One round: runs what is due on the main thread, starts and stops what was asked for. */
+    @SuppressWarnings("unchecked")
+    private boolean step() {
+        boolean busy = false;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofMillis(100));
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            busy = true;
+            try {
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                activities.add(Robolectric.buildActivity(cls, next).setup());
+                log("screen " + cls.getSimpleName());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            busy = true;
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+                ServiceController<? extends Service> s = services.get(cls);
+                if (s == null) {
+                    s = Robolectric.buildService(cls, next).create();
+                    services.put(cls, s);
+                }
+                s.withIntent(next).startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> s = services.remove(classOf(next));
+            if (s != null) {
+                busy = true;
+                s.destroy();
+            }
+        }
+        for (ActivityController<? extends Activity> c : activities) {
+            Activity a = c.get();
+            if (a.isFinishing() && !a.isDestroyed()) {
+                busy = true;
+                c.pause().stop().destroy();
+            }
+        }
+        if (ShadowToast.shownToastCount() != toasts) {
+            toasts = ShadowToast.shownToastCount();
+            log("toast " + ShadowToast.getTextOfLatestToast());
+            busy = true;
+        }
+        return busy;
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The screen on top: the newest one still alive. */
+    public Activity current() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity a = activities.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Toasts and screens in the order they came, each once. */
+    public List<String> takeLog() {
+        List<String> out = new ArrayList<>(log);
+        log.clear();
+        return out;
+    }
+
+    private void log(String s) {
+        log.add(s);
+    }
+
+    public String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Types into the field and taps the view, as a user would. */
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the toolbar's navigation button (the main tab's menu, a screen's back). */
+    public static boolean tapNavigation(Activity a, int toolbarId) {
+        ViewGroup bar = (ViewGroup) a.findViewById(toolbarId);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                return bar.getChildAt(i).performClick();
+            }
+        }
+        return false;
+    }
+
+    /** Swipes the pager through to its last page. */
+    public static void swipeToLastPage(Activity a, int id) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(id);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+    }
+
+    /** Taps the view as a user would: a hidden or disabled one takes no tap (false). */
+    public static boolean tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (v == null) {
+            throw new IllegalStateException("no view " + a.getResources().getResourceEntryName(id) + " on " + a.getClass().getSimpleName());
+        }
+        if (!v.isShown() || !v.isEnabled()) {
+            return false;
+        }
+        return v.performClick();
+    }
+
+    /** The screen's class and the texts it shows (visible views only), and an open dialog's. */
+    public static String describe(Activity a) {
+        StringBuilder sb = new StringBuilder("[" + a.getClass().getSimpleName() + "]");
+        texts(a.getWindow().getDecorView(), sb);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            sb.append(" | dialog:");
+            texts(d.getWindow().getDecorView(), sb);
+        }
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView tv = (TextView) v;
+            // As shown: a password field shows its mask, not its text.
+            CharSequence t = tv.getTransformationMethod() == null ? tv.getText()
+                    : tv.getTransformationMethod().getTransformation(tv.getText(), tv).toString();
+            CharSequence h = tv.getHint();
+            if (t != null && t.length() > 0) {
+                sb.append(" \"").append(t).append('"');
+            } else if (h != null && h.length() > 0) {
+                sb.append(" (").append(h).append(')');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), sb);
+            }
+        }
+    }
+}
