@@ -41,6 +41,7 @@ public class EnterpriseHttpServer {
     public final SkyDiskApi skyDisk = new SkyDiskApi();
     public final MomentsApi moments = new MomentsApi();
     public final TaskApi tasks = new TaskApi();
+    public final RegisterApi register = new RegisterApi();
     public final com.chinamobile.icloud.im.sync.standin.ContactBackupHandler contacts = new com.chinamobile.icloud.im.sync.standin.ContactBackupHandler();
     private HttpServer server;
 
@@ -109,6 +110,9 @@ public class EnterpriseHttpServer {
             answer(ex, (Integer) a[0], a[1]);
         } else if (bizCard.handles(path)) {
             Object[] a = bizCard.answer(method, path, fields);
+            answer(ex, (Integer) a[0], a[1]);
+        } else if (register.handles(path)) {
+            Object[] a = register.answer(method, path, fields, ex.getRequestHeaders());
             answer(ex, (Integer) a[0], a[1]);
         } else if (tasks.handles(path)) {
             Object[] a = tasks.answer(method, path, fields, ex.getRequestHeaders(), ex.getResponseHeaders());
@@ -267,6 +271,7 @@ public class EnterpriseHttpServer {
         EnterpriseHttpServer http = new EnterpriseHttpServer("127.0.0.1:" + im.getPort())
                 .start(args.length > 0 ? Integer.parseInt(args[0]) : 9000);
         http.tasks.im = im;
+        http.register.im = im;
         System.out.println("IM stand-in on 127.0.0.1:" + im.getPort() + ", HTTP API on " + http.getHostPort());
         Thread.currentThread().join();
     }

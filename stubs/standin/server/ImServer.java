@@ -75,6 +75,8 @@ public class ImServer {
 
     private final AtomicLong ids = new AtomicLong(1000);
     private final Map<String, Account> byPhone = new ConcurrentHashMap<>();
+    /** Phones sent a register code: an SMS login with the code makes their account. */
+    private final Set<String> registering = ConcurrentHashMap.newKeySet();
     private final Map<Long, Account> byId = new ConcurrentHashMap<>();
     private final Map<Long, Corp> corps = new ConcurrentHashMap<>();
     private final Map<String, Room> rooms = new ConcurrentHashMap<>();
@@ -158,6 +160,51 @@ public class ImServer {
         byId.put(a.userId, a);
         enrol(c, a, new ArrayList<Long>());
         return a;
+    }
+
+    /** The user a session token was given to, or null. */
+    public Account byToken(String token) {
+        for (Account a : byId.values()) {
+            if (!a.token.isEmpty() && a.token.equals(token)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** A new corporation with the user as its first member (its admin); its id. */
+    public long createCorp(Account owner, String name) {
+        Corp c = new Corp(ids.incrementAndGet(), name, ids.incrementAndGet());
+        c.depts.put(c.rootDeptId, User.DeptDetailInfo.newBuilder().setDeptId(c.rootDeptId).setDeptName(name).setPinyin(pinyin(name))
+                .setEnable(Enum.EEnable.ENABLED).build());
+        c.deptModified.put(c.rootDeptId, tick());
+        corps.put(c.id, c);
+        owner.corpId = c.id;
+        enrol(c, owner, new ArrayList<Long>());
+        return c.id;
+    }
+
+    /** The corporations with a member whose phone is one of phones: {corp_id, corp_name, count, user_state}. */
+    public com.alibaba.fastjson.JSONArray corpsOfPhones(List<Object> phones, Account user) {
+        com.alibaba.fastjson.JSONArray out = new com.alibaba.fastjson.JSONArray();
+        for (Corp c : corps.values()) {
+            int count = 0;
+            for (Member m : c.members.values()) {
+                Account a = byId.get(m.userId);
+                if (m.enabled && a != null && phones.contains(a.phone)) {
+                    count++;
+                }
+            }
+            if (count > 0) {
+                com.alibaba.fastjson.JSONObject o = new com.alibaba.fastjson.JSONObject();
+                o.put("corp_id", String.valueOf(c.id));
+                o.put("corp_name", c.name);
+                o.put("count", count);
+                o.put("user_state", member(c.id, user.userId) != null ? 1 : 0);
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     public boolean isOnline(long userId) {
@@ -252,6 +299,12 @@ public class ImServer {
                             Connector.LoginBySmsRequest r = Connector.LoginBySmsRequest.parseFrom(request.getData());
                             Account a = byPhone.get(r.getPhone());
                             Connector.LoginBySmsResponse.Builder b = Connector.LoginBySmsResponse.newBuilder();
+                            if (a == null && VERIFY_CODE.equals(r.getVerifyCode()) && registering.remove(r.getPhone())) {
+                                // A new user, in no corporation yet, named by the phone until set.
+                                a = new Account(ids.incrementAndGet(), r.getPhone(), r.getPhone(), null);
+                                byPhone.put(a.phone, a);
+                                byId.put(a.userId, a);
+                            }
                             if (a == null) {
                                 b.setRet(EErrorCode.USER_NOT_EXISTED);
                             } else if (!VERIFY_CODE.equals(r.getVerifyCode())) {
@@ -569,6 +622,9 @@ public class ImServer {
             boolean register = request.getType() == User.GetVerifyCodeRequest.ESmsVerifyCodeType.TerminalRegister
                     || request.getType() == User.GetVerifyCodeRequest.ESmsVerifyCodeType.TerminalUpdatePhone;
             EErrorCode ret = registered == register ? (register ? EErrorCode.USER_HAS_REGISTERED : EErrorCode.USER_NOT_EXISTED) : EErrorCode.OK;
+            if (ret == EErrorCode.OK && request.getType() == User.GetVerifyCodeRequest.ESmsVerifyCodeType.TerminalRegister) {
+                registering.add(request.getPhone());
+            }
             reply(observer, User.GetVerifyCodeResponse.newBuilder().setRet(ret).build());
         }
 
@@ -601,10 +657,15 @@ public class ImServer {
                 b.setRet(EErrorCode.USER_NOT_EXISTED);
             } else {
                 b.setRet(EErrorCode.OK).setLastLoginCorpId(a.corpId);
+                int n = 0;
                 for (Corp c : corps.values()) {
                     if (member(c.id, a.userId) != null) {
                         b.addCorpBriefInfos(User.CorpBriefInfo.newBuilder().setCorpId(c.id).setCorpName(c.name).build());
+                        n++;
                     }
+                }
+                if (n == 0) {
+                    b.setRet(EErrorCode.CONTACTS_NO_OWN_CORPERATION);
                 }
             }
             reply(observer, b.build());

@@ -223,6 +223,13 @@ public class AppDriver {
         return false;
     }
 
+    /** Taps a button of the dialog on top. */
+    public static boolean tapDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d == null || !d.isShowing() ? null : d.findViewById(id);
+        return v != null && v.performClick();
+    }
+
     /** Swipes the pager through to its last page. */
     public static void swipeToLastPage(Activity a, int id) {
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(id);

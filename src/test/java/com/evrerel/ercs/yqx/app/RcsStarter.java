@@ -43,6 +43,7 @@ public final class RcsStarter {
         ImServer im = new ImServer().start(0);
         EnterpriseHttpServer http = new EnterpriseHttpServer("127.0.0.1:" + im.getPort()).start(0);
         http.tasks.im = im;
+        http.register.im = im;
         return new RcsStarter(im, http, startApp(http.getHostPort()));
     }
 

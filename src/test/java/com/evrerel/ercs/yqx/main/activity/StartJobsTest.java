@@ -12,6 +12,13 @@ import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.AppDriver;
 import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.yqx.main.fragment.LoginFragment;
+import com.evrerel.ercs.yqx.main.fragment.RegisterNameFragment;
+import com.evrerel.ercs.yqx.main.fragment.RegisterPswFragment;
+import com.evrerel.ercs.yqx.main.fragment.RegisterTeamFragment;
+import com.evrerel.ercs.yqx.main.fragment.RegisterTelFragment;
+import com.evrerel.ercs.yqx.main.fragment.VerifyCodeFragment;
+
+import standin.server.ImServer;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 
 import org.junit.After;
@@ -97,6 +104,57 @@ public class StartJobsTest {
         AppDriver.type(a, R.id.et_login_psw, "secret1");
         // The login button stays disabled while a field is empty.
         assertFalse(AppDriver.tap(a, R.id.btn_login_login));
+    }
+
+    private Fragment shown(Activity a) {
+        return ((LoginActivity) a).getVisibleFragment(((LoginActivity) a).getSupportFragmentManager());
+    }
+
+    @Test
+    public void aNewAccountAndTeamAreRegisteredThroughTheRegisterSteps() {
+        final Activity a = toLogin();
+        assertTrue(AppDriver.tap(a, R.id.tv_login_register));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterNameFragment, 5000));
+        AppDriver.type(a, R.id.et_login_register_name_name, "Bob");
+        assertTrue(AppDriver.tap(a, R.id.btn_login_register_name_next));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterTelFragment, 5000));
+        AppDriver.type(a, R.id.et_login_register_tel_tel, "13900000002");
+        assertTrue(AppDriver.tap(a, R.id.btn_login_register_tel_next));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof VerifyCodeFragment, 5000));
+        AppDriver.type(a, R.id.et_login_verify_code_name, ImServer.VERIFY_CODE);
+        assertTrue(AppDriver.tap(a, R.id.btn_login_verify_code_confirm));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterPswFragment, 10000));
+        AppDriver.type(a, R.id.et_login_register_psw_psw, "Secret123");
+        assertTrue(AppDriver.tap(a, R.id.btn_login_register_psw_confirm));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterTeamFragment, 15000));
+        AppDriver.type(a, R.id.et_login_register_team_name, "Bobs");
+        assertTrue(AppDriver.tap(a, R.id.btn_login_register_team_create));
+        Activity lock = driver.settle(GestureLockActivity.class, 20000);
+        assertTrue(AppDriver.tap(lock, R.id.tv_gesture_skip));
+        assertTrue(driver.settle(MainTabActivity.class, 20000) instanceof MainTabActivity);
+        assertEquals("Bobs", AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_name());
+        // The password set on the way is the one the server now holds.
+        assertEquals("13900000002", driver.im.byToken(com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP.getToken()).phone);
+        assertEquals("Secret123", driver.im.byToken(com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP.getToken()).password);
+    }
+
+    @Test
+    public void loggingOutFromTheSettingsReturnsToTheLoginForm() {
+        login("13800000001", "secret1");
+        AppDriver.tap(driver.settle(GestureLockActivity.class, 20000), R.id.tv_gesture_skip);
+        Activity main = driver.settle(MainTabActivity.class, 20000);
+        assertTrue(AppDriver.tapNavigation(main, R.id.toolbar));
+        driver.settle(null, 2000);
+        assertTrue(AppDriver.tap(main, R.id.rl_menu_left_set));
+        Activity set = driver.settle(SetActivity.class, 10000);
+        assertTrue(set instanceof SetActivity);
+        assertTrue(AppDriver.tap(set, R.id.ll_account_logout));
+        driver.settle(null, 2000);
+        assertTrue(AppDriver.tapDialog(R.id.dialog_ok_btn));
+        Activity login = driver.settle(LoginActivity.class, 10000);
+        assertTrue(login instanceof LoginActivity);
+        assertEquals("13800000001", ((android.widget.EditText) login.findViewById(R.id.et_login_name)).getText().toString());
+        assertTrue(main.isFinishing() || main.isDestroyed());
     }
 
     @Test

@@ -1,0 +1,57 @@
+/*
+ * Stand-in for the register paths of the enterprise HTTP API, which cannot be had;
+ * EnterpriseHttpServer hands it the requests. The user is the one the IM stand-in gave the
+ * Authorization token to (a new user logs in by SMS code first):
+ * - PUT  /neas2/v1/user (password, DES as the client sends it): sets the user's password; answers
+ *   {user_id}.
+ * - POST /neas2/v1/users/grouping (phones, my_phone): the corporations whose members have one of
+ *   the phones, as [{corp_id, corp_name, count, user_state}] (user_state 0: not a member).
+ * - POST /neas2/v1/user/corps/ (corp_name, code): a new corporation with the user as its admin;
+ *   answers {corp_id}.
+ * Without a known token the answer is 401 with error_description.
+ */
+package standin.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.evrerel.ercs.tech.log.DESEncrypt_iv;
+import com.sun.net.httpserver.Headers;
+
+public class RegisterApi {
+    /** The IM stand-in that holds the users and corporations; a run sets it. */
+    public ImServer im;
+
+    public boolean handles(String path) {
+        return path.equals("/neas2/v1/user") || path.equals("/neas2/v1/users/grouping") || path.startsWith("/neas2/v1/user/corps");
+    }
+
+    public Object[] answer(String method, String path, JSONObject fields, Headers headers) {
+        ImServer.Account user = im == null ? null : im.byToken(headers.getFirst("Authorization"));
+        JSONObject o = new JSONObject();
+        if (user == null) {
+            o.put("error_description", "未登录");
+            return new Object[]{401, o};
+        }
+        if (path.equals("/neas2/v1/user") && method.equals("PUT")) {
+            try {
+                user.password = DESEncrypt_iv.decrypt(fields.getString("password"));
+            } catch (Exception e) {
+                o.put("error_description", "密码格式错误");
+                return new Object[]{400, o};
+            }
+            o.put("user_id", user.userId);
+            return new Object[]{200, o};
+        }
+        if (path.equals("/neas2/v1/users/grouping")) {
+            JSONArray phones = JSONArray.parseArray(fields.getString("phones") == null ? "[]" : fields.getString("phones"));
+            return new Object[]{200, im.corpsOfPhones(phones, user)};
+        }
+        String name = fields.getString("corp_name");
+        if (name == null || name.trim().isEmpty()) {
+            o.put("error_description", "企业名称不能为空");
+            return new Object[]{400, o};
+        }
+        o.put("corp_id", im.createCorp(user, name.trim()));
+        return new Object[]{200, o};
+    }
+}
