@@ -2,7 +2,6 @@ package com.evrerel.ercs.yqx.main.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -334,9 +333,12 @@ public class GestureLockActivity extends ActivityEx {
     /** A matching pattern, or none at all when the user skipped. */
     static final void onGestureSuccess_aroundBody28(GestureLockActivity ajc$this, List points, JoinPoint joinPoint) {
         if (points == null) {
-            // Skipped: this account is not asked to set a pattern again.
-            ThreadUtil.runInThreadPool(new GestureLockActivity$6(ajc$this,
-                    ajc$this.getSharedPreferences("account_pref_" + ajc$this.userName, Context.MODE_PRIVATE)));
+            // Skipped: the account goes without a lock and is not asked to set one again (the
+            // lock is on for an account with nothing stored).
+            Account account = ajc$this.getAccount();
+            if (account != null) {
+                account.set_gesturelock(false, 0);
+            }
             ajc$this.succeed(0);
         } else if (ajc$this.mode == GestureMode.SET_AFTER_CHECK && !ajc$this.isSetting) {
             ajc$this.mResetTv.performClick();

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.AppDriver;
 import com.evrerel.ercs.yqx.app.RCSApp;
+import com.evrerel.ercs.yqx.app.RcsStarter;
 import com.evrerel.ercs.yqx.main.fragment.LoginFragment;
 import com.evrerel.ercs.yqx.main.fragment.RegisterNameFragment;
 import com.evrerel.ercs.yqx.main.fragment.RegisterPswFragment;
@@ -158,12 +159,14 @@ public class StartJobsTest {
     }
 
     @Test
-    public void aReturningLoggedInAccountGoesStraightToTheMainTab() {
+    public void aReturningLoggedInAccountGoesStraightToTheMainTab() throws Exception {
         login("13800000001", "secret1");
         AppDriver.tap(driver.settle(GestureLockActivity.class, 20000), R.id.tv_gesture_skip);
         Activity main = driver.settle(MainTabActivity.class, 20000);
         main.finish();
         driver.settle(null, 2000);
+        // The next start of the program: RCSApp's start reads the stored account again.
+        RcsStarter.startApp(driver.http.getHostPort());
         driver.launch(SplashActivity.class);
         assertTrue(driver.settle(MainTabActivity.class, 10000) instanceof MainTabActivity);
     }
