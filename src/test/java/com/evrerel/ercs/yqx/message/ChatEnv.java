@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import com.cmcc.selrilin.proto.outer.Chat;
 import com.cmcc.selrilin.proto.outer.Connector;
+import com.cmcc.selrilin.proto.outer.Group;
+import com.cmcc.selrilin.proto.outer.GroupServiceGrpc;
 import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
 import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
 import com.evrerel.ercs.tech.net.grpc.utils.LCSingletonFactory;
@@ -153,11 +155,27 @@ public class ChatEnv {
         return cls.cast(current());
     }
 
-    /** Bob sends Alice a message over his own connection to the stand-in (the stand-in pushes it). */
-    public long bobSends(int contentType, ByteString data) {
+    private ManagedChannel channel() {
         if (channel == null) {
             channel = NettyChannelBuilder.forAddress("127.0.0.1", im.getPort()).usePlaintext(true).build();
         }
+        return channel;
+    }
+
+    /** Bob creates a group with Alice on the stand-in (which signals it to her) and returns it. */
+    public Group.GroupInfo bobCreatesGroup(String name) {
+        return GroupServiceGrpc.newBlockingStub(channel()).createGroup(Group.CreateGroupRequest.newBuilder().setGroupName(name)
+                .setOwnerUserId(bob.userId).setCorpId(bob.corpId).addMemberUserId(alice.userId).build()).getGroupInfo();
+    }
+
+    /** The group as the stand-in has it now. */
+    public Group.GroupInfo groupInfo(String uri) {
+        return GroupServiceGrpc.newBlockingStub(channel()).getGroupInfo(Group.GetGroupInfoRequest.newBuilder().setUri(uri).build()).getGroupInfo();
+    }
+
+    /** Bob sends Alice a message over his own connection to the stand-in (the stand-in pushes it). */
+    public long bobSends(int contentType, ByteString data) {
+        channel();
         MethodDescriptor<Chat.ChatMessageRequest, Chat.ChatMessageResponse> chat = MethodDescriptor.create(MethodDescriptor.MethodType.UNARY,
                 "outer.chat.ChatService/Chat", ProtoLiteUtils.marshaller(Chat.ChatMessageRequest.getDefaultInstance()),
                 ProtoLiteUtils.marshaller(Chat.ChatMessageResponse.getDefaultInstance()));

@@ -1,0 +1,104 @@
+package com.evrerel.ercs.biz.chat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cmcc.selrilin.proto.common.Msg;
+import com.cmcc.selrilin.proto.outer.Group;
+import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
+import com.evrerel.ercs.yqx.R;
+import com.evrerel.ercs.yqx.message.ChatEnv;
+import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupScreensTest {
+    private ChatEnv env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new ChatEnv().login();
+    }
+
+    @After
+    public void tearDown() {
+        env.stop();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String title(MessageActivity2 chat) {
+        return ((TextView) chat.findViewById(R.id.tv_msg_list_title_bar_title)).getText().toString();
+    }
+
+    private List<Group.GroupMessage> groupMessages() throws Exception {
+        List<Group.GroupMessage> out = new ArrayList<>();
+        for (Msg.MessageUnit u : env.im.inbox(env.bob.userId)) {
+            if (u.getMsgType() == Msg.EMsgType.GROUP_MSG) {
+                out.add(Group.GroupMessage.parseFrom(u.getData()));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void aGroupBobMadeIsListedChattedInAndRenamed() throws Exception {
+        final Group.GroupInfo team = env.bobCreatesGroup("Team");
+        env.await("the group signalled", () -> GroupDaoHelper.getInstance().getGroupByGroupId(team.getUri()) != null);
+
+        GroupListActivity.startGroupListActivity(env.current());
+        GroupListActivity groups = env.awaitScreen(GroupListActivity.class);
+        final RecyclerView list = (RecyclerView) groups.findViewById(R.id.lv_group_list);
+        env.await("the group listed", () -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
+        row(list, 0).findViewById(R.id.rl_group_list_item).performClick();
+
+        final MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
+        assertEquals("Team(2)", title(chat));
+        ((EditText) chat.findViewById(R.id.send_et)).setText("hi all");
+        chat.findViewById(R.id.send_btn).performClick();
+        env.await("Bob's group message", () -> groupMessages().size() == 1);
+        Group.GroupMessage sent = groupMessages().get(0);
+        assertEquals(team.getUri(), sent.getUri());
+        assertEquals("hi all", Msg.TextMessage.parseFrom(sent.getData()).getText());
+
+        // the group's details show its members, and a new name goes to the server and the title
+        chat.findViewById(R.id.rl_msg_list_title_bar_detail).performClick();
+        ChatDetailActivity detail = env.awaitScreen(ChatDetailActivity.class);
+        assertTrue(((TextView) detail.findViewById(R.id.tv_msg_detail_group_members)).getText().toString().contains("2"));
+        detail.findViewById(R.id.ll_msg_detail_group_name).performClick();
+        env.await("the name dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.dialog_input)).setText("Core");
+        input.findViewById(R.id.dialog_ok_btn).performClick();
+        env.await("renamed", () -> "Core(2)".equals(title(chat)));
+        assertEquals("Core", ((TextView) detail.findViewById(R.id.tv_msg_detail_set_group_name)).getText().toString());
+        assertEquals("Core", env.groupInfo(team.getUri()).getGroupName());
+
+        // leaving the group takes Alice off it on the server
+        detail.findViewById(R.id.ll_msg_detail_quit_group).performClick();
+        env.await("the quit dialog", () -> ShadowDialog.getLatestDialog() != input && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+        env.await("Alice left", () -> !env.im.groupMembers(team.getUri()).contains(env.alice.userId));
+        assertEquals(Collections.singletonList(env.bob.userId), env.im.groupMembers(team.getUri()));
+    }
+}
