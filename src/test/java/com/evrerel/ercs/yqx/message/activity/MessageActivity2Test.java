@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.GridView;
 
 import com.cmcc.selrilin.proto.common.Msg;
@@ -15,7 +19,10 @@ import com.cmcc.selrilin.proto.outer.Chat;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.location.GaoDeLocationActivity;
+import com.evrerel.ercs.biz.chat.activity.CloudMessageActivity;
+import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Conversation;
 import com.evrerel.ercs.tech.db.bean.Message;
 import com.evrerel.ercs.yqx.message.ChatEnv;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
@@ -122,5 +129,74 @@ public class MessageActivity2Test {
         assertEquals(4, stored.size());
         assertEquals("hello Bob", stored.get(0).getContent());
         assertEquals(face, stored.get(1).getContent());
+    }
+
+    /** The texts each row of the list shows, row by row. */
+    static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.getLayoutManager().findViewByPosition(i);
+            StringBuilder sb = new StringBuilder();
+            texts(row, sb);
+            out.add(sb.toString());
+        }
+        return out;
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            sb.append(((TextView) v).getText()).append('|');
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    @Test
+    public void theCloudMessagesShowTheChatAsTheServerKeepsItInOrder() throws Exception {
+        env.bobSends(0, Msg.TextMessage.newBuilder().setText("one").build().toByteString());
+        env.bobSends(0, Msg.TextMessage.newBuilder().setText("two").build().toByteString());
+        MessageActivity2.startMessageActivityFromContactDetail(env.current(), ContactDaoHelper.getInstance().getContactByUid("" + env.bob.userId));
+        MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
+        ((EditText) chat.findViewById(R.id.send_et)).setText("three");
+        chat.findViewById(R.id.send_btn).performClick();
+        awaitBobsMessage(1);
+
+        chat.findViewById(R.id.plus_btn).performClick();
+        chat.findViewById(R.id.get_plus_message_btn).performClick();
+        CloudMessageActivity cloud = env.awaitScreen(CloudMessageActivity.class);
+        final RecyclerView list = (RecyclerView) cloud.findViewById(R.id.lv_message);
+        env.await("the history", () -> list.getAdapter().getItemCount() == 3);
+        List<String> rows = rows(list);
+        assertTrue(rows.toString(), rows.get(0).contains("one|") && rows.get(1).contains("two|") && rows.get(2).contains("three|"));
+    }
+
+    @Test
+    public void aLongChatOpensAtItsNewestPageAndPullingBringsTheOlderOnesBefore() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            env.bobSends(0, Msg.TextMessage.newBuilder().setText("m" + i).build().toByteString());
+            final int n = i;
+            env.await("m" + i + " stored", () -> {
+                Conversation c = ConversationDaoHelper.getInstance().getConversationByAddress("" + env.bob.userId);
+                return c != null && MessageDaoHelper.getInstance().getMessageNewSize(c.getId(), -1, 0).size() == n;
+            });
+        }
+        Conversation c = ConversationDaoHelper.getInstance().getConversationByAddress("" + env.bob.userId);
+        MessageActivity2.startMessageActivityFromConversation(env.current(), c.getId());
+        MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.lv_message);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertTrue(rows(list).get(0).contains("m6|"));
+
+        chat.onRefresh();
+        env.run(300);
+        List<String> rows = rows(list);
+        assertEquals(25, rows.size());
+        for (int i = 0; i < 25; i++) {
+            assertTrue(rows.get(i), rows.get(i).contains("m" + (i + 1) + "|"));
+        }
     }
 }
