@@ -8,9 +8,16 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cmcc.selrilin.proto.outer.Chat;
+import com.cmcc.selrilin.proto.common.Msg;
 import com.cmcc.selrilin.proto.outer.Connector;
+import com.cmcc.selrilin.proto.outer.Jimao;
+import com.cmcc.selrilin.proto.outer.JimaoServiceGrpc;
 import com.cmcc.selrilin.proto.outer.Group;
 import com.cmcc.selrilin.proto.outer.GroupServiceGrpc;
 import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
@@ -168,6 +175,12 @@ public class ChatEnv {
                 .setOwnerUserId(bob.userId).setCorpId(bob.corpId).addMemberUserId(alice.userId).build()).getGroupInfo();
     }
 
+    /** Bob reads Alice's JiMao of the guid on the stand-in (which tells her). */
+    public void bobReadsJimao(long guid) {
+        JimaoServiceGrpc.newBlockingStub(channel()).readJimao(Jimao.ReadJimaoRequest.newBuilder().setMsgType(Msg.EMsgType.CHAT_MSG)
+                .setCorpId(bob.corpId).setFromUserId(alice.userId).setGuid(guid).setReadUserId(bob.userId).build());
+    }
+
     /** The group as the stand-in has it now. */
     public Group.GroupInfo groupInfo(String uri) {
         return GroupServiceGrpc.newBlockingStub(channel()).getGroupInfo(Group.GetGroupInfoRequest.newBuilder().setUri(uri).build()).getGroupInfo();
@@ -200,5 +213,29 @@ public class ChatEnv {
         LCSingletonFactory.releaseCache();
         LCChatConfig.LCChatGlobalStorage.getInstance().destory();
         starter.stop();
+    }
+
+    /** The texts each row of the list shows, row by row. */
+    public static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.getLayoutManager().findViewByPosition(i);
+            StringBuilder sb = new StringBuilder();
+            texts(row, sb);
+            out.add(sb.toString());
+        }
+        return out;
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            sb.append(((TextView) v).getText()).append('|');
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
     }
 }

@@ -131,30 +131,6 @@ public class MessageActivity2Test {
         assertEquals(face, stored.get(1).getContent());
     }
 
-    /** The texts each row of the list shows, row by row. */
-    static List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.getLayoutManager().findViewByPosition(i);
-            StringBuilder sb = new StringBuilder();
-            texts(row, sb);
-            out.add(sb.toString());
-        }
-        return out;
-    }
-
-    private static void texts(View v, StringBuilder sb) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-            sb.append(((TextView) v).getText()).append('|');
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
-    }
-
     @Test
     public void theCloudMessagesShowTheChatAsTheServerKeepsItInOrder() throws Exception {
         env.bobSends(0, Msg.TextMessage.newBuilder().setText("one").build().toByteString());
@@ -170,7 +146,7 @@ public class MessageActivity2Test {
         CloudMessageActivity cloud = env.awaitScreen(CloudMessageActivity.class);
         final RecyclerView list = (RecyclerView) cloud.findViewById(R.id.lv_message);
         env.await("the history", () -> list.getAdapter().getItemCount() == 3);
-        List<String> rows = rows(list);
+        List<String> rows = ChatEnv.rows(list);
         assertTrue(rows.toString(), rows.get(0).contains("one|") && rows.get(1).contains("two|") && rows.get(2).contains("three|"));
     }
 
@@ -189,11 +165,11 @@ public class MessageActivity2Test {
         MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.lv_message);
         assertEquals(20, list.getAdapter().getItemCount());
-        assertTrue(rows(list).get(0).contains("m6|"));
+        assertTrue(ChatEnv.rows(list).get(0).contains("m6|"));
 
         chat.onRefresh();
         env.run(300);
-        List<String> rows = rows(list);
+        List<String> rows = ChatEnv.rows(list);
         assertEquals(25, rows.size());
         for (int i = 0; i < 25; i++) {
             assertTrue(rows.get(i), rows.get(i).contains("m" + (i + 1) + "|"));

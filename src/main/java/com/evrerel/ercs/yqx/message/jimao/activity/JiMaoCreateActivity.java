@@ -35,7 +35,7 @@ import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.tech.util.app.ThemeUtil;
 import com.evrerel.ercs.yqx.common.utils.VoicePlayer;
 import com.evrerel.ercs.base.chatinput.util.VoiceRecorder;
-import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
+import com.evrerel.ercs.tech.net.temphttp.HttpEqClient;
 import com.evrerel.ercs.yqx.common.utils.app.UploadFileAsync;
 import com.evrerel.ercs.tech.view.dialog.olddialog.DialogFragment;
 import com.evrerel.ercs.tech.view.dialog.olddialog.SimpleDialog;
