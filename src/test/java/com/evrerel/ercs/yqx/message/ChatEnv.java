@@ -181,6 +181,12 @@ public class ChatEnv {
                 .setCorpId(bob.corpId).setFromUserId(alice.userId).setGuid(guid).setReadUserId(bob.userId).build());
     }
 
+    /** Whether every receiver of Bob's JiMao of the guid has read it, as the stand-in says. */
+    public boolean bobsJimaoRead(long guid) {
+        return JimaoServiceGrpc.newBlockingStub(channel()).getJimaoStatus(Jimao.GetJimaoStatusRequest.newBuilder()
+                .setGuid(guid).setFromUserId(bob.userId).build()).getJimaoStatus() == 1;
+    }
+
     /** The group as the stand-in has it now. */
     public Group.GroupInfo groupInfo(String uri) {
         return GroupServiceGrpc.newBlockingStub(channel()).getGroupInfo(Group.GetGroupInfoRequest.newBuilder().setUri(uri).build()).getGroupInfo();
@@ -188,13 +194,18 @@ public class ChatEnv {
 
     /** Bob sends Alice a message over his own connection to the stand-in (the stand-in pushes it). */
     public long bobSends(int contentType, ByteString data) {
+        return bobSends(contentType, data, false);
+    }
+
+    /** As bobSends, as a JiMao when jimao is set. */
+    public long bobSends(int contentType, ByteString data, boolean jimao) {
         channel();
         MethodDescriptor<Chat.ChatMessageRequest, Chat.ChatMessageResponse> chat = MethodDescriptor.create(MethodDescriptor.MethodType.UNARY,
                 "outer.chat.ChatService/Chat", ProtoLiteUtils.marshaller(Chat.ChatMessageRequest.getDefaultInstance()),
                 ProtoLiteUtils.marshaller(Chat.ChatMessageResponse.getDefaultInstance()));
         return ClientCalls.blockingUnaryCall(channel, chat, CallOptions.DEFAULT, Chat.ChatMessageRequest.newBuilder()
                 .setMsgId("bob-" + System.nanoTime()).setFromUserId(bob.userId).setToUserId(alice.userId).setCorpId(bob.corpId)
-                .setMsgContentTypeValue(contentType).setData(data).build()).getGuid();
+                .setMsgContentTypeValue(contentType).setData(data).setIsJimao(jimao).build()).getGuid();
     }
 
     public void stop() {

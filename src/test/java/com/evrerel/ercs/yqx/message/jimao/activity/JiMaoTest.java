@@ -4,16 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.cmcc.selrilin.proto.common.Msg;
 import com.cmcc.selrilin.proto.outer.Chat;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.chat.jimao.activity.JiMaoShowActivity;
 import com.evrerel.ercs.yqx.R;
+import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 import com.evrerel.ercs.yqx.message.ChatEnv;
 import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -60,5 +69,37 @@ public class JiMaoTest {
 
         env.bobReadsJimao(jimao.getGuid());
         env.await("read", () -> ChatEnv.rows(list).get(0).startsWith("已读|"));
+    }
+
+    @Test
+    public void aJiMaoFromBobOpensOverTheAppAndReadingItTellsBob() throws Exception {
+        // the app is in front (the device's running task is its main screen)
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(env.current(), MainTabActivity.class);
+        shadowOf((ActivityManager) env.current().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+
+        long guid = env.bobSends(0, Msg.TextMessage.newBuilder().setText("{\"jid\":1,\"content\":\"lunch at noon\"}").build().toByteString(), true);
+        JiMaoShowActivity show = env.awaitScreen(JiMaoShowActivity.class);
+        final View card = find(show.getWindow().getDecorView(), "lunch at noon");
+        assertTrue(card != null);
+        View read = show.findViewById(R.id.jimao_read);
+        read.performClick();
+        env.await("Bob told", () -> env.bobsJimaoRead(guid));
+    }
+
+    /** The view under v showing a text that contains the given one. */
+    private static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 }
