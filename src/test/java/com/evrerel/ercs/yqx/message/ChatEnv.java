@@ -20,6 +20,8 @@ import com.cmcc.selrilin.proto.outer.Jimao;
 import com.cmcc.selrilin.proto.outer.JimaoServiceGrpc;
 import com.cmcc.selrilin.proto.outer.Group;
 import com.cmcc.selrilin.proto.outer.GroupServiceGrpc;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.tech.log.ThreadUtil;
 import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
 import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
 import com.evrerel.ercs.tech.net.grpc.utils.LCSingletonFactory;
@@ -35,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import io.grpc.CallOptions;
 import io.grpc.ManagedChannel;
@@ -71,6 +74,7 @@ public class ChatEnv {
         if (System.getProperty("chat.log") != null) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
+        dropSingletons();
         starter = RcsStarter.start();
         im = starter.im;
         alice = im.addUser("13800000001", "Alice", "secret1", "Acme");
@@ -87,6 +91,8 @@ public class ChatEnv {
         awaitScreen(LoginActivity.class);
         LoginManager.getInstance().getLoginAccessTokenAsync(alice.phone, alice.password, Connector.SessionRequest.ESessionRequestType.LOGIN_BY_PASSWD);
         awaitScreen(MainTabActivity.class);
+        // the login screen's dialog stays until the contacts are loaded
+        await("the contacts", () -> ContactDaoHelper.getInstance().getContactByUid("" + bob.userId) != null);
         return this;
     }
 
@@ -208,7 +214,12 @@ public class ChatEnv {
                 .setMsgContentTypeValue(contentType).setData(data).setIsJimao(jimao).build()).getGuid();
     }
 
-    public void stop() {
+    public void stop() throws Exception {
+        // what the program still does in the background (a signal being stored) ends first
+        java.lang.reflect.Field pool = ThreadUtil.class.getDeclaredField("sPool");
+        pool.setAccessible(true);
+        final ThreadPoolExecutor tasks = (ThreadPoolExecutor) pool.get(null);
+        await("the background tasks", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
         for (ActivityController<? extends Activity> c : activities) {
             if (!c.get().isDestroyed()) {
                 c.pause().stop().destroy();
@@ -224,6 +235,25 @@ public class ChatEnv {
         LCSingletonFactory.releaseCache();
         LCChatConfig.LCChatGlobalStorage.getInstance().destory();
         starter.stop();
+        dropSingletons();
+    }
+
+    /** The chat part's singletons keep the context and state of the run that made them. */
+    private static void dropSingletons() throws Exception {
+        Object[][] fields = {{com.evrerel.ercs.biz.chat.service.MessageReceiver.class, "mMessageReceiver"},
+                {com.evrerel.ercs.biz.chat.service.MessageSender.class, "mMessageSender"},
+                {com.evrerel.ercs.biz.chat.jimao.manager.JiMaoManager.class, "INSTANCE"},
+                {com.evrerel.ercs.biz.chat.jimao.manager.JiMaoManager.class, "context"},
+                {com.evrerel.ercs.yqx.message.manager.NotificationManager.class, "mNotificationManager"},
+                {com.evrerel.ercs.yqx.message.manager.MessageManager.class, "mMessageManager"},
+                {com.evrerel.ercs.biz.chat.cache.GroupCache.class, "mInstance"},
+                {com.evrerel.ercs.biz.chat.cache.GroupMemberCache.class, "mInstance"},
+                {com.evrerel.ercs.yqx.message.manager.EmojiManager.class, "mEmojiManager"}};
+        for (Object[] f : fields) {
+            java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** The texts each row of the list shows, row by row. */

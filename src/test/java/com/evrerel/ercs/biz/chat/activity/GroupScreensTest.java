@@ -37,7 +37,7 @@ public class GroupScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         env.stop();
     }
 

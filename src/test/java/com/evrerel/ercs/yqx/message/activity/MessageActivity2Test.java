@@ -49,7 +49,7 @@ public class MessageActivity2Test {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         env.stop();
     }
 

@@ -41,7 +41,7 @@ public class JiMaoTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         env.stop();
     }
 
