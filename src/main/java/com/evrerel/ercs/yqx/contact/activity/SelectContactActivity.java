@@ -76,7 +76,7 @@ import com.evrerel.ercs.yqx.main.bean.Account;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 import com.evrerel.ercs.yqx.message.manager.GroupManager;
-import com.evrerel.ercs.yqx.message.service.MessageSender;
+import com.evrerel.ercs.biz.chat.service.MessageSender;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 import com.evrerel.ercs.biz.todo.activity.TaskDelMemberActivity;
 import com.selrilin.sdk.entity.CMMember;
@@ -1435,7 +1435,7 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
             for (String key : resultMap.keySet()) {
                 Contact contact = resultMap.get(key);
                 if (contact != null) {
-                    Conversation conversation = MsgUtils.createConvertionIfNoExits(contact.getUid() + "_" + AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_id(), 0);
+                    Conversation conversation = MsgUtils.createConvertionIfNoExits(contact.getUid() + "", 0);
                     convId = conversation.getId();
                     Message message = new Message();
                     setMessageData(replyMessage, message);

@@ -22,6 +22,7 @@ import com.evrerel.ercs.yqx.location.GaoDeLocationActivity;
 import com.evrerel.ercs.biz.chat.activity.CloudMessageActivity;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.db.bean.Conversation;
 import com.evrerel.ercs.tech.db.bean.Message;
 import com.evrerel.ercs.yqx.message.ChatEnv;
@@ -38,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivity2Test {
@@ -174,5 +176,34 @@ public class MessageActivity2Test {
         for (int i = 0; i < 25; i++) {
             assertTrue(rows.get(i), rows.get(i).contains("m" + (i + 1) + "|"));
         }
+    }
+
+    @Test
+    public void aMessageTheServerRefusesIsMarkedFailedAndSentAgainOnAsk() throws Exception {
+        // Carol is in the address book but not yet on the server (the stand-in numbers users in turn)
+        final Contact carol = new Contact();
+        carol.setUid(env.bob.userId + 1);
+        carol.setPhone("13800000003");
+        carol.setName("Carol");
+        MessageActivity2.startMessageActivityFromContactDetail(env.current(), carol);
+        MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
+        ((EditText) chat.findViewById(R.id.send_et)).setText("are you new here?");
+        chat.findViewById(R.id.send_btn).performClick();
+        final RecyclerView list = (RecyclerView) chat.findViewById(R.id.lv_message);
+        env.await("failed", () -> {
+            ChatEnv.rows(list);
+            return list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_msg_list_item_text_to_retry).getVisibility() == View.VISIBLE;
+        });
+        final Message failed = (Message) MessageDaoHelper.getInstance().getAllData().get(0);
+        assertEquals(3, (int) failed.getStatus());
+
+        // once Carol is there, the message goes again when asked
+        assertEquals(carol.getUid().longValue(), env.im.addUser("13800000003", "Carol", "secret3", "Acme").userId);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_msg_list_item_text_to_retry).performClick();
+        env.await("the resend dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+        env.await("Carol's message", () -> !env.im.inbox(carol.getUid()).isEmpty());
+        assertEquals("are you new here?", Msg.TextMessage.parseFrom(Chat.ChatMessage.parseFrom(env.im.inbox(carol.getUid()).get(0).getData()).getData()).getText());
+        env.await("sent", () -> MessageDaoHelper.getInstance().getDataById(failed.getId()).getStatus() == 2);
     }
 }
