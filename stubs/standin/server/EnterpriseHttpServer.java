@@ -9,7 +9,8 @@
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
  * paths to SkyDiskApi, the work circle paths to MomentsApi, the teleconference paths to
  * TeleconfApi, the business-card paths to BizCardApi, the task paths to TaskApi, the contact
- * backup paths (/contacts) to ContactBackupHandler, the JiMao path to JimaoApi.
+ * backup paths (/contacts) to ContactBackupHandler, the JiMao path to JimaoApi, the
+ * corporation applications to CorpApplyApi.
  */
 package standin.server;
 
@@ -43,6 +44,7 @@ public class EnterpriseHttpServer {
     public final TaskApi tasks = new TaskApi();
     public final RegisterApi register = new RegisterApi();
     public final JimaoApi jimao = new JimaoApi();
+    public final CorpApplyApi applications = new CorpApplyApi();
     public final com.chinamobile.icloud.im.sync.standin.ContactBackupHandler contacts = new com.chinamobile.icloud.im.sync.standin.ContactBackupHandler();
     private HttpServer server;
 
@@ -115,6 +117,9 @@ public class EnterpriseHttpServer {
             answer(ex, (Integer) a[0], a[1]);
         } else if (bizCard.handles(path)) {
             Object[] a = bizCard.answer(method, path, fields);
+            answer(ex, (Integer) a[0], a[1]);
+        } else if (applications.handles(path)) {
+            Object[] a = applications.answer(method, path, fields);
             answer(ex, (Integer) a[0], a[1]);
         } else if (jimao.handles(method, path)) {
             answer(ex, 200, jimao.answer(fields));

@@ -3,6 +3,7 @@ package com.evrerel.ercs.biz.chat.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -20,6 +21,7 @@ import com.evrerel.ercs.tech.db.bean.Conversation;
 import com.evrerel.ercs.tech.view.activity.BaseEventActivity;
 import com.evrerel.ercs.tech.view.dialog.DialogFactory;
 import com.evrerel.ercs.tech.view.dialog.SimpleDialogFragment;
+import com.evrerel.ercs.yqx.main.manager.AccountManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,6 +173,7 @@ public class AdminApproveActivity extends BaseEventActivity implements View.OnCl
         activity.tv_title_bar_title = (TextView) activity.findViewById(R.id.tv_title_bar_title);
         activity.tv_title_bar_next = (TextView) activity.findViewById(R.id.tv_title_bar_next);
         activity.mListView = (RecyclerView) activity.findViewById(R.id.lv_msg_admin_approve);
+        activity.mListView.setLayoutManager(new LinearLayoutManager(activity));
     }
 
     public void initDatas() {
@@ -185,12 +188,13 @@ public class AdminApproveActivity extends BaseEventActivity implements View.OnCl
     }
 
     /**
-     * Only shows the loading dialog. The request list arrives later as an AdminApproveEvent, which
-     * dismisses it.
+     * Shows the loading dialog and asks for the corporation's applications. The list arrives later
+     * as an AdminApproveEvent, which dismisses it.
      */
     static final void initDatasBody(AdminApproveActivity activity, JoinPoint point) {
         loadingDialog = DialogFactory.getLoadingDialog(activity, "正在获取新成员申请…");
         loadingDialog.show();
+        AccountManager.getInstance().getAdminCheck(AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_id() + "");
     }
 
     public void initViews() {

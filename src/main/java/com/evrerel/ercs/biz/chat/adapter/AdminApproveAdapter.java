@@ -15,6 +15,7 @@ import com.evrerel.ercs.tech.util.data.StringUtils;
 import com.evrerel.ercs.tech.view.dialog.DialogFactory;
 import com.evrerel.ercs.tech.view.recyclerview.adapter.CommonAdapter;
 import com.evrerel.ercs.tech.view.recyclerview.base.ViewHolder;
+import com.evrerel.ercs.yqx.main.manager.AccountManager;
 
 import java.util.List;
 
@@ -105,16 +106,18 @@ public class AdminApproveAdapter extends CommonAdapter<ApproveBean> {
 
         @Override
         public void onClick(View view) {
-            // Both branches show the same loading dialog. It is stored in a static field of
-            // AdminApproveActivity and replaces any dialog held there before. The cast requires
+            // Both branches show the same loading dialog, then send the answer; the result comes back
+            // to the screen as an AdminApproveOperateEvent. The dialog is stored in a static field
+            // of AdminApproveActivity and replaces any dialog held there before. The cast requires
             // the adapter to have been built with an Activity context.
             if (view.getId() == R.id.btn_admin_approve_agree) {             //同意
                 AdminApproveActivity.loadingDialog = DialogFactory.getLoadingDialog((Activity) context, "正在确认操作…");
                 AdminApproveActivity.loadingDialog.show();
-
+                AccountManager.getInstance().approveJoinCorp(approveBean.getUser_id(), position);
             } else if (view.getId() == R.id.btn_admin_approve_reject) {      //拒绝
                 AdminApproveActivity.loadingDialog = DialogFactory.getLoadingDialog((Activity) context, "正在确认操作…");
                 AdminApproveActivity.loadingDialog.show();
+                AccountManager.getInstance().denyJoinCorp(approveBean.getUser_id(), position);
 
             }
         }
