@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evrerel.ercs.tech.view.R;
+import com.evrerel.ercs.tech.view.dialog.olddialog.Dialog;
 import com.evrerel.ercs.tech.view.dialog.olddialog.DialogFragment;
 import com.evrerel.ercs.tech.view.dialog.olddialog.SimpleDialog;
 
@@ -110,6 +111,11 @@ public class BaseTitleActivityTest {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         final List<String> picked = new ArrayList<>();
         SimpleDialog.Builder days = new SimpleDialog.Builder(R.style.AppThemeDialog_Light) {
+            @Override
+            protected void onBuildDone(Dialog dialog) {
+                // as checkin's settings do: no super, and the list still shows
+            }
+
             @Override
             public void onPositiveActionClicked(DialogFragment fragment) {
                 for (CharSequence day : getSelectedValues()) {

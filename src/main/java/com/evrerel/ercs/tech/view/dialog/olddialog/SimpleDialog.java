@@ -154,15 +154,9 @@ public class SimpleDialog extends Dialog {
                         }
                     }
                 }
-            }
-            return dialog;
-        }
-
-        @Override
-        protected void onBuildDone(Dialog dialog) {
-            if (mList != null) {
                 dialog.contentView(mList);
             }
+            return dialog;
         }
     }
 }
