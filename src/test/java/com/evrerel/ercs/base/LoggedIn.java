@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
@@ -15,7 +16,9 @@ import com.evrerel.ercs.tech.net.grpc.utils.LCSingletonFactory;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.RcsStarter;
 import com.evrerel.ercs.yqx.main.activity.LoginActivity;
+import com.evrerel.ercs.yqx.contact.activity.ContactDetailActivity;
 import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
+import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,8 +35,8 @@ import java.util.concurrent.Callable;
 import standin.server.ImServer;
 
 /**
- * The common UI's jobs from the program's start: RcsStarter, the stand-ins holding the user and a
- * colleague of the same corporation, and the login screen (as opened after a logout, without the
+ * The common UI's jobs from the program's start: RcsStarter, the stand-ins holding the user and two
+ * colleagues of the same corporation, and the login screen (as opened after a logout, without the
  * gesture lock) taking the user's password through to the main tab. Screens and services the
  * program starts are brought up as the device would.
  */
@@ -41,6 +44,7 @@ public class LoggedIn {
     public final RcsStarter starter;
     public final ImServer.Account me;
     public final ImServer.Account colleague;
+    public final ImServer.Account other;
     public final MainTabActivity main;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
@@ -50,12 +54,28 @@ public class LoggedIn {
         starter = RcsStarter.start();
         me = starter.im.addUser("13800000001", "Alice", "secret1", "Acme");
         colleague = starter.im.addUser("13800000002", "Bob", "secret2", "Acme");
+        other = starter.im.addUser("13800000003", "Carol", "secret3", "Acme");
         LoginActivity.startByLogout(app, me.phone, false);
         Activity login = next(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_login_name)).setText(me.phone);
         ((EditText) login.findViewById(R.id.et_login_psw)).setText(me.password);
         login.findViewById(R.id.btn_login_login).performClick();
         main = next(MainTabActivity.class);
+    }
+
+    /** The chat with the colleague, opened from the colleague's card (the contacts tab's way), its input ready. */
+    public MessageActivity2 chatWithColleague() throws Exception {
+        ContactDetailActivity.showDetailActivity(main, String.valueOf(colleague.userId));
+        next(ContactDetailActivity.class).findViewById(R.id.start_message_btn).performClick();
+        MessageActivity2 chat = next(MessageActivity2.class);
+        // the screen's setData is done once its plugs are in the input's panel
+        final View input = chat.findViewById(R.id.dynamic_send_dsv);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return input.findViewById(com.evrerel.ercs.base.chatinput.R.id.send_plus_image_btn) != null;
+            }
+        });
+        return chat;
     }
 
     /** Lets the program run until it starts a screen of the class, and brings that screen up. */

@@ -14,8 +14,6 @@ import com.cmcc.selrilin.proto.common.Msg;
 import com.cmcc.selrilin.proto.outer.Chat;
 import com.evrerel.ercs.base.LoggedIn;
 import com.evrerel.ercs.base.chatinput.R;
-import com.evrerel.ercs.yqx.contact.activity.ContactDetailActivity;
-import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,16 +40,7 @@ public class DynamicSendViewTest {
 
     @Test
     public void textWithAnEmojiIsSentAndBlankInputOffersNoSend() throws Exception {
-        ContactDetailActivity.showDetailActivity(run.main, String.valueOf(run.colleague.userId));
-        run.next(ContactDetailActivity.class).findViewById(com.evrerel.ercs.yqx.R.id.start_message_btn).performClick();
-        MessageActivity2 chat = run.next(MessageActivity2.class);
-        final DynamicSendView input = (DynamicSendView) chat.findViewById(com.evrerel.ercs.yqx.R.id.dynamic_send_dsv);
-        // the screen's setData is done once its plugs are in the panel
-        assertTrue(run.until(new Callable<Boolean>() {
-            public Boolean call() {
-                return input.findViewById(R.id.send_plus_image_btn) != null;
-            }
-        }));
+        DynamicSendView input = (DynamicSendView) run.chatWithColleague().findViewById(com.evrerel.ercs.yqx.R.id.dynamic_send_dsv);
         final EditText et = (EditText) input.findViewById(R.id.send_et);
         View send = input.findViewById(R.id.send_btn);
         et.setText("  ");
