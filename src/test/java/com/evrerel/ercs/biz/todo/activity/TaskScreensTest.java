@@ -303,7 +303,8 @@ public class TaskScreensTest {
         ((EditText) parts.getChildAt(0).findViewById(R.id.content_et)).setText("  本周完成了三件事  ");
         edit.findViewById(R.id.title_ok_btn).performClick();
         assertTrue(until(edit::isFinishing));
-        assertEquals("[{\"type\":\"text\",\"content\":\"本周完成了三件事\"}]", env.http.tasks.task(report).getString("comment"));
+        // the screen closes as the update goes out; the server has it once the answer is back
+        assertTrue(until(() -> "[{\"type\":\"text\",\"content\":\"本周完成了三件事\"}]".equals(env.http.tasks.task(report).getString("comment"))));
         assertEquals("1", env.http.tasks.statuses(report).get(0).getString("content"));
         assertTrue(until(() -> rows(detail).get(0).endsWith("| 本周完成了三件事")));
     }
