@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import com.cmcc.selrilin.proto.outer.Chat;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.location.GaoDeLocationActivity;
+import com.evrerel.ercs.base.chatinput.util.VoiceRecorder;
 import com.evrerel.ercs.biz.chat.activity.CloudMessageActivity;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
@@ -29,6 +32,10 @@ import com.evrerel.ercs.yqx.message.ChatEnv;
 import com.evrerel.ercs.yqx.message.utils.MsgUtils;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -205,5 +212,27 @@ public class MessageActivity2Test {
         env.await("Carol's message", () -> !env.im.inbox(carol.getUid()).isEmpty());
         assertEquals("are you new here?", Msg.TextMessage.parseFrom(Chat.ChatMessage.parseFrom(env.im.inbox(carol.getUid()).get(0).getData()).getData()).getText());
         env.await("sent", () -> MessageDaoHelper.getInstance().getDataById(failed.getId()).getStatus() == 2);
+    }
+
+    @Test
+    public void aVoiceRecordedWithTheHeldButtonGoesToBobWithItsLength() throws Exception {
+        MessageActivity2.startMessageActivityFromContactDetail(env.current(), ContactDaoHelper.getInstance().getContactByUid("" + env.bob.userId));
+        MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
+        chat.findViewById(R.id.voice_btn).performClick();
+        View hold = chat.findViewById(R.id.voice_record_tv);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // held: the long press starts the recorder; the microphone puts sound into its file
+        final Field recorder = VoiceRecorder.class.getDeclaredField("recorder");
+        recorder.setAccessible(true);
+        env.await("recording", () -> recorder.get(VoiceRecorder.getInstance()) != null);
+        Field file = VoiceRecorder.class.getDeclaredField("file");
+        file.setAccessible(true);
+        Files.write(Paths.get((String) file.get(VoiceRecorder.getInstance())), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        Chat.ChatMessage voice = awaitBobsMessage(1);
+        assertEquals(3, voice.getMsgContentTypeValue());
+        assertEquals(3, Msg.AudioMessage.parseFrom(voice.getData()).getDuration());
     }
 }
