@@ -22,6 +22,7 @@ import com.cmcc.selrilin.proto.outer.Group;
 import com.cmcc.selrilin.proto.outer.GroupServiceGrpc;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.tech.log.ThreadUtil;
+import com.selrilin.sdk.manager.managerimpl.LCClient;
 import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
 import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
 import com.evrerel.ercs.tech.net.grpc.utils.LCSingletonFactory;
@@ -220,6 +221,25 @@ public class ChatEnv {
         pool.setAccessible(true);
         final ThreadPoolExecutor tasks = (ThreadPoolExecutor) pool.get(null);
         await("the background tasks", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
+        // and a pull the chat client put off runs (its timer would run it after the end)
+        java.lang.reflect.Field ntf = LCClient.class.getDeclaredField("ntfListener");
+        ntf.setAccessible(true);
+        final Object listener = ntf.get(LCClient.getInstance());
+        if (listener != null) {
+            final java.lang.reflect.Field rec = listener.getClass().getDeclaredField("pullRevDelayTaskExist");
+            final java.lang.reflect.Field send = listener.getClass().getDeclaredField("pullSendDelayTaskExist");
+            rec.setAccessible(true);
+            send.setAccessible(true);
+            await("the put-off pulls", () -> !((java.util.concurrent.atomic.AtomicBoolean) rec.get(listener)).get()
+                    && !((java.util.concurrent.atomic.AtomicBoolean) send.get(listener)).get());
+            // the chat client's push listener lives on in this JVM into the next run: a pull cut
+            // off by the stop would keep it from pulling there
+            for (String running : new String[]{"pullRevMsgTaskRunning", "pullSendMsgTaskRunning"}) {
+                java.lang.reflect.Field f = listener.getClass().getDeclaredField(running);
+                f.setAccessible(true);
+                ((java.util.concurrent.atomic.AtomicBoolean) f.get(listener)).set(false);
+            }
+        }
         for (ActivityController<? extends Activity> c : activities) {
             if (!c.get().isDestroyed()) {
                 c.pause().stop().destroy();
