@@ -545,11 +545,11 @@ public class MessageActivity2 extends BaseEventActivity
                 break;
         case FROM_GROUP_TEAM:
         case FROM_SERVICE:
-            // For these screens the recipient string is looked up as a contact uid to find the
-            // title.
+            // For these screens the recipient's uid (before any "_" suffix, as in a public
+            // account's "<id>_PUB") is looked up as a contact to find the title.
             chatType = 2;
             if (contact == null) {
-                contact = ContactDaoHelper.getInstance().getContactByUid(mCurrentRecipient);
+                contact = ContactDaoHelper.getInstance().getContactByUid(mCurrentRecipient.split("_")[0]);
             }
             String grouTeamTitle = contact == null?"未知":contact.getName();
             messageAdapter = new MessageAdapter2(this, msgList, chatType, mCurrentRecipient);

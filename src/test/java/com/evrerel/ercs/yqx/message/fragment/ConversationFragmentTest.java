@@ -125,4 +125,20 @@ public class ConversationFragmentTest {
                 && rowWith(list, "pong").findViewById(R.id.tv_conv_list_item_unread).getVisibility() == View.GONE);
         assertEquals(0, (int) ConversationDaoHelper.getInstance().getDataById(conv.getId() + "").getUnread_count());
     }
+
+    @Test
+    public void aPublicAccountsPostIsListedAndShownInItsServiceChat() {
+        long news = env.im.work.addPubaccount("Acme News", "news of the company", env.alice.corpId, "", "");
+        MainTabActivity main = (MainTabActivity) env.login().current();
+        final RecyclerView list = (RecyclerView) main.findViewById(R.id.list_converstaion);
+        env.im.work.postPubaccountMessage(news, "Canteen open", "The canteen opens at 11 today");
+        env.await("the post", () -> rowWith(list, "Canteen open") != null);
+        assertEquals("1", text(rowWith(list, "Canteen open"), R.id.tv_conv_list_item_unread));
+
+        rowWith(list, "Canteen open").performClick();
+        MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
+        RecyclerView messages = (RecyclerView) chat.findViewById(R.id.lv_message);
+        env.await("the post in the chat", () -> ChatEnv.rows(messages).size() == 1);
+        assertTrue(ChatEnv.rows(messages).toString(), ChatEnv.rows(messages).get(0).contains("The canteen opens at 11 today|"));
+    }
 }
