@@ -182,6 +182,18 @@ public class ChatEnv {
                 .setOwnerUserId(bob.userId).setCorpId(bob.corpId).addMemberUserId(alice.userId).build()).getGroupInfo();
     }
 
+    /** Bob puts a file on the HTTP stand-in's file server; returns its link. */
+    public String bobUploads(byte[] bytes) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://" + starter.http.getHostPort() + "/upload").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/octet-stream");
+        c.getOutputStream().write(bytes);
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(org.apache.commons.io.IOUtils.toByteArray(in), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Bob reads Alice's JiMao of the guid on the stand-in (which tells her). */
     public void bobReadsJimao(long guid) {
         JimaoServiceGrpc.newBlockingStub(channel()).readJimao(Jimao.ReadJimaoRequest.newBuilder().setMsgType(Msg.EMsgType.CHAT_MSG)

@@ -37,6 +37,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -234,5 +235,55 @@ public class MessageActivity2Test {
         Chat.ChatMessage voice = awaitBobsMessage(1);
         assertEquals(3, voice.getMsgContentTypeValue());
         assertEquals(3, Msg.AudioMessage.parseFrom(voice.getData()).getDuration());
+    }
+
+    @Test
+    public void aPictureAVoiceAndAPlaceFromBobAreStoredWithTheirKindsAndFilesAndShownInTheChat() throws Exception {
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        byte[] sound = {'#', '!', 'A', 'M', 'R', '\n', 9, 9};
+        String pictureLink = env.bobUploads(picture);
+        String soundLink = env.bobUploads(sound);
+        env.bobSends(1, Msg.ImageMessage.newBuilder().setFileName("sun.png").setOriginLink(pictureLink).setMiddleLink(pictureLink)
+                .setSmallLink(pictureLink).setFileLength(picture.length).build().toByteString());
+        awaitStored(1);
+        env.bobSends(3, Msg.AudioMessage.newBuilder().setFileName("hi.amr").setAudioLink(soundLink).setFileLength(sound.length).setDuration(4).build().toByteString());
+        awaitStored(2);
+        env.bobSends(4, Msg.LocationMessage.newBuilder().setFileName("map.png").setOriginLink(pictureLink).setFileLength(picture.length)
+                .setLatitude(39.9).setLongitude(116.4).setLocationAddress("1 Main St").build().toByteString());
+        final Conversation c = awaitStored(3);
+        env.await("the files fetched", () -> {
+            for (Object m : MessageDaoHelper.getInstance().getMessageNewSize(c.getId(), -1, 0)) {
+                if (!new File(((Message) m).getContent()).exists()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        List<?> stored = MessageDaoHelper.getInstance().getMessageNewSize(c.getId(), -1, 0);
+        Message pic = (Message) stored.get(0);
+        Message voice = (Message) stored.get(1);
+        Message place = (Message) stored.get(2);
+        assertEquals(1, (int) pic.getContent_type());
+        assertTrue(Arrays.equals(picture, Files.readAllBytes(Paths.get(pic.getContent()))));
+        assertEquals(2, (int) voice.getContent_type());
+        assertEquals("4", voice.getDuration());
+        assertTrue(Arrays.equals(sound, Files.readAllBytes(Paths.get(voice.getContent()))));
+        assertEquals(10, (int) place.getContent_type());
+        assertEquals("39.9_116.4", place.getDuration());
+        assertEquals("1 Main St", place.getTitle());
+
+        MessageActivity2.startMessageActivityFromConversation(env.current(), c.getId());
+        MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.lv_message);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(ChatEnv.rows(list).get(1).contains("4"));
+    }
+
+    private Conversation awaitStored(final int n) {
+        env.await(n + " stored", () -> {
+            Conversation c = ConversationDaoHelper.getInstance().getConversationByAddress("" + env.bob.userId);
+            return c != null && MessageDaoHelper.getInstance().getMessageNewSize(c.getId(), -1, 0).size() == n;
+        });
+        return ConversationDaoHelper.getInstance().getConversationByAddress("" + env.bob.userId);
     }
 }
