@@ -206,6 +206,13 @@ public class ChatEnv {
                 .setGuid(guid).setFromUserId(bob.userId).build()).getJimaoStatus() == 1;
     }
 
+    /** Bob sends a message to the group on the stand-in (which hands it to the members). */
+    public void bobSendsToGroup(String uri, int contentType, ByteString data) {
+        GroupServiceGrpc.newBlockingStub(channel()).sendGroupMessage(Group.GroupMessageRequest.newBuilder().setUri(uri)
+                .setFromUserId(bob.userId).setCorpId(bob.corpId).setMsgId("bob-" + System.nanoTime())
+                .setMsgContentTypeValue(contentType).setData(data).build());
+    }
+
     /** The group as the stand-in has it now. */
     public Group.GroupInfo groupInfo(String uri) {
         return GroupServiceGrpc.newBlockingStub(channel()).getGroupInfo(Group.GetGroupInfoRequest.newBuilder().setUri(uri).build()).getGroupInfo();

@@ -2,6 +2,7 @@ package com.evrerel.ercs.biz.chat.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 
 import com.cmcc.selrilin.proto.common.Msg;
 import com.cmcc.selrilin.proto.outer.Group;
+import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Conversation;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.message.ChatEnv;
 import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
@@ -25,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +104,32 @@ public class GroupScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
         env.await("Alice left", () -> !env.im.groupMembers(team.getUri()).contains(env.alice.userId));
         assertEquals(Collections.singletonList(env.bob.userId), env.im.groupMembers(team.getUri()));
+    }
+
+    @Test
+    public void aGroupMessageNamingAliceIsNotifiedAsSuchUnderTheGroupsName() {
+        final Group.GroupInfo team = env.bobCreatesGroup("Team");
+        env.await("the group signalled", () -> GroupDaoHelper.getInstance().getGroupByGroupId(team.getUri()) != null);
+        env.bobSendsToGroup(team.getUri(), 0, Msg.TextMessage.newBuilder().setText("lunch?").build().toByteString());
+        env.await("one stored", () -> {
+            Conversation c = ConversationDaoHelper.getInstance().getConversationByAddress(team.getUri());
+            return c != null && c.getUnread_count() == 1;
+        });
+        env.bobSendsToGroup(team.getUri(), 5, Msg.AtMessage.newBuilder().setText("@Alice lunch?").addAtMember(env.alice.userId).build().toByteString());
+        env.await("both stored", () -> {
+            Conversation c = ConversationDaoHelper.getInstance().getConversationByAddress(team.getUri());
+            return c != null && c.getUnread_count() == 2;
+        });
+        final int id = 105 + ConversationDaoHelper.getInstance().getConversationByAddress(team.getUri()).getId().intValue();
+        env.await("the notification of both", () -> notice(id) != null
+                && String.valueOf(notice(id).extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).startsWith("[2条]"));
+        android.app.Notification n = notice(id);
+        assertEquals("Team", String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)));
+        assertEquals("[2条][有人@我]Bob:@Alice lunch?", String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
+    }
+
+    private static android.app.Notification notice(int id) {
+        return shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(id);
     }
 }
