@@ -23,7 +23,7 @@ import javax.mail.internet.MimeMessage;
 
 /**
  * GreenMail on 127.0.0.1 (free ports) with the user me@example.com, the mail database open as
- * LoginManager opens it, and a saved account whose servers point at GreenMail.
+ * LoginManager opens it, and a saved account whose servers point at GreenMail (unless asked not to).
  */
 public class MailServerRule extends ExternalResource {
     public static final String EMAIL = "me@example.com";
@@ -32,6 +32,16 @@ public class MailServerRule extends ExternalResource {
     public MailAccount account;
     public int imapPort;
     public int smtpPort;
+    private final boolean saveAccount;
+
+    public MailServerRule() {
+        this(true);
+    }
+
+    /** saveAccount false: no account is stored yet (the user is to add one). */
+    public MailServerRule(boolean saveAccount) {
+        this.saveAccount = saveAccount;
+    }
 
     @Override
     protected void before() throws Throwable {
@@ -47,7 +57,9 @@ public class MailServerRule extends ExternalResource {
         Context context = RuntimeEnvironment.getApplication();
         DbManager.setDataBaseNameAndInit(context, "mail_test.db", "123456");
         account = newAccount(context, PASSWORD);
-        account.save(Preferences.getIntance(context));
+        if (saveAccount) {
+            account.save(Preferences.getIntance(context));
+        }
     }
 
     /** An account of me@example.com on this server, with the given password, not saved. */

@@ -210,12 +210,14 @@ public class MailLoginActivity extends BaseEventActivity {
     private static final String MAIL_ACCOUNT = "com.evrerel.ercs.k9mail_library.mail.account.MailAccount";
 
     private static JoinPoint.StaticPart method(Factory f, String modifiers, String name, String types, String ret) {
-        return f.makeSJP("method-execution", f.makeMethodSig(modifiers, name, CLASS, types, "", "", ret), 0);
+        // LogAspect prints each argument under its parameter's name
+        return f.makeSJP("method-execution", f.makeMethodSig(modifiers, name, CLASS, types,
+                types.isEmpty() ? "" : types.replaceAll("[^:]+", "arg"), "", ret), 0);
     }
 
     /** The synthetic accessor named; its type is what it hands back. */
     private static JoinPoint.StaticPart access(Factory f, String number, String type) {
-        return f.makeSJP("method-execution", f.makeMethodSig("1008", "access$" + number, CLASS, CLASS, "x0", "",
+        return f.makeSJP("method-execution", f.makeMethodSig("1008", "access$" + number, CLASS, CLASS, "x0:x1:x2", "",
                 type), 0);
     }
 
@@ -901,7 +903,7 @@ public class MailLoginActivity extends BaseEventActivity {
             Factory f = new Factory("MailLoginActivity.java", CheckAccountTask.class);
             String type = CLASS + "$CheckAccountTask";
             ajc$tjp_0 = f.makeSJP("constructor-execution", f.makeConstructorSig("0", type,
-                    CLASS + ":" + MAIL_ACCOUNT + ":java.lang.String:java.lang.String", "", ""), 0);
+                    CLASS + ":" + MAIL_ACCOUNT + ":java.lang.String:java.lang.String", "this$0:account:emailAddress:password", ""), 0);
             ajc$tjp_1 = f.makeSJP("method-execution", f.makeMethodSig("4", "doInBackground", type, "[Ljava.lang.Void;",
                     "params", "", "java.lang.Void"), 0);
             ajc$tjp_2 = f.makeSJP("method-execution", f.makeMethodSig("4", "onPreExecute", type, "", "", "", "void"), 0);

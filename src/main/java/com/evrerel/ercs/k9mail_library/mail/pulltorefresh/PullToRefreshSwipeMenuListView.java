@@ -186,11 +186,14 @@ public class PullToRefreshSwipeMenuListView extends ListView {
         mFooter.setVisibility(GONE);
     }
 
-    /** Shows the refreshing header, as while the first sync runs. */
+    /** Shows the refreshing header and asks the owner to refresh (the list's first sync, a pull). */
     public void setRefreshingState() {
         mRefreshing = true;
         mRefreshText.setText("正在刷新...");
         setRefreshBarHeight(mRefreshHeight);
+        if (mListener != null) {
+            mListener.onRefresh();
+        }
     }
 
     public void stopRefresh() {
@@ -289,9 +292,8 @@ public class PullToRefreshSwipeMenuListView extends ListView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (mTouchMode == TOUCH_PULL) {
-                    if ((ev.getY() - mDownY) / 2 > mRefreshHeight && mListener != null) {
+                    if ((ev.getY() - mDownY) / 2 > mRefreshHeight) {
                         setRefreshingState();
-                        mListener.onRefresh();
                     } else {
                         resetHeaderHeight(false);
                     }

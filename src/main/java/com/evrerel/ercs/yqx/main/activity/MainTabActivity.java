@@ -1562,6 +1562,7 @@ public class MainTabActivity extends ActivityEx implements View.OnClickListener,
         MailAccount account = Preferences.getIntance(this).getDefaultAccount();
         if (account != null) {
             inboxId = FoldersDaoHelper.getInstance().getFolderId(account.getInboxFolderName());
+            MailPollService.startService(this);
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
  * The conversation list (messages tab): per conversation its avatar and name, the preview of the
  * last message (MsgUtils.getConversationContentWithType), its time and the unread count. A tap
  * opens the conversation: chats (type 0 single, 1 group, 4 service) in MessageActivity2, the group
- * team (2) as such, group SMS (5) in the SMS list.
+ * team (2) as such, mail (3) in the mail list, group SMS (5) in the SMS list.
  */
 public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapter.ConvItemHolder> {
     private final Context mContext;
@@ -86,6 +86,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
         switch (conversation.getType()) {
             case 2:
                 MessageActivity2.startMessageActivityFromGroupTeam(mContext, conversation.getId());
+                break;
+            case 3:
+                com.evrerel.ercs.k9mail_library.mail.activity.MailListActivity.showMailListActivity(mContext);
                 break;
             case 5:
                 SMSListActivity.startActivity(mContext);
