@@ -41,12 +41,14 @@ public class EnterpriseHttpServer {
     public final SkyDiskApi skyDisk = new SkyDiskApi();
     public final MomentsApi moments = new MomentsApi();
     public final TaskApi tasks = new TaskApi();
+    public final RegisterApi register = new RegisterApi();
     public final com.chinamobile.icloud.im.sync.standin.ContactBackupHandler contacts = new com.chinamobile.icloud.im.sync.standin.ContactBackupHandler();
     private HttpServer server;
 
     /** @param connector the "host:port" of the IM server that the adapter hands out */
     public EnterpriseHttpServer(String connector) {
         this.connector = connector;
+        tasks.disk = skyDisk;
     }
 
     public EnterpriseHttpServer start(int port) throws IOException {
@@ -106,9 +108,15 @@ public class EnterpriseHttpServer {
             answer(ex, (Integer) a[0], (JSONObject) a[1]);
         } else if (skyDisk.handles(path)) {
             Object[] a = skyDisk.answer(path, fields);
+            if (path.endsWith("cloudupload") && (Integer) a[0] == 200 && ((JSONObject) a[1]).getString("taskId") != null) {
+                tasks.attached(((JSONObject) a[1]).getLongValue("taskId"), ((JSONObject) a[1]).getLongValue("creatorId"));
+            }
             answer(ex, (Integer) a[0], a[1]);
         } else if (bizCard.handles(path)) {
             Object[] a = bizCard.answer(method, path, fields);
+            answer(ex, (Integer) a[0], a[1]);
+        } else if (register.handles(path)) {
+            Object[] a = register.answer(method, path, fields, ex.getRequestHeaders());
             answer(ex, (Integer) a[0], a[1]);
         } else if (tasks.handles(path)) {
             Object[] a = tasks.answer(method, path, fields, ex.getRequestHeaders(), ex.getResponseHeaders());
@@ -267,6 +275,7 @@ public class EnterpriseHttpServer {
         EnterpriseHttpServer http = new EnterpriseHttpServer("127.0.0.1:" + im.getPort())
                 .start(args.length > 0 ? Integer.parseInt(args[0]) : 9000);
         http.tasks.im = im;
+        http.register.im = im;
         System.out.println("IM stand-in on 127.0.0.1:" + im.getPort() + ", HTTP API on " + http.getHostPort());
         Thread.currentThread().join();
     }

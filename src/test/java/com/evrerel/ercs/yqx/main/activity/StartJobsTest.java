@@ -1,0 +1,173 @@
+package com.evrerel.ercs.yqx.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+
+import com.evrerel.ercs.yqx.R;
+import com.evrerel.ercs.yqx.app.AppDriver;
+import com.evrerel.ercs.yqx.app.RCSApp;
+import com.evrerel.ercs.yqx.app.RcsStarter;
+import com.evrerel.ercs.yqx.main.fragment.LoginFragment;
+import com.evrerel.ercs.yqx.main.fragment.RegisterNameFragment;
+import com.evrerel.ercs.yqx.main.fragment.RegisterPswFragment;
+import com.evrerel.ercs.yqx.main.fragment.RegisterTeamFragment;
+import com.evrerel.ercs.yqx.main.fragment.RegisterTelFragment;
+import com.evrerel.ercs.yqx.main.fragment.VerifyCodeFragment;
+
+import standin.server.ImServer;
+import com.evrerel.ercs.yqx.main.manager.AccountManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start's jobs through the real screens from SplashActivity, behind the signature check,
+ * against the IM and HTTP stand-ins on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        driver.im.addUser("13800000001", "Alice", "secret1", "Acme");
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    private Activity toLogin() {
+        driver.launch(SplashActivity.class);
+        Activity a = driver.settle(YinDaoActivity.class, 10000);
+        assertTrue(a instanceof YinDaoActivity);
+        AppDriver.swipeToLastPage(a, R.id.vp_yindao);
+        driver.settle(null, 1000);
+        assertTrue(AppDriver.tap(a, R.id.btn_yindao_start));
+        return driver.settle(LoginActivity.class, 10000);
+    }
+
+    private Activity login(String phone, String password) {
+        Activity a = toLogin();
+        AppDriver.type(a, R.id.et_login_name, phone);
+        AppDriver.type(a, R.id.et_login_psw, password);
+        AppDriver.tap(a, R.id.btn_login_login);
+        return a;
+    }
+
+    @Test
+    public void firstRunGoesThroughTheGuideToTheLoginForm() {
+        Activity a = toLogin();
+        assertTrue(a instanceof LoginActivity);
+        Fragment shown = ((LoginActivity) a).getVisibleFragment(((LoginActivity) a).getSupportFragmentManager());
+        assertTrue(shown instanceof LoginFragment);
+        // The guide is not shown again.
+        assertEquals(1, RCSApp.getInstance().getPreferences().getInt("YINDAO_BUILD", 0));
+    }
+
+    @Test
+    public void loginWithThePasswordTheServerHoldsReachesTheMainTabWhoseTabsOpen() {
+        login("13800000001", "secret1");
+        Activity a = driver.settle(GestureLockActivity.class, 20000);
+        assertTrue("first login offers the gesture lock: " + a, a instanceof GestureLockActivity);
+        assertTrue(AppDriver.tap(a, R.id.tv_gesture_skip));
+        a = driver.settle(MainTabActivity.class, 20000);
+        assertTrue(a instanceof MainTabActivity);
+        assertEquals("Acme", AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_name());
+        MainTabActivity main = (MainTabActivity) a;
+        for (int tab : new int[]{R.id.contact_tab_layout, R.id.task_tab_layout, R.id.discover_tab_layout,
+                R.id.flow_conv_tab_layout, R.id.conv_tab_layout}) {
+            assertTrue(AppDriver.tap(main, tab));
+            driver.settle(null, 3000);
+            Fragment shown = main.getVisibleFragment(main.getSupportFragmentManager());
+            assertNotNull(shown);
+            assertTrue(shown.isAdded());
+        }
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersAnswerAndAnEmptyPhoneSendsNothing() {
+        Activity a = login("13800000001", "wrong");
+        assertTrue(driver.settleUntil(() -> driver.latestToast() != null, 10000));
+        assertEquals("用户名或者密码错误", driver.latestToast());
+        assertTrue(driver.current() instanceof LoginActivity);
+        AppDriver.type(a, R.id.et_login_name, "");
+        AppDriver.type(a, R.id.et_login_psw, "secret1");
+        // The login button stays disabled while a field is empty.
+        assertFalse(AppDriver.tap(a, R.id.btn_login_login));
+    }
+
+    private Fragment shown(Activity a) {
+        return ((LoginActivity) a).getVisibleFragment(((LoginActivity) a).getSupportFragmentManager());
+    }
+
+    @Test
+    public void aNewAccountAndTeamAreRegisteredThroughTheRegisterSteps() {
+        final Activity a = toLogin();
+        assertTrue(AppDriver.tap(a, R.id.tv_login_register));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterNameFragment, 5000));
+        AppDriver.type(a, R.id.et_login_register_name_name, "Bob");
+        assertTrue(AppDriver.tap(a, R.id.btn_login_register_name_next));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterTelFragment, 5000));
+        AppDriver.type(a, R.id.et_login_register_tel_tel, "13900000002");
+        assertTrue(AppDriver.tap(a, R.id.btn_login_register_tel_next));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof VerifyCodeFragment, 5000));
+        AppDriver.type(a, R.id.et_login_verify_code_name, ImServer.VERIFY_CODE);
+        assertTrue(AppDriver.tap(a, R.id.btn_login_verify_code_confirm));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterPswFragment, 10000));
+        AppDriver.type(a, R.id.et_login_register_psw_psw, "Secret123");
+        assertTrue(AppDriver.tap(a, R.id.btn_login_register_psw_confirm));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterTeamFragment, 15000));
+        AppDriver.type(a, R.id.et_login_register_team_name, "Bobs");
+        assertTrue(AppDriver.tap(a, R.id.btn_login_register_team_create));
+        Activity lock = driver.settle(GestureLockActivity.class, 20000);
+        assertTrue(AppDriver.tap(lock, R.id.tv_gesture_skip));
+        assertTrue(driver.settle(MainTabActivity.class, 20000) instanceof MainTabActivity);
+        assertEquals("Bobs", AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_name());
+        // The password set on the way is the one the server now holds.
+        assertEquals("13900000002", driver.im.byToken(com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP.getToken()).phone);
+        assertEquals("Secret123", driver.im.byToken(com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP.getToken()).password);
+    }
+
+    @Test
+    public void loggingOutFromTheSettingsReturnsToTheLoginForm() {
+        login("13800000001", "secret1");
+        AppDriver.tap(driver.settle(GestureLockActivity.class, 20000), R.id.tv_gesture_skip);
+        Activity main = driver.settle(MainTabActivity.class, 20000);
+        assertTrue(AppDriver.tapNavigation(main, R.id.toolbar));
+        driver.settle(null, 2000);
+        assertTrue(AppDriver.tap(main, R.id.rl_menu_left_set));
+        Activity set = driver.settle(SetActivity.class, 10000);
+        assertTrue(set instanceof SetActivity);
+        assertTrue(AppDriver.tap(set, R.id.ll_account_logout));
+        driver.settle(null, 2000);
+        assertTrue(AppDriver.tapDialog(R.id.dialog_ok_btn));
+        Activity login = driver.settle(LoginActivity.class, 10000);
+        assertTrue(login instanceof LoginActivity);
+        assertEquals("13800000001", ((android.widget.EditText) login.findViewById(R.id.et_login_name)).getText().toString());
+        assertTrue(main.isFinishing() || main.isDestroyed());
+    }
+
+    @Test
+    public void aReturningLoggedInAccountGoesStraightToTheMainTab() throws Exception {
+        login("13800000001", "secret1");
+        AppDriver.tap(driver.settle(GestureLockActivity.class, 20000), R.id.tv_gesture_skip);
+        Activity main = driver.settle(MainTabActivity.class, 20000);
+        main.finish();
+        driver.settle(null, 2000);
+        // The next start of the program: RCSApp's start reads the stored account again.
+        RcsStarter.startApp(driver.http.getHostPort());
+        driver.launch(SplashActivity.class);
+        assertTrue(driver.settle(MainTabActivity.class, 10000) instanceof MainTabActivity);
+    }
+}
