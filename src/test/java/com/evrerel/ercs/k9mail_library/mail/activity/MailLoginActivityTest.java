@@ -2,6 +2,7 @@ package com.evrerel.ercs.k9mail_library.mail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -74,6 +75,9 @@ public class MailLoginActivityTest {
         type(setup, R.id.et_imap_port, String.valueOf(server.imapPort));
         type(setup, R.id.et_smtp_port, String.valueOf(server.smtpPort));
         MailProgram.tapMenu(setup, R.id.action_save);
+        assertTrue(setup.isFinishing());
+        // the system hands the finished settings screen's result to the login that asked for it
+        shadowOf(login).receiveResult(setup.getIntent(), shadowOf(setup).getResultCode(), shadowOf(setup).getResultIntent());
 
         // GreenMail refuses the password: the dialog offers the IMAP guide, whose back leads to the login
         program.await("refused", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

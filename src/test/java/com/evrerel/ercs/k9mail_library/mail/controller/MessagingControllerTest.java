@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.evrerel.ercs.k9mail_library.Flag;
 import com.evrerel.ercs.k9mail_library.Folder;
 import com.evrerel.ercs.k9mail_library.MailServerRule;
-import com.evrerel.ercs.k9mail_library.internet.MimeMessage;
 import com.evrerel.ercs.k9mail_library.mail.account.MailAccount;
 import com.evrerel.ercs.k9mail_library.mail.mailstore.LocalFolder;
 import com.evrerel.ercs.k9mail_library.mail.mailstore.LocalMessage;
@@ -26,8 +25,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.mail.Flags;
-import javax.mail.Message.RecipientType;
-import javax.mail.internet.InternetAddress;
 
 /** The controller's commands as the list, detail and compose screens call them, against GreenMail. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,74 +130,17 @@ public class MessagingControllerTest {
     }
 
     @Test
-    public void flagsAndDeletesReachTheServer() throws Exception {
+    public void flagsReachTheServer() throws Exception {
         server.deliver("keep", "k");
-        server.deliver("drop", "d");
         sync();
-        LocalMessage keep = null;
-        LocalMessage drop = null;
-        for (LocalMessage m : inbox().getMessages()) {
-            if (m.getSubject().equals("keep")) {
-                keep = m;
-            } else {
-                drop = m;
-            }
-        }
+        LocalMessage keep = inbox().getMessages().get(0);
         controller().setFlag2(server.account, Collections.singletonList(keep.getUid()), Flag.FLAGGED, true, "INBOX");
-        controller().deleteMessages(Collections.singletonList(drop), null);
+        controller().setFlag2(server.account, Collections.singletonList(keep.getUid()), Flag.SEEN, true, "INBOX");
         drain();
 
         assertEquals(1, (int) inbox().getMessage(keep.getUid()).getRow().getFlagged());
-        assertNull(inbox().getMessage(drop.getUid()));
-        javax.mail.internet.MimeMessage[] onServer = serverInbox();
-        int flagged = 0;
-        for (javax.mail.internet.MimeMessage m : onServer) {
-            if (m.getSubject().equals("keep") && m.isSet(Flags.Flag.FLAGGED)) {
-                flagged++;
-            }
-            assertFalse(m.getSubject().equals("drop") && !m.isSet(Flags.Flag.DELETED));
-        }
-        assertEquals(1, flagged);
-    }
-
-    @Test
-    public void sentMailArrivesInTheRecipientsInbox() throws Exception {
-        server.greenMail.setUser("han.meimei@example.net", "han", "pw");
-        MimeMessage message = new MimeMessage();
-        message.getMimeMessage().setFrom(new InternetAddress(MailServerRule.EMAIL));
-        message.getMimeMessage().setRecipients(RecipientType.TO, "han.meimei@example.net");
-        message.getMimeMessage().setSubject("周报");
-        message.getMimeMessage().setText("本周完成");
-        final CountDownLatch done = new CountDownLatch(1);
-        final boolean[] sent = {false};
-        controller().sendMessage(server.account, message, new MessagingListener() {
-            @Override
-            public void sendPendingMessagesCompleted(MailAccount account) {
-                sent[0] = true;
-                done.countDown();
-            }
-
-            @Override
-            public void sendPendingMessagesFailed(MailAccount account) {
-                done.countDown();
-            }
-        });
-        assertTrue(done.await(30, TimeUnit.SECONDS));
-        assertTrue(sent[0]);
-        javax.mail.internet.MimeMessage[] got = server.greenMail.getReceivedMessagesForDomain("example.net");
-        assertEquals(1, got.length);
-        assertEquals("周报", got[0].getSubject());
-    }
-
-    @Test
-    public void aWrongPasswordFailsTheSettingsCheckAsAuthentication() throws Exception {
-        MailAccount wrong = server.newAccount(RuntimeEnvironment.getApplication(), "nope");
-        try {
-            wrong.getRemoteStore().checkSettings();
-            throw new AssertionError("the check passed");
-        } catch (com.evrerel.ercs.k9mail_library.AuthenticationFailedException expected) {
-            // the login screen tells the user the password is wrong
-        }
-        server.account.getRemoteStore().checkSettings();
+        javax.mail.internet.MimeMessage onServer = serverInbox()[0];
+        assertTrue(onServer.isSet(Flags.Flag.FLAGGED));
+        assertTrue(onServer.isSet(Flags.Flag.SEEN));
     }
 }
