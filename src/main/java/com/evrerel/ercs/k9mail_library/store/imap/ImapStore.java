@@ -29,6 +29,8 @@ public class ImapStore extends RemoteStore {
             Properties props = new Properties();
             props.put("mail." + protocol + ".connectiontimeout", TIMEOUT);
             props.put("mail." + protocol + ".timeout", TIMEOUT);
+            // a mail is read when the user opens it, not when the sync downloads it
+            props.put("mail." + protocol + ".peek", "true");
             if (mSettings.connectionSecurity == ConnectionSecurity.STARTTLS_REQUIRED) {
                 props.put("mail.imap.starttls.enable", "true");
                 props.put("mail.imap.starttls.required", "true");

@@ -33,7 +33,8 @@ import javax.mail.Flags;
 /**
  * The mail list from the program's start with an account: the main screen's poll finds the new
  * mail and notifies; the messages tab's mail conversation opens the list, which shows the inbox,
- * takes new mail on a pull and deletes a mail from its swipe menu on the server too.
+ * takes new mail on a pull, deletes a mail from its swipe menu and opens a tapped one, each on the
+ * server too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailListActivityTest {
@@ -61,6 +62,26 @@ public class MailListActivityTest {
         return out;
     }
 
+    /** The subjects of the mails the server's inbox keeps, "read" after those seen. */
+    private String serverInbox() {
+        try {
+            javax.mail.Store store = server.greenMail.getImap().createStore();
+            store.connect("me", MailServerRule.PASSWORD);
+            javax.mail.Folder inbox = store.getFolder("INBOX");
+            inbox.open(javax.mail.Folder.READ_ONLY);
+            List<String> kept = new ArrayList<>();
+            for (javax.mail.Message m : inbox.getMessages()) {
+                if (!m.isSet(Flags.Flag.DELETED)) {
+                    kept.add(m.getSubject() + (m.isSet(Flags.Flag.SEEN) ? " read" : ""));
+                }
+            }
+            store.close();
+            return kept.toString();
+        } catch (javax.mail.MessagingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void drag(View v, float fromX, float fromY, float toX, float toY) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
@@ -85,7 +106,7 @@ public class MailListActivityTest {
     }
 
     @Test
-    public void listsRefreshesOnAPullAndDeletesFromTheSwipeMenu() throws Exception {
+    public void listsRefreshesOnAPullDeletesFromTheSwipeMenuAndOpensAMail() throws Exception {
         final NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         program.await("new mail notified", () -> shadowOf(nm).getNotification(103) != null);
 
@@ -111,17 +132,12 @@ public class MailListActivityTest {
         withText(row, "删除").performClick();
         program.await("deleted", () -> subjects(rows).size() == 2);
         assertEquals("[通知, 周报]", subjects(rows).toString());
-        javax.mail.Store store = server.greenMail.getImap().createStore();
-        store.connect("me", MailServerRule.PASSWORD);
-        javax.mail.Folder inbox = store.getFolder("INBOX");
-        inbox.open(javax.mail.Folder.READ_ONLY);
-        List<String> kept = new ArrayList<>();
-        for (javax.mail.Message m : inbox.getMessages()) {
-            if (!m.isSet(Flags.Flag.DELETED)) {
-                kept.add(m.getSubject());
-            }
-        }
-        store.close();
-        assertEquals("[周报, 通知]", kept.toString());
+        program.await("deleted on the server", () -> serverInbox().equals("[周报, 通知]"));
+
+        // a tapped mail opens and is read, on the server too
+        rows.performItemClick(rows.getChildAt(rows.getHeaderViewsCount()), rows.getHeaderViewsCount(), 0);
+        MailDetailActivity detail = program.awaitScreen(MailDetailActivity.class);
+        assertEquals("通知", ((TextView) detail.findViewById(R.id.mail_subject)).getText().toString());
+        program.await("read on the server", () -> serverInbox().equals("[周报, 通知 read]"));
     }
 }
