@@ -138,6 +138,19 @@ public class MailServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // the controller's commands still queued end before the server and the database go
+        try {
+            Field f = MessagingController.class.getDeclaredField("instance");
+            f.setAccessible(true);
+            Object controller = f.get(null);
+            if (controller != null) {
+                Field executor = MessagingController.class.getDeclaredField("mExecutor");
+                executor.setAccessible(true);
+                ((java.util.concurrent.ExecutorService) executor.get(controller)).submit(() -> { }).get(30, java.util.concurrent.TimeUnit.SECONDS);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         greenMail.stop();
         // the screens' DAO helpers hold this test's database
         com.evrerel.ercs.k9mail_library.mail.dbhelper.MailMessageDaoHelper.getInstance().release();

@@ -138,6 +138,7 @@ public class MailListActivityTest {
         rows.performItemClick(rows.getChildAt(rows.getHeaderViewsCount()), rows.getHeaderViewsCount(), 0);
         MailDetailActivity detail = program.awaitScreen(MailDetailActivity.class);
         assertEquals("通知", ((TextView) detail.findViewById(R.id.mail_subject)).getText().toString());
+        program.await("mail shown", () -> detail.findViewById(R.id.mail_load_message_pb).getVisibility() == View.GONE);
         program.await("read on the server", () -> serverInbox().equals("[周报, 通知 read]"));
     }
 }
