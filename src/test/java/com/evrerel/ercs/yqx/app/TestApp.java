@@ -27,6 +27,7 @@ public class TestApp extends Application implements TestLifecycleApplication {
 
     @Override
     public void afterTest(Method method) {
+        awaitIdlePools();
         RCSApp.INSTANCE = null;
         drop(de.greenrobot.event.EventBus.class, "defaultInstance");
         drop(com.evrerel.ercs.tech.view.activity.viewmanager.FrameworkActivityManager.class, "instance");
@@ -53,6 +54,32 @@ public class TestApp extends Application implements TestLifecycleApplication {
             f.set(null, f.getType() == long.class ? (Object) 0L : null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the program's background pools finish what the test started (up to 5 s), so that a
+     * late task (a logout releasing the database, an answer filling a cache) can't land in the
+     * next test.
+     */
+    private static void awaitIdlePools() {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            boolean busy = false;
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getName().startsWith("pool-") && t != Thread.currentThread()
+                        && (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED)) {
+                    busy = true;
+                }
+            }
+            if (!busy) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
     }
 }

@@ -357,9 +357,12 @@ public class TaskScreensTest {
 
         final RecyclerView rv = (RecyclerView) files.findViewById(R.id.task_attachment_rv);
         assertTrue(until(() -> env.http.skyDisk.files().size() == 1 && TaskDaoHelper.getInstance().getDataById(report).getAttachNum() == 1));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        assertEquals(1, rv.getChildCount());
+        // the list takes the new file when the upload's answer is back on the main thread
+        assertTrue(until(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+            return rv.getChildCount() == 1;
+        }));
         assertEquals("周报.docx", ((TextView) rv.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         assertEquals(String.valueOf(report), env.http.skyDisk.files().getJSONObject(0).getString("taskId"));
         assertEquals("8", env.http.tasks.statuses(report).get(0).getString("content"));
