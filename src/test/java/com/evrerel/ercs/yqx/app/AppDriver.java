@@ -47,6 +47,8 @@ public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    /** Screens in the background (stopped) under the one on top. */
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private int toasts;
     private final List<String> log = new ArrayList<>();
 
@@ -59,7 +61,11 @@ public class AppDriver {
     public void stop() {
         for (ActivityController<? extends Activity> c : activities) {
             if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
+                if (stopped.contains(c)) {
+                    c.destroy();
+                } else {
+                    c.pause().stop().destroy();
+                }
             }
         }
         for (ServiceController<? extends Service> s : services.values()) {
@@ -131,7 +137,17 @@ public class AppDriver {
             busy = true;
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                // The screen below goes to the background, as on a device: paused before the new
+                // one comes up, stopped after.
+                ActivityController<? extends Activity> below = top();
+                if (below != null) {
+                    below.pause();
+                }
                 activities.add(Robolectric.buildActivity(cls, next).setup());
+                if (below != null && !below.get().isFinishing()) {
+                    below.stop();
+                    stopped.add(below);
+                }
                 log("screen " + cls.getSimpleName());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
@@ -158,11 +174,20 @@ public class AppDriver {
                 s.destroy();
             }
         }
-        for (ActivityController<? extends Activity> c : activities) {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(activities)) {
             Activity a = c.get();
             if (a.isFinishing() && !a.isDestroyed()) {
                 busy = true;
-                c.pause().stop().destroy();
+                if (stopped.remove(c)) {
+                    c.destroy();
+                } else {
+                    c.pause().stop().destroy();
+                }
+                // The screen that comes back to the top is shown again.
+                ActivityController<? extends Activity> back = top();
+                if (back != null && stopped.remove(back)) {
+                    back.restart().resume();
+                }
             }
         }
         if (ShadowToast.shownToastCount() != toasts) {
@@ -183,10 +208,15 @@ public class AppDriver {
 
     /** The screen on top: the newest one still alive. */
     public Activity current() {
+        ActivityController<? extends Activity> c = top();
+        return c == null ? null : c.get();
+    }
+
+    private ActivityController<? extends Activity> top() {
         for (int i = activities.size() - 1; i >= 0; i--) {
             Activity a = activities.get(i).get();
             if (!a.isFinishing() && !a.isDestroyed()) {
-                return a;
+                return activities.get(i);
             }
         }
         return null;
@@ -205,6 +235,11 @@ public class AppDriver {
 
     public String latestToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text the view shows. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Types into the field and taps the view, as a user would. */

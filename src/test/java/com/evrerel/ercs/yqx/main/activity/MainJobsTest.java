@@ -1,0 +1,165 @@
+package com.evrerel.ercs.yqx.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Switch;
+
+import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
+import com.evrerel.ercs.biz.mediator.base.module.ISetting;
+import com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP;
+import com.evrerel.ercs.yqx.R;
+import com.evrerel.ercs.yqx.app.AppDriver;
+import com.evrerel.ercs.yqx.app.RCSApp;
+import com.evrerel.ercs.yqx.app.RcsStarter;
+import com.evrerel.ercs.yqx.main.activity.member.TeamManageActivity;
+import com.evrerel.ercs.yqx.main.manager.AccountManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.ImServer;
+
+/**
+ * The main part's jobs from the main tab's side menu, against the stand-ins on 127.0.0.1: the
+ * settings, the account's password, the team's name, and the setting module as other modules call
+ * it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+    private AppDriver driver;
+    private ImServer.Account alice;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        alice = driver.im.addUser("13800000001", "Alice", "secret1", "Acme");
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    /** Logs in as Alice (no gesture lock) and opens the main tab's side menu. */
+    private Activity toMenu() {
+        driver.launch(SplashActivity.class);
+        Activity a = driver.settle(YinDaoActivity.class, 10000);
+        AppDriver.swipeToLastPage(a, R.id.vp_yindao);
+        driver.settle(null, 1000);
+        AppDriver.tap(a, R.id.btn_yindao_start);
+        a = driver.settle(LoginActivity.class, 10000);
+        AppDriver.type(a, R.id.et_login_name, "13800000001");
+        AppDriver.type(a, R.id.et_login_psw, "secret1");
+        AppDriver.tap(a, R.id.btn_login_login);
+        AppDriver.tap(driver.settle(GestureLockActivity.class, 20000), R.id.tv_gesture_skip);
+        Activity main = driver.settle(MainTabActivity.class, 20000);
+        AppDriver.tapNavigation(main, R.id.toolbar);
+        driver.settle(null, 1000);
+        return main;
+    }
+
+    private static boolean checked(Activity a, int id) {
+        return ((Switch) a.findViewById(id)).isChecked();
+    }
+
+    @Test
+    public void theSettingsSwitchesSetTheFlagsAndStayAfterARestart() throws Exception {
+        Activity main = toMenu();
+        AppDriver.tap(main, R.id.rl_menu_left_set);
+        Activity set = driver.settle(SetActivity.class, 10000);
+        assertTrue(checked(set, R.id.switch_set_notify));
+        set.findViewById(R.id.switch_set_vibrate).performClick();
+        assertFalse(RCSApp.NOTIFY_VIBRATE);
+        set.findViewById(R.id.switch_set_notify).performClick();
+        assertFalse(RCSApp.NOTIFY_RECEVICE);
+        // Without notifications the sound, vibration and detail rows go.
+        assertEquals(View.GONE, set.findViewById(R.id.ll_set_voice).getVisibility());
+        assertTrue(RCSApp.NOTIFY_VOICE);
+        set.finish();
+        main.finish();
+        driver.settle(null, 1000);
+
+        RcsStarter.startApp(driver.http.getHostPort());
+        assertFalse(RCSApp.NOTIFY_RECEVICE);
+        assertFalse(RCSApp.NOTIFY_VIBRATE);
+        driver.launch(SplashActivity.class);
+        main = driver.settle(MainTabActivity.class, 10000);
+        AppDriver.tapNavigation(main, R.id.toolbar);
+        driver.settle(null, 1000);
+        AppDriver.tap(main, R.id.rl_menu_left_set);
+        set = driver.settle(SetActivity.class, 10000);
+        assertFalse(checked(set, R.id.switch_set_notify));
+        assertFalse(checked(set, R.id.switch_set_vibrate));
+        assertTrue(checked(set, R.id.switch_set_voice));
+    }
+
+    @Test
+    public void thePasswordChangesOnTheServerOnlyWithTheRightCurrentOneAndAValidNewOne() {
+        Activity main = toMenu();
+        AppDriver.tap(main, R.id.rl_menu_account);
+        Activity account = driver.settle(AccountActivity.class, 10000);
+        AppDriver.tap(account, R.id.ll_account_change_psw);
+        Activity psw = driver.settle(AccountPswActivity.class, 10000);
+        // The screen starts on the SMS code check; the current password is the other way.
+        assertTrue(AppDriver.tap(psw, R.id.bt_use_code));
+
+        AppDriver.type(psw, R.id.old_psw, "secret1");
+        AppDriver.type(psw, R.id.et_account_change_psw, "Newpass12");
+        AppDriver.type(psw, R.id.new_origin_psw, "Newpass13");
+        AppDriver.tap(psw, R.id.btcomfirm);
+        assertEquals("两次密码输入不一致", driver.latestToast());
+
+        AppDriver.type(psw, R.id.et_account_change_psw, "12345678");
+        AppDriver.type(psw, R.id.new_origin_psw, "12345678");
+        AppDriver.tap(psw, R.id.btcomfirm);
+        assertEquals("密码不合法，请重新输入", AppDriver.text(psw, R.id.tv_account_psw_error_tip));
+
+        AppDriver.type(psw, R.id.old_psw, "wrong111");
+        AppDriver.type(psw, R.id.et_account_change_psw, "Newpass12");
+        AppDriver.type(psw, R.id.new_origin_psw, "Newpass12");
+        AppDriver.tap(psw, R.id.btcomfirm);
+        assertTrue(driver.settleUntil(() -> "当前密码错误".equals(driver.latestToast()), 10000));
+        assertEquals("secret1", alice.password);
+
+        AppDriver.type(psw, R.id.old_psw, "secret1");
+        AppDriver.tap(psw, R.id.btcomfirm);
+        assertTrue(driver.settleUntil(() -> "密码设置成功".equals(driver.latestToast()), 10000));
+        assertEquals("Newpass12", alice.password);
+    }
+
+    @Test
+    public void theAdminRenamesTheTeamOnTheServer() {
+        Activity main = toMenu();
+        AppDriver.tap(main, R.id.rl_menu_left_accounts);
+        Activity team = driver.settle(TeamManageActivity.class, 10000);
+        assertEquals("Acme", AppDriver.text(team, R.id.tv_team_name));
+        AppDriver.tap(team, R.id.ll_team_name);
+        Activity rename = driver.settle(UpdateCorpNameActivity.class, 10000);
+        AppDriver.type(rename, R.id.et_copr_name, "");
+        AppDriver.tap(rename, R.id.tv_title_bar_next);
+        assertEquals("企业名称不能为空", driver.latestToast());
+        AppDriver.type(rename, R.id.et_copr_name, "Acme Two");
+        AppDriver.tap(rename, R.id.tv_title_bar_next);
+        assertEquals("企业名称含有非法字符，请重新输入", driver.latestToast());
+        AppDriver.type(rename, R.id.et_copr_name, "AcmeTwo");
+        AppDriver.tap(rename, R.id.tv_title_bar_next);
+        assertTrue(driver.settle(TeamManageActivity.class, 10000) instanceof TeamManageActivity);
+        assertEquals("AcmeTwo", AppDriver.text(team, R.id.tv_team_name));
+        assertEquals("AcmeTwo", AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_name());
+    }
+
+    @Test
+    public void theSettingModuleNamesAMemberAsOtherModulesAskIt() throws Exception {
+        toMenu();
+        ImServer.Account bob = driver.im.addUser("13800000002", "Bob", "secret2", "Acme");
+        assertEquals("Bob", MediatorHelper.getModuleApi(ISetting.class).getUserName(bob.userId));
+        assertEquals(UserInfoSP.getToken(), alice.token);
+    }
+}
