@@ -164,7 +164,7 @@ public class EnterpriseHttpServer {
                 files.put(md5, body);
             }
             JSONObject o = new JSONObject();
-            o.put("status", "200");
+            o.put("status", "600");
             o.put("md5", md5);
             o.put("url", "/upload/others/" + md5);
             o.put("original_link", "/upload/others/" + md5);

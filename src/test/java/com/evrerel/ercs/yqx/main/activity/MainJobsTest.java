@@ -156,6 +156,25 @@ public class MainJobsTest {
     }
 
     @Test
+    public void feedbackGoesWithTheLogToTheServers() {
+        Activity main = toMenu();
+        AppDriver.tap(main, R.id.rl_menu_left_feedback);
+        FeedbackActivity feedback = (FeedbackActivity) driver.settle(FeedbackActivity.class, 10000);
+        android.widget.ListView types = (android.widget.ListView) ((android.view.ViewGroup) feedback.findViewById(R.id.feedback_container)).getChildAt(0);
+        types.performItemClick(types.getChildAt(1), 1, 1);
+        driver.settle(null, 1000);
+        // Submit stays dimmed until there is text.
+        AppDriver.type(feedback, R.id.etFeedback, "收不到消息");
+        assertTrue(AppDriver.tap(feedback, R.id.tv_title_bar_next));
+        assertTrue(driver.settleUntil(() -> feedback.getVisibleFragment(feedback.getSupportFragmentManager())
+                instanceof com.evrerel.ercs.yqx.main.fragment.FeedbackResultFragment, 15000));
+        assertEquals(1, driver.im.work.feedbacks().size());
+        assertEquals("收不到消息", driver.im.work.feedbacks().get(0).getContent());
+        assertEquals(1, driver.im.work.feedbacks().get(0).getContentTypeValue());
+        assertTrue(driver.im.work.feedbacks().get(0).getUrl().startsWith("/upload/"));
+    }
+
+    @Test
     public void theSettingModuleNamesAMemberAsOtherModulesAskIt() throws Exception {
         toMenu();
         ImServer.Account bob = driver.im.addUser("13800000002", "Bob", "secret2", "Acme");
