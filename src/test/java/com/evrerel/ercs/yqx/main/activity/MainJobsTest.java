@@ -175,6 +175,23 @@ public class MainJobsTest {
     }
 
     @Test
+    public void theTeamSwitcherMovesTheAccountIntoAnotherCorporation() {
+        long acme = alice.corpId;
+        long beta = driver.im.createCorp(alice, "Beta");
+        alice.corpId = acme;
+        Activity main = toMenu();
+        assertEquals("Acme", AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_name());
+        AppDriver.tap(main, R.id.rl_menu_left_switch);
+        Activity change = driver.settle(ChangeRcsActivity.class, 10000);
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) change.findViewById(R.id.team_rv);
+        assertTrue(driver.settleUntil(() -> AppDriver.childWithText(list, "Beta") != null, 10000));
+        AppDriver.childWithText(list, "Beta").performClick();
+        assertTrue(driver.settleUntil(() -> change.isDestroyed(), 15000));
+        assertEquals("Beta", AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_name());
+        assertEquals(beta, alice.corpId);
+    }
+
+    @Test
     public void theSettingModuleNamesAMemberAsOtherModulesAskIt() throws Exception {
         toMenu();
         ImServer.Account bob = driver.im.addUser("13800000002", "Bob", "secret2", "Acme");
