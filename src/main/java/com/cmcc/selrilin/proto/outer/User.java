@@ -5515,17 +5515,17 @@ public final class User {
     public static Parser<UpdateUserBasicRequest> parser() { return DEFAULT_INSTANCE.getParserForType(); }
 
     public enum EBasicUpdateType implements Internal.EnumLite {
-      UPDATE_USER_NAME(0), UPDATE_USER_PHONE(1), UNRECOGNIZED(-1);
-      public static final int UPDATE_USER_NAME_VALUE = 0;
-      public static final int UPDATE_USER_PHONE_VALUE = 1;
+      UPDATE_USER_PHONE(0), UPDATE_USER_NAME(1), UNRECOGNIZED(-1);
+      public static final int UPDATE_USER_PHONE_VALUE = 0;
+      public static final int UPDATE_USER_NAME_VALUE = 1;
       private final int value;
       private EBasicUpdateType(int value) { this.value = value; }
       @Override public final int getNumber() { return value; }
       @Deprecated public static EBasicUpdateType valueOf(int value) { return forNumber(value); }
       public static EBasicUpdateType forNumber(int value) {
         switch (value) {
-          case 0: return UPDATE_USER_NAME;
-          case 1: return UPDATE_USER_PHONE;
+          case 0: return UPDATE_USER_PHONE;
+          case 1: return UPDATE_USER_NAME;
           default: return null;
         }
       }

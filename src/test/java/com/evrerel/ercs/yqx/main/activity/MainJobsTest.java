@@ -192,6 +192,25 @@ public class MainJobsTest {
     }
 
     @Test
+    public void thePhoneChangesAfterTheCodeSentToTheNewNumber() {
+        Activity main = toMenu();
+        AppDriver.tap(main, R.id.rl_menu_account);
+        Activity account = driver.settle(AccountActivity.class, 10000);
+        AppDriver.tap(account, R.id.ll_account_change_tel);
+        Activity tel = driver.settle(AccountTelInputActivity.class, 10000);
+        AppDriver.type(tel, R.id.et_account_change_tel, "1390000");
+        AppDriver.tap(tel, R.id.tv_title_bar_next);
+        assertEquals(View.VISIBLE, tel.findViewById(R.id.tv_account_change_tel_error_tip).getVisibility());
+        AppDriver.type(tel, R.id.et_account_change_tel, "13900000003");
+        AppDriver.tap(tel, R.id.tv_title_bar_next);
+        Activity code = driver.settle(VerifyCodeActivity.class, 10000);
+        assertTrue(code instanceof VerifyCodeActivity);
+        AppDriver.type(code, R.id.et_account_change_verify, ImServer.VERIFY_CODE);
+        AppDriver.tap(code, R.id.tv_title_bar_next);
+        assertTrue(driver.settleUntil(() -> "13900000003".equals(alice.phone), 15000));
+    }
+
+    @Test
     public void theSettingModuleNamesAMemberAsOtherModulesAskIt() throws Exception {
         toMenu();
         ImServer.Account bob = driver.im.addUser("13800000002", "Bob", "secret2", "Acme");
