@@ -156,8 +156,12 @@ public class MainJobsTest {
     }
 
     @Test
-    public void feedbackGoesWithTheLogToTheServers() {
+    public void feedbackGoesWithTheLogToTheServers() throws Exception {
         Activity main = toMenu();
+        // The debug log the feedback carries, where the app's logger keeps it.
+        java.io.File logs = new java.io.File(com.evrerel.ercs.tech.util.file.FileUtil.MTC_LOG_PATH, "debug");
+        logs.mkdirs();
+        java.nio.file.Files.write(new java.io.File(logs, "rcs.log").toPath(), "started".getBytes("UTF-8"));
         AppDriver.tap(main, R.id.rl_menu_left_feedback);
         FeedbackActivity feedback = (FeedbackActivity) driver.settle(FeedbackActivity.class, 10000);
         android.widget.ListView types = (android.widget.ListView) ((android.view.ViewGroup) feedback.findViewById(R.id.feedback_container)).getChildAt(0);
