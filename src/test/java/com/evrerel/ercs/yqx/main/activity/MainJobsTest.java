@@ -60,6 +60,9 @@ public class MainJobsTest {
         AppDriver.tap(a, R.id.btn_login_login);
         AppDriver.tap(driver.settle(GestureLockActivity.class, 20000), R.id.tv_gesture_skip);
         Activity main = driver.settle(MainTabActivity.class, 20000);
+        // The first contact load (behind its own screen) brings the account's own card.
+        assertTrue(driver.settleUntil(() -> AccountManager.getInstance().getAccount().getContact() != null
+                && driver.current() instanceof MainTabActivity, 20000));
         AppDriver.tapNavigation(main, R.id.toolbar);
         driver.settle(null, 1000);
         return main;
