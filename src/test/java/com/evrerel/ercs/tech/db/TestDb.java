@@ -16,6 +16,10 @@ public class TestDb {
     public final DaoSession session;
 
     public TestDb(String name) {
+        // as LoginManager.initConfig: a manager already there (even an empty one) goes first
+        if (DbManager.getStaticInstance() != null) {
+            DbManager.getStaticInstance().release();
+        }
         DbManager.setDataBaseNameAndInit(RuntimeEnvironment.getApplication(), name, "123456");
         session = DbManager.getInstance().getDaoSession();
         EventBus.getDefault().register(this);
