@@ -1,23 +1,13 @@
 package com.evrerel.ercs.biz.sms.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.biz.sms.event.SMSSendEvent;
-import com.evrerel.ercs.checkin.TestMain;
 import com.evrerel.ercs.tech.db.bean.SMSMessage;
 import com.evrerel.ercs.tech.log.DESEncrypt_iv;
-import com.evrerel.ercs.tech.net.grpc.LCCommonCallBack;
-import com.evrerel.ercs.tech.net.grpc.LCGrpcClient;
-import com.evrerel.ercs.tech.net.grpc.core.LCLogin;
-import com.evrerel.ercs.tech.net.grpc.entity.LCAppOptions;
-import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
-import com.evrerel.ercs.tech.net.temphttp.HttpEqClient;
+import com.evrerel.ercs.yqx.message.ChatEnv;
 
 import de.greenrobot.event.EventBus;
 
@@ -26,60 +16,36 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
 
-import standin.server.EnterpriseHttpServer;
-
-/** Group SMS sent through the enterprise API stand-in on 127.0.0.1. */
+/** Group SMS sent as the compose screen sends it, from the program's start, through the HTTP stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SMSMessageManagerTest {
     private static final String PATH = "/neas2/v1/msgs/message";
-    private EnterpriseHttpServer http;
+    private ChatEnv env;
     private final AtomicReference<SMSSendEvent> sent = new AtomicReference<>();
 
     @Before
     public void setUp() throws Exception {
-        http = new EnterpriseHttpServer("127.0.0.1:1").start(0);
-        LCGrpcClient.getInstance().init(RuntimeEnvironment.getApplication(), LCAppOptions.newBuilder().build());
-        LCChatConfig.ServerConfig.setCustomPortHost(http.getHostPort());
-        final AtomicReference<String> adapter = new AtomicReference<>();
-        LCLogin.doGetAdapterConfig(new LCCommonCallBack() {
-            @Override
-            public void onSuccess() {
-                adapter.set("ok");
-            }
-
-            @Override
-            public void onFailed(int code, String errorMsg) {
-                adapter.set(code + errorMsg);
-            }
-        });
-        assertEquals("ok", await(adapter));
-        HttpEqClient.reInit();
-        TestMain.register(false);
+        env = new ChatEnv().login();
         EventBus.getDefault().register(this);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
-        http.stop();
+        env.stop();
     }
 
     public void onEvent(SMSSendEvent event) {
         sent.set(event);
     }
 
-    private static <T> T await(AtomicReference<T> value) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (value.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return value.get();
+    private SMSSendEvent awaitSent() {
+        env.await("the send result", () -> sent.get() != null);
+        return sent.get();
     }
 
     private static SMSMessage message(String receivers, String content) {
@@ -97,16 +63,16 @@ public class SMSMessageManagerTest {
         SMSMessage message = message("[\"13900000001\",\"13900000002\"]", "明天九点开会");
         SMSMessageManager.sendMessage(message);
 
-        SMSSendEvent event = await(sent);
-        assertNotNull(event);
+        SMSSendEvent event = awaitSent();
         assertSame(message, event.getMessage());
         assertEquals(SMSSendEvent.STATUS_SUCCESS, event.getStatus());
-        JSONObject posted = http.posted(PATH).getJSONObject(0);
+        JSONObject posted = env.starter.http.posted(PATH).getJSONObject(0);
         assertEquals("13900000001,13900000002", DESEncrypt_iv.decrypt(posted.getString("to")));
-        assertEquals("13800000000", posted.getString("from"));
-        assertEquals("7", posted.getString("corp_id"));
-        assertEquals("42", posted.getString("user_id"));
-        assertEquals("测试团队", posted.getString("corpname"));
+        // the sender is the logged-in account in its corporation
+        assertEquals(env.alice.phone, posted.getString("from"));
+        assertEquals("" + env.alice.corpId, posted.getString("corp_id"));
+        assertEquals("" + env.alice.userId, posted.getString("user_id"));
+        assertEquals("Acme", posted.getString("corpname"));
         assertEquals("明天九点开会", posted.getString("sign"));
         assertEquals("2030-03-05 09:30:00", posted.getString("send_time"));
         assertEquals("true", posted.getString("hide"));
@@ -114,9 +80,8 @@ public class SMSMessageManagerTest {
 
     @Test
     public void aServerThatCannotBeReachedReportsFailure() throws Exception {
-        http.stop();
+        env.starter.http.stop();
         SMSMessageManager.sendMessage(message("[\"13900000001\"]", "hi"));
-        assertEquals(SMSSendEvent.STATUS_FAILED, await(sent).getStatus());
-        http = new EnterpriseHttpServer("127.0.0.1:1").start(0);
+        assertEquals(SMSSendEvent.STATUS_FAILED, awaitSent().getStatus());
     }
 }
