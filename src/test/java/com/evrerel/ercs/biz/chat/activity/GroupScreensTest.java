@@ -68,15 +68,7 @@ public class GroupScreensTest {
     @Test
     public void aGroupBobMadeIsListedChattedInAndRenamed() throws Exception {
         final Group.GroupInfo team = env.bobCreatesGroup("Team");
-        env.await("the group signalled", () -> GroupDaoHelper.getInstance().getGroupByGroupId(team.getUri()) != null);
-
-        GroupListActivity.startGroupListActivity(env.current());
-        GroupListActivity groups = env.awaitScreen(GroupListActivity.class);
-        final RecyclerView list = (RecyclerView) groups.findViewById(R.id.lv_group_list);
-        env.await("the group listed", () -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
-        row(list, 0).findViewById(R.id.rl_group_list_item).performClick();
-
-        final MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
+        final MessageActivity2 chat = openFromGroupList(team);
         assertEquals("Team(2)", title(chat));
         ((EditText) chat.findViewById(R.id.send_et)).setText("hi all");
         chat.findViewById(R.id.send_btn).performClick();
@@ -104,6 +96,45 @@ public class GroupScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
         env.await("Alice left", () -> !env.im.groupMembers(team.getUri()).contains(env.alice.userId));
         assertEquals(Collections.singletonList(env.bob.userId), env.im.groupMembers(team.getUri()));
+    }
+
+    /** The group's chat, opened from Alice's group list (as the contacts tab opens it). */
+    private MessageActivity2 openFromGroupList(final Group.GroupInfo team) {
+        env.await("the group signalled", () -> GroupDaoHelper.getInstance().getGroupByGroupId(team.getUri()) != null);
+        GroupListActivity.startGroupListActivity(env.current());
+        GroupListActivity groups = env.awaitScreen(GroupListActivity.class);
+        final RecyclerView list = (RecyclerView) groups.findViewById(R.id.lv_group_list);
+        env.await("the group listed", () -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
+        row(list, 0).findViewById(R.id.rl_group_list_item).performClick();
+        return env.awaitScreen(MessageActivity2.class);
+    }
+
+    @Test
+    public void anAtTypedInAGroupChatChoosesAnotherMemberWhoGetsTheMessageAsAMention() throws Exception {
+        Group.GroupInfo team = env.bobCreatesGroup("Team");
+        MessageActivity2 chat = openFromGroupList(team);
+        EditText input = (EditText) chat.findViewById(R.id.send_et);
+        input.setText("@");
+        input.setSelection(1); // where typing leaves the cursor
+        ContactChoiceActivity choice = env.awaitScreen(ContactChoiceActivity.class);
+        // the members but Alice herself
+        RecyclerView members = (RecyclerView) choice.findViewById(R.id.contact_rv);
+        List<String> rows = ChatEnv.rows(members);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0).contains("Bob|"));
+        members.getLayoutManager().findViewByPosition(0).findViewById(R.id.main_rl).performClick();
+        assertTrue(choice.isFinishing());
+        shadowOf(chat).receiveResult(choice.getIntent(), android.app.Activity.RESULT_OK, shadowOf(choice).getResultIntent());
+        assertEquals("@Bob ", input.getText().toString());
+
+        input.append("lunch?");
+        chat.findViewById(R.id.send_btn).performClick();
+        env.await("Bob's group message", () -> groupMessages().size() == 1);
+        Group.GroupMessage sent = groupMessages().get(0);
+        assertEquals(team.getUri(), sent.getUri());
+        Msg.AtMessage at = Msg.AtMessage.parseFrom(sent.getData());
+        assertEquals("@Bob lunch?", at.getText());
+        assertEquals(Collections.singletonList(env.bob.userId), at.getAtMemberList());
     }
 
     @Test
