@@ -354,11 +354,17 @@ public class ImWork {
     }
 
     /** Posts a message: every user the account reaches gets it; returns the message id. */
-    public synchronized long postPubaccountMessage(long pubaccountId, String title, String message) {
+    public long postPubaccountMessage(long pubaccountId, String title, String message) {
+        return postPubaccountMessage(pubaccountId, title, message, "", "");
+    }
+
+    /** A text post with its link and picture (an article). */
+    public synchronized long postPubaccountMessage(long pubaccountId, String title, String message, String htmlUrl, String pictureLink) {
         Pubaccount.OuterPubaccountInfo p = pubaccounts.get(pubaccountId);
         long messageId = im.tick();
         Pubaccount.PubaccountNotifyInfo post = Pubaccount.PubaccountNotifyInfo.newBuilder().setPubaccountId(pubaccountId).setMessageId(messageId)
-                .setTitle(title).setMessage(message).setType(Pubaccount.EEMessageType.TEXT).setCreated(messageId).build();
+                .setTitle(title).setMessage(message).setType(Pubaccount.EEMessageType.TEXT).setCreated(messageId)
+                .setHtmlUrl(htmlUrl).setTextPictureLink(pictureLink).build();
         posts.put(messageId, post);
         Pubaccount.PubaccountMsg msg = Pubaccount.PubaccountMsg.newBuilder().setType(Pubaccount.EEPubaccountMsgType.NOTIFY).setPubaccountNotify(post).build();
         for (long userId : p.getCorpId() != 0 ? im.corpMembers(p.getCorpId()) : im.allUsers()) {
