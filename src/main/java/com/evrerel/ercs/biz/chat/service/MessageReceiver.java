@@ -14,6 +14,7 @@ import com.cmcc.selrilin.proto.outer.Pubaccount;
 import com.evrerel.ercs.biz.chat.cache.GroupCache;
 import com.evrerel.ercs.biz.chat.cache.GroupMemberCache;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
+import com.evrerel.ercs.biz.chat.event.JiMaoEvent;
 import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.biz.chat.event.GroupOperateEvent;
 import com.evrerel.ercs.biz.chat.jimao.manager.JiMaoManager;
@@ -541,7 +542,8 @@ public class MessageReceiver {
             break;
 
             // Status notices are ignored for history. Live ones look up the original
-            // burn-after-reading message by guid and refresh its envelope from the server status.
+            // burn-after-reading message by guid, refresh its envelope from the server status and
+            // post it as a JiMaoEvent update.
             // Status 2 and 1 both set action 1, and 1 also clears unread_members. Status 0 stores
             // the remaining unread user ids as a string array, for example ["1001","1002"].
             case JIMAO_READED:
@@ -578,6 +580,8 @@ public class MessageReceiver {
                             }
                             message.setContent(jsonObject.toString());
                             MessageDaoHelper.getInstance().updateData(message);
+                            // an open read list of this JiMao takes the new unread members
+                            EventBus.getDefault().post(new JiMaoEvent(JiMaoManager.format(message, false), JiMaoEvent.ACTION_UPDATE));
                         }
                     }
                 } catch (LCException e) {

@@ -81,7 +81,7 @@ public class JiMaoReadActivity extends BaseEventActivity implements View.OnClick
      */
     private void initData(JiMaoInfo jiMaoInfo) {
         JSONArray jsonArray = JSON.parseArray(jiMaoInfo.unread_members);
-        int count = jsonArray.size();
+        int count = jsonArray == null ? 0 : jsonArray.size(); // "" once all have read it
         // An empty array shows the all-read label instead of a count of zero.
         jimao_read_tv.setText(count > 0 ? "未读人（" + count + "）" : "全部已读");
         // The adapter holds this same list, so it is refilled in place and then notified; clearing
@@ -180,7 +180,7 @@ public class JiMaoReadActivity extends BaseEventActivity implements View.OnClick
             JiMaoEvent jiMaoEvent = (JiMaoEvent) iEventType;
             // Only action 1 for the same jid reloads the list; events for other items are ignored.
             if (jiMaoEvent.getAction() == 1) {
-                if (jiMaoInfo.jid == jiMaoEvent.getJiMaoInfo().jid) {
+                if (jiMaoInfo.jid.equals(jiMaoEvent.getJiMaoInfo().jid)) {
                     initData(jiMaoEvent.getJiMaoInfo());
                 }
             }

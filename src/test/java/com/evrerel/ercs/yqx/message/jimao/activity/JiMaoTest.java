@@ -45,8 +45,8 @@ public class JiMaoTest {
         env.stop();
     }
 
-    @Test
-    public void aJiMaoWrittenInAChatReachesBobAndShowsReadOnceHeReadsIt() throws Exception {
+    /** Alice writes a JiMao to Bob from their chat; returns it as Bob's inbox has it, the chat's list in list[0]. */
+    private Chat.ChatMessage aliceSendsJimao(RecyclerView[] list) throws Exception {
         MessageActivity2.startMessageActivityFromContactDetail(env.current(), ContactDaoHelper.getInstance().getContactByUid("" + env.bob.userId));
         final MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
         chat.findViewById(R.id.plus_btn).performClick();
@@ -61,14 +61,41 @@ public class JiMaoTest {
         shadowOf(chat).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
 
         env.await("Bob's JiMao", () -> !env.im.inbox(env.bob.userId).isEmpty());
-        Chat.ChatMessage jimao = Chat.ChatMessage.parseFrom(env.im.inbox(env.bob.userId).get(0).getData());
+        list[0] = (RecyclerView) chat.findViewById(R.id.lv_message);
+        return Chat.ChatMessage.parseFrom(env.im.inbox(env.bob.userId).get(0).getData());
+    }
+
+    @Test
+    public void aJiMaoWrittenInAChatReachesBobAndShowsReadOnceHeReadsIt() throws Exception {
+        RecyclerView[] lists = new RecyclerView[1];
+        Chat.ChatMessage jimao = aliceSendsJimao(lists);
+        final RecyclerView list = lists[0];
         assertTrue(jimao.getIsJimao());
-        final RecyclerView list = (RecyclerView) chat.findViewById(R.id.lv_message);
         env.await("one unread", () -> ChatEnv.rows(list).toString().contains("1人未读"));
         assertTrue(ChatEnv.rows(list).toString(), ChatEnv.rows(list).get(0).contains("urgent: call me"));
 
         env.bobReadsJimao(jimao.getGuid());
         env.await("read", () -> ChatEnv.rows(list).get(0).startsWith("已读|"));
+    }
+
+    @Test
+    public void theUnreadMarkOfASentJiMaoListsWhoHasNotReadItUntilHeDoes() throws Exception {
+        RecyclerView[] lists = new RecyclerView[1];
+        Chat.ChatMessage jimao = aliceSendsJimao(lists);
+        final RecyclerView list = lists[0];
+        env.await("one unread", () -> ChatEnv.rows(list).toString().contains("1人未读"));
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.text_jimao_read_tv).performClick();
+
+        com.evrerel.ercs.biz.chat.jimao.activity.JiMaoReadActivity read = env.awaitScreen(com.evrerel.ercs.biz.chat.jimao.activity.JiMaoReadActivity.class);
+        final TextView title = (TextView) read.findViewById(R.id.jimao_read_tv);
+        final RecyclerView unread = (RecyclerView) read.findViewById(R.id.jimao_read_gv);
+        env.await("the unread list", () -> "未读人（1）".equals(title.getText().toString()));
+        assertEquals(1, unread.getAdapter().getItemCount());
+        assertTrue(ChatEnv.rows(unread).get(0).contains("Bob"));
+
+        env.bobReadsJimao(jimao.getGuid());
+        env.await("all read", () -> "全部已读".equals(title.getText().toString()));
+        assertEquals(0, unread.getAdapter().getItemCount());
     }
 
     @Test
