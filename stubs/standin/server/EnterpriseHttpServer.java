@@ -9,7 +9,7 @@
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
  * paths to SkyDiskApi, the work circle paths to MomentsApi, the teleconference paths to
  * TeleconfApi, the business-card paths to BizCardApi, the task paths to TaskApi, the contact
- * backup paths (/contacts) to ContactBackupHandler.
+ * backup paths (/contacts) to ContactBackupHandler, the work tab's app list to AppsApi.
  */
 package standin.server;
 
@@ -42,6 +42,7 @@ public class EnterpriseHttpServer {
     public final MomentsApi moments = new MomentsApi();
     public final TaskApi tasks = new TaskApi();
     public final RegisterApi register = new RegisterApi();
+    public final AppsApi apps = new AppsApi();
     public final com.chinamobile.icloud.im.sync.standin.ContactBackupHandler contacts = new com.chinamobile.icloud.im.sync.standin.ContactBackupHandler();
     private HttpServer server;
 
@@ -126,6 +127,9 @@ public class EnterpriseHttpServer {
             } else {
                 answer(ex, (Integer) a[0], a[1]);
             }
+        } else if (apps.handles(path)) {
+            Object[] a = apps.answer(path);
+            answer(ex, (Integer) a[0], a[1]);
         } else if (path.equals("/adapter/config")) {
             String self = "http://" + "127.0.0.1:" + getPort();
             JSONObject o = new JSONObject();
