@@ -8,14 +8,19 @@
  * the run says the phones do (setState: "1" in the conference, "3" called again). The creator (the
  * user id it was created with, when one was sent) may add and remove members and end the
  * conference, others are refused (403). An ended conference adds its minutes (started minutes
- * times the members called) to the corporation's used minutes and answers 404 afterwards.
+ * times the members called) to the corporation's used minutes and answers 404 afterwards. With
+ * the IM stand-in set (im), the platform tells the members' clients what their phones do, as a
+ * TASKGROUP_NOTIFY_PUSH gateway message about "teleconf": PICKUP to a member whose phone joins,
+ * HANGUP to a member removed, END to every member when the conference ends.
  */
 package standin.server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cmcc.selrilin.proto.common.Msg;
 import com.evrerel.ercs.tech.log.DESEncrypt_iv;
+import com.google.protobuf.ByteString;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,6 +43,7 @@ public class TeleconfApi {
     }
 
     private final Map<String, Conf> confs = new HashMap<>();
+    public ImServer im;
     private final Map<String, JSONObject> minutes = new HashMap<>();
     private long nextId = 7001;
 
@@ -55,6 +61,9 @@ public class TeleconfApi {
         Conf c = confs.get(confId);
         if (c != null && c.members.containsKey(phone)) {
             c.members.get(phone)[1] = state;
+            if (state.equals("1")) {
+                tell(c, phone, "PICKUP");
+            }
         }
     }
 
@@ -97,6 +106,7 @@ public class TeleconfApi {
             if (c.members.remove(m.group(2)) == null) {
                 return error(404, "member_not_exist");
             }
+            tell(c, m.group(2), "HANGUP");
         } else if (m.group(2) == null && method.equals("DELETE")) {
             end(c);
         } else {
@@ -173,10 +183,31 @@ public class TeleconfApi {
 
     private void end(Conf c) {
         confs.remove(c.id);
+        for (String phone : c.members.keySet()) {
+            tell(c, phone, "END");
+        }
         JSONObject o = minutes.get(c.corp);
         if (o != null) {
             long started = (System.currentTimeMillis() - c.created + 59999) / 60000;
             o.put("teleconf_used", o.getFloatValue("teleconf_used") + Math.max(1, started) * c.members.size());
+        }
+    }
+
+    /** Pushes the action about the conference to the corporation's user with that phone. */
+    private void tell(Conf c, String phone, String action) {
+        if (im == null || c.corp == null) {
+            return;
+        }
+        JSONObject o = new JSONObject();
+        o.put("service_id", "teleconf");
+        o.put("msgbiztype", "TASKGROUP_NOTIFY_PUSH");
+        o.put("content", "teleconf");
+        o.put("res_id", c.id);
+        o.put("action", action);
+        for (long id : im.corpMembers(Long.parseLong(c.corp))) {
+            if (phone.equals(im.account(id).phone)) {
+                im.gateway(id, Msg.GWMsgType.COMMON, "", ByteString.copyFromUtf8(o.toJSONString()));
+            }
         }
     }
 
