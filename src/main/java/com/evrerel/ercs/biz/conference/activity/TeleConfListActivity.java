@@ -151,7 +151,7 @@ public class TeleConfListActivity extends BaseEventActivity implements View.OnCl
                         if (left_time < 10 && left_time > 0) {
                             boolean isAdminstrator = MediatorHelper.getModuleApi(IMain.class).isAdministrator();
                             if (isAdminstrator) {
-                                DialogFactory.getConfirmDialog(context, "你的企业电话会议时长不足10分钟，分钟数过少可能引起通话中断，建议你及时购买通话时长", "知道了", "前往购买", new View.OnClickListener() {
+                                DialogFactory.getConfirmDialog(TeleConfListActivity.this, "你的企业电话会议时长不足10分钟，分钟数过少可能引起通话中断，建议你及时购买通话时长", "知道了", "前往购买", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         createTeleConf(context, contacts);
@@ -167,7 +167,7 @@ public class TeleConfListActivity extends BaseEventActivity implements View.OnCl
                                     }
                                 }).show();
                             } else {
-                                DialogFactory.getConfirmDialog(context, "你的企业电话会议时长不足10分钟，分钟数过少可能引起通话中断，建议你通知管理员及时购买通话时长", "知道了", "通知管理员", new View.OnClickListener() {
+                                DialogFactory.getConfirmDialog(TeleConfListActivity.this, "你的企业电话会议时长不足10分钟，分钟数过少可能引起通话中断，建议你通知管理员及时购买通话时长", "知道了", "通知管理员", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         createTeleConf(context, contacts);
