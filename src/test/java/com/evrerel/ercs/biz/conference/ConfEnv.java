@@ -33,8 +33,10 @@ import com.evrerel.ercs.yqx.main.manager.LoginManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
@@ -52,7 +54,9 @@ import standin.server.ImServer;
  * The conference part's test session: the program started by RcsStarter with the corporation Acme
  * on the IM stand-in (Boss, its first member and so its administrator, then Alice, Bob and Carol),
  * one of them logged in on the login screen through the LoginManager calls it makes, up to
- * MainTabActivity; the teleconference stand-in pushes through the IM stand-in. It brings up each screen and service the program starts and lets time pass.
+ * MainTabActivity; the teleconference stand-in pushes through the IM stand-in. It brings up
+ * each screen and service the program starts (the one below stops, and starts again when the
+ * screens above it have gone) and lets time pass.
  */
 public class ConfEnv {
     public final RcsStarter starter;
@@ -61,6 +65,7 @@ public class ConfEnv {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private final List<LoginResponseEvent> logins = new ArrayList<>();
 
     public ConfEnv() throws Exception {
@@ -169,25 +174,43 @@ public class ConfEnv {
                 }
                 activities.get(alive).newIntent(next);
             } else {
+                ActivityController<? extends Activity> below = top();
+                if (below != null) {
+                    below.pause().stop();
+                    stopped.add(below);
+                }
                 activities.add(Robolectric.buildActivity(cls, next).setup());
             }
         }
         for (ActivityController<? extends Activity> c : activities) {
             if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                c.pause().stop().destroy();
+                if (!stopped.remove(c)) {
+                    c.pause().stop();
+                }
+                c.destroy();
             }
         }
+        // the screen that comes back on top is started and resumed again
+        ActivityController<? extends Activity> top = top();
+        if (top != null && stopped.remove(top)) {
+            top.restart().start().resume();
+        }
+    }
+
+    private ActivityController<? extends Activity> top() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity a = activities.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return activities.get(i);
+            }
+        }
+        return null;
     }
 
     /** The screen on top. */
     public Activity current() {
-        for (int i = activities.size() - 1; i >= 0; i--) {
-            Activity a = activities.get(i).get();
-            if (!a.isFinishing() && !a.isDestroyed()) {
-                return a;
-            }
-        }
-        return null;
+        ActivityController<? extends Activity> top = top();
+        return top == null ? null : top.get();
     }
 
     /** Waits for the screen of the class to come on top and returns it. */
@@ -260,7 +283,10 @@ public class ConfEnv {
         TeleConferenceManager.getInstance().clearConference();
         for (ActivityController<? extends Activity> c : activities) {
             if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
+                if (!stopped.contains(c)) {
+                    c.pause().stop();
+                }
+                c.destroy();
             }
         }
         for (ServiceController<? extends Service> s : services.values()) {
