@@ -204,6 +204,15 @@ public class TeleConferenceScreensTest {
         assertEquals("2", conf.getParicipantInfoByUid(env.bob.phone).getStatus());
         own.findViewById(R.id.tele_end_tv).performClick();
         env.await("hers ended", () -> teleconf.running().equals(Arrays.asList(bobs)));
+
+        // Back in Bob's conference, which Bob ends: her screen closes.
+        teleconf.setState(bobs, env.alice.phone, "1");
+        TeleConferenceSdActivity again = env.awaitScreen(TeleConferenceSdActivity.class);
+        env.await("in Bob's call again", () -> conf.getStatus() == ConferenceStatus.CALLING);
+        JSONObject bob = new JSONObject();
+        bob.put("userid", String.valueOf(env.bob.userId));
+        assertEquals(200, teleconf.answer("DELETE", "/neas2/v1/teleconfs/" + bobs, bob)[0]);
+        env.await("closed", () -> again.isDestroyed() && !conf.isInConference());
     }
 
     @Test
