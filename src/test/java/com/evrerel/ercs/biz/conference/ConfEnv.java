@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -217,6 +219,17 @@ public class ConfEnv {
     public <T extends Activity> T awaitScreen(final Class<T> cls) {
         await(cls.getSimpleName(), () -> cls.isInstance(current()));
         return cls.cast(current());
+    }
+
+    /**
+     * Waits for the notification posted under the id and taps it: its broadcast goes out (sent
+     * from this run's application: Robolectric keeps an earlier test's pending intent of the same
+     * request code, action and flags, whose context has gone).
+     */
+    public void tapNotification(final int id) {
+        final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        await("notification " + id, () -> shadowOf(nm).getNotification(id) != null);
+        app.sendBroadcast(shadowOf(shadowOf(nm).getNotification(id).contentIntent).getSavedIntent());
     }
 
     /** Waits for a dialog whose message holds the text. */

@@ -1470,6 +1470,10 @@ public class MainTabActivity extends ActivityEx implements View.OnClickListener,
             case 12:
                 PayrollActivity.showActivity(this);
                 break;
+            case 6:// 电话会议、会议通知：与启动时一样打开
+            case 10:
+                processExtraData();
+                break;
             // 保证从后台唤起的页面能够回到首页tab
             default:
                 // 取消通讯录的指引页面

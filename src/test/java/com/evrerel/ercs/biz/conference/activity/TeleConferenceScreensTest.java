@@ -126,9 +126,16 @@ public class TeleConferenceScreensTest {
         assertEquals("2", conf.getParicipantInfoByUid(env.carol.phone).getStatus());
         env.await("the time", () -> text(screen, R.id.tele_time).length() > 0);
 
+        // Left for the main screen, it goes on in a notification that brings its screen back.
+        screen.findViewById(R.id.tele_back_tv).performClick();
+        env.tapNotification(101);
+        TeleConferenceSdActivity back = env.awaitScreen(TeleConferenceSdActivity.class);
+        assertTrue(screen.isDestroyed());
+        assertEquals(View.VISIBLE, back.findViewById(R.id.tele_participant_rv).getVisibility());
+
         // The host ends it for everybody.
-        screen.findViewById(R.id.tele_end_tv).performClick();
-        env.await("ended", () -> teleconf.running().isEmpty() && screen.isDestroyed());
+        back.findViewById(R.id.tele_end_tv).performClick();
+        env.await("ended", () -> teleconf.running().isEmpty() && back.isDestroyed());
         assertFalse(conf.isInConference());
     }
 

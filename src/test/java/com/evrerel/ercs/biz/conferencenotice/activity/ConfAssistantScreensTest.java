@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The conference assistant from the program's start, as Alice: Bob's meeting notices reach her
- * (a notification), the assistant opened from the work tab lists them, and she answers them in
- * their detail and sees the participants by answer.
+ * as a notification, the assistant opened from it or from the work tab lists them, and she
+ * answers them in their detail and sees the participants by answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfAssistantScreensTest {
@@ -65,12 +66,8 @@ public class ConfAssistantScreensTest {
         assertEquals(ErrorCode.EErrorCode.OK, r.getRet());
     }
 
-    /** The work tab's meeting notices app: the assistant's list, once it shows n notices. */
-    private RecyclerView openAssistant(MainTabActivity main, int n) {
-        main.findViewById(R.id.discover_tab_layout).performClick();
-        env.await("the work tab's apps", () -> main.findViewById(R.id.displug_rv) != null
-                && ConfEnv.find(ConfEnv.laidOut(main.findViewById(R.id.displug_rv)), "会议通知") != null);
-        ConfEnv.tap(main.findViewById(R.id.displug_rv), "会议通知");
+    /** The assistant's list once it shows n notices. */
+    private RecyclerView assistant(int n) {
         RecyclerView list = env.awaitScreen(ConfAssistantConversationActivity.class).findViewById(R.id.rcv_conf_notice_list);
         env.await("the notices", () -> list.getAdapter().getItemCount() == n);
         return ConfEnv.laidOut(list);
@@ -92,14 +89,12 @@ public class ConfAssistantScreensTest {
 
     @Test
     public void aliceIsToldOfBobsNoticeConfirmsItAndFindsHerselfAmongTheConfirmed() {
-        MainTabActivity main = env.login(env.alice);
+        env.login(env.alice);
         long time = System.currentTimeMillis() + 24 * 3600 * 1000L;
         bobCreates("周会", time);
-        android.app.NotificationManager notices = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        env.await("the notification", () -> shadowOf(notices).getNotification("会议通知".hashCode()) != null);
-
-        RecyclerView list = openAssistant(main, 1);
-        assertNull("opening the assistant clears it", shadowOf(notices).getNotification("会议通知".hashCode()));
+        // The notification opens the assistant.
+        env.tapNotification("会议通知".hashCode());
+        RecyclerView list = assistant(1);
         TextView subject = row(list, "周会").findViewById(R.id.tv_subject);
         assertNotNull("unread", subject.getCompoundDrawables()[2]);
         row(list, "周会").performClick();
@@ -139,10 +134,18 @@ public class ConfAssistantScreensTest {
     }
 
     @Test
-    public void askingLeaveLocksTheAnswer() {
+    public void askingLeaveFromTheWorkTabLocksTheAnswer() {
         MainTabActivity main = env.login(env.alice);
         bobCreates("评审", System.currentTimeMillis() + 3600 * 1000L);
-        row(openAssistant(main, 1), "评审").performClick();
+        NotificationManager notices = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        env.await("the notification", () -> shadowOf(notices).getNotification("会议通知".hashCode()) != null);
+        // The work tab's meeting notices app opens the assistant too, and clears the notification.
+        main.findViewById(R.id.discover_tab_layout).performClick();
+        env.await("the work tab's apps", () -> main.findViewById(R.id.displug_rv) != null
+                && ConfEnv.find(ConfEnv.laidOut(main.findViewById(R.id.displug_rv)), "会议通知") != null);
+        ConfEnv.tap(main.findViewById(R.id.displug_rv), "会议通知");
+        row(assistant(1), "评审").performClick();
+        assertNull(shadowOf(notices).getNotification("会议通知".hashCode()));
         ConfAssistantDetailActivity detail = env.awaitScreen(ConfAssistantDetailActivity.class);
         Button absent = detail.findViewById(R.id.btn_absent);
         env.await("the notice", () -> absent.isEnabled());
