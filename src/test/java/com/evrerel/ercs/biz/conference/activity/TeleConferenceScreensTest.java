@@ -223,7 +223,7 @@ public class TeleConferenceScreensTest {
     }
 
     @Test
-    public void pastConferencesAreListedOncePerMemberSetAndCalledAgainFromTheirDetail() {
+    public void pastConferencesAreListedOncePerMemberSetCalledAgainFromTheirDetailAndDeleted() {
         TeleConfListActivity list = openList();
         call(list, "Bob", "Carol");
         env.awaitScreen(TeleConferenceSdActivity.class).findViewById(R.id.tele_back_tv).performClick();
@@ -255,6 +255,15 @@ public class TeleConferenceScreensTest {
         assertEquals("Alice，Bob，Carol", TeleConfDaoHelper.getInstance().getDataById(second).getConf_name());
         assertEquals(2, TeleConfDaoHelper.getInstance().getDataByMember(env.alice.phone + "_" + env.bob.phone + "_" + env.carol.phone).size());
         assertEquals(1, ConfEnv.laidOut(rows).getAdapter().getItemCount());
+
+        // A long press deletes the member set's records.
+        env.awaitScreen(TeleConferenceSdActivity.class).findViewById(R.id.tele_back_tv).performClick();
+        env.awaitScreen(TeleConfListActivity.class);
+        ConfEnv.laidOut(rows).getChildAt(0).findViewById(R.id.whole_teleconf_item_rl).performLongClick();
+        env.awaitDialog("是否删除记录？").findViewById(R.id.dialog_ok_btn).performClick();
+        env.await("deleted", () -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.nothing_view).getVisibility());
+        assertTrue(TeleConfDaoHelper.getInstance().getAllData().isEmpty());
     }
 
     @Test
