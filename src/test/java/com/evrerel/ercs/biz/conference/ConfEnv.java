@@ -101,7 +101,6 @@ public class ConfEnv {
         return main;
     }
 
-
     public void onEvent(LoginResponseEvent e) {
         synchronized (logins) {
             logins.add(e);
