@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.cmcc.selrilin.proto.outer.Connector;
 import com.evrerel.ercs.base.selector.R;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
-import com.evrerel.ercs.biz.contact.sync.ContactSyncHelper;
 import com.evrerel.ercs.biz.conference.manager.TeleConferenceManager;
 import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
 import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
@@ -294,8 +293,6 @@ public class ConfEnv {
 
     public void stop() {
         TeleConferenceManager.getInstance().clearConference();
-        // as a logout leaves it: a sync cut short by the servers' stop would hold back the next run's
-        ContactSyncHelper.getInstance().clear();
         for (ActivityController<? extends Activity> c : activities) {
             if (!c.get().isDestroyed()) {
                 if (!stopped.contains(c)) {

@@ -29,6 +29,8 @@ public class TestApp extends Application implements TestLifecycleApplication {
     public void afterTest(Method method) {
         awaitIdlePools();
         RCSApp.INSTANCE = null;
+        // as a logout leaves it: a sync cut short by the stand-ins' stop would hold back the next
+        com.evrerel.ercs.biz.contact.sync.ContactSyncHelper.getInstance().clear();
         drop(de.greenrobot.event.EventBus.class, "defaultInstance");
         drop(com.evrerel.ercs.tech.view.activity.viewmanager.FrameworkActivityManager.class, "instance");
         drop(com.evrerel.ercs.tech.util.view.ViewUtil.class, "sLastClick");

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.chinamobile.icloud.im.sync.interval.util.IntervalSP;
 import com.chinamobile.rcsdailer.contacts.data.Phonebook;
+import com.evrerel.ercs.yqx.app.RcsStarter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,17 @@ public class ContactSyncServiceTest {
 	}
 
 	@Test
-	public void contactChangesAskForOneSyncAfterTenQuietSecondsWhenAutoSyncIsOn() {
+	public void contactChangesAskForOneSyncAfterTenQuietSecondsWhenAutoSyncIsOn() throws Exception {
+		// the program started: the sync receiver the requests reach reads the account
+		RcsStarter starter = RcsStarter.start();
+		try {
+			watch();
+		} finally {
+			starter.stop();
+		}
+	}
+
+	private void watch() {
 		Phonebook.install();
 		Application app = RuntimeEnvironment.getApplication();
 		ServiceController<ContactSyncService> service = Robolectric.buildService(ContactSyncService.class).create();
