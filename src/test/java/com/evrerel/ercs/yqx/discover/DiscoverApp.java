@@ -1,0 +1,256 @@
+package com.evrerel.ercs.yqx.discover;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cmcc.selrilin.proto.outer.Connector;
+import com.evrerel.ercs.biz.contact.sync.ContactSyncHelper;
+import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
+import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
+import com.evrerel.ercs.tech.net.grpc.utils.LCSingletonFactory;
+import com.evrerel.ercs.tech.net.temphttp.HttpEqClient;
+import com.evrerel.ercs.yqx.R;
+import com.evrerel.ercs.yqx.app.RCSApp;
+import com.evrerel.ercs.yqx.app.RcsStarter;
+import com.evrerel.ercs.yqx.app.event.main.LoginResponseEvent;
+import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
+import com.evrerel.ercs.yqx.main.manager.AccountManager;
+import com.evrerel.ercs.yqx.main.manager.LoginManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import de.greenrobot.event.EventBus;
+import standin.server.EnterpriseHttpServer;
+import standin.server.ImServer;
+
+/**
+ * The discover part's jobs from the program's start: RcsStarter behind the signature check, the
+ * member 13800000001 "Alice" of "Acme" on the IM stand-in, logged in with the LoginManager calls
+ * the login screen makes (token, corporation list, the last corporation, account data, message
+ * service), the main tab the program then opens, and its discover tab. It runs the screens and
+ * services the program starts and stops what it finishes, as the device would.
+ */
+public class DiscoverApp {
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "secret1";
+    public final RcsStarter starter;
+    public final ImServer im;
+    public final EnterpriseHttpServer http;
+    public final ImServer.Account alice;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private final List<LoginResponseEvent> answers = new ArrayList<>();
+    /** screens covered by another, stopped until they come back on top */
+    private final List<ActivityController<? extends Activity>> covered = new ArrayList<>();
+
+    public DiscoverApp() throws Exception {
+        // a fresh process has no HTTP client yet: the work circle's address is set when it is made
+        HttpEqClient.onDestroy();
+        starter = RcsStarter.start();
+        im = starter.im;
+        http = starter.http;
+        alice = im.addUser(PHONE, "Alice", PASSWORD, "Acme");
+    }
+
+    public void onEventMainThread(LoginResponseEvent event) {
+        answers.add(event);
+    }
+
+    /** Logs Alice in as the login screen does and returns the main tab the program opens. */
+    public MainTabActivity login() throws Exception {
+        EventBus.getDefault().register(this);
+        try {
+            LoginManager.getInstance().getLoginAccessTokenAsync(PHONE, PASSWORD, Connector.SessionRequest.ESessionRequestType.LOGIN_BY_PASSWD);
+            answer(LoginResponseEvent.REQUEST_TOKEN);
+            LoginManager.getInstance().getCorporationListAsync();
+            answer(LoginResponseEvent.REQUEST_CORP_LIST);
+            LoginManager.getInstance().setLogingetCorporation(alice.corpId);
+            answer(LoginResponseEvent.REQUEST_DEFAULT_CORP);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        LoginManager.getInstance().initAccountDataAfterLogin(RCSApp.getInstance(), false);
+        LoginManager.getInstance().initGroup();
+        LoginManager.getInstance().startMessageServiceWithUI(RCSApp.getInstance(), false);
+        Activity main = settle(MainTabActivity.class);
+        if (!(main instanceof MainTabActivity)) {
+            throw new IllegalStateException("no main tab: " + main);
+        }
+        return (MainTabActivity) main;
+    }
+
+    private void answer(final int request) throws Exception {
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !answers.isEmpty() && answers.get(answers.size() - 1).getRequest_type() == request;
+            }
+        });
+        LoginResponseEvent last = answers.get(answers.size() - 1);
+        if (last.getRequest_type() != request || last.getResponse_type() != LoginResponseEvent.LOGIN_REPONSE_SUCCESS) {
+            throw new IllegalStateException("login step " + request + " failed: " + last.getResponse_msg());
+        }
+    }
+
+    /** Logs in and taps the main tab's discover tab. */
+    public MainTabActivity discoverTab() throws Exception {
+        MainTabActivity main = login();
+        main.findViewById(R.id.discover_tab_layout).performClick();
+        settle(null);
+        return main;
+    }
+
+    /** Runs the program until the condition holds; false if it never did in 10 s. */
+    public boolean until(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            step();
+            Thread.sleep(10);
+        }
+        return true;
+    }
+
+    /** Runs the program until the screen on top is of the class (any, for null) and all is quiet. */
+    public Activity settle(Class<? extends Activity> until) {
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end) {
+            quiet = step() ? 0 : quiet + 1;
+            Activity top = current();
+            if (quiet >= 5 && (until == null || until.isInstance(top))) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return current();
+    }
+
+    @SuppressWarnings("unchecked")
+    private boolean step() {
+        boolean busy = false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            busy = true;
+            Class<? extends Activity> cls = (Class<? extends Activity>) classOf(next);
+            if (cls != null) {
+                ActivityController<? extends Activity> top = top();
+                if (top != null && !covered.contains(top)) {
+                    top.pause().stop();
+                    covered.add(top);
+                }
+                activities.add(Robolectric.buildActivity(cls, next).setup());
+            }
+        }
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            busy = true;
+            Class<? extends Service> cls = (Class<? extends Service>) classOf(next);
+            ServiceController<? extends Service> s = services.get(cls);
+            if (s == null) {
+                s = Robolectric.buildService(cls, next).create();
+                services.put(cls, s);
+            }
+            s.withIntent(next).startCommand(0, 1);
+        }
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> s = services.remove(classOf(next));
+            if (s != null) {
+                busy = true;
+                s.destroy();
+            }
+        }
+        for (ActivityController<? extends Activity> c : activities) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                busy = true;
+                if (!covered.remove(c)) {
+                    c.pause().stop();
+                }
+                c.destroy();
+            }
+        }
+        ActivityController<? extends Activity> top = top();
+        if (top != null && covered.remove(top)) {
+            busy = true;
+            top.restart().resume();
+        }
+        return busy;
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return intent.getComponent() == null ? null : Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The screen on top: the newest one still alive. */
+    public Activity current() {
+        ActivityController<? extends Activity> top = top();
+        return top == null ? null : top.get();
+    }
+
+    private ActivityController<? extends Activity> top() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity a = activities.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return activities.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Goes back from the screen on top, as the back key does, and runs what follows. */
+    public Activity back() {
+        current().onBackPressed();
+        return settle(null);
+    }
+
+    /** Ends the run: screens, services, the session, the servers. */
+    public void stop() {
+        settle(null);
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = activities.get(i);
+            if (!c.get().isDestroyed()) {
+                if (!covered.contains(c)) {
+                    c.pause().stop();
+                }
+                c.destroy();
+            }
+        }
+        for (ServiceController<? extends Service> s : services.values()) {
+            s.destroy();
+        }
+        HttpEqClient.cancelAll();
+        HttpEqClient.onDestroy();
+        ContactSyncHelper.getInstance().clear();
+        LCSingletonFactory.getInstance(LCConnectManager.class).onDestroy();
+        LCSingletonFactory.releaseCache();
+        LCChatConfig.LCChatGlobalStorage.getInstance().destory();
+        AccountManager.getInstance().setAccount(null);
+        starter.stop();
+    }
+}
