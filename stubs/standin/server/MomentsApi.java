@@ -5,7 +5,8 @@
  * members publish (text and pictures), their comments and replies, and likes, and for each member
  * the notices of what others did to their moments and comments (comment 1, reply 2, like 4).
  * Lists come newest first, paged by since_id (newer than) or, with page -1, max_id (older than).
- * Answers carry "result": 1 for done, 1006 for a moment that is gone. Members' names and
+ * Answers carry "result": 1 for done, 1006 for a moment that is gone. A member is known by user
+ * id and corporation, "uid_gid" (the form the client compares owners with); members' names and
  * departments are what the run tells it (member).
  */
 package standin.server;
@@ -34,7 +35,7 @@ public class MomentsApi {
         return path.contains("/service/moment/") || path.endsWith("/file/rest/uploadservices/uploadfile");
     }
 
-    /** A member's name and department as the server shows them. */
+    /** A member's name and department as the server shows them; uid is "userId_corpId". */
     public synchronized void member(String uid, String name, String department) {
         JSONObject u = new JSONObject();
         u.put("id", uid);
@@ -123,7 +124,7 @@ public class MomentsApi {
     public synchronized Object[] answer(String path, JSONObject f) {
         JSONObject o = new JSONObject();
         o.put("result", 1);
-        String uid = f.getString("uid");
+        String uid = f.getString("uid") + "_" + f.getString("gid");
         String name = path.substring(path.lastIndexOf('/') + 1);
         if (name.equals("uploadfile")) {
             JSONObject file = f.getJSONObject("file");
@@ -223,7 +224,7 @@ public class MomentsApi {
             }
             o.put("result", removed ? 1 : 0);
         } else if (name.equals("get_comment.json")) {
-            o.put("comments", comments.get(momentId));
+            o.put("comments", page(comments.get(momentId), "comment_id", f));
             o.put("comment_num", String.valueOf(comments.get(momentId).size()));
             o.put("like_num", String.valueOf(likes.get(momentId).size()));
         } else if (name.equals("like.json")) {
