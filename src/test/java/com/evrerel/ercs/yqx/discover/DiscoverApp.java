@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.cmcc.selrilin.proto.outer.Connector;
 import com.evrerel.ercs.biz.contact.sync.ContactSyncHelper;
@@ -114,6 +116,33 @@ public class DiscoverApp {
         main.findViewById(R.id.discover_tab_layout).performClick();
         settle(null);
         return main;
+    }
+
+    /** Adds an app the corporation offers in the zone ("individualApp" or "corporationApp"), built in (app_type 0). */
+    public void offer(String zone, long id, String appName, String title) {
+        com.alibaba.fastjson.JSONObject app = new com.alibaba.fastjson.JSONObject();
+        app.put("id", id);
+        app.put("app_name", appName);
+        app.put("title", title);
+        app.put("app_type", 0);
+        http.apps.add(alice.corpId, zone, app);
+    }
+
+    /** Logs in, taps the discover tab's plug-in shown as label and returns the screen it opens. */
+    public <T extends Activity> T open(String label, Class<T> screen) throws Exception {
+        RecyclerView grid = (RecyclerView) discoverTab().findViewById(R.id.displug_rv);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView name = (TextView) grid.getChildAt(i).findViewById(R.id.name_tv);
+            if (name != null && name.getText().toString().equals(label)) {
+                grid.getChildAt(i).findViewById(R.id.main_rl).performClick();
+                Activity a = settle(screen);
+                if (!screen.isInstance(a)) {
+                    throw new IllegalStateException(label + " opened " + a);
+                }
+                return screen.cast(a);
+            }
+        }
+        throw new IllegalStateException("no plug-in " + label);
     }
 
     /** Runs the program until the condition holds; false if it never did in 10 s. */

@@ -1,15 +1,10 @@
 package com.evrerel.ercs.biz.skydisk.activity;
 
-import static com.evrerel.ercs.yqx.discover.DiscoverTestEnv.CORP;
-import static com.evrerel.ercs.yqx.discover.DiscoverTestEnv.UID;
-import static com.evrerel.ercs.yqx.discover.DiscoverTestEnv.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,13 +13,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.evrerel.ercs.biz.skydisk.R;
 import com.evrerel.ercs.biz.skydisk.event.TaskFileUploadEvent;
-import com.evrerel.ercs.yqx.discover.DiscoverTestEnv;
+import com.evrerel.ercs.yqx.discover.DiscoverApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,40 +29,35 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
-import standin.server.EnterpriseHttpServer;
 
 /** The sky disk list against the HTTP stand-in: listing, and the upload states of picked files. */
 @RunWith(RobolectricTestRunner.class)
 public class SkyDiskActivityTest {
-    private EnterpriseHttpServer http;
+    private DiscoverApp run;
     private final List<TaskFileUploadEvent> events = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        DiscoverTestEnv.registerModules();
-        http = DiscoverTestEnv.startHttp();
+        run = new DiscoverApp();
+        run.offer("individualApp", 12, "yunpan", "");
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        http.stop();
+        run.stop();
     }
 
     public void onEventMainThread(TaskFileUploadEvent event) {
         events.add(event);
     }
 
-    /** Opens the list the way the discover tab does and waits for its first listing. */
+    /** Opens the list from the discover tab and waits for its first listing. */
     private SkyDiskActivity open() throws Exception {
-        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
-        SkyDiskActivity.showActivity(launcher, "云盘");
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        final SkyDiskActivity activity = Robolectric.buildActivity(SkyDiskActivity.class, intent).setup().get();
+        final SkyDiskActivity activity = run.open("云盘", SkyDiskActivity.class);
         final SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipe);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(until(new Callable<Boolean>() {
+        assertTrue(run.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !swipe.isRefreshing();
@@ -102,12 +91,13 @@ public class SkyDiskActivityTest {
 
     @Test
     public void listsTheCorporationsFilesNewestFirst() throws Exception {
-        http.skyDisk.add(CORP, UID, "Alice", "old.txt", 10, http.putFile("a".getBytes()), 1000L);
-        http.skyDisk.add(CORP, 43, "Bob", "new.doc", 20, http.putFile("b".getBytes()), 2000L);
-        http.skyDisk.add(CORP + 1, 50, "Carol", "other-corp.txt", 30, http.putFile("c".getBytes()), 3000L);
+        long corp = run.alice.corpId;
+        run.http.skyDisk.add(corp, run.alice.userId, "Alice", "old.txt", 10, run.http.putFile("a".getBytes()), 1000L);
+        run.http.skyDisk.add(corp, 43, "Bob", "new.doc", 20, run.http.putFile("b".getBytes()), 2000L);
+        run.http.skyDisk.add(corp + 1, 50, "Carol", "other-corp.txt", 30, run.http.putFile("c".getBytes()), 3000L);
         final SkyDiskActivity activity = open();
 
-        assertTrue(until(new Callable<Boolean>() {
+        assertTrue(run.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return rows(activity).size() == 2;
@@ -124,14 +114,14 @@ public class SkyDiskActivityTest {
         picked.add(localFile("report.txt", "quarterly numbers").getAbsolutePath());
         activity.onActivityResult(1003, Activity.RESULT_OK, new Intent().putStringArrayListExtra("pathlist", picked));
 
-        assertTrue(until(new Callable<Boolean>() {
+        assertTrue(run.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return events.size() == 1;
             }
         }));
         assertEquals(TaskFileUploadEvent.UPLOAD_SUCCESS, events.get(0).getType());
-        JSONArray kept = http.skyDisk.files();
+        JSONArray kept = run.http.skyDisk.files();
         assertEquals(1, kept.size());
         assertEquals("report.txt", kept.getJSONObject(0).getString("filename"));
         assertEquals(17, kept.getJSONObject(0).getLongValue("sizeLong"));
@@ -141,14 +131,14 @@ public class SkyDiskActivityTest {
 
     @Test
     public void aRefusedUploadLeavesTheListAndIsReported() throws Exception {
-        http.skyDisk.refused.add("big.bin");
+        run.http.skyDisk.refused.add("big.bin");
         final SkyDiskActivity activity = open();
         ArrayList<String> picked = new ArrayList<>();
         picked.add(localFile("big.bin", "xxxx").getAbsolutePath());
         activity.onActivityResult(1003, Activity.RESULT_OK, new Intent().putStringArrayListExtra("pathlist", picked));
         assertEquals("big.bin 正在等待上传", rows(activity).get(0));
 
-        assertTrue(until(new Callable<Boolean>() {
+        assertTrue(run.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return events.size() == 1;
@@ -157,6 +147,6 @@ public class SkyDiskActivityTest {
         assertEquals(TaskFileUploadEvent.UPLOAD_FAILURE, events.get(0).getType());
         assertEquals("big.bin", events.get(0).getInfo());
         assertEquals(0, rows(activity).size());
-        assertEquals(0, http.skyDisk.files().size());
+        assertEquals(0, run.http.skyDisk.files().size());
     }
 }

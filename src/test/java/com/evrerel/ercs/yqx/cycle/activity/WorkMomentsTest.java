@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.cycle.R;
 import com.evrerel.ercs.yqx.discover.DiscoverApp;
-import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,11 +43,7 @@ public class WorkMomentsTest {
         run = new DiscoverApp();
         corp = String.valueOf(run.alice.corpId);
         alice = String.valueOf(run.alice.userId);
-        JSONObject app = new JSONObject();
-        app.put("id", 11);
-        app.put("app_name", "gongzuoquan");
-        app.put("app_type", 0);
-        run.http.apps.add(run.alice.corpId, "individualApp", app);
+        run.offer("individualApp", 11, "gongzuoquan", "");
         run.http.moments.member(alice + "_" + corp, "Alice", "办公室");
         run.http.moments.member("2001_" + corp, "Bob", "销售部");
         run.http.moments.member("2002_" + corp, "Carol", "市场部");
@@ -73,12 +68,7 @@ public class WorkMomentsTest {
 
     /** The work circle as Alice opens it: the discover tab, then its plug-in. */
     private Activity openMoments() throws Exception {
-        MainTabActivity main = run.discoverTab();
-        RecyclerView grid = (RecyclerView) main.findViewById(com.evrerel.ercs.yqx.R.id.displug_rv);
-        row(grid, com.evrerel.ercs.yqx.R.id.name_tv, "工作圈").findViewById(com.evrerel.ercs.yqx.R.id.main_rl).performClick();
-        Activity list = run.settle(WorkMomentMainActivity.class);
-        assertTrue(String.valueOf(list), list instanceof WorkMomentMainActivity);
-        return list;
+        return run.open("工作圈", WorkMomentMainActivity.class);
     }
 
     private static View row(RecyclerView rv, int id, String text) {

@@ -9,7 +9,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.discover.DiscoverApp;
 import com.evrerel.ercs.yqx.discover.activity.DisPlugEditActivity;
@@ -34,27 +33,17 @@ public class DisPlugCategoryFragmentTest {
     @Before
     public void setUp() throws Exception {
         run = new DiscoverApp();
-        long corp = run.alice.corpId;
-        app(corp, "individualApp", 11, "gongzuoquan", "");
-        app(corp, "individualApp", 12, "yunpan", "");
-        app(corp, "individualApp", 75, "aiyundong", "爱运动");
-        app(corp, "individualApp", 76, "kaoqin", "");
-        app(corp, "individualApp", 77, "daiban", "");
-        app(corp, "corporationApp", 78, "gongzidan", "工资单");
+        run.offer("individualApp", 11, "gongzuoquan", "");
+        run.offer("individualApp", 12, "yunpan", "");
+        run.offer("individualApp", 75, "aiyundong", "爱运动");
+        run.offer("individualApp", 76, "kaoqin", "");
+        run.offer("individualApp", 77, "daiban", "");
+        run.offer("corporationApp", 78, "gongzidan", "工资单");
     }
 
     @After
     public void tearDown() {
         run.stop();
-    }
-
-    private void app(long corp, String zone, long id, String name, String title) {
-        JSONObject a = new JSONObject();
-        a.put("id", id);
-        a.put("app_name", name);
-        a.put("title", title);
-        a.put("app_type", 0);
-        run.http.apps.add(corp, zone, a);
     }
 
     /** The names the grid shows, in order (titles and plug-ins). */
