@@ -551,6 +551,16 @@ public class ImWork {
     /** Votes: "corp/voter/voted" to the vote. */
     private final Map<String, Sports.VotedInfo> votes = new ConcurrentHashMap<>();
 
+    /** A member's steps today as their own phone reported them (the run's other members). */
+    public synchronized void reportSteps(long corpId, long userId, int count) {
+        steps.put(corpId + "/" + userId, new int[]{count});
+    }
+
+    /** The goal settings the member last set, or null. */
+    public Sports.UserConfigInfo sportsConfig(long corpId, long userId) {
+        return sportsConfig.get(corpId + "/" + userId);
+    }
+
     Sports.SetStepsGoalResponse setStepsGoal(Sports.SetStepsGoalRequest r) {
         sportsConfig.put(r.getCorpId() + "/" + r.getUserId(), r.getUserConfigInfo());
         return Sports.SetStepsGoalResponse.newBuilder().setRet(EErrorCode.OK).build();
@@ -614,13 +624,18 @@ public class ImWork {
         }
         Sports.PersonalStepsRankInfo.Builder self = Sports.PersonalStepsRankInfo.newBuilder()
                 .setStepsRankInfo(rankInfo(r.getCorpId(), r.getUserId(), rank.indexOf(r.getUserId()) + 1));
+        // the votes the member got, and the colleagues the member liked or despised
+        String given = r.getCorpId() + "/" + r.getUserId() + "/";
         for (Map.Entry<String, Sports.VotedInfo> v : votes.entrySet()) {
             if (v.getKey().startsWith(r.getCorpId() + "/") && v.getKey().endsWith("/" + r.getUserId())) {
                 self.addVotedInfo(v.getValue());
+            }
+            if (v.getKey().startsWith(given)) {
+                long voted = Long.parseLong(v.getKey().substring(given.length()));
                 if (v.getValue().getType() == Sports.EVoteType.LIKE) {
-                    self.addLikeUsers(v.getValue().getUserId());
+                    self.addLikeUsers(voted);
                 } else {
-                    self.addDespiseUsers(v.getValue().getUserId());
+                    self.addDespiseUsers(voted);
                 }
             }
         }
