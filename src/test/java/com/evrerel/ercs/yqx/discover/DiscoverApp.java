@@ -260,26 +260,30 @@ public class DiscoverApp {
 
     /** Ends the run: screens, services, the session, the servers. */
     public void stop() {
-        settle(null);
-        for (int i = activities.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = activities.get(i);
-            if (!c.get().isDestroyed()) {
-                if (!covered.contains(c)) {
-                    c.pause().stop();
+        try {
+            settle(null);
+            for (int i = activities.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = activities.get(i);
+                if (!c.get().isDestroyed()) {
+                    if (!covered.contains(c)) {
+                        c.pause().stop();
+                    }
+                    c.destroy();
                 }
-                c.destroy();
             }
+            for (ServiceController<? extends Service> s : services.values()) {
+                s.destroy();
+            }
+        } finally {
+            // the session and servers go even when a screen failed
+            HttpEqClient.cancelAll();
+            HttpEqClient.onDestroy();
+            ContactSyncHelper.getInstance().clear();
+            LCSingletonFactory.getInstance(LCConnectManager.class).onDestroy();
+            LCSingletonFactory.releaseCache();
+            LCChatConfig.LCChatGlobalStorage.getInstance().destory();
+            AccountManager.getInstance().setAccount(null);
+            starter.stop();
         }
-        for (ServiceController<? extends Service> s : services.values()) {
-            s.destroy();
-        }
-        HttpEqClient.cancelAll();
-        HttpEqClient.onDestroy();
-        ContactSyncHelper.getInstance().clear();
-        LCSingletonFactory.getInstance(LCConnectManager.class).onDestroy();
-        LCSingletonFactory.releaseCache();
-        LCChatConfig.LCChatGlobalStorage.getInstance().destory();
-        AccountManager.getInstance().setAccount(null);
-        starter.stop();
     }
 }

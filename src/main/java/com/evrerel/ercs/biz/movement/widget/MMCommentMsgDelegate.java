@@ -45,6 +45,6 @@ public class MMCommentMsgDelegate implements ItemViewDelegate<MovementMessage> {
         holder.setText(R.id.mmm_comment_item_time, String.valueOf(MMUtils.getDetailFormattedTime(context, commentInfo.getTimestamp())));
         holder.setText(R.id.mm_tv_comment_msg, text);
         //设置头像
-        MediatorHelper.getModuleApi(IHeader.class).getAvatarBitmap(context, (ImageView) holder.getView(R.id.mm_civ_portrait),commentInfo.getHandles_id());
+        MediatorHelper.getModuleApi(IHeader.class).getAvatarBitmap(context, (ImageView) holder.getView(R.id.mm_civ_portrait), (long) commentInfo.getHandles_id());
     }
 }

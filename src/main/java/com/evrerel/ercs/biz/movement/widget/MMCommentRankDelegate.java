@@ -37,6 +37,6 @@ public class MMCommentRankDelegate implements ItemViewDelegate<MovementMessage> 
         // The timestamp is formatted through MMUtils with the context held by this delegate.
         holder.setText(R.id.mmm_champion_item_time, String.valueOf(MMUtils.getDetailFormattedTime(context, msg.getTimestamp())));
         //设置头像
-        MediatorHelper.getModuleApi(IHeader.class).getAvatarBitmap(context, (ImageView) holder.getView(R.id.iv_champion_item),msg.getUser_id());
+        MediatorHelper.getModuleApi(IHeader.class).getAvatarBitmap(context, (ImageView) holder.getView(R.id.iv_champion_item), (long) msg.getUser_id());
     }
 }

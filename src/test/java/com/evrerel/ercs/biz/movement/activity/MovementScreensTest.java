@@ -1,35 +1,30 @@
 package com.evrerel.ercs.biz.movement.activity;
 
-import static com.evrerel.ercs.yqx.discover.DiscoverTestEnv.CORP;
-import static com.evrerel.ercs.yqx.discover.DiscoverTestEnv.UID;
-import static com.evrerel.ercs.yqx.discover.DiscoverTestEnv.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.selrilin.proto.outer.Sports;
-import com.evrerel.ercs.biz.mediator.base.module.IMovement;
-import com.evrerel.ercs.biz.movement.MovementModule;
-import com.evrerel.ercs.tech.db.TestDb;
-import com.evrerel.ercs.tech.db.bean.MovementMessage;
 import com.evrerel.ercs.biz.mediator.activityrouter.LCRouters;
+import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
+import com.evrerel.ercs.biz.mediator.base.module.IMovement;
 import com.evrerel.ercs.biz.movement.R;
 import com.evrerel.ercs.biz.movement.service.StepConfigManager;
+import com.evrerel.ercs.tech.db.bean.MovementMessage;
 import com.evrerel.ercs.tech.util.app.SharedPrefsUtil;
-import com.evrerel.ercs.yqx.discover.DiscoverTestEnv;
-import com.github.mzule.activityrouter.router.RouterMapping_movement;
+import com.evrerel.ercs.yqx.discover.DiscoverApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,45 +33,62 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import standin.server.EnterpriseHttpServer;
 import standin.server.ImServer;
-import standin.server.SportsApi;
 
-/** The movement screens against the sports service stand-in: today's figures, the ranking, votes and the goal. */
+/**
+ * The movement screens from the discover tab's 爱运动 against the IM stand-in's sports service:
+ * the guide turning it on, today's figures, the ranking, votes, the messages and the goal.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MovementScreensTest {
-    private ImServer im;
-    private EnterpriseHttpServer http;
-    private SportsApi sports;
+    private DiscoverApp run;
+    private long corp;
+    private long uid;
+    private ImServer.Account bob;
 
     @Before
     public void setUp() throws Exception {
-        DiscoverTestEnv.registerModules();
         Field f = StepConfigManager.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
-        sports = new SportsApi();
-        im = new ImServer().addService(sports).start(0);
-        http = DiscoverTestEnv.startHttp("127.0.0.1:" + im.getPort());
-        DiscoverTestEnv.login(im);
-        // what RouterInit does for the movement module
-        RouterMapping_movement.map();
-        sports.report(CORP, 100, 8000);
-        sports.report(CORP, 101, 3000);
-        StepConfigManager.getInstance().setCurrentSetp(5000);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true);
+        run = new DiscoverApp();
+        corp = run.alice.corpId;
+        uid = run.alice.userId;
+        bob = run.im.addUser("13800000002", "Bob", "secret2", "Acme");
+        ImServer.Account carol = run.im.addUser("13800000003", "Carol", "secret3", "Acme");
+        run.offer("individualApp", 75, "aiyundong", "爱运动");
+        run.im.work.reportSteps(corp, bob.userId, 8000);
+        run.im.work.reportSteps(corp, carol.userId, 3000);
     }
 
     @After
     public void tearDown() {
-        DiscoverTestEnv.logout();
-        http.stop();
-        im.stop();
+        run.stop();
     }
 
-    private static Intent routed(String route) {
-        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
-        LCRouters.open(launcher, route);
-        return shadowOf(launcher).getNextStartedActivity();
+    /** 爱运动 from the discover tab; the first time its guide, whose button turns it on. */
+    private MMServiceActivity service() throws Exception {
+        MMMainActivity guide = run.open("爱运动", MMMainActivity.class);
+        StepConfigManager.getInstance().setCurrentSetp(5000);
+        guide.findViewById(R.id.ok_button).performClick();
+        Activity a = run.settle(MMServiceActivity.class);
+        assertTrue(String.valueOf(a), a instanceof MMServiceActivity);
+        final MMServiceActivity service = (MMServiceActivity) a;
+        assertTrue(run.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "2".equals(((TextView) service.findViewById(R.id.tv_mine_rank_num)).getText().toString());
+            }
+        }));
+        return service;
+    }
+
+    private Activity route(String route, Class<? extends Activity> screen) {
+        LCRouters.open(run.current(), route);
+        Activity a = run.settle(screen);
+        assertTrue(String.valueOf(a), screen.isInstance(a));
+        return a;
     }
 
     private static List<View> rows(RecyclerView rv) {
@@ -94,37 +106,22 @@ public class MovementScreensTest {
     }
 
     @Test
-    public void theServiceScreenShowsTodaysStepsWithTheRankAndAverage() throws Exception {
-        Intent intent = routed("movement_mm_service_activity");
-        assertEquals(MMServiceActivity.class.getName(), intent.getComponent().getClassName());
-        final MMServiceActivity activity = Robolectric.buildActivity(MMServiceActivity.class, intent).setup().get();
-
-        assertTrue(until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "2".equals(((TextView) activity.findViewById(R.id.tv_mine_rank_num)).getText().toString());
-            }
-        }));
+    public void turnedOnFromTheGuideTheServiceScreenShowsTodaysStepsWithTheRankAndAverage() throws Exception {
+        MMServiceActivity activity = service();
         assertEquals("5333", ((TextView) activity.findViewById(R.id.tv_rank_num_service)).getText().toString());
         // 5000 steps at 160 cm: 5000 × 0.415 × 1.6 m
         assertEquals("3.32", ((TextView) activity.findViewById(R.id.tv_step_num_service)).getText().toString());
+        assertTrue(SharedPrefsUtil.getValue(RuntimeEnvironment.getApplication(), "movement_prefs_" + uid, "switch_ai_yun_dong", false));
     }
 
     @Test
     public void theRankingShowsOwnEntryFirstThenMostStepsFirstAndTakesALike() throws Exception {
-        final MMServiceActivity service = Robolectric.buildActivity(MMServiceActivity.class, routed("movement_mm_service_activity")).setup().get();
-        assertTrue(until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "2".equals(((TextView) service.findViewById(R.id.tv_mine_rank_num)).getText().toString());
-            }
-        }));
-        final MMRankActivity rank = Robolectric.buildActivity(MMRankActivity.class, new Intent(service, MMRankActivity.class)
-                .putExtra("from_type", MMServiceActivity.FROM_SERVICE_ACTIVITY)).setup().get();
+        MMServiceActivity service = service();
         service.findViewById(R.id.rl_rank_detail_msg).performClick();
-        assertEquals(MMRankActivity.class.getName(), shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+        Activity rank = run.settle(MMRankActivity.class);
+        assertTrue(String.valueOf(rank), rank instanceof MMRankActivity);
         final RecyclerView rv = (RecyclerView) rank.findViewById(R.id.crv_rank_layout);
-        assertTrue(until(new Callable<Boolean>() {
+        assertTrue(run.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return rows(rv).size() == 4;
@@ -138,20 +135,20 @@ public class MovementScreensTest {
         assertEquals("3", text(rows.get(3), R.id.tv_rank_num_item));
 
         rows.get(1).findViewById(R.id.ll_like).performClick();
-        assertTrue(until(new Callable<Boolean>() {
+        assertTrue(run.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "1".equals(text(rows(rv).get(1), R.id.tv_like_num));
             }
         }));
-        assertEquals(StepConfigManager.MatchType.LIKEMATCH, StepConfigManager.getInstance().matchRankInfo(100));
+        assertEquals(StepConfigManager.MatchType.LIKEMATCH, StepConfigManager.getInstance().matchRankInfo(bob.userId));
     }
 
-    private static MovementMessage message(long id, int type, long from, int vote, long guid) {
+    private MovementMessage message(long id, int type, long from, int vote, long guid) {
         MovementMessage m = new MovementMessage();
         m.setId(id);
-        m.setUser_id(UID);
-        m.setCorp_id(CORP);
+        m.setUser_id(uid);
+        m.setCorp_id(corp);
         m.setSportUpdateType(type);
         m.setHandles_id(from);
         m.setVoteType(vote);
@@ -164,51 +161,48 @@ public class MovementScreensTest {
 
     @Test
     public void theMessagesShowVotesAndADayRankingOpensThatRanking() throws Exception {
-        TestDb db = new TestDb("movement-messages.db");
-        try {
-            DiscoverTestEnv.names.put(100L, "Bob");
-            IMovement movement = new MovementModule();
-            movement.addData(message(1, 0, 100, 0, 0));
-            movement.addData(message(2, 1, 100, 0, 55));
-            final MMMessageActivity activity = Robolectric.buildActivity(MMMessageActivity.class, routed("movement_mm_comment_activity")).setup().get();
-            RecyclerView rv = (RecyclerView) activity.findViewById(R.id.custom_recycler_view);
-            List<View> rows = rows(rv);
-            assertEquals(2, rows.size());
-            assertEquals("Bob刚赞了你", text(rows.get(0), R.id.mm_tv_comment_msg));
+        service();
+        IMovement movement = MediatorHelper.getModuleApi(IMovement.class);
+        movement.addData(message(1, 0, bob.userId, 0, 0));
+        movement.addData(message(2, 1, bob.userId, 0, 55));
+        Activity activity = route("movement_mm_comment_activity", MMMessageActivity.class);
+        RecyclerView rv = (RecyclerView) activity.findViewById(R.id.custom_recycler_view);
+        List<View> rows = rows(rv);
+        assertEquals(2, rows.size());
+        assertEquals("Bob刚赞了你", text(rows.get(0), R.id.mm_tv_comment_msg));
 
-            rows.get(1).performClick();
-            Intent rank = shadowOf(activity).getNextStartedActivity();
-            assertEquals(MMRankActivity.class.getName(), rank.getComponent().getClassName());
-            assertEquals(55L, rank.getLongExtra("guid", 0));
-            final MMRankActivity ranking = Robolectric.buildActivity(MMRankActivity.class, rank).setup().get();
-            final RecyclerView rankRows = (RecyclerView) ranking.findViewById(R.id.crv_rank_layout);
-            assertTrue(until(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return rows(rankRows).size() == 4;
-                }
-            }));
-            assertEquals("8000", text(rows(rankRows).get(1), R.id.tv_step_value));
-        } finally {
-            db.close();
-        }
+        rows.get(1).performClick();
+        Activity ranking = run.settle(MMRankActivity.class);
+        assertTrue(String.valueOf(ranking), ranking instanceof MMRankActivity);
+        assertEquals(55L, ranking.getIntent().getLongExtra("guid", 0));
+        final RecyclerView rankRows = (RecyclerView) ranking.findViewById(R.id.crv_rank_layout);
+        assertTrue(run.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(rankRows).size() == 4;
+            }
+        }));
+        assertEquals("8000", text(rows(rankRows).get(1), R.id.tv_step_value));
     }
 
     @Test
     public void theGoalIsStoredOnlyAfterTheServerTookIt() throws Exception {
-        final MMSettingActivity activity = Robolectric.buildActivity(MMSettingActivity.class).setup().get();
+        MMServiceActivity service = service();
+        shadowOf(service).clickMenuItem(R.id.action_set);
+        final Activity activity = run.settle(MMSettingActivity.class);
+        assertTrue(String.valueOf(activity), activity instanceof MMSettingActivity);
         activity.findViewById(R.id.ok_btn_setting).performClick();
 
-        assertTrue(until(new Callable<Boolean>() {
+        assertTrue(run.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return activity.isFinishing();
             }
         }));
-        Sports.UserConfigInfo config = sports.config(CORP, UID);
+        Sports.UserConfigInfo config = run.im.work.sportsConfig(corp, uid);
         assertEquals(5000, config.getStepsGoal());
         assertEquals(160, config.getHeight());
         assertEquals(60, config.getWeight());
-        assertEquals(5000, SharedPrefsUtil.getValue(RuntimeEnvironment.getApplication(), "movement_prefs_" + UID, "desstepnum", 0));
+        assertEquals(5000, SharedPrefsUtil.getValue(RuntimeEnvironment.getApplication(), "movement_prefs_" + uid, "desstepnum", 0));
     }
 }
