@@ -211,13 +211,23 @@ public class DiscoverApp {
                 s.destroy();
             }
         }
-        for (ActivityController<? extends Activity> c : activities) {
-            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(activities)) {
+            Activity a = c.get();
+            if (a.isFinishing() && !a.isDestroyed()) {
                 busy = true;
                 if (!covered.remove(c)) {
                     c.pause().stop();
                 }
                 c.destroy();
+                // a result goes back to the screen below when that screen asked for one
+                ActivityController<? extends Activity> below = top();
+                if (below != null && shadowOf(a).getResultIntent() != null) {
+                    try {
+                        shadowOf(below.get()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    } catch (RuntimeException notAsked) {
+                        // started without asking for a result
+                    }
+                }
             }
         }
         ActivityController<? extends Activity> top = top();

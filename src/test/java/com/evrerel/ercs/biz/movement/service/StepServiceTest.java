@@ -1,6 +1,5 @@
 package com.evrerel.ercs.biz.movement.service;
 
-import static com.evrerel.ercs.yqx.discover.DiscoverTestEnv.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 
-import com.evrerel.ercs.biz.mediator.base.module.IMovement;
-import com.evrerel.ercs.biz.movement.MovementModule;
-import com.evrerel.ercs.tech.db.TestDb;
 import com.evrerel.ercs.tech.util.app.SharedPrefsUtil;
-import com.evrerel.ercs.yqx.discover.DiscoverTestEnv;
+import com.evrerel.ercs.yqx.discover.DiscoverApp;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,33 +25,32 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
 /**
- * Step counting as the movement module runs it: StepService turns the step sensor's events into
- * StepConfigManager's count for the day, saved per user and per day.
+ * Step counting as the program runs it: the message service, started by the login, starts the
+ * movement module's StepService, which turns the step sensor's events into StepConfigManager's
+ * count for the day, saved per user and per day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StepServiceTest {
-    private final IMovement movement = new MovementModule();
+    private DiscoverApp run;
     private ShadowSensorManager sensors;
-    private TestDb db;
 
     @Before
     public void setUp() throws Exception {
-        DiscoverTestEnv.registerModules();
         // both singletons hold the Application of the run that made them
         reset(StepService.class, "mInstance");
         reset(StepConfigManager.class, "instance");
-        db = new TestDb("movement.db");
         sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+        run = new DiscoverApp();
     }
 
     @After
     public void tearDown() {
-        movement.stopStepService();
-        db.close();
+        run.stop();
     }
 
     private static void reset(Class<?> type, String field) throws Exception {
@@ -66,8 +62,8 @@ public class StepServiceTest {
     private Sensor start(int type) throws Exception {
         final Sensor sensor = ShadowSensor.newInstance(type);
         sensors.addSensor(sensor);
-        movement.startStepService(RuntimeEnvironment.getApplication());
-        assertTrue(until(new Callable<Boolean>() {
+        run.login();
+        assertTrue(run.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return sensors.hasListener(StepService.getInstance(), sensor);
@@ -114,10 +110,13 @@ public class StepServiceTest {
     }
 
     @Test
-    public void aRestartTheSameDayGoesOnFromTheSavedCount() throws Exception {
-        SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "movement_prefs_" + DiscoverTestEnv.UID, "step_data",
+    public void aLoginTheSameDayGoesOnFromTheSavedCount() throws Exception {
+        SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "movement_prefs_" + run.alice.userId, "step_data",
                 new JSONObject().put("current_date", today()).put("STEP_NUM", 120).toString());
         Sensor counter = start(Sensor.TYPE_STEP_COUNTER);
+        // the service started with the login, before the account was known; its half-minute save
+        // loads the account's count of today while it has counted nothing
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         send(counter, 700);
         send(counter, 705);
 
@@ -126,7 +125,7 @@ public class StepServiceTest {
 
     @Test
     public void anotherDaysCountIsNotLoadedAndANewDayStartsFromNothing() throws Exception {
-        SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "movement_prefs_" + DiscoverTestEnv.UID, "step_data",
+        SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "movement_prefs_" + run.alice.userId, "step_data",
                 new JSONObject().put("current_date", "2000-01-01").put("STEP_NUM", 999).toString());
         Sensor counter = start(Sensor.TYPE_STEP_COUNTER);
         assertEquals(0, StepConfigManager.getInstance().getCurrentSetp());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,10 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -81,12 +88,15 @@ public class SkyDiskActivityTest {
         return rows;
     }
 
-    private static File localFile(String name, String text) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+    private static File write(File f, String text) throws Exception {
         FileOutputStream out = new FileOutputStream(f);
         out.write(text.getBytes("UTF-8"));
         out.close();
         return f;
+    }
+
+    private static File localFile(String name, String text) throws Exception {
+        return write(new File(RuntimeEnvironment.getApplication().getFilesDir(), name), text);
     }
 
     @Test
@@ -107,26 +117,68 @@ public class SkyDiskActivityTest {
         assertEquals("old.txt 来自Alice", rows(activity).get(1));
     }
 
+    private static List<String> names(RecyclerView rv) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            names.add(((TextView) rv.getChildAt(i).findViewById(R.id.name_tv)).getText().toString());
+        }
+        return names;
+    }
+
+    private void tap(RecyclerView rv, String name) {
+        int at = names(rv).indexOf(name);
+        assertTrue(name + " not in " + names(rv), at >= 0);
+        rv.getChildAt(at).findViewById(R.id.main_rl).performClick();
+        run.settle(null);
+    }
+
     @Test
-    public void aPickedFileWaitsThenUploadsAndBecomesAListedFile() throws Exception {
+    public void filesPickedFromThePhoneWaitThenUploadAndBecomeListedFiles() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File root = Environment.getExternalStorageDirectory();
+        new File(root, "docs").mkdirs();
+        write(new File(root, "b.txt"), "quarterly numbers");
+        write(new File(root, "A.pdf"), "x");
+        write(new File(root, "my file.txt"), "x");
+        write(new File(root, "docs/inner.doc"), "plan");
         final SkyDiskActivity activity = open();
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(localFile("report.txt", "quarterly numbers").getAbsolutePath());
-        activity.onActivityResult(1003, Activity.RESULT_OK, new Intent().putStringArrayListExtra("pathlist", picked));
+
+        shadowOf(activity).clickMenuItem(R.id.action_add);
+        run.settle(null);
+        RecyclerView choices = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(com.evrerel.ercs.tech.view.R.id.dialog_list);
+        choices.getChildAt(1).performClick();
+        Activity a = run.settle(FileChooseActivity.class);
+        assertTrue(String.valueOf(a), a instanceof FileChooseActivity);
+        RecyclerView files = (RecyclerView) a.findViewById(R.id.file_rv);
+        TextView next = (TextView) a.findViewById(R.id.tv_title_bar_next);
+        // folders first, then files by name whatever the case
+        List<String> shown = names(files);
+        assertEquals(Arrays.asList("A.pdf", "b.txt", "my file.txt"), shown.subList(shown.size() - 3, shown.size()));
+        assertTrue(shown.indexOf("docs") >= 0 && shown.indexOf("docs") < shown.size() - 3);
+        assertTrue(!next.isEnabled());
+        tap(files, "b.txt");
+        tap(files, "my file.txt");
+        assertEquals("文件名称含有特殊字符，无法上传", ShadowToast.getTextOfLatestToast());
+        tap(files, "docs");
+        tap(files, "inner.doc");
+        assertEquals("上传(2)", next.getText().toString());
+        next.performClick();
 
         assertTrue(run.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return events.size() == 1;
+                return events.size() == 2;
             }
         }));
+        assertTrue(run.current() == activity);
         assertEquals(TaskFileUploadEvent.UPLOAD_SUCCESS, events.get(0).getType());
+        assertEquals(TaskFileUploadEvent.UPLOAD_SUCCESS, events.get(1).getType());
         JSONArray kept = run.http.skyDisk.files();
-        assertEquals(1, kept.size());
-        assertEquals("report.txt", kept.getJSONObject(0).getString("filename"));
+        assertEquals(2, kept.size());
+        assertEquals("b.txt", kept.getJSONObject(0).getString("filename"));
         assertEquals(17, kept.getJSONObject(0).getLongValue("sizeLong"));
         assertEquals(kept.getJSONObject(0).getString("id"), events.get(0).getDisk().id);
-        assertEquals("report.txt 来自Alice", rows(activity).get(0));
+        assertTrue(rows(activity).containsAll(Arrays.asList("b.txt 来自Alice", "inner.doc 来自Alice")));
     }
 
     @Test
