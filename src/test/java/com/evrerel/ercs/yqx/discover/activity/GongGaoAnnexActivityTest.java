@@ -1,59 +1,68 @@
 package com.evrerel.ercs.yqx.discover.activity;
 
-import static com.evrerel.ercs.yqx.discover.DiscoverTestEnv.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.Button;
 
 import com.evrerel.ercs.tech.util.file.FileUtil;
 import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.discover.DiscoverTestEnv;
+import com.evrerel.ercs.yqx.discover.DiscoverApp;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import standin.server.EnterpriseHttpServer;
-
-/** A notice's attachment downloaded from the HTTP stand-in, then opened. */
+/**
+ * A notice's attachment: the notice app the IM stand-in lists on the discover tab opens its page,
+ * whose rcsplug interface opens the attachment, downloaded from the HTTP stand-in, then opened.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GongGaoAnnexActivityTest {
-    private EnterpriseHttpServer http;
+    private DiscoverApp run;
 
     @Before
     public void setUp() throws Exception {
-        DiscoverTestEnv.registerModules();
-        http = DiscoverTestEnv.startHttp();
+        run = new DiscoverApp();
     }
 
     @After
     public void tearDown() {
-        http.stop();
+        run.stop();
+    }
+
+    private GongGaoAnnexActivity annex(String url) {
+        WebView page = (WebView) run.current().findViewById(R.id.rcs_plug_web);
+        ((RcsPlugActivity.PlugJsInterface) shadowOf(page).getJavascriptInterface("rcsplug")).openAnnex(url, "minutes.txt", "7B");
+        Activity a = run.settle(GongGaoAnnexActivity.class);
+        assertTrue(String.valueOf(a), a instanceof GongGaoAnnexActivity);
+        return (GongGaoAnnexActivity) a;
     }
 
     @Test
     public void theAttachmentIsDownloadedOnceAndThenOpened() throws Exception {
-        String url = "http://" + http.getHostPort() + http.putFile("minutes".getBytes("UTF-8"));
-        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
-        GongGaoAnnexActivity.showActivity(launcher, url, "minutes.txt", "7B");
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        GongGaoAnnexActivity activity = Robolectric.buildActivity(GongGaoAnnexActivity.class, intent).setup().get();
+        String page = "http://" + run.http.getHostPort() + "/notice/list";
+        run.im.work.addNoticeApp(run.alice.corpId, "通知公告", page, "");
+        RcsPlugActivity notices = run.open("通知公告", RcsPlugActivity.class);
+        assertEquals(page, shadowOf((WebView) notices.findViewById(R.id.rcs_plug_web)).getLastLoadedUrl());
+
+        String url = "http://" + run.http.getHostPort() + run.http.putFile("minutes".getBytes("UTF-8"));
+        GongGaoAnnexActivity activity = annex(url);
         final Button button = (Button) activity.findViewById(R.id.download_btn);
         assertEquals("下载（7B）", button.getText().toString());
 
         button.performClick();
-        assertTrue(until(new Callable<Boolean>() {
+        assertTrue(run.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "打开".equals(button.getText().toString());
@@ -67,7 +76,7 @@ public class GongGaoAnnexActivityTest {
         assertTrue(open.getData().toString().endsWith("minutes.txt"));
 
         // opened again later, the saved copy is offered at once
-        GongGaoAnnexActivity again = Robolectric.buildActivity(GongGaoAnnexActivity.class, intent).setup().get();
-        assertEquals("打开", ((Button) again.findViewById(R.id.download_btn)).getText().toString());
+        assertTrue(run.back() == notices);
+        assertEquals("打开", ((Button) annex(url).findViewById(R.id.download_btn)).getText().toString());
     }
 }
