@@ -1,51 +1,56 @@
 /*
- * Stand-in for the application list of the enterprise HTTP API (/neas2/v1/apps/{corp}/byType),
- * which cannot be had: the apps each corporation offers its members, in the personal
- * ("individualApp") and corporation ("corporationApp") zones as the administrator set them up
- * (id, app_name, title, logo, link, app_type, postion, visibility ...), and the ads over them,
- * kept in memory as the run adds them and answered per corporation.
+ * Stand-in for the app-square path of the enterprise HTTP API (/neas2/v1/apps/{corp}/byType: the
+ * plug-ins the work tab lists), which cannot be had. EnterpriseHttpServer hands it that path. It
+ * keeps in memory the apps the run gives each corporation, personal or corporate, each shown
+ * (visibility true) at its place in the order added, as an app inside the program (app_type 0),
+ * and answers them with no ads.
  */
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class AppsApi {
     private static final Pattern BY_TYPE = Pattern.compile("/neas2/v1/apps/([^/]+)/byType");
-    private final Map<String, JSONObject> corps = new HashMap<>();
+    private final Map<String, JSONObject> corps = new ConcurrentHashMap<>();
+
+    /** Gives the corporation an app (appName as the client knows it: "teleconf", "yunpan"...). */
+    public synchronized void add(long corpId, boolean corporate, long id, String appName, String title) {
+        JSONObject c = corps.computeIfAbsent(String.valueOf(corpId), k -> new JSONObject());
+        JSONArray apps = c.getJSONArray(corporate ? "corporationApp" : "individualApp");
+        if (apps == null) {
+            c.put(corporate ? "corporationApp" : "individualApp", apps = new JSONArray());
+        }
+        JSONObject app = new JSONObject();
+        app.put("id", id);
+        app.put("app_name", appName);
+        app.put("title", title);
+        app.put("app_type", 0);
+        app.put("link", "");
+        app.put("visibility", true);
+        app.put("postion", apps.size());
+        apps.add(app);
+    }
 
     public boolean handles(String path) {
         return BY_TYPE.matcher(path).matches();
     }
 
-    /** Adds an app (or, with zone "ads", an ad) to what the corporation offers. */
-    public synchronized void add(long corpId, String zone, JSONObject app) {
-        corp(String.valueOf(corpId)).getJSONArray(zone).add(app);
-    }
-
-    private JSONObject corp(String corpId) {
-        JSONObject c = corps.get(corpId);
-        if (c == null) {
-            c = new JSONObject();
-            for (String zone : new String[]{"individualApp", "corporationApp", "ads"}) {
-                c.put(zone, new JSONArray());
-            }
-            corps.put(corpId, c);
-        }
-        return c;
-    }
-
-    public synchronized Object[] answer(String path, JSONObject fields) {
+    /** {status, body}: the corporation's apps in both zones (empty ones as empty arrays). */
+    public synchronized Object[] answer(String path) {
         Matcher m = BY_TYPE.matcher(path);
         m.matches();
-        if (fields.containsKey("corpId") && !m.group(1).equals(fields.getString("corpId"))) {
-            return new Object[]{400, new JSONObject()};
+        JSONObject o = new JSONObject();
+        JSONObject c = corps.get(m.group(1));
+        for (String zone : new String[]{"individualApp", "corporationApp"}) {
+            o.put(zone, c == null || c.getJSONArray(zone) == null ? new JSONArray() : c.getJSONArray(zone));
         }
-        return new Object[]{200, JSONObject.parseObject(corp(m.group(1)).toJSONString())};
+        o.put("ads", new JSONArray());
+        return new Object[]{200, o};
     }
 }

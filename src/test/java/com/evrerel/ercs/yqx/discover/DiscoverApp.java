@@ -120,12 +120,7 @@ public class DiscoverApp {
 
     /** Adds an app the corporation offers in the zone ("individualApp" or "corporationApp"), built in (app_type 0). */
     public void offer(String zone, long id, String appName, String title) {
-        com.alibaba.fastjson.JSONObject app = new com.alibaba.fastjson.JSONObject();
-        app.put("id", id);
-        app.put("app_name", appName);
-        app.put("title", title);
-        app.put("app_type", 0);
-        http.apps.add(alice.corpId, zone, app);
+        http.apps.add(alice.corpId, zone.equals("corporationApp"), id, appName, title);
     }
 
     /** Logs in, taps the discover tab's plug-in shown as label and returns the screen it opens. */
