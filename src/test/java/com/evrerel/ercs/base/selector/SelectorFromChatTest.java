@@ -35,7 +35,7 @@ public class SelectorFromChatTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         run.stop();
     }
 

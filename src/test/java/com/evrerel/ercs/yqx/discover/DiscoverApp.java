@@ -263,10 +263,26 @@ public class DiscoverApp {
         return settle(null);
     }
 
+    private static boolean idle(Class<?> owner, String pool) throws Exception {
+        java.lang.reflect.Field f = owner.getDeclaredField(pool);
+        f.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor p = (java.util.concurrent.ThreadPoolExecutor) f.get(null);
+        return p.getActiveCount() == 0 && p.getQueue().isEmpty();
+    }
+
     /** Ends the run: screens, services, the session, the servers. */
-    public void stop() {
+    public void stop() throws Exception {
         try {
             settle(null);
+            // what the run left on the program's thread pools finishes first: a task that finds
+            // the session gone would log in again on the next run's channel
+            until(new Callable<Boolean>() {
+                @Override
+                public Boolean call() throws Exception {
+                    return idle(com.evrerel.ercs.tech.log.ThreadUtil.class, "sPool")
+                            && idle(com.evrerel.ercs.k9mail_library.mail.helper.Utility.class, "POOL");
+                }
+            });
             for (int i = activities.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = activities.get(i);
                 if (!c.get().isDestroyed()) {

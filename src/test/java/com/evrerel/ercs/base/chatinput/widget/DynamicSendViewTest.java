@@ -34,7 +34,7 @@ public class DynamicSendViewTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         run.stop();
     }
 

@@ -49,7 +49,7 @@ public class SkyDiskImagesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ImageChooserActivityTest.MediaProvider.paths.clear();
         run.stop();
     }

@@ -63,7 +63,7 @@ public class MovementScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         run.stop();
     }
 

@@ -49,7 +49,7 @@ public class StepServiceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         run.stop();
     }
 

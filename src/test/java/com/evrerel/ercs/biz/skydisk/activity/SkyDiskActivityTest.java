@@ -51,7 +51,7 @@ public class SkyDiskActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
         run.stop();
     }

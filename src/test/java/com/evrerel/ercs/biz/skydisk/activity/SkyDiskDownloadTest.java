@@ -39,7 +39,7 @@ public class SkyDiskDownloadTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         run.stop();
     }
 

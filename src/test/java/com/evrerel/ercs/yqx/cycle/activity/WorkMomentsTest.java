@@ -50,7 +50,7 @@ public class WorkMomentsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         run.stop();
     }
 

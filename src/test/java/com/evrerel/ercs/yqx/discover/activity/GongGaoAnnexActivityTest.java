@@ -37,7 +37,7 @@ public class GongGaoAnnexActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         run.stop();
     }
 

@@ -42,7 +42,7 @@ public class DisPlugCategoryFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         run.stop();
     }
 
