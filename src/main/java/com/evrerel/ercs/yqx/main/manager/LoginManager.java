@@ -353,6 +353,11 @@ public class LoginManager {
                 ci.setRoot_dept_id(Long.valueOf(info.getRootDeptId()).intValue());
                 ci.setLast_login(true);
                 ci.setUsers_cnt(info.getUserCount());
+                StringBuilder admins = new StringBuilder();
+                for (User.CorpAdminInfo admin : corporationResponse.getCorpAdminInfosList()) {
+                    admins.append(admin.getUserId()).append(',');
+                }
+                ci.setAdmins(admins.toString());
                 List<User.Popup> poplist = cf.getPopupsList();
 
                 MyLogger.getLogger(LoginManager.class.getSimpleName()).d(TAG + ":getCorporationInfo:" + "success" + ",name:" + info.getCorpName() + ", popupList size:" + poplist.size());
