@@ -1,7 +1,7 @@
 /*
  * Stand-in for the attendance and sign-in points paths of the enterprise HTTP API, which cannot be
  * had; EnterpriseHttpServer hands it the requests under /signin2/ and /neas2/v1/.../signin. It keeps
- * in memory, per team, the rules (rule/set, rule/get: 09:00 to 18:00 Monday to Friday until set),
+ * in memory, per team, the rules (rule/set, rule/get: 09:00 to 18:00 Monday to Friday and no check-in place until set),
  * each member's check-ins (signin/action, signin/record, paged by record id) and what the run says
  * of members (a leave or a trip, the team's members), and judges each member's day against the
  * rules for the statistics: leave or trip, else absent without a check-in on a working day, else
@@ -33,7 +33,7 @@ public class AttendanceApi {
     }
 
     private static final String DEFAULT_RULES = "{\"time\":{\"begin\":\"09:00\",\"end\":\"18:00\",\"time_details\":"
-            + "[{\"week_day\":2},{\"week_day\":3},{\"week_day\":4},{\"week_day\":5},{\"week_day\":6}]},\"location_wifis\":[]}";
+            + "[{\"week_day\":2},{\"week_day\":3},{\"week_day\":4},{\"week_day\":5},{\"week_day\":6}]}}";
     public static final int POINTS_PER_SIGNIN = 10;
     public static final int POINTS_PER_YUAN = 10;
 

@@ -11,13 +11,12 @@ import com.evrerel.ercs.biz.sign.activity.SignedExchangeStepActivity;
 import com.evrerel.ercs.biz.sign.activity.SignedMainPageActivity;
 import com.evrerel.ercs.biz.sign.activity.SignedScoreExchangeActivity;
 import com.evrerel.ercs.biz.sign.event.SigninEvent;
-import com.evrerel.ercs.checkin.CheckinServer;
+import com.evrerel.ercs.checkin.CheckinRun;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,15 +25,17 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+/** The sign-in points, opened from the main tab as the discover tab's 签到有礼 banner opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedPointsTest {
-    private CheckinServer server;
+    private CheckinRun server;
+    private String me;
 
     @Before
     public void setUp() throws Exception {
-        server = new CheckinServer(false);
+        server = new CheckinRun();
+        me = String.valueOf(server.me.userId);
     }
 
     @After
@@ -47,7 +48,7 @@ public class SignedPointsTest {
     }
 
     private void waitFor(final Activity a, final int id, final String value) throws Exception {
-        CheckinServer.await(new Callable<Boolean>() {
+        server.until(new Callable<Boolean>() {
             public Boolean call() {
                 return value.equals(text(a, id));
             }
@@ -57,11 +58,9 @@ public class SignedPointsTest {
 
     @Test
     public void signInEarnsPointsThatAreExchangedAndListed() throws Exception {
-        server.api.setCredit("42", 45);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        SignedMainPageActivity.showActivity(from);
-        final SignedMainPageActivity main = Robolectric.buildActivity(SignedMainPageActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        server.api.setCredit(me, 45);
+        SignedMainPageActivity.showActivity(server.main);
+        final SignedMainPageActivity main = server.next(SignedMainPageActivity.class);
         waitFor(main, R.id.tv_sign_keep_days, "已签到0次");
         assertEquals("签到有礼", text(main, R.id.tvTitle));
 
@@ -85,8 +84,7 @@ public class SignedPointsTest {
         }, 1000));
 
         main.findViewById(R.id.tvRight).performClick();
-        final SignedScoreExchangeActivity exchange = Robolectric.buildActivity(SignedScoreExchangeActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        final SignedScoreExchangeActivity exchange = server.next(SignedScoreExchangeActivity.class);
         waitFor(exchange, R.id.tv_top_left_up, "55");
         assertEquals("5", text(exchange, R.id.tv_top_right_up));
         exchange.findViewById(R.id.tv_next).performClick();
@@ -96,26 +94,24 @@ public class SignedPointsTest {
         assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
 
         exchange.findViewById(R.id.tvRight).performClick();
-        final SignedExchangeHistoryActivity history = Robolectric.buildActivity(SignedExchangeHistoryActivity.class,
-                shadowOf(exchange).getNextStartedActivity()).setup().get();
+        final SignedExchangeHistoryActivity history = server.next(SignedExchangeHistoryActivity.class);
         final ListView list = (ListView) history.findViewById(R.id.lv_history_list);
-        CheckinServer.await(new Callable<Boolean>() {
+        server.until(new Callable<Boolean>() {
             public Boolean call() {
                 return list.getAdapter().getCount() == 1;
             }
         });
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("兑换规则：50积分兑换5元话费", ((TextView) row.findViewById(R.id.tv_rule)).getText().toString());
-        assertEquals("充值号码：13800000000", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("充值号码：" + server.me.phone, ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
     }
 
     @Test
     public void topUpStepSendsTheExchangeForTheChosenPhone() throws Exception {
-        server.api.setCredit("42", 100);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        SignedExchangeStepActivity.showActivity(from, "5", "50");
-        final SignedExchangeStepActivity step = Robolectric.buildActivity(SignedExchangeStepActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        server.api.setCredit(me, 100);
+        // nothing in the program opens the step screen
+        SignedExchangeStepActivity.showActivity(server.main, "5", "50");
+        final SignedExchangeStepActivity step = server.next(SignedExchangeStepActivity.class);
         assertEquals("50积分兑换5元话费", text(step, R.id.tv_rule));
         step.findViewById(R.id.rb_other_phone).performClick();
         assertEquals(android.view.View.VISIBLE, step.findViewById(R.id.et_other_phone).getVisibility());

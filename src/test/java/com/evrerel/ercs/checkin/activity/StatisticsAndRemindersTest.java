@@ -1,34 +1,30 @@
 package com.evrerel.ercs.checkin.activity;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.evrerel.ercs.checkin.CheckinServer;
-import com.evrerel.ercs.checkin.TestMain;
-import com.evrerel.ercs.checkin.bean.AttendanceRulesBean;
-import com.evrerel.ercs.checkin.event.AttendanceSetEvent;
-import com.evrerel.ercs.checkin.event.AttendanceSignInEvent;
+import com.evrerel.ercs.checkin.CheckinRun;
 import com.evrerel.ercs.checkin.event.MyStatisticsEvent;
 import com.evrerel.ercs.checkin.manager.AttendanceMgr;
 import com.evrerel.ercs.checkin.view.ExtendedCalendarView;
+import com.evrerel.ercs.yqx.app.RCSApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import java.util.concurrent.Callable;
 
+import standin.server.ImServer;
 import weex.test.com.moudle_checkin.R;
 
 import static org.junit.Assert.assertEquals;
@@ -36,57 +32,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The month's statistics and the reminders, opened from the check-in screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsAndRemindersTest {
-    private CheckinServer server;
-    private AttendanceMgr mgr;
-    private Activity from;
+    private CheckinRun run;
+    private AttendanceActivity attendance;
 
     @Before
     public void setUp() throws Exception {
-        server = new CheckinServer(true);
-        TestMain.answers.put("getContactName", "李四");
-        mgr = AttendanceMgr.getInstance();
-        AttendanceMgr.NOTIFY_SHOW_WRAN = true;
-        mgr.deInit();
-        from = Robolectric.buildActivity(Activity.class).setup().get();
+        run = new CheckinRun();
         // every day a working day, 09:00 to 18:00
-        final AttendanceRulesBean rules = new AttendanceRulesBean();
-        AttendanceRulesBean.TimeBean time = new AttendanceRulesBean.TimeBean();
-        time.setBegin("09:00");
-        time.setEnd("18:00");
-        for (int d = 1; d <= 7; d++) {
-            AttendanceRulesBean.TimeBean.TimeDetailsBean day = new AttendanceRulesBean.TimeBean.TimeDetailsBean();
-            day.setWeek_day(d);
-            time.getTime_details().add(day);
-        }
-        rules.setTime(time);
-        AttendanceRulesBean.LocationWifisBean office = new AttendanceRulesBean.LocationWifisBean();
-        office.setId(3);
-        office.setLocation_name("总部");
-        rules.setLocation_wifis(new java.util.ArrayList<>(java.util.Collections.singletonList(office)));
-        server.next(AttendanceSetEvent.class, new Runnable() {
-            public void run() {
-                mgr.setRules(rules);
-            }
-        });
+        run.setRules(CheckinRun.rules("09:00", "18:00", true, 1, 2, 3, 4, 5, 6, 7));
     }
 
     @After
     public void tearDown() {
-        CheckinServer.as(42);
-        server.stop();
+        run.stop();
     }
 
-    private void checkIn(long uid, int day, int hour, int minute) throws Exception {
-        CheckinServer.as(uid);
-        server.at(day, hour, minute);
-        AttendanceSignInEvent e = server.next(AttendanceSignInEvent.class, new Runnable() {
-            public void run() {
-                mgr.signIn("3", 14, "五四路1号");
-            }
-        });
-        assertEquals(AttendanceSignInEvent.RESULT_SUCCESS, e.getResult());
+    private <T extends android.app.Activity> T fromMenu(int item, Class<T> screen) throws Exception {
+        if (attendance == null) {
+            attendance = run.attendance();
+        }
+        CheckinRun.tap(attendance.findViewById(item));
+        return run.next(screen);
+    }
+
+    private void checkIn(ImServer.Account who, int day, int hour, int minute) throws Exception {
+        run.at(day, hour, minute);
+        assertTrue(run.checkInAs(who, "device-" + who.userId).contains("200"));
     }
 
     private static String count(LinearLayout rows, int row) {
@@ -95,31 +69,29 @@ public class StatisticsAndRemindersTest {
 
     @Test
     public void teamStatisticsCountYesterdaysMembersByStateAndListThem() throws Exception {
-        checkIn(42, -1, 8, 50);   // on time
-        checkIn(42, -1, 18, 5);
-        checkIn(43, -1, 9, 1);    // late by a minute
-        checkIn(43, -1, 18, 10);
-        checkIn(45, -1, 9, 0);    // on the minute, but leaves early
-        checkIn(45, -1, 17, 59);
-        server.api.addMember("7", "44");    // never checks in: absent
-        server.api.addMember("7", "46");
+        checkIn(run.me, -1, 8, 50);          // on time
+        checkIn(run.me, -1, 18, 5);
+        checkIn(run.colleague, -1, 9, 1);    // late by a minute
+        checkIn(run.colleague, -1, 18, 10);
+        checkIn(run.other, -1, 9, 0);        // on the minute, but leaves early
+        checkIn(run.other, -1, 17, 59);
+        String corp = String.valueOf(run.me.corpId);
+        run.api.addMember(corp, "9001");     // never checks in: absent
+        run.api.addMember(corp, "9002");
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, -1);
         String yesterday = String.format("%tF", c);
-        server.api.setState("46", "7", yesterday, yesterday);    // on leave
-        CheckinServer.as(42);
-        server.at(0, 12, 0);
+        run.api.setState("9002", "7", yesterday, yesterday);    // on leave
+        run.at(0, 12, 0);
 
-        StatisticsActivity.showActivity(from);
-        final StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        CheckinServer.await(new java.util.concurrent.Callable<Boolean>() {
+        final StatisticsActivity activity = fromMenu(R.id.tv_statistics, StatisticsActivity.class);
+        run.until(new Callable<Boolean>() {
             public Boolean call() {
                 return ((LinearLayout) activity.findViewById(R.id.ll_list)).getChildCount() == 5;
             }
         });
         LinearLayout rows = (LinearLayout) activity.findViewById(R.id.ll_list);
-        assertEquals("团队：测试团队", ((TextView) activity.findViewById(R.id.tv_team_name)).getText().toString());
+        assertEquals("团队：Acme", ((TextView) activity.findViewById(R.id.tv_team_name)).getText().toString());
         assertEquals("团队总人数:  5", ((TextView) activity.findViewById(R.id.tv_team_num)).getText().toString());
         assertEquals("1", count(rows, 0));   // on time
         assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.rect).getVisibility());   // outside: none
@@ -127,12 +99,11 @@ public class StatisticsAndRemindersTest {
         assertEquals("1", count(rows, 3));   // early
         assertEquals("1", count(rows, 4));   // absent
 
-        CheckinServer.tap(rows.getChildAt(2).findViewById(R.id.tv_status_number));
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals("3", detail.getStringExtra("state"));
-        assertEquals(yesterday, detail.getStringExtra("day"));
-        final StatisticsDetailActivity late = Robolectric.buildActivity(StatisticsDetailActivity.class, detail).setup().get();
-        CheckinServer.await(new java.util.concurrent.Callable<Boolean>() {
+        CheckinRun.tap(rows.getChildAt(2).findViewById(R.id.tv_status_number));
+        final StatisticsDetailActivity late = run.next(StatisticsDetailActivity.class);
+        assertEquals("3", late.getIntent().getStringExtra("state"));
+        assertEquals(yesterday, late.getIntent().getStringExtra("day"));
+        run.until(new Callable<Boolean>() {
             public Boolean call() {
                 return ((RecyclerView) late.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 1;
             }
@@ -142,17 +113,16 @@ public class StatisticsAndRemindersTest {
         RecyclerView list = (RecyclerView) late.findViewById(R.id.rv_list);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        assertEquals("李四", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("Bob", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name_tv)).getText().toString());
     }
 
     @Test
     public void personalStatisticsShowTheMonthDayByDay() throws Exception {
-        checkIn(42, 0, 8, 55);
-        checkIn(42, 0, 18, 30);
-        server.at(0, 19, 0);
-        Intent opened = new Intent(RuntimeEnvironment.getApplication(), StatisticsActivity.class);
-        final StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class, opened).setup().get();
-        MyStatisticsEvent month = server.next(MyStatisticsEvent.class, new Runnable() {
+        checkIn(run.me, 0, 8, 55);
+        checkIn(run.me, 0, 18, 30);
+        run.at(0, 19, 0);
+        final StatisticsActivity activity = fromMenu(R.id.tv_statistics, StatisticsActivity.class);
+        MyStatisticsEvent month = run.next(MyStatisticsEvent.class, new Runnable() {
             public void run() {
                 activity.findViewById(R.id.btn_right).performClick();
             }
@@ -176,17 +146,20 @@ public class StatisticsAndRemindersTest {
     }
 
     @Test
-    public void reminderSwitchSetsAndClearsTheDailyAlarms() {
-        WarmingSetActivity.showActivity(from);
-        WarmingSetActivity activity = Robolectric.buildActivity(WarmingSetActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+    public void reminderSwitchSetsAndClearsTheDailyAlarmsForTheNextStart() throws Exception {
+        WarmingSetActivity activity = fromMenu(R.id.tv_remind, WarmingSetActivity.class);
         Switch notify = (Switch) activity.findViewById(R.id.switch_signin_set_notify);
         assertTrue(notify.isChecked());
         AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertEquals(2, shadowOf(am).getScheduledAlarms().size());
         notify.performClick();
         assertFalse(AttendanceMgr.NOTIFY_SHOW_WRAN);
         assertTrue(shadowOf(am).getScheduledAlarms().isEmpty());
+        // kept for the account
+        String key = run.me.corpId + "_" + run.me.userId + "_ATTENDANCE_NOTIFY_SHOW_WARN";
+        assertFalse(RCSApp.getInstance().getPreferences().getBoolean(key, true));
         notify.performClick();
         assertEquals(2, shadowOf(am).getScheduledAlarms().size());
+        assertTrue(RCSApp.getInstance().getPreferences().getBoolean(key, false));
     }
 }

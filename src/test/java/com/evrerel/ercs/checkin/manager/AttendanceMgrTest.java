@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.evrerel.ercs.checkin.CheckinServer;
-import com.evrerel.ercs.checkin.TestMain;
+import com.evrerel.ercs.checkin.CheckinRun;
 import com.evrerel.ercs.checkin.activity.AlarmAlertActivty;
 import com.evrerel.ercs.checkin.bean.AttendanceRecordBean;
 import com.evrerel.ercs.checkin.bean.AttendanceRulesBean;
@@ -14,6 +13,7 @@ import com.evrerel.ercs.checkin.event.AttendanceGetRulesEvent;
 import com.evrerel.ercs.checkin.event.AttendanceRecordsLoadEvent;
 import com.evrerel.ercs.checkin.event.AttendanceSetEvent;
 import com.evrerel.ercs.checkin.event.AttendanceSignInEvent;
+import com.evrerel.ercs.yqx.app.RCSApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,21 +29,24 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The attendance manager as the screens and the alarm receiver call it, for the logged-in admin. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceMgrTest {
-    private CheckinServer server;
+    private CheckinRun server;
     private AttendanceMgr mgr;
 
     @Before
     public void setUp() throws Exception {
-        server = new CheckinServer(true);
+        server = new CheckinRun();
         mgr = AttendanceMgr.getInstance();
-        AttendanceMgr.NOTIFY_SHOW_WRAN = true;
-        mgr.deInit();
+    }
+
+    /** The account's own preference key. */
+    private String key(String name) {
+        return server.me.corpId + "_" + server.me.userId + "_" + name;
     }
 
     @After
@@ -107,8 +110,7 @@ public class AttendanceMgrTest {
         assertEquals("总部", got.getRules().getLocation_wifis().get(0).getLocation_name());
         // saved for the account, and the reminders follow the new working time
         assertEquals("17:30", mgr.getRules().getTime().getEnd());
-        assertTrue(TestMain.answers.get("getPerfer") != null
-                && ((android.content.SharedPreferences) TestMain.answers.get("getPerfer")).getString("7_42_ATTENDANCE_RULES", "").contains("总部"));
+        assertTrue(RCSApp.getInstance().getPreferences().getString(key("ATTENDANCE_RULES"), "").contains("总部"));
         List<ShadowAlarmManager.ScheduledAlarm> alarms = alarms();
         assertEquals(2, alarms.size());
     }
@@ -139,15 +141,25 @@ public class AttendanceMgrTest {
 
         mgr.set_notify_show_warn(false, true);
         assertTrue(alarms().isEmpty());
-        assertFalse(((android.content.SharedPreferences) TestMain.answers.get("getPerfer")).getBoolean("7_42_ATTENDANCE_NOTIFY_SHOW_WARN", true));
+        assertFalse(RCSApp.getInstance().getPreferences().getBoolean(key("ATTENDANCE_NOTIFY_SHOW_WARN"), true));
         mgr.set_notify_show_warn(true, true);
         assertEquals(2, alarms().size());
     }
 
     @Test
-    public void checkInIsRecordedAndRefusedWhenTooFrequentOrFromAnotherMembersDevice() throws Exception {
+    public void checkInIsRefusedOnAnotherMembersDeviceAndWhenTooFrequent() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        // Bob checked in on this device today
+        assertTrue(server.checkInAs(server.colleague, "device-1").contains("200"));
+        AttendanceSignInEvent other = server.next(AttendanceSignInEvent.class, new Runnable() {
+            public void run() {
+                mgr.signIn("3", 13, "五四路1号");
+            }
+        });
+        assertEquals(AttendanceSignInEvent.RESULT_DEVICE_COLLISION, other.getResult());
         assertFalse(mgr.checkIfSignIn(AttendanceMgr.getTodayZero()));
+
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-2");
         AttendanceSignInEvent first = server.next(AttendanceSignInEvent.class, new Runnable() {
             public void run() {
                 mgr.signIn("3", 13, "五四路1号");
@@ -162,15 +174,6 @@ public class AttendanceMgrTest {
             }
         });
         assertEquals(AttendanceSignInEvent.RESULT_FREQUENT_OPERATION, again.getResult());
-
-        CheckinServer.as(43);
-        AttendanceSignInEvent other = server.next(AttendanceSignInEvent.class, new Runnable() {
-            public void run() {
-                mgr.signIn("3", 13, "五四路1号");
-            }
-        });
-        assertEquals(AttendanceSignInEvent.RESULT_DEVICE_COLLISION, other.getResult());
-        assertFalse(mgr.checkIfSignIn(AttendanceMgr.getTodayZero()));
     }
 
     @Test
@@ -223,10 +226,9 @@ public class AttendanceMgrTest {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         mgr.saveRules(mgr.serialize(rules("09:00", "18:00", today)));
         Context app = RuntimeEnvironment.getApplication();
+        rang();
         mgr.doSignAlert(app, AlarmAlertActivty.WORK_ON);
-        Intent ring = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(AlarmAlertActivty.class.getName(), ring.getComponent().getClassName());
-        assertEquals(AlarmAlertActivty.WORK_ON, ring.getIntExtra(AlarmAlertActivty.WORK_STATUS, 0));
+        assertEquals(AlarmAlertActivty.WORK_ON, rang());
 
         server.next(AttendanceSignInEvent.class, new Runnable() {
             public void run() {
@@ -234,17 +236,28 @@ public class AttendanceMgrTest {
             }
         });
         mgr.doSignAlert(app, AlarmAlertActivty.WORK_ON);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0, rang());
         mgr.doSignAlert(app, AlarmAlertActivty.WORK_OFF);
-        assertEquals(AlarmAlertActivty.WORK_OFF, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .getIntExtra(AlarmAlertActivty.WORK_STATUS, 0));
+        assertEquals(AlarmAlertActivty.WORK_OFF, rang());
 
         mgr.saveRules(mgr.serialize(rules("09:00", "18:00", today % 7 + 1)));
         mgr.doSignAlert(app, AlarmAlertActivty.WORK_OFF);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0, rang());
         mgr.set_notify_show_warn(false, false);
         mgr.saveRules(mgr.serialize(rules("09:00", "18:00", today)));
         mgr.doSignAlert(app, AlarmAlertActivty.WORK_OFF);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0, rang());
+    }
+
+    /** The kind of reminder the program has rung since the last call (0: none). */
+    private static int rang() {
+        int type = 0;
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (started.getComponent().getClassName().equals(AlarmAlertActivty.class.getName())) {
+                type = started.getIntExtra(AlarmAlertActivty.WORK_STATUS, 0);
+            }
+        }
+        return type;
     }
 }
