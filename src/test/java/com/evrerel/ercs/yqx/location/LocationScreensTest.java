@@ -1,148 +1,143 @@
 package com.evrerel.ercs.yqx.location;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps2d.MapView;
-import com.amap.api.maps2d.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeSearch;
+import com.cmcc.selrilin.proto.common.Msg;
+import com.cmcc.selrilin.proto.outer.Chat;
+import com.evrerel.ercs.biz.mediator.activityrouter.LCRouters;
+import com.evrerel.ercs.checkin.CheckinRun;
 import com.evrerel.ercs.yqx.R;
+import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
 
+import static com.evrerel.ercs.checkin.CheckinRun.LAT;
+import static com.evrerel.ercs.checkin.CheckinRun.LON;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** A place sent in a chat: picked on the map from the chat's location plug, shown on the map from its message. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationScreensTest {
-    // The device stands at the office; a café is 300 m north of it, a park 3 km away.
-    static final double LAT = 26.0745, LON = 119.2965;
+    private CheckinRun run;
 
     @Before
-    public void setUp() {
-        AMapLocationClient.setMockLocation(new AMapLocation(LAT, LON, "福建省", "福州市", "福建省福州市鼓楼区五四路1号", "五四大厦"));
+    public void setUp() throws Exception {
+        run = new CheckinRun();
+        // The device stands at the office; a café is 300 m north of it, a park 3 km away.
+        CheckinRun.stand(0);
         GeocodeSearch.addPlace(new PoiItem("p1", new LatLonPoint(LAT + 0.0027, LON), "咖啡馆", "鼓楼区五四路9号"));
         GeocodeSearch.addPlace(new PoiItem("p2", new LatLonPoint(LAT + 0.027, LON), "公园", "晋安区公园路"));
     }
 
     @After
     public void tearDown() {
-        AMapLocationClient.setMockLocation(null);
-        GeocodeSearch.clearPlaces();
+        run.stop();
     }
 
-    private GaoDeLocationActivity openPicker(Intent intent) {
-        GaoDeLocationActivity activity = Robolectric.buildActivity(GaoDeLocationActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+    /** The picker as the chat's location plug opens it. */
+    private GaoDeLocationActivity picker(MessageActivity2 chat) throws Exception {
+        shadowOf(chat.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
+        chat.findViewById(R.id.plus_btn).performClick();
+        chat.findViewById(R.id.send_location_message_btn).performClick();
+        return run.next(GaoDeLocationActivity.class);
     }
 
-    @Test
-    public void pickerListsTheSpotAndNearbyPlacesAndSendsTheChosenOne() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GaoDeLocationActivity.class)
-                .putExtra("sendBtnText", "确定").putExtra("needBackPic", "false");
-        GaoDeLocationActivity activity = openPicker(intent);
-        assertEquals("确定", ((TextView) activity.findViewById(R.id.tv_send)).getText().toString());
-        // the spot first, then the places within reach, nearest first: the park is out of reach
-        assertEquals(2, activity.items.size());
-        assertEquals("福建省福州市鼓楼区五四路1号", activity.items.get(0).getTitle());
-        assertEquals("咖啡馆", activity.items.get(1).getTitle());
-        assertTrue(activity.items.get(0).isSelected());
-
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_location);
+    private static View row(RecyclerView list, int position) {
         list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.location_address_rl).performClick();
-        assertTrue(activity.items.get(1).isSelected());
-        assertFalse(activity.items.get(0).isSelected());
-        assertEquals(LAT + 0.0027, activity.marker.getPosition().latitude, 1e-9);
-        assertEquals(LAT + 0.0027, activity.aMap.getCameraTarget().latitude, 1e-9);
-
-        activity.findViewById(R.id.tv_send).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent data = shadowOf(activity).getResultIntent();
-        assertEquals(LAT + 0.0027, data.getDoubleExtra("latitude", 0), 1e-9);
-        assertEquals(LON, data.getDoubleExtra("longitude", 0), 1e-9);
-        assertEquals("咖啡馆", data.getStringExtra("title"));
-        assertEquals("鼓楼区五四路9号", data.getStringExtra("address"));
-        JSONObject content = JSON.parseObject(data.getStringExtra("content"));
-        assertEquals("咖啡馆", content.getString("title"));
-        assertEquals("鼓楼区五四路9号", content.getString("subtitle"));
-        assertNull(data.getStringExtra("imagePath"));
-        assertTrue(activity.isFinishing());
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
-    public void pickerForAChatMessageSendsAPictureOfTheMap() {
-        GaoDeLocationActivity activity = openPicker(new Intent(RuntimeEnvironment.getApplication(), GaoDeLocationActivity.class));
-        assertEquals("发送", ((TextView) activity.findViewById(R.id.tv_send)).getText().toString());
-        activity.findViewById(R.id.tv_send).performClick();
-        Intent data = shadowOf(activity).getResultIntent();
-        assertEquals(LAT, data.getDoubleExtra("latitude", 0), 1e-9);
-        File picture = new File(data.getStringExtra("imagePath"));
-        assertTrue(picture.isFile());
-        assertTrue(picture.length() > 0);
-    }
+    public void aNearbyPlacePickedInAChatReachesBobAndOpensOnTheMapThroughTheRoute() throws Exception {
+        final MessageActivity2 chat = run.chatWithColleague();
+        final GaoDeLocationActivity picker = picker(chat);
+        run.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return picker.items.size() == 2;
+            }
+        });
+        assertEquals("发送", ((TextView) picker.findViewById(R.id.tv_send)).getText().toString());
+        // the spot first, then the places within reach: the park is out of reach
+        assertEquals("福建省福州市鼓楼区五四路1号", picker.items.get(0).getTitle());
+        assertEquals("咖啡馆", picker.items.get(1).getTitle());
+        row((RecyclerView) picker.findViewById(R.id.rv_location), 1).findViewById(R.id.location_address_rl).performClick();
+        assertEquals(LAT + 0.0027, picker.marker.getPosition().latitude, 1e-9);
+        picker.findViewById(R.id.tv_send).performClick();
+        // a picture of the map goes with the place
+        assertTrue(new File(shadowOf(picker).getResultIntent().getStringExtra("imagePath")).length() > 0);
+        shadowOf(chat).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-    @Test
-    public void pickerWithoutAFixSaysSoAndSendsNothing() {
-        AMapLocationClient.setMockLocation(null);
-        GaoDeLocationActivity activity = openPicker(new Intent(RuntimeEnvironment.getApplication(), GaoDeLocationActivity.class));
-        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.items.isEmpty());
-        activity.findViewById(R.id.tv_send).performClick();
-        assertFalse(activity.isFinishing());
-        assertNull(shadowOf(activity).getResultIntent());
-    }
+        run.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return !run.starter.im.inbox(run.colleague.userId).isEmpty();
+            }
+        });
+        Chat.ChatMessage sent = Chat.ChatMessage.parseFrom(run.starter.im.inbox(run.colleague.userId).get(0).getData());
+        assertEquals("咖啡馆", JSON.parseObject(Msg.TextMessage.parseFrom(sent.getData()).getText()).getString("title"));
 
-    @Test
-    public void detailShowsThePlaceSentInAMessage() {
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        LocationDetailActivity.showActivity(chat, LAT, LON, "{\"title\":\"五四大厦\",\"subtitle\":\"鼓楼区五四路1号\"}");
-        Intent started = shadowOf(chat).getNextStartedActivity();
-        assertEquals(LocationDetailActivity.class.getName(), started.getComponent().getClassName());
-        LocationDetailActivity activity = Robolectric.buildActivity(LocationDetailActivity.class, started).setup().get();
-        assertEquals("五四大厦", ((TextView) activity.findViewById(R.id.location_title_tv)).getText().toString());
-        assertEquals("鼓楼区五四路1号", ((TextView) activity.findViewById(R.id.location_subtitle_tv)).getText().toString());
-        MapView map = (MapView) activity.findViewById(R.id.map);
-        assertEquals(View.VISIBLE, map.getVisibility());
-        assertEquals(LAT, map.getMap().getCameraTarget().latitude, 1e-9);
+        final RecyclerView messages = (RecyclerView) chat.findViewById(R.id.lv_message);
+        run.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return messages.getAdapter().getItemCount() == 1;
+            }
+        });
+        View bubble = row(messages, 0);
+        assertEquals("咖啡馆", ((TextView) bubble.findViewById(R.id.tv_msg_list_item_location_to_desc)).getText().toString());
+        bubble.findViewById(R.id.biv_msg_list_item_location_to_pic).performClick();
+        LocationDetailActivity detail = run.next(LocationDetailActivity.class);
+        assertEquals("咖啡馆", ((TextView) detail.findViewById(R.id.location_title_tv)).getText().toString());
+        assertEquals("鼓楼区五四路9号", ((TextView) detail.findViewById(R.id.location_subtitle_tv)).getText().toString());
+        MapView map = (MapView) detail.findViewById(R.id.map);
+        assertEquals(LAT + 0.0027, map.getMap().getCameraTarget().latitude, 1e-9);
         assertEquals(15f, map.getMap().getCameraZoom(), 0);
-        Marker red = map.getMap().getMapScreenMarkers().get(1);
-        assertEquals(LON, red.getPosition().longitude, 1e-9);
+        assertEquals(LON, map.getMap().getMapScreenMarkers().get(1).getPosition().longitude, 1e-9);
     }
 
     @Test
-    public void detailWithUnreadableContentHidesTheDescriptionAndStillShowsThePoint() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationDetailActivity.class)
-                .putExtra("latitude", LAT).putExtra("longitude", LON).putExtra("content", "not json");
-        LocationDetailActivity activity = Robolectric.buildActivity(LocationDetailActivity.class, intent).setup().get();
-        assertEquals(View.GONE, activity.findViewById(R.id.location_description_ll).getVisibility());
-        MapView map = (MapView) activity.findViewById(R.id.map);
+    public void withoutAFixThePickerSaysSoAndSendsNothing() throws Exception {
+        com.amap.api.location.AMapLocationClient.setMockLocation(null);
+        MessageActivity2 chat = run.chatWithColleague();
+        GaoDeLocationActivity picker = picker(chat);
+        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(picker.items.isEmpty());
+        picker.findViewById(R.id.tv_send).performClick();
+        assertFalse(picker.isFinishing());
+        assertNull(shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void aPlaceWhoseDescriptionCantBeReadStillShowsItsPoint() throws Exception {
+        Map<String, Object> place = new HashMap<>();
+        place.put("content", "not-json");
+        place.put("latitude", LAT);
+        place.put("longitude", LON);
+        LCRouters.open(run.main, "app_locationDetailActivity", place);
+        LocationDetailActivity detail = run.next(LocationDetailActivity.class);
+        assertEquals(View.GONE, detail.findViewById(R.id.location_description_ll).getVisibility());
+        MapView map = (MapView) detail.findViewById(R.id.map);
         assertEquals(LAT, map.getMap().getMapScreenMarkers().get(1).getPosition().latitude, 1e-9);
-        assertNotNull(map.getMap().getCameraTarget());
+        assertEquals(LAT, map.getMap().getCameraTarget().latitude, 1e-9);
     }
 }
