@@ -148,8 +148,14 @@ public class AttendanceActivity extends BaseEventActivity implements View.OnClic
         AttendanceMgr mgr = AttendanceMgr.getInstance();
         isDefaultSetting = rules.getLocation_wifis() == null || rules.getLocation_wifis().isEmpty();
         isInLocation = false;
-        mAdapter = new AttendanceAdapter(mList, this, isDefaultSetting);
-        mRecordsListview.setAdapter(mAdapter);
+        // the records (and a leave or trip heading them) stay when rules come in after them
+        if (mAdapter == null) {
+            mAdapter = new AttendanceAdapter(mList, this, isDefaultSetting);
+            mRecordsListview.setAdapter(mAdapter);
+        } else {
+            mAdapter.setOutSide(isDefaultSetting);
+            mAdapter.notifyDataSetChanged();
+        }
         mgr.unregistLocationgBroadcast(this);
         if (isDefaultSetting) {
             mgr.getCurrentAddress(this);

@@ -171,4 +171,25 @@ public class AttendanceActivityTest {
         assertEquals("正在定位…", text(activity, R.id.tv_sign_state));
         assertFalse(activity.findViewById(R.id.btn_sign).isEnabled());
     }
+
+    @Test
+    public void onLeaveTheRecordsAreHeadedByTheLeaveAndItsDays() throws Exception {
+        teamRules(false);
+        stand(0);
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        String today = String.format("%tF", c);
+        c.add(java.util.Calendar.DATE, 2);
+        String until = String.format("%tF", c);
+        run.api.setState(String.valueOf(run.me.userId), "7", today, until);
+        final AttendanceActivity activity = run.attendance();
+        View head = record(activity, 0);
+        assertEquals("请假中", ((TextView) head.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(today.replace('-', '.') + "-" + until.replace('-', '.'),
+                ((TextView) head.findViewById(R.id.tv_attendance_location)).getText().toString());
+
+        waitEnabled(activity, true);
+        signIn(activity);
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_records)).getAdapter().getItemCount());
+        assertEquals("08:58", ((TextView) record(activity, 1).findViewById(R.id.tv_time)).getText().toString());
+    }
 }
