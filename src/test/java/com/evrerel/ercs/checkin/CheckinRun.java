@@ -10,6 +10,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.evrerel.ercs.base.LoggedIn;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.contact.sync.ContactSyncHelper;
 import com.evrerel.ercs.checkin.activity.AttendanceActivity;
 import com.evrerel.ercs.checkin.bean.AttendanceRulesBean;
 import com.evrerel.ercs.checkin.event.AttendanceGetRulesEvent;
@@ -82,6 +83,8 @@ public class CheckinRun extends LoggedIn {
         AMapLocationClient.setMockLocation(null);
         GeocodeSearch.clearPlaces();
         super.stop();
+        // a sync still under way when the servers stop would hold off every later one (as a logout does)
+        ContactSyncHelper.getInstance().clear();
         try {
             Field f = AttendanceMgr.class.getDeclaredField("instance");
             f.setAccessible(true);
