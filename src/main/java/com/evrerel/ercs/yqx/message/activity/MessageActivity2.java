@@ -29,6 +29,8 @@ import com.evrerel.ercs.tech.db.bean.Conversation;
 import com.evrerel.ercs.tech.db.bean.GroupEQ;
 import com.evrerel.ercs.tech.db.bean.Message;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.contact.daohelper.PubAccountDaoHelper;
+import com.evrerel.ercs.tech.db.bean.PubAccount;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
@@ -548,10 +550,12 @@ public class MessageActivity2 extends BaseEventActivity
             // For these screens the recipient string is looked up as a contact uid to find the
             // title.
             chatType = 2;
-            if (contact == null) {
+            // A public account's address is its id with "_PUB" (the service list's); its name is the title.
+            PubAccount pub = mCurrentRecipient.endsWith("_PUB") ? PubAccountDaoHelper.getInstance().getDataById(mCurrentRecipient) : null;
+            if (contact == null && pub == null) {
                 contact = ContactDaoHelper.getInstance().getContactByUid(mCurrentRecipient);
             }
-            String grouTeamTitle = contact == null?"未知":contact.getName();
+            String grouTeamTitle = pub != null ? pub.getPubaccount_name() : contact == null?"未知":contact.getName();
             messageAdapter = new MessageAdapter2(this, msgList, chatType, mCurrentRecipient);
             msgListView.setAdapter(messageAdapter);
             tv_title_bar_title.setText(grouTeamTitle);

@@ -1,0 +1,198 @@
+package com.evrerel.ercs.yqx.contact;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evrerel.ercs.biz.contact.sync.ContactSyncHelper;
+import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
+import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
+import com.evrerel.ercs.tech.net.grpc.utils.LCSingletonFactory;
+import com.evrerel.ercs.yqx.app.RcsStarter;
+import com.evrerel.ercs.yqx.R;
+import com.evrerel.ercs.yqx.main.activity.GestureLockActivity;
+import com.evrerel.ercs.yqx.main.activity.LoginActivity;
+import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.ImServer;
+
+/**
+ * The contacts part's login: the program started by RcsStarter against the stand-ins, a directory
+ * seeded on the IM stand-in (a company, a department, the user and two colleagues), a login on
+ * the login screen, and a loop that brings up each screen and service the
+ * program starts, until the main tab is on top with the directory synced.
+ */
+public class ContactsApp {
+    public final RcsStarter starter;
+    public final ImServer im;
+    public final ImServer.Account me, wu, zheng;
+    public final long dept = 101;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+
+    public ContactsApp() throws Exception {
+        starter = RcsStarter.start();
+        im = starter.im;
+        me = im.addUser("13800000001", "周一", "pw1", "测试公司");
+        wu = im.addUser("13800000002", "吴二", "pw2", "测试公司");
+        zheng = im.addUser("13800000003", "郑三", "pw3", "测试公司");
+        im.putDept(me.corpId, 100, 0, "测试公司", true);
+        im.putDept(me.corpId, dept, 100, "研发部", true);
+        im.putPost(me.userId, dept, "工程师");
+        im.putPost(wu.userId, dept, "经理");
+        im.putPost(zheng.userId, 100, "总监");
+    }
+
+    /** Logs in on the login screen and returns the main tab once the directory is in the database. */
+    public MainTabActivity login() throws Exception {
+        LoginActivity.startByStart(app);
+        Activity login = await(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_name)).setText(me.phone);
+        ((EditText) login.findViewById(R.id.et_login_psw)).setText(me.password);
+        login.findViewById(R.id.btn_login_login).performClick();
+        await(GestureLockActivity.class).findViewById(R.id.tv_gesture_skip).performClick();
+        final ContactSyncHelper sync = ContactSyncHelper.getInstance();
+        waitFor(() -> top() instanceof MainTabActivity && !sync.isNeedSync() && !sync.isFullSync());
+        return (MainTabActivity) top();
+    }
+
+    /** Logs in and opens the main tab's contacts tab. */
+    public MainTabActivity contactsTab() throws Exception {
+        MainTabActivity main = login();
+        main.findViewById(R.id.contact_tab_layout).performClick();
+        step();
+        return main;
+    }
+
+    /** Lets the program run (main thread, started screens and services) until done holds, at most 20 s. */
+    public void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            step();
+            if (done.call()) {
+                step();
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; on top: " + top());
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs what is due on the main thread and brings up what was started. */
+    @SuppressWarnings("unchecked")
+    public void step() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                outside.add(next);
+                continue;
+            }
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            screens.add(Robolectric.buildActivity(cls, next).setup());
+        }
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+            services.add(Robolectric.buildService(cls, next).create().startCommand(0, 1));
+        }
+        for (ActivityController<? extends Activity> c : screens) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** The screen on top. */
+    public Activity top() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Activity a = screens.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the program run until a screen of the class is on top, and returns it. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T await(Class<T> screen) throws Exception {
+        waitFor(() -> screen.isInstance(top()));
+        return (T) top();
+    }
+
+    /** The view showing the text (the first one, depth first), or null. */
+    public static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text on the screen on top (or its open dialog) as a user would: the nearest view around it that takes taps. */
+    public void tap(String text) throws Exception {
+        step();
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+        if (v == null) {
+            v = find(top().getWindow().getDecorView(), text);
+        }
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + top());
+        }
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        step();
+    }
+
+    /** The intents started for other programs (dialer, SMS app), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
+
+    public void stop() {
+        for (ActivityController<? extends Activity> c : screens) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        for (ServiceController<? extends Service> s : services) {
+            s.destroy();
+        }
+        ContactSyncHelper.getInstance().clear();
+        LCSingletonFactory.getInstance(LCConnectManager.class).onDestroy();
+        LCSingletonFactory.releaseCache();
+        LCChatConfig.LCChatGlobalStorage.getInstance().destory();
+        starter.stop();
+    }
+}

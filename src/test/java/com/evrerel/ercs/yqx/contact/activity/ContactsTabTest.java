@@ -1,0 +1,104 @@
+package com.evrerel.ercs.yqx.contact.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.evrerel.ercs.biz.contact.view.BigAvatarActivity;
+import com.evrerel.ercs.biz.contact.view.ContactDetailActivity;
+import com.evrerel.ercs.biz.contact.view.ContactWithCorpAdminListActivity;
+import com.evrerel.ercs.biz.contact.view.ContactsWithOrganizationListActivity;
+import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.yqx.R;
+import com.evrerel.ercs.yqx.contact.ContactsApp;
+import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
+import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The contacts tab after login: the directory synced from the IM stand-in, the tree, a colleague's card and what it starts. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTabTest {
+    private ContactsApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new ContactsApp();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void theTreeLeadsToAColleagueWhoseCardStartsAChatACallAndAnSms() throws Exception {
+        MainTabActivity main = app.contactsTab();
+        assertEquals("测试公司", ((TextView) main.findViewById(R.id.tv_corporation_name)).getText().toString());
+        // The user's own department is listed on the tab.
+        assertNotNull(ContactsApp.find(main.findViewById(R.id.ll_department), "研发部"));
+
+        main.findViewById(R.id.ll_corporation).performClick();
+        app.await(ContactsWithOrganizationListActivity.class);
+        // The top department holds the sub-department and its own member.
+        assertNotNull(ContactsApp.find(app.top().getWindow().getDecorView(), "郑三"));
+        app.tap("研发部");
+        app.waitFor(() -> ContactsApp.find(app.top().getWindow().getDecorView(), "吴二") != null);
+        assertNull(ContactsApp.find(app.top().getWindow().getDecorView(), "郑三"));
+        app.tap("吴二");
+
+        ContactDetailActivity card = app.await(ContactDetailActivity.class);
+        assertEquals("吴二", ((TextView) card.findViewById(R.id.contact_name)).getText().toString());
+        assertEquals("13800000002", ((TextView) card.findViewById(R.id.contact_phone)).getText().toString());
+
+        card.findViewById(R.id.contact_avatar).performClick();
+        app.await(BigAvatarActivity.class).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        app.await(ContactDetailActivity.class);
+
+        card.findViewById(R.id.contact_phone_btn).performClick();
+        app.tap("呼叫");
+        card.findViewById(R.id.contact_sms_btn).performClick();
+        app.tap("发送");
+        assertEquals(2, app.outside.size());
+        assertEquals(Intent.ACTION_DIAL, app.outside.get(0).getAction());
+        assertEquals("tel:13800000002", app.outside.get(0).getDataString());
+        assertEquals(Intent.ACTION_SENDTO, app.outside.get(1).getAction());
+        assertEquals("smsto:13800000002", app.outside.get(1).getDataString());
+
+        card.findViewById(R.id.start_message_btn).performClick();
+        MessageActivity2 chat = app.await(MessageActivity2.class);
+        assertEquals(app.wu.userId, ((Contact) chat.getIntent().getSerializableExtra("contact")).getUid().longValue());
+    }
+
+    @Test
+    public void theServiceAccountsAreListedAndOpenTheirChat() throws Exception {
+        long pub = app.im.work.addPubaccount("行政服务", "报修与领用", app.me.corpId, "", "");
+        MainTabActivity main = app.contactsTab();
+        main.findViewById(R.id.ll_servers).performClick();
+        app.await(ServiceContactsActivity.class);
+        app.waitFor(() -> ContactsApp.find(app.top().getWindow().getDecorView(), "行政服务") != null);
+        app.tap("行政服务");
+        MessageActivity2 chat = app.await(MessageActivity2.class);
+        assertEquals(pub + "_PUB", chat.mCurrentRecipient);
+        assertEquals("行政服务", ((TextView) chat.findViewById(R.id.tv_msg_list_title_bar_title)).getText().toString());
+    }
+
+    @Test
+    public void theAdminsOfTheCompanyAreListed() throws Exception {
+        MainTabActivity main = app.contactsTab();
+        main.findViewById(R.id.rl_admin_contact).performClick();
+        ContactWithCorpAdminListActivity admins = app.await(ContactWithCorpAdminListActivity.class);
+        RecyclerView list = (RecyclerView) admins.findViewById(R.id.admin_rv);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNotNull(ContactsApp.find(list, "周一"));
+    }
+}
