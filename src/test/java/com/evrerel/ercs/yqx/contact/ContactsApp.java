@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,13 +26,16 @@ import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.ImServer;
@@ -50,6 +54,8 @@ public class ContactsApp {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    /** The screen that asked for each result (keyed by the started screen's controller or the outside intent). */
+    private final Map<Object, Activity> callers = new HashMap<>();
 
     public ContactsApp() throws Exception {
         starter = RcsStarter.start();
@@ -106,23 +112,44 @@ public class ContactsApp {
     public void step() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        while (true) {
+            Activity caller = top();
+            ShadowActivity.IntentForResult r = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
+            next = r != null ? r.intent : caller == null ? shadowOf(app).getNextStartedActivity() : null;
+            if (next == null) {
+                break;
+            }
             if (next.getComponent() == null) {
                 outside.add(next);
+                callers.put(next, caller);
                 continue;
             }
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            screens.add(Robolectric.buildActivity(cls, next).setup());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
+            screens.add(c);
+            if (r != null && r.requestCode >= 0) {
+                callers.put(c, caller);
+            }
         }
         while ((next = shadowOf(app).getNextStartedService()) != null) {
             Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
             services.add(Robolectric.buildService(cls, next).create().startCommand(0, 1));
         }
-        for (ActivityController<? extends Activity> c : screens) {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(screens)) {
             if (c.get().isFinishing() && !c.get().isDestroyed()) {
                 c.pause().stop().destroy();
+                Activity caller = callers.remove(c);
+                if (caller != null) {
+                    shadowOf(caller).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
             }
         }
+    }
+
+    /** Answers an intent started for another program (the camera) as that program would. */
+    public void answer(Intent outsideIntent, int resultCode, Intent data) throws Exception {
+        shadowOf(callers.remove(outsideIntent)).receiveResult(outsideIntent, resultCode, data);
+        step();
     }
 
     /** The screen on top. */
@@ -171,6 +198,13 @@ public class ContactsApp {
             throw new AssertionError("no \"" + text + "\" on " + top());
         }
         while (!v.hasOnClickListeners()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                step();
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();

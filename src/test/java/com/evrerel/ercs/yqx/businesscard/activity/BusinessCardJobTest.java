@@ -1,0 +1,118 @@
+package com.evrerel.ercs.yqx.businesscard.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chinamobile.rcsdailer.contacts.data.Phonebook;
+import com.evrerel.ercs.yqx.R;
+import com.evrerel.ercs.yqx.contact.ContactsApp;
+
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Business cards from the contacts tab, kept on the HTTP stand-in's card paths. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessCardJobTest {
+    private ContactsApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new ContactsApp();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private BusinessCardActivity cards() throws Exception {
+        app.contactsTab().findViewById(R.id.ll_add_frequency).performClick();
+        return app.await(BusinessCardActivity.class);
+    }
+
+    /** Saves the card being edited and returns the list once it shows the card. */
+    private BusinessCardActivity save(String name) throws Exception {
+        app.top().findViewById(R.id.tv_title_bar_next).performClick();
+        BusinessCardActivity list = app.await(BusinessCardActivity.class);
+        app.waitFor(() -> ContactsApp.find(list.findViewById(R.id.lvCardContacts), name) != null);
+        return list;
+    }
+
+    private BusinessCardDetailActivity open(BusinessCardActivity list, int position) throws Exception {
+        ListView lv = (ListView) list.findViewById(R.id.lvCardContacts);
+        lv.performItemClick(lv.getChildAt(position), position, position);
+        return app.await(BusinessCardDetailActivity.class);
+    }
+
+    @Test
+    public void aPhoneContactBecomesACardKeptOnTheServer() throws Exception {
+        Phonebook.install();
+        Phonebook.contact(null, "张三", "13800138000");
+        BusinessCardActivity list = cards();
+        list.findViewById(R.id.tvFromContact).performClick();
+        Activity picker = app.await(AddCardFromPhoneContactActivity.class);
+        app.waitFor(() -> ContactsApp.find(picker.findViewById(R.id.lv_contacts), "张三") != null);
+        app.tap("张三");
+
+        // The card opens for editing with the contact's name and number.
+        BusinessCardDetailActivity detail = app.await(BusinessCardDetailActivity.class);
+        assertEquals("张三", ((EditText) detail.findViewById(R.id.etName)).getText().toString());
+        assertEquals("13800138000", ((EditText) detail.findViewById(R.id.etPhone)).getText().toString());
+        ((EditText) detail.findViewById(R.id.etCorpName)).setText("某某科技");
+        list = save("张三");
+
+        JSONObject kept = (JSONObject) app.starter.http.bizCard.cards(String.valueOf(app.me.userId)).get(0);
+        assertEquals("13800138000", kept.getString("phone"));
+        assertEquals("某某科技", kept.getString("corp_name"));
+
+        detail = open(list, 0);
+        assertEquals("13800138000", ((TextView) detail.findViewById(R.id.tvPhone)).getText().toString());
+        assertEquals("某某科技", ((TextView) detail.findViewById(R.id.tvHeadInfo)).getText().toString());
+    }
+
+    @Test
+    public void aScannedCardKeepsItsPhotoWhichOpensFullScreen() throws Exception {
+        BusinessCardActivity list = cards();
+        list.findViewById(R.id.tvScan).performClick();
+        app.step();
+        // The camera writes the photo where the screen asked.
+        Intent camera = app.outside.get(app.outside.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(400, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, f);
+        }
+        app.answer(camera, Activity.RESULT_OK, null);
+
+        // The photo is shown to keep or retake; kept, it goes to the server and the card opens with it.
+        app.await(CardImageShowActivity.class).findViewById(R.id.tvUse).performClick();
+        BusinessCardDetailActivity detail = app.await(BusinessCardDetailActivity.class);
+        ((EditText) detail.findViewById(R.id.etName)).setText("李四");
+        ((EditText) detail.findViewById(R.id.etPhone)).setText("13900139000");
+        list = save("李四");
+
+        JSONObject kept = (JSONObject) app.starter.http.bizCard.cards(String.valueOf(app.me.userId)).get(0);
+        assertTrue(kept.getString("img_big_link").contains("/upload/picture/"));
+        open(list, 0).findViewById(R.id.ivCard).performClick();
+        CardBigPhotoActivity big = app.await(CardBigPhotoActivity.class);
+        assertEquals(kept.getString("img_big_link"), big.getIntent().getStringExtra(CardBigPhotoActivity.PHOTO_URL));
+        assertTrue(((LinearLayout) big.findViewById(R.id.llayout)).getChildAt(0) instanceof ImageView);
+    }
+}
