@@ -101,7 +101,7 @@ public class ContactsApp {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; on top: " + top());
+                throw new AssertionError("timed out; on top: " + top() + (top() == null ? "" : texts(top().getWindow().getDecorView())));
             }
             Thread.sleep(20);
         }
@@ -168,6 +168,20 @@ public class ContactsApp {
     public <T extends Activity> T await(Class<T> screen) throws Exception {
         waitFor(() -> screen.isInstance(top()));
         return (T) top();
+    }
+
+    /** The texts the view shows, in order (for failure messages). */
+    public static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder(v instanceof TextView && ((TextView) v).length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
     }
 
     /** The view showing the text (the first one, depth first), or null. */
