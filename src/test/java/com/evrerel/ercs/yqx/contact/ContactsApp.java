@@ -53,7 +53,7 @@ public class ContactsApp {
     public final long dept = 101;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     /** The screen that asked for each result (keyed by the started screen's controller or the outside intent). */
     private final Map<Object, Activity> callers = new HashMap<>();
 
@@ -132,8 +132,18 @@ public class ContactsApp {
             }
         }
         while ((next = shadowOf(app).getNextStartedService()) != null) {
+            // A running service takes the next start itself, as on the device.
             Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
-            services.add(Robolectric.buildService(cls, next).create().startCommand(0, 1));
+            ServiceController<? extends Service> s = services.get(cls);
+            if (s == null) {
+                services.put(cls, s = Robolectric.buildService(cls, next).create());
+            }
+            s.withIntent(next).startCommand(0, 1);
+        }
+        for (ServiceController<? extends Service> s : new ArrayList<>(services.values())) {
+            if (shadowOf(s.get()).isStoppedBySelf()) {
+                services.remove(s.get().getClass()).destroy();
+            }
         }
         for (ActivityController<? extends Activity> c : new ArrayList<>(screens)) {
             if (c.get().isFinishing() && !c.get().isDestroyed()) {
@@ -234,7 +244,7 @@ public class ContactsApp {
                 c.pause().stop().destroy();
             }
         }
-        for (ServiceController<? extends Service> s : services) {
+        for (ServiceController<? extends Service> s : services.values()) {
             s.destroy();
         }
         ContactSyncHelper.getInstance().clear();
