@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.chinamobile.rcsdailer.contacts.data.Phonebook;
 import com.evrerel.ercs.biz.contact.view.BigAvatarActivity;
 import com.evrerel.ercs.biz.contact.view.ContactDetailActivity;
 import com.evrerel.ercs.biz.contact.view.ContactWithCorpAdminListActivity;
 import com.evrerel.ercs.biz.contact.view.ContactsWithOrganizationListActivity;
+import com.evrerel.ercs.biz.simcontact.activity.AddPhoneContactActivity;
+import com.evrerel.ercs.biz.simcontact.activity.LocalContactDetailActivity;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.contact.ContactsApp;
@@ -100,5 +104,20 @@ public class ContactsTabTest {
         RecyclerView list = (RecyclerView) admins.findViewById(R.id.admin_rv);
         assertEquals(1, list.getAdapter().getItemCount());
         assertNotNull(ContactsApp.find(list, "周一"));
+    }
+
+    @Test
+    public void thePhonesContactsAreListedWithoutAddingAndOpenTheirCard() throws Exception {
+        Phonebook.install();
+        Phonebook.contact(null, "张三", "13800138000");
+        app.contactsTab().findViewById(R.id.ll_local_contact).performClick();
+        Activity phone = app.await(AddPhoneContactActivity.class);
+        app.waitFor(() -> ContactsApp.find(phone.findViewById(R.id.lv_contacts), "张三") != null);
+        // Opened from the tab the list only shows: no add button.
+        assertNull(ContactsApp.find(phone.findViewById(R.id.lv_contacts), "添加"));
+        app.tap("张三");
+        LocalContactDetailActivity card = app.await(LocalContactDetailActivity.class);
+        assertEquals("张三", ((TextView) card.findViewById(R.id.contact_name)).getText().toString());
+        assertNotNull(ContactsApp.find(card.findViewById(R.id.lvPhoneList), "13800138000"));
     }
 }
