@@ -560,7 +560,8 @@ public class ImServer {
             } catch (Exception e) {
                 // not a Chinese character
             }
-            sb.append(p != null && p.length > 0 ? p[0] : String.valueOf(ch).toLowerCase());
+            // Each syllable capitalised (ZhangSan): the client takes a name's initials from the capitals.
+            sb.append(p != null && p.length > 0 ? Character.toUpperCase(p[0].charAt(0)) + p[0].substring(1) : String.valueOf(ch).toLowerCase());
         }
         return sb.toString();
     }

@@ -120,7 +120,7 @@ public class ContactSyncServerTest {
         assertEquals("张三", zhang.getName());
         assertEquals("经理", zhang.getDuty());
         assertEquals(rd, zhang.getDeptId().longValue());
-        assertEquals("zhangsan", zhang.getPinyin());
+        assertEquals("ZhangSan", zhang.getPinyin());
 
         // the admin adds a member to the department and removes one
         assertEquals(EErrorCode.OK, admin("addCorpUserByAdmin", User.AddCorpUserByAdminRequest.newBuilder().setCorpId(alice.corpId)

@@ -73,7 +73,8 @@ public class SearchJobTest {
     public void aSentMessageIsFoundAndOpensItsChat() throws Exception {
         MainTabActivity main = app.login();
         shadowOf(main).clickMenuItem(R.id.action_search);
-        results(app.await(SearchActivity.class), "吴");
+        // Found by the initials of the name's pinyin (Wu Er).
+        results(app.await(SearchActivity.class), "we");
         app.tap("吴二");
         app.await(ContactDetailActivity.class).findViewById(R.id.start_message_btn).performClick();
         MessageActivity2 chat = app.await(MessageActivity2.class);
