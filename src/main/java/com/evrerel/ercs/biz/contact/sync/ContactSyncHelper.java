@@ -12,6 +12,7 @@ import com.evrerel.ercs.biz.contact.daohelper.OrgDaoHelper;
 import com.evrerel.ercs.biz.contact.event.ContactDaoEvent;
 import com.evrerel.ercs.biz.contact.event.ContactFirstLoadEvent;
 import com.evrerel.ercs.biz.contact.event.ContactOrgDaoEvent;
+import com.evrerel.ercs.biz.contact.event.OrganizationRefreshEvent;
 import com.evrerel.ercs.biz.contact.event.OrgDaoEvent;
 import com.evrerel.ercs.biz.contact.view.ContactSyncActivity;
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
@@ -306,6 +307,8 @@ public class ContactSyncHelper {
 
         OrgDaoEvent orgDaoEvent = new OrgDaoEvent(OrgDaoEvent.EventType.ADD_LIST);
         EventBus.getDefault().post(orgDaoEvent);
+        // The main tab rebuilds its department tree (the search's department labels) from the synced rows.
+        EventBus.getDefault().post(new OrganizationRefreshEvent());
 
         EventBus.getDefault().post(new ContactDaoEvent());
         EventBus.getDefault().post(new ContactOrgDaoEvent());

@@ -3,6 +3,7 @@ package com.evrerel.ercs.yqx.search.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,9 +52,14 @@ public class SearchJobTest {
     @Test
     public void contactsFoundFromTheMenuShowThreeAndTheRestOnTheirOwnScreen() throws Exception {
         String[] names = {"王一", "王二", "王三", "王四"};
+        long[] ids = new long[names.length];
         for (int i = 0; i < names.length; i++) {
-            app.im.addUser("1390000000" + i, names[i], "pw", "测试公司");
+            ids[i] = app.im.addUser("1390000000" + i, names[i], "pw", "测试公司").userId;
         }
+        // 王一 sits two levels below the company, 王二 in 研发部, the others in the company itself.
+        app.im.putDept(app.me.corpId, 102, app.dept, "前端组", true);
+        app.im.putPost(ids[0], 102, "组长");
+        app.im.putPost(ids[1], app.dept, "");
         MainTabActivity main = app.login();
         shadowOf(main).clickMenuItem(R.id.action_search);
         RecyclerView sections = results(app.await(SearchActivity.class), "王");
@@ -65,6 +71,11 @@ public class SearchJobTest {
 
         RecyclerView all = (RecyclerView) app.await(SearchTypeActivity.class).findViewById(R.id.search_rv);
         app.waitFor(() -> ContactsApp.find(all, "王一") != null);
+        // Each is placed by the department tree: below the company, a department with its parent.
+        String shown = ContactsApp.texts(all);
+        assertTrue(shown, shown.contains("\"王一\" \"前端组(研发部)\""));
+        assertTrue(shown, shown.contains("\"王二\" \"研发部\""));
+        assertTrue(shown, shown.contains("\"王三\" \"测试公司\""));
         app.tap("王一");
         assertEquals("王一", ((TextView) app.await(ContactDetailActivity.class).findViewById(R.id.contact_name)).getText().toString());
     }
