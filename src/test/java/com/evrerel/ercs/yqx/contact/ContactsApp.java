@@ -24,6 +24,7 @@ import com.evrerel.ercs.yqx.main.activity.GestureLockActivity;
 import com.evrerel.ercs.yqx.main.activity.LoginActivity;
 import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,6 +59,9 @@ public class ContactsApp {
     private final Map<Object, Activity> callers = new HashMap<>();
 
     public ContactsApp() throws Exception {
+        // A sync an earlier test left running ends (against its stopped server) before this one starts.
+        waitFor(() -> !syncing());
+        ContactSyncHelper.getInstance().clear();
         starter = RcsStarter.start();
         im = starter.im;
         me = im.addUser("13800000001", "周一", "pw1", "测试公司");
@@ -238,7 +242,19 @@ public class ContactsApp {
     /** The intents started for other programs (dialer, SMS app), oldest first. */
     public final List<Intent> outside = new ArrayList<>();
 
+    /** Whether a contact sync is under way (ContactSyncHelper's own flag). */
+    private static boolean syncing() throws Exception {
+        Field f = ContactSyncHelper.class.getDeclaredField("isSyncing");
+        f.setAccessible(true);
+        return f.getBoolean(ContactSyncHelper.getInstance());
+    }
+
     public void stop() {
+        try {
+            waitFor(() -> !syncing());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         for (ActivityController<? extends Activity> c : screens) {
             if (!c.get().isDestroyed()) {
                 c.pause().stop().destroy();

@@ -62,7 +62,7 @@ public class BusinessCardJobTest {
     }
 
     @Test
-    public void aPhoneContactBecomesACardKeptOnTheServer() throws Exception {
+    public void aPhoneContactBecomesACardKeptChangedAndDeletedOnTheServer() throws Exception {
         Phonebook.install();
         Phonebook.contact(null, "张三", "13800138000");
         BusinessCardActivity list = cards();
@@ -78,13 +78,28 @@ public class BusinessCardJobTest {
         ((EditText) detail.findViewById(R.id.etCorpName)).setText("某某科技");
         list = save("张三");
 
-        JSONObject kept = (JSONObject) app.starter.http.bizCard.cards(String.valueOf(app.me.userId)).get(0);
+        String uid = String.valueOf(app.me.userId);
+        JSONObject kept = (JSONObject) app.starter.http.bizCard.cards(uid).get(0);
         assertEquals("13800138000", kept.getString("phone"));
         assertEquals("某某科技", kept.getString("corp_name"));
 
-        detail = open(list, 0);
-        assertEquals("13800138000", ((TextView) detail.findViewById(R.id.tvPhone)).getText().toString());
-        assertEquals("某某科技", ((TextView) detail.findViewById(R.id.tvHeadInfo)).getText().toString());
+        BusinessCardDetailActivity shown = open(list, 0);
+        assertEquals("13800138000", ((TextView) shown.findViewById(R.id.tvPhone)).getText().toString());
+        assertEquals("某某科技", ((TextView) shown.findViewById(R.id.tvHeadInfo)).getText().toString());
+
+        // Edited, the card changes on the server and on the screen.
+        shown.findViewById(R.id.tv_title_bar_next).performClick();
+        ((EditText) shown.findViewById(R.id.etDuty)).setText("经理");
+        shown.findViewById(R.id.tv_title_bar_next).performClick();
+        app.waitFor(() -> "经理  某某科技".equals(((TextView) shown.findViewById(R.id.tvHeadInfo)).getText().toString()));
+        assertEquals("经理", ((JSONObject) app.starter.http.bizCard.cards(uid).get(0)).getString("duty"));
+
+        // A long press in the list deletes it.
+        shown.finish();
+        ListView lv = (ListView) app.await(BusinessCardActivity.class).findViewById(R.id.lvCardContacts);
+        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(0), 0, 0);
+        app.tap(lv.getContext().getString(android.R.string.ok));
+        app.waitFor(() -> app.starter.http.bizCard.cards(uid).isEmpty() && lv.getAdapter().getCount() == 0);
     }
 
     @Test

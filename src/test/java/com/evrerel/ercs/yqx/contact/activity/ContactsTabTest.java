@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.chinamobile.rcsdailer.contacts.data.ContactsCache;
 import com.chinamobile.rcsdailer.contacts.data.Phonebook;
 import com.evrerel.ercs.biz.contact.view.BigAvatarActivity;
 import com.evrerel.ercs.biz.contact.view.ContactDetailActivity;
@@ -115,6 +116,8 @@ public class ContactsTabTest {
         app.waitFor(() -> ContactsApp.find(phone.findViewById(R.id.lv_contacts), "张三") != null);
         // Opened from the tab the list only shows: no add button.
         assertNull(ContactsApp.find(phone.findViewById(R.id.lv_contacts), "添加"));
+        // The card names a number from the phone book the program caches in the background.
+        app.waitFor(() -> ContactsCache.getInstance().searchContactByNumber("13800138000") != null);
         app.tap("张三");
         LocalContactDetailActivity card = app.await(LocalContactDetailActivity.class);
         assertEquals("张三", ((TextView) card.findViewById(R.id.contact_name)).getText().toString());
