@@ -265,6 +265,11 @@ public class ContactSyncDispatcher {
                             // lists are never empty at once while a block is in flight.
                             _tools.add(tool);
                         }
+                        // The decoder leaves before its block is written: the write's completion
+                        // check must not still see it, as nothing checks again afterwards.
+                        synchronized (_decoders) {
+                            _decoders.remove(Decoder.this);
+                        }
                         _executor.submit(new Runnable() {
                             @Override
                             public void run() {
