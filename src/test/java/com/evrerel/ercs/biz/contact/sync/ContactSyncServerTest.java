@@ -141,7 +141,8 @@ public class ContactSyncServerTest {
         }));
         assertEquals(rd, ContactDaoHelper.getInstance().getDataById(carol[0]).getDeptId().longValue());
         assertNull(ContactDaoHelper.getInstance().getDataById(bob.userId));
-        assertTrue(ContactSyncHelper.getInstance().getModify(alice.userId, alice.corpId) > modify);
+        // stored once the changes are written
+        assertTrue(await(() -> ContactSyncHelper.getInstance().getModify(alice.userId, alice.corpId) > modify ? true : null));
     }
 
     @Test
