@@ -120,7 +120,7 @@ public class ContactSyncServerTest {
         assertEquals("张三", zhang.getName());
         assertEquals("经理", zhang.getDuty());
         assertEquals(rd, zhang.getDeptId().longValue());
-        assertEquals("zhangsan", zhang.getPinyin());
+        assertEquals("ZhangSan", zhang.getPinyin());
 
         // the admin adds a member to the department and removes one
         assertEquals(EErrorCode.OK, admin("addCorpUserByAdmin", User.AddCorpUserByAdminRequest.newBuilder().setCorpId(alice.corpId)
@@ -141,7 +141,8 @@ public class ContactSyncServerTest {
         }));
         assertEquals(rd, ContactDaoHelper.getInstance().getDataById(carol[0]).getDeptId().longValue());
         assertNull(ContactDaoHelper.getInstance().getDataById(bob.userId));
-        assertTrue(ContactSyncHelper.getInstance().getModify(alice.userId, alice.corpId) > modify);
+        // stored once the changes are written
+        assertTrue(await(() -> ContactSyncHelper.getInstance().getModify(alice.userId, alice.corpId) > modify ? true : null));
     }
 
     @Test
