@@ -547,13 +547,12 @@ public class MessageActivity2 extends BaseEventActivity
                 break;
         case FROM_GROUP_TEAM:
         case FROM_SERVICE:
-            // For these screens the recipient string is looked up as a contact uid to find the
-            // title.
+            // For these screens the recipient's uid (before any "_" suffix) is looked up as a
+            // contact to find the title; a public account's address ("<id>_PUB") titles it with its name.
             chatType = 2;
-            // A public account's address is its id with "_PUB" (the service list's); its name is the title.
             PubAccount pub = mCurrentRecipient.endsWith("_PUB") ? PubAccountDaoHelper.getInstance().getDataById(mCurrentRecipient) : null;
             if (contact == null && pub == null) {
-                contact = ContactDaoHelper.getInstance().getContactByUid(mCurrentRecipient);
+                contact = ContactDaoHelper.getInstance().getContactByUid(mCurrentRecipient.split("_")[0]);
             }
             String grouTeamTitle = pub != null ? pub.getPubaccount_name() : contact == null?"未知":contact.getName();
             messageAdapter = new MessageAdapter2(this, msgList, chatType, mCurrentRecipient);
