@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cmcc.selrilin.proto.outer.Group;
-import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
 import com.evrerel.ercs.biz.mediator.base.module.IChat;
 import com.evrerel.ercs.tech.db.bean.Contact;
@@ -75,9 +74,9 @@ public class ChatProviderTest {
     public void theGroupsAndContactsOtherModulesAskForComeFromTheChatData() {
         IChat chat = MediatorHelper.getModuleApi(IChat.class);
         final Group.GroupInfo team = env.bobCreatesGroup("Team");
-        env.await("the group signalled", () -> GroupDaoHelper.getInstance().getGroupByGroupId(team.getUri()) != null);
+        // the group's signal refreshes the chat part's group list (the row is stored before the list is)
+        env.await("the group signalled", () -> chat.getGroupList(UserInfoSP.getLong("corpId")).size() == 1);
         List<GroupEQ> groups = chat.getGroupList(UserInfoSP.getLong("corpId"));
-        assertEquals(1, groups.size());
         assertEquals(team.getUri(), groups.get(0).getGroup_id());
         List<Contact> contacts = chat.getContactListByUids(Collections.singletonList("" + env.bob.userId), null);
         assertEquals(1, contacts.size());
