@@ -41,7 +41,9 @@ import standin.server.ImServer;
 /**
  * What the discover screens need around them in a test: the main and header modules as the
  * application registers them (member 42 "Alice" of corporation 7), the account's folders, and
- * the HTTP clients pointed at the enterprise API stand-in through its adapter answer.
+ * the HTTP clients pointed at the enterprise API stand-in through its adapter answer. The discover
+ * tests themselves now run from the program's start (DiscoverApp); other parts' tests still use
+ * its waits and HTTP start.
  */
 public final class DiscoverTestEnv {
     public static final long CORP = 7L;
