@@ -9,8 +9,8 @@
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
  * paths to SkyDiskApi, the work circle paths to MomentsApi, the teleconference paths to
  * TeleconfApi, the business-card paths to BizCardApi, the task paths to TaskApi, the contact
- * backup paths (/contacts) to ContactBackupHandler, the JiMao path to JimaoApi, the
- * corporation applications to CorpApplyApi.
+ * backup paths (/contacts) to ContactBackupHandler, the work tab's app list to AppsApi, the
+ * JiMao path to JimaoApi, the corporation applications to CorpApplyApi.
  */
 package standin.server;
 
@@ -43,6 +43,7 @@ public class EnterpriseHttpServer {
     public final MomentsApi moments = new MomentsApi();
     public final TaskApi tasks = new TaskApi();
     public final RegisterApi register = new RegisterApi();
+    public final AppsApi apps = new AppsApi();
     public final JimaoApi jimao = new JimaoApi();
     public final CorpApplyApi applications = new CorpApplyApi();
     public final com.chinamobile.icloud.im.sync.standin.ContactBackupHandler contacts = new com.chinamobile.icloud.im.sync.standin.ContactBackupHandler();
@@ -134,6 +135,9 @@ public class EnterpriseHttpServer {
             } else {
                 answer(ex, (Integer) a[0], a[1]);
             }
+        } else if (apps.handles(path)) {
+            Object[] a = apps.answer(path);
+            answer(ex, (Integer) a[0], a[1]);
         } else if (path.equals("/adapter/config")) {
             String self = "http://" + "127.0.0.1:" + getPort();
             JSONObject o = new JSONObject();
