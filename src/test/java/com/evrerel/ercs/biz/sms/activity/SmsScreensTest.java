@@ -162,6 +162,33 @@ public class SmsScreensTest {
     }
 
     @Test
+    public void aTimeChosenOnTheTimerGoesWithTheMessageAndAPastOneIsRefused() throws Exception {
+        SMSMessageActivity sms = compose("" + env.bob.userId);
+        sms.findViewById(R.id.ivSetTime).performClick();
+        android.app.Dialog timer = ShadowDialog.getLatestDialog();
+        android.widget.DatePicker date = (android.widget.DatePicker) timer.findViewById(R.id.datePicker);
+        android.widget.TimePicker time = (android.widget.TimePicker) timer.findViewById(R.id.timePicker);
+        date.updateDate(2000, 0, 1);
+        timer.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(sms.getString(R.string.time_early), ShadowToast.getTextOfLatestToast());
+        assertTrue(timer.isShowing());
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
+        date.updateDate(year, 2, 5);
+        time.setCurrentHour(9);
+        time.setCurrentMinute(30);
+        timer.findViewById(R.id.tvConfirm).performClick();
+        assertFalse(timer.isShowing());
+
+        send(sms, "later");
+        env.await("posted", () -> env.starter.http.posted(PATH).size() == 1);
+        assertEquals(year + "-03-05 09:30:", env.starter.http.posted(PATH).getJSONObject(0).getString("send_time").substring(0, 17));
+        // the time was for that message only
+        send(sms, "now");
+        env.await("posted again", () -> env.starter.http.posted(PATH).size() == 2);
+        assertFalse(env.starter.http.posted(PATH).getJSONObject(1).getString("send_time").startsWith(year + "-03-05 09:30"));
+    }
+
+    @Test
     public void theMessagesTabsSmsEntryListsTheConversationsWhichOpenAndAreDeleted() throws Exception {
         SMSMessageActivity sms = compose("" + env.bob.userId);
         send(sms, "first");
