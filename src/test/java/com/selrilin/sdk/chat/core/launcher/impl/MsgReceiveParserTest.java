@@ -9,9 +9,7 @@ import com.cmcc.selrilin.proto.common.Enum;
 import com.cmcc.selrilin.proto.common.Msg;
 import com.cmcc.selrilin.proto.outer.Chat;
 import com.cmcc.selrilin.proto.outer.Group;
-import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
-import com.evrerel.ercs.biz.mediator.base.module.IMain;
-import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
+import com.evrerel.ercs.yqx.message.ChatEnv;
 import com.google.protobuf.ByteString;
 import com.selrilin.sdk.LCGroupChangeListener;
 import com.selrilin.sdk.chat.bean.LCMessage;
@@ -25,24 +23,28 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The rules by which pulled message units become messages (MsgReceiveParser, GroupSignalParser). */
 @RunWith(RobolectricTestRunner.class)
 public class MsgReceiveParserTest {
-    private static final long ME = 100;
+    private ChatEnv env;
+    private long me;
 
     @Before
-    public void login() {
-        LCChatConfig.LCChatGlobalStorage.getInstance().setContext(RuntimeEnvironment.getApplication());
-        LCChatConfig.LCChatGlobalStorage.getInstance().setLoginUserId(String.valueOf(ME));
-        // the receive cursor is kept per corporation, which the main module names
-        MediatorHelper.registerModule(IMain.class, (IMain) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{IMain.class}, (proxy, method, args) -> method.getName().equals("getCid") ? (Object) 7L : null));
+    public void login() throws Exception {
+        // from the program's start: Alice logged in (her id, her corporation's receive cursor)
+        env = new ChatEnv().login();
+        me = env.alice.userId;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        env.stop();
     }
 
     private static ByteString text(String s) {
@@ -65,8 +67,8 @@ public class MsgReceiveParserTest {
     @Test
     public void unitsAreDedupedRetractionsSkippedAndOwnGroupMessagesKeptOnlyInHistory() {
         long guid = IdWorker.getInstance().nextId();
-        List<Msg.MessageUnit> units = Arrays.asList(chat(200, ME, "m1", guid, false), chat(200, ME, "m1", guid, false),
-                chat(200, ME, "m2", guid, true), group(ME, "g-own"), group(300, "g-other"), chat(ME, ME, "self", guid, false));
+        List<Msg.MessageUnit> units = Arrays.asList(chat(200, me, "m1", guid, false), chat(200, me, "m1", guid, false),
+                chat(200, me, "m2", guid, true), group(me, "g-own"), group(300, "g-other"), chat(me, me, "self", guid, false));
 
         List<LCMessage> live = MsgReceiveParser.parseMessageUnit(units, false);
         assertEquals(3, live.size());
@@ -89,7 +91,7 @@ public class MsgReceiveParserTest {
     @Test
     public void aRetractionNamesTheRetractedMessageAndWhoRetractedIt() {
         long retracted = IdWorker.getInstance().nextId();
-        Chat.ChatMessage m = Chat.ChatMessage.newBuilder().setFromUserId(200).setToUserId(ME).setMsgId("r1")
+        Chat.ChatMessage m = Chat.ChatMessage.newBuilder().setFromUserId(200).setToUserId(me).setMsgId("r1")
                 .setGuid(IdWorker.getInstance().nextId()).setMsgContentTypeValue(LCMessage.ContentType.RETRACT.value())
                 .setData(Msg.RetractMessage.newBuilder().setRetractGuid(retracted).build().toByteString()).build();
         LCMessage r = MsgReceiveParser.parseMessageUnit(Arrays.asList(Msg.MessageUnit.newBuilder()
@@ -98,7 +100,7 @@ public class MsgReceiveParserTest {
         assertEquals("200撤回了一条消息", r.LCMessageEntity().getExtra());
     }
 
-    private static Msg.MessageUnit newAdmin(long actor, long admin, long... receivers) {
+    private Msg.MessageUnit newAdmin(long actor, long admin, long... receivers) {
         Group.BeAdminSignal signal = Group.BeAdminSignal.newBuilder()
                 .setActor(Group.Crew.newBuilder().setUserId(actor).setNick("Carol").build())
                 .addAdmins(Group.BeAdminSignal.NewAdmin.newBuilder()
@@ -128,14 +130,14 @@ public class MsgReceiveParserTest {
         assertTrue(MsgReceiveParser.parseMessageUnit(Arrays.asList(newAdmin(300, 400, 300, 400)), false).isEmpty());
         assertTrue(calls.isEmpty());
 
-        List<LCMessage> toMe = MsgReceiveParser.parseMessageUnit(Arrays.asList(newAdmin(300, ME, 300, ME)), false);
+        List<LCMessage> toMe = MsgReceiveParser.parseMessageUnit(Arrays.asList(newAdmin(300, me, 300, me)), false);
         assertEquals("Carol设置你成为管理员", toMe.get(0).LCMessageEntity().getExtra());
         assertEquals("g1", calls.get(0)[1]);
         LCMember admin = (LCMember) calls.get(0)[3];
-        assertEquals(String.valueOf(ME), admin.getMemberUserName());
+        assertEquals(String.valueOf(me), admin.getMemberUserName());
         assertEquals(LCMember.MemberShip.Member, admin.getMemberShip());
 
-        List<LCMessage> byMe = MsgReceiveParser.parseMessageUnit(Arrays.asList(newAdmin(ME, 400, ME, 400)), true);
+        List<LCMessage> byMe = MsgReceiveParser.parseMessageUnit(Arrays.asList(newAdmin(me, 400, me, 400)), true);
         assertEquals("你设置Dan成为管理员", byMe.get(0).LCMessageEntity().getExtra());
         assertEquals(1, calls.size());
     }
