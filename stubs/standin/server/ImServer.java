@@ -162,6 +162,13 @@ public class ImServer {
         return a;
     }
 
+    /** How the corporation shows the phone's user now: {name, picture link}; null when not (or no longer) a member. */
+    public String[] memberCard(long corpId, String phone) {
+        Account a = byPhone.get(phone);
+        Member m = a == null ? null : member(corpId, a.userId);
+        return m == null ? null : new String[]{m.name, m.originalLink};
+    }
+
     /** The user a session token was given to, or null. */
     public Account byToken(String token) {
         for (Account a : byId.values()) {

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +50,8 @@ public class AppDriver {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     /** Screens in the background (stopped) under the one on top. */
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+    /** Screens started for a result, and the screen that asked for it. */
+    private final Map<ActivityController<? extends Activity>, Activity> askers = new HashMap<>();
     private int toasts;
     private final List<String> log = new ArrayList<>();
 
@@ -109,6 +112,32 @@ public class AppDriver {
         return current();
     }
 
+    /**
+     * From the first start: the guide, the login form with the phone and password, the gesture
+     * lock skipped, and the main tab's side menu opened once the account's own card is in.
+     */
+    public Activity loginToMenu(String phone, String password) {
+        launch(com.evrerel.ercs.yqx.main.activity.SplashActivity.class);
+        Activity a = settle(com.evrerel.ercs.yqx.main.activity.YinDaoActivity.class, 10000);
+        swipeToLastPage(a, com.evrerel.ercs.yqx.R.id.vp_yindao);
+        settle(null, 1000);
+        tap(a, com.evrerel.ercs.yqx.R.id.btn_yindao_start);
+        a = settle(com.evrerel.ercs.yqx.main.activity.LoginActivity.class, 10000);
+        type(a, com.evrerel.ercs.yqx.R.id.et_login_name, phone);
+        type(a, com.evrerel.ercs.yqx.R.id.et_login_psw, password);
+        tap(a, com.evrerel.ercs.yqx.R.id.btn_login_login);
+        tap(settle(com.evrerel.ercs.yqx.main.activity.GestureLockActivity.class, 20000), com.evrerel.ercs.yqx.R.id.tv_gesture_skip);
+        Activity main = settle(com.evrerel.ercs.yqx.main.activity.MainTabActivity.class, 20000);
+        // The first contact load (behind its own screen) brings the account's own card.
+        if (!settleUntil(() -> com.evrerel.ercs.yqx.main.manager.AccountManager.getInstance().getAccount().getContact() != null
+                && current() instanceof com.evrerel.ercs.yqx.main.activity.MainTabActivity, 20000)) {
+            throw new AssertionError("no main tab with the account's card: " + current());
+        }
+        tapNavigation(main, com.evrerel.ercs.yqx.R.id.toolbar);
+        settle(null, 1000);
+        return main;
+    }
+
     /** Lets the program run until the condition holds (at most maxMillis); whether it holds. */
     public boolean settleUntil(java.util.function.BooleanSupplier condition, long maxMillis) {
         long end = System.currentTimeMillis() + maxMillis;
@@ -143,7 +172,16 @@ public class AppDriver {
                 if (below != null) {
                     below.pause();
                 }
+                // Started for a result: the asker gets it when this one finishes.
+                ShadowActivity.IntentForResult asked = below == null ? null : shadowOf(below.get()).peekNextStartedActivityForResult();
+                boolean forResult = asked != null && asked.intent.filterEquals(next);
+                if (forResult) {
+                    shadowOf(below.get()).getNextStartedActivityForResult();
+                }
                 activities.add(Robolectric.buildActivity(cls, next).setup());
+                if (forResult) {
+                    askers.put(activities.get(activities.size() - 1), below.get());
+                }
                 if (below != null && !below.get().isFinishing()) {
                     below.stop();
                     stopped.add(below);
@@ -182,6 +220,10 @@ public class AppDriver {
                     c.destroy();
                 } else {
                     c.pause().stop().destroy();
+                }
+                Activity asker = askers.remove(c);
+                if (asker != null && !asker.isDestroyed()) {
+                    shadowOf(asker).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 }
                 // The screen that comes back to the top is shown again.
                 ActivityController<? extends Activity> back = top();

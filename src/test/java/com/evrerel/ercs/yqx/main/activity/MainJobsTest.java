@@ -49,23 +49,7 @@ public class MainJobsTest {
 
     /** Logs in as Alice (no gesture lock) and opens the main tab's side menu. */
     private Activity toMenu() {
-        driver.launch(SplashActivity.class);
-        Activity a = driver.settle(YinDaoActivity.class, 10000);
-        AppDriver.swipeToLastPage(a, R.id.vp_yindao);
-        driver.settle(null, 1000);
-        AppDriver.tap(a, R.id.btn_yindao_start);
-        a = driver.settle(LoginActivity.class, 10000);
-        AppDriver.type(a, R.id.et_login_name, "13800000001");
-        AppDriver.type(a, R.id.et_login_psw, "secret1");
-        AppDriver.tap(a, R.id.btn_login_login);
-        AppDriver.tap(driver.settle(GestureLockActivity.class, 20000), R.id.tv_gesture_skip);
-        Activity main = driver.settle(MainTabActivity.class, 20000);
-        // The first contact load (behind its own screen) brings the account's own card.
-        assertTrue(driver.settleUntil(() -> AccountManager.getInstance().getAccount().getContact() != null
-                && driver.current() instanceof MainTabActivity, 20000));
-        AppDriver.tapNavigation(main, R.id.toolbar);
-        driver.settle(null, 1000);
-        return main;
+        return driver.loginToMenu("13800000001", "secret1");
     }
 
     private static boolean checked(Activity a, int id) {

@@ -1,0 +1,130 @@
+package com.evrerel.ercs.yqx.main.activity.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evrerel.ercs.biz.simcontact.fragment.SelectDepartmentFragment;
+import com.evrerel.ercs.yqx.R;
+import com.evrerel.ercs.yqx.app.AppDriver;
+import com.evrerel.ercs.yqx.main.activity.TeamSingleMemberOperActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.ImServer;
+
+/**
+ * The admin's member jobs from the side menu's team screen (TeamManageActivity's member entry),
+ * against the IM stand-in: adding a member into a department, renaming and removing one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamMembersTest {
+    private AppDriver driver;
+    private ImServer.Account alice;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        alice = driver.im.addUser("13800000001", "Alice", "secret1", "Acme");
+        driver.im.addUser("13800000002", "Bob", "secret2", "Acme");
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    /** Alice (the admin) logs in and opens the team's member list. */
+    private Activity members() {
+        Activity main = driver.loginToMenu("13800000001", "secret1");
+        AppDriver.tap(main, R.id.rl_menu_left_accounts);
+        Activity team = driver.settle(TeamManageActivity.class, 10000);
+        assertTrue(AppDriver.tap(team, R.id.tv_team_member));
+        return driver.settle(TeamEditMemberActivity.class, 10000);
+    }
+
+    /** Taps the member's row of the list. */
+    private Activity open(Activity list, String name) {
+        ListView rows = (ListView) list.findViewById(R.id.contact_index_List);
+        assertTrue(driver.settleUntil(() -> rows.getAdapter() != null, 10000));
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                rows.performItemClick(row, i, i);
+                return driver.settle(TeamSingleMemberOperActivity.class, 10000);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void theAdminAddsAMemberIntoTheChosenDepartment() {
+        driver.im.addDept(alice.corpId, "研发部", 0);
+        Activity add = members();
+        assertTrue(AppDriver.tap(add, R.id.ll_team_add_memeber));
+        AddMemberActivity form = (AddMemberActivity) driver.settle(AddMemberActivity.class, 10000);
+        AppDriver.type(form, R.id.etName, "Carol");
+        AppDriver.tap(form, R.id.tvAdd);
+        assertEquals(form.getString(R.string.no_phone), driver.latestToast());
+        AppDriver.type(form, R.id.etPhone, "13800000003");
+        AppDriver.tap(form, R.id.tvAdd);
+        driver.settle(null, 1000);
+
+        SelectDepartmentFragment picker = (SelectDepartmentFragment) form.getSupportFragmentManager().findFragmentByTag("SelectDpartmentFragment");
+        RecyclerView depts = (RecyclerView) picker.getView().findViewById(R.id.listview);
+        layout(depts).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contact_org_rl).performClick();
+        View second = layout(depts).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("研发部", ((TextView) second.findViewById(R.id.contact_org_name_tv)).getText().toString());
+        second.findViewById(R.id.select_check).performClick();
+        picker.getView().findViewById(R.id.btnConfirm).performClick();
+
+        assertTrue(driver.settleUntil(() -> "邀请成功".equals(driver.latestToast()) && form.isDestroyed(), 10000));
+        assertEquals("Carol", driver.im.memberCard(alice.corpId, "13800000003")[0]);
+    }
+
+    @Test
+    public void theAdminRenamesAMember() {
+        Activity oper = open(members(), "Bob");
+        assertEquals("13800000002", AppDriver.text(oper, R.id.tv_member_phone));
+        AppDriver.type(oper, R.id.et_team_name, "Bob<>");
+        AppDriver.tap(oper, R.id.tv_title_bar_next);
+        assertEquals("姓名含有非法字符，请重新输入", driver.latestToast());
+        AppDriver.type(oper, R.id.et_team_name, "Robert");
+        assertTrue(AppDriver.tap(oper, R.id.tv_title_bar_next));
+        assertTrue(driver.settleUntil(oper::isDestroyed, 10000));
+        assertEquals("Robert", driver.im.memberCard(alice.corpId, "13800000002")[0]);
+    }
+
+    @Test
+    public void theAdminRemovesAMemberButNotHerself() {
+        Activity list = members();
+        Activity self = open(list, "Alice");
+        assertEquals(View.GONE, self.findViewById(R.id.tv_team_delete).getVisibility());
+        self.finish();
+        driver.settle(TeamEditMemberActivity.class, 5000);
+
+        Activity oper = open(list, "Bob");
+        assertTrue(AppDriver.tap(oper, R.id.tv_team_delete));
+        assertTrue(AppDriver.tapDialog(R.id.dialog_ok_btn));
+        assertTrue(driver.settleUntil(oper::isDestroyed, 10000));
+        assertNull(driver.im.memberCard(alice.corpId, "13800000002"));
+        assertNotNull(driver.im.memberCard(alice.corpId, "13800000001"));
+    }
+
+    private static RecyclerView layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        return rv;
+    }
+}
