@@ -1,6 +1,7 @@
 package com.evrerel.ercs.yqx.main.activity.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -77,10 +78,20 @@ public class TeamMembersTest {
         AppDriver.type(form, R.id.etName, "Carol");
         AppDriver.tap(form, R.id.tvAdd);
         assertEquals(form.getString(R.string.no_phone), driver.latestToast());
-        AppDriver.type(form, R.id.etPhone, "13800000003");
+        // A phone already in the team is refused and the form stays for another.
+        invite(form, "13800000002");
+        assertTrue(driver.settleUntil(() -> "该号码已存在，请登录企业服务平台进行操作".equals(driver.latestToast()), 10000));
+        assertFalse(form.isFinishing());
+        invite(form, "13800000003");
+        assertTrue(driver.settleUntil(() -> "邀请成功".equals(driver.latestToast()) && form.isDestroyed(), 10000));
+        assertEquals("Carol", driver.im.memberCard(alice.corpId, "13800000003")[0]);
+    }
+
+    /** Adds the phone under the typed name, picking 研发部 in the department picker. */
+    private void invite(AddMemberActivity form, String phone) {
+        AppDriver.type(form, R.id.etPhone, phone);
         AppDriver.tap(form, R.id.tvAdd);
         driver.settle(null, 1000);
-
         SelectDepartmentFragment picker = (SelectDepartmentFragment) form.getSupportFragmentManager().findFragmentByTag("SelectDpartmentFragment");
         RecyclerView depts = (RecyclerView) picker.getView().findViewById(R.id.listview);
         layout(depts).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contact_org_rl).performClick();
@@ -88,9 +99,6 @@ public class TeamMembersTest {
         assertEquals("研发部", ((TextView) second.findViewById(R.id.contact_org_name_tv)).getText().toString());
         second.findViewById(R.id.select_check).performClick();
         picker.getView().findViewById(R.id.btnConfirm).performClick();
-
-        assertTrue(driver.settleUntil(() -> "邀请成功".equals(driver.latestToast()) && form.isDestroyed(), 10000));
-        assertEquals("Carol", driver.im.memberCard(alice.corpId, "13800000003")[0]);
     }
 
     @Test
