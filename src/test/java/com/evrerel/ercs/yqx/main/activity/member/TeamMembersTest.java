@@ -105,6 +105,10 @@ public class TeamMembersTest {
     public void theAdminRenamesAMember() {
         Activity oper = open(members(), "Bob");
         assertEquals("13800000002", AppDriver.text(oper, R.id.tv_member_phone));
+        // A name is cut at 20 characters as it is typed.
+        AppDriver.type(oper, R.id.et_team_name, "abcdefghijklmnopqrstuvwxy");
+        assertEquals("名字最多20个字", driver.latestToast());
+        assertEquals("abcdefghijklmnopqrst", AppDriver.text(oper, R.id.et_team_name));
         AppDriver.type(oper, R.id.et_team_name, "Bob<>");
         AppDriver.tap(oper, R.id.tv_title_bar_next);
         assertEquals("姓名含有非法字符，请重新输入", driver.latestToast());
@@ -128,6 +132,16 @@ public class TeamMembersTest {
         assertTrue(driver.settleUntil(oper::isDestroyed, 10000));
         assertNull(driver.im.memberCard(alice.corpId, "13800000002"));
         assertNotNull(driver.im.memberCard(alice.corpId, "13800000001"));
+    }
+
+    @Test
+    public void aMemberWhoIsNoAdminSeesNoMemberEntryAndCannotRenameTheTeam() {
+        Activity main = driver.loginToMenu("13800000002", "secret2");
+        AppDriver.tap(main, R.id.rl_menu_left_accounts);
+        Activity team = driver.settle(TeamManageActivity.class, 10000);
+        assertEquals(View.GONE, team.findViewById(R.id.tv_team_member).getVisibility());
+        AppDriver.tap(team, R.id.ll_team_name);
+        assertTrue(driver.settle(null, 1000) instanceof TeamManageActivity);
     }
 
     private static RecyclerView layout(RecyclerView rv) {
