@@ -206,23 +206,6 @@ public class ChatEnv {
                 .setGuid(guid).setFromUserId(bob.userId).build()).getJimaoStatus() == 1;
     }
 
-    /** Alice's account logs in on another device (a session of its own with her token). */
-    public void aliceLogsInElsewhere() {
-        io.grpc.stub.StreamObserver<Connector.SessionRequest> session = com.cmcc.selrilin.proto.outer.ConnectorServiceGrpc.newStub(channel())
-                .sendSessionRequest(new io.grpc.stub.StreamObserver<Connector.SessionNotify>() {
-                    public void onNext(Connector.SessionNotify n) {
-                    }
-
-                    public void onError(Throwable t) {
-                    }
-
-                    public void onCompleted() {
-                    }
-                });
-        session.onNext(Connector.SessionRequest.newBuilder().setType(Connector.SessionRequest.ESessionRequestType.LOGIN_BY_TOKEN)
-                .setData(Connector.LoginByTokenRequest.newBuilder().setUserId(alice.userId).setToken(alice.token).build().toByteString()).build());
-    }
-
     /** Bob sends a message to the group on the stand-in (which hands it to the members). */
     public void bobSendsToGroup(String uri, int contentType, ByteString data) {
         GroupServiceGrpc.newBlockingStub(channel()).sendGroupMessage(Group.GroupMessageRequest.newBuilder().setUri(uri)

@@ -1,16 +1,11 @@
 package com.evrerel.ercs.yqx.message.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Context;
-import android.widget.TextView;
 
-import com.evrerel.ercs.yqx.R;
-import com.evrerel.ercs.yqx.main.activity.FullScreenActivity;
-import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.message.ChatEnv;
 
 import java.util.Collections;
@@ -22,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The message service the login starts: it keeps Alice's IM session and handles what the server pushes down it. */
+/** The message service the login starts keeps Alice's IM session and handles what the server pushes down it (a login elsewhere: AccountScreensTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageServiceTest {
     private ChatEnv env;
@@ -48,14 +43,5 @@ public class MessageServiceTest {
         final int id = "工资单".hashCode();
         env.await("the payroll notification", () -> notice(id) != null);
         assertEquals("您收到了一条工资单通知", String.valueOf(notice(id).extras.getCharSequence(Notification.EXTRA_TEXT)));
-    }
-
-    @Test
-    public void anotherLoginOfTheAccountShowsTheConflictOverTheApp() {
-        env.aliceLogsInElsewhere();
-        FullScreenActivity conflict = env.awaitScreen(FullScreenActivity.class);
-        assertEquals("logged in on another device", ((TextView) conflict.findViewById(R.id.dialog_msg)).getText().toString());
-        assertEquals("退出", ((TextView) conflict.findViewById(R.id.dialog_ok_btn)).getText().toString());
-        assertTrue(AccountManager.getInstance().getAccount().isConflict());
     }
 }
