@@ -26,15 +26,20 @@ public class UMSocialService {
     }
 
     public void postShare(Context context, SHARE_MEDIA platform, SocializeListeners.SnsPostListener listener) {
+        Config.shared = Config.HANDLERS.get(platform == SHARE_MEDIA.WEIXIN_CIRCLE ? 10085 : 10086);
         if (listener != null) {
             listener.onStart();
             listener.onComplete(platform, 40000, new SocializeEntity());
         }
     }
 
-    /** The service's settings: the platform handlers by request code. */
+    /**
+     * The service's settings: the platform handlers by request code, and the handler of the last
+     * share, whose answer WeChat hands to the callback screen.
+     */
     public static class Config {
         public static final Map<Integer, UMWXHandler> HANDLERS = new HashMap<>();
+        public static UMWXHandler shared;
 
         public void cleanListeners() {
         }

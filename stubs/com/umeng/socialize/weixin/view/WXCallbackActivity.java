@@ -14,9 +14,9 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.weixin.controller.UMWXHandler;
 
 /**
- * Stand-in for the Umeng share SDK's WeChat callback screen (no registry serves the SDK): hands
- * the intent WeChat starts it with to the WeChat SDK (served), which calls onReq/onResp; the
- * screen then closes.
+ * Stand-in for the Umeng share SDK's WeChat callback screen (no registry serves the SDK): takes the
+ * last share's WeChat handler, hands the intent WeChat starts it with to the WeChat SDK (served),
+ * which calls onReq/onResp; the screen then closes.
  */
 public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
     protected UMWXHandler mWxHandler;
@@ -25,7 +25,7 @@ public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mWxHandler = UMSocialService.Config.HANDLERS.get(10086);
+        mWxHandler = UMSocialService.Config.shared;
         api = WXAPIFactory.createWXAPI(this, PlatformConfig.weixinId, false);
         api.handleIntent(getIntent(), this);
     }
