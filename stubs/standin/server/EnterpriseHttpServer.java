@@ -9,7 +9,7 @@
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
  * paths to SkyDiskApi, the work circle paths to MomentsApi, the teleconference paths to
  * TeleconfApi, the business-card paths to BizCardApi, the task paths to TaskApi, the contact
- * backup paths (/contacts) to ContactBackupHandler.
+ * backup paths (/contacts) to ContactBackupHandler, the licence paths to LicenceApi.
  */
 package standin.server;
 
@@ -42,6 +42,7 @@ public class EnterpriseHttpServer {
     public final MomentsApi moments = new MomentsApi();
     public final TaskApi tasks = new TaskApi();
     public final RegisterApi register = new RegisterApi();
+    public final LicenceApi licences = new LicenceApi();
     public final com.chinamobile.icloud.im.sync.standin.ContactBackupHandler contacts = new com.chinamobile.icloud.im.sync.standin.ContactBackupHandler();
     private HttpServer server;
 
@@ -117,6 +118,9 @@ public class EnterpriseHttpServer {
             answer(ex, (Integer) a[0], a[1]);
         } else if (register.handles(path)) {
             Object[] a = register.answer(method, path, fields, ex.getRequestHeaders());
+            answer(ex, (Integer) a[0], a[1]);
+        } else if (licences.handles(path)) {
+            Object[] a = licences.answer(method, path, fields);
             answer(ex, (Integer) a[0], a[1]);
         } else if (tasks.handles(path)) {
             Object[] a = tasks.answer(method, path, fields, ex.getRequestHeaders(), ex.getResponseHeaders());

@@ -690,7 +690,8 @@ public class ImServer {
                 return;
             }
             User.GetCorpDetailInfoResponse.Builder b = User.GetCorpDetailInfoResponse.newBuilder().setRet(EErrorCode.OK).setUserCorpInfo(corpInfo(c, me))
-                    .setCorpDetailInfo(User.CorpDetailInfo.newBuilder().setCorpId(c.id).setCorpName(c.name).setRootDeptId(c.rootDeptId).build());
+                    .setCorpDetailInfo(User.CorpDetailInfo.newBuilder().setCorpId(c.id).setCorpName(c.name).setRootDeptId(c.rootDeptId)
+                            .addAllUser(c.members.keySet().stream().map(String::valueOf).collect(java.util.stream.Collectors.toList())).build());
             for (long id : c.admins) {
                 Member m = c.members.get(id);
                 b.addCorpAdminInfos(User.CorpAdminInfo.newBuilder().setUserId(id).setName(m.name).setPinyin(pinyin(m.name)).setPhone(byId.get(id).phone)
