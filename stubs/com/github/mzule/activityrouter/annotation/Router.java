@@ -18,4 +18,5 @@ public @interface Router {
     String[] intParams() default {};
 
     String[] doubleParams() default {};
+    String[] floatParams() default {};
 }

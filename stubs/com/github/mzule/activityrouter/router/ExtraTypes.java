@@ -1,6 +1,6 @@
 // Stand-in for the ActivityRouter library (com.github.mzule.activityrouter), which no registry
 // serves: how a route's query parameters become intent extras. Parameters are strings unless
-// named as int, boolean or double; transfer renames a parameter to another extra key.
+// named as int, boolean, double or float; transfer renames a parameter to another extra key.
 package com.github.mzule.activityrouter.router;
 
 import java.util.Arrays;
@@ -13,6 +13,7 @@ public class ExtraTypes {
     private List<String> intExtra = Collections.emptyList();
     private List<String> booleanExtra = Collections.emptyList();
     private List<String> doubleExtra = Collections.emptyList();
+    private List<String> floatExtra = Collections.emptyList();
 
     public void setTransfer(Map<String, String> transfer) {
         this.transfer = transfer;
@@ -30,13 +31,17 @@ public class ExtraTypes {
         doubleExtra = Arrays.asList(names);
     }
 
+    public void setFloatExtra(String[] names) {
+        floatExtra = Arrays.asList(names);
+    }
+
     /** The extra key for a query parameter. */
     String keyOf(String name) {
         String key = transfer == null ? null : transfer.get(name);
         return key == null ? name : key;
     }
 
-    /** The parameter's value as its declared type: Integer, Boolean, Double or the String. */
+    /** The parameter's value as its declared type: Integer, Boolean, Double, Float or the String. */
     Object valueOf(String name, String value) {
         if (intExtra.contains(name)) {
             return Integer.parseInt(value);
@@ -44,6 +49,8 @@ public class ExtraTypes {
             return Boolean.parseBoolean(value);
         } else if (doubleExtra.contains(name)) {
             return Double.parseDouble(value);
+        } else if (floatExtra.contains(name)) {
+            return Float.parseFloat(value);
         }
         return value;
     }

@@ -96,6 +96,8 @@ public class Routers {
                     intent.putExtra(key, (Boolean) typed);
                 } else if (typed instanceof Double) {
                     intent.putExtra(key, (Double) typed);
+                } else if (typed instanceof Float) {
+                    intent.putExtra(key, (Float) typed);
                 } else {
                     intent.putExtra(key, value);
                 }

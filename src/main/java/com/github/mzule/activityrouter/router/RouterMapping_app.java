@@ -1,5 +1,7 @@
 package com.github.mzule.activityrouter.router;
 
+import com.evrerel.ercs.yqx.auth.activity.AuthoParforActivity;
+import com.evrerel.ercs.yqx.auth.activity.BuyTeleconfTimeActivity;
 import com.evrerel.ercs.yqx.common.view.photoviewcb.ImageShowActivity;
 import com.evrerel.ercs.yqx.location.GaoDeLocationActivity;
 import com.evrerel.ercs.yqx.location.LocationDetailActivity;
@@ -9,8 +11,8 @@ import java.util.Map;
 
 public final class RouterMapping_app {
     /**
-     * Registers four routes; each gets its own ExtraTypes naming which extras are read as int,
-     * boolean or double, and a null transfer map.
+     * Registers six routes; each gets its own ExtraTypes naming which extras are read as int,
+     * boolean, double or float, and a null transfer map.
      */
     public static final void map() {
         Map<String, String> transfer = null;
@@ -34,6 +36,16 @@ public final class RouterMapping_app {
         extraTypes3.setTransfer(transfer);
         // No typed extras are declared for this route.
         Routers.map("app_mainTabActivity", MainTabActivity.class, null, extraTypes3);
+        transfer = null;
+        ExtraTypes extraTypes4 = new ExtraTypes();
+        extraTypes4.setTransfer(transfer);
+        extraTypes4.setIntExtra("type".split(","));
+        Routers.map("app_authoParforActivity", AuthoParforActivity.class, null, extraTypes4);
+        transfer = null;
+        ExtraTypes extraTypes5 = new ExtraTypes();
+        extraTypes5.setTransfer(transfer);
+        extraTypes5.setFloatExtra("free,buy,used".split(","));
+        Routers.map("app_buyTeleconfTimeActivity", BuyTeleconfTimeActivity.class, null, extraTypes5);
 
     }
 }

@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.evrerel.ercs.tech.net.temphttp.HttpEqClient;
 import com.evrerel.ercs.tech.util.app.ScreenUtil;
 import com.evrerel.ercs.tech.util.app.ThemeUtil;
@@ -53,6 +54,7 @@ import org.apache.http.Header;
 /**
  * 支付授权人数
  */
+@Router(value = "app_authoParforActivity", intParams = {AuthoParforActivity.INTENT_TYPE})
 public class AuthoParforActivity extends BaseEventActivity implements View.OnClickListener {
     public static final String INTENT_TYPE = "type";
     public static final int TYPE_OPENPROFESSIONAL = 0;

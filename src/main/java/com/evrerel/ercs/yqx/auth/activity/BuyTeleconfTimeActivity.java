@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.evrerel.ercs.tech.net.temphttp.EQHttpResponseHandler;
 import com.evrerel.ercs.tech.net.temphttp.HttpEqClient;
 import com.evrerel.ercs.tech.view.activity.BaseEventActivity;
@@ -40,6 +41,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+@Router(value = "app_buyTeleconfTimeActivity", floatParams = {"free", "buy", "used"})
 public class BuyTeleconfTimeActivity extends BaseEventActivity implements View.OnClickListener {
     private TextView teamName;
     private ImageView minusImage;

@@ -353,6 +353,11 @@ public class LoginManager {
                 ci.setRoot_dept_id(Long.valueOf(info.getRootDeptId()).intValue());
                 ci.setLast_login(true);
                 ci.setUsers_cnt(info.getUserCount());
+                JSONArray adminIds = new JSONArray();
+                for (User.CorpAdminInfo admin : corporationResponse.getCorpAdminInfosList()) {
+                    adminIds.put(admin.getUserId());
+                }
+                ci.setAdmins(adminIds.toString());
                 List<User.Popup> poplist = cf.getPopupsList();
 
                 MyLogger.getLogger(LoginManager.class.getSimpleName()).d(TAG + ":getCorporationInfo:" + "success" + ",name:" + info.getCorpName() + ", popupList size:" + poplist.size());
