@@ -11,6 +11,8 @@ import com.evrerel.ercs.biz.conference.activity.ConferenceConsumeActivity;
 import com.evrerel.ercs.biz.conference.activity.TeleConfLeftTimeNotifyActivity;
 import com.evrerel.ercs.biz.conference.activity.TeleConfListActivity;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
+import com.evrerel.ercs.biz.mediator.base.module.IMain;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.AppDriver;
 import com.evrerel.ercs.yqx.app.event.conference.TeleconfTimeInsufficientEvent;
@@ -74,6 +76,28 @@ public class PurchaseScreensTest {
         assertFalse(order.getBooleanValue("paid"));
         assertTrue(driver.current() instanceof AuthoParforActivity);
         assertEquals("FREE", AccountManager.getInstance().getAccount().getLoginCorporation().getStatus());
+    }
+
+    @Test
+    public void theAdminOpensTheProfessionalEditionFromTheExplanationAndStaysUnpaid() {
+        driver.http.licences.offer(2, 6, 60f, 80f, true);
+        MainLogin.toMain(driver, "13800000001", "secret1");
+        // As the task and contact screens call it when a free team's limit is reached.
+        MediatorHelper.getModuleApi(IMain.class).showAuthoActivity();
+        Activity explain = driver.settle(AuthoExplainActivity.class, 10000);
+        assertEquals("开通专业版", explain.getTitle().toString());
+        assertEquals("立即开通专业版", AppDriver.text(explain, R.id.open_grant_tv));
+        assertFalse(explain.findViewById(R.id.grant_contant_btn).isShown());
+        AppDriver.tap(explain, R.id.open_grant_btn);
+        Activity pay = driver.settle(AuthoParforActivity.class, 10000);
+        assertTrue(driver.settleUntil(() -> "￥120.00".equals(AppDriver.text(pay, R.id.money_content_tv)), 10000));
+        AppDriver.tap(pay, R.id.goto_payfor_btn);
+        assertTrue(driver.settleUntil(() -> "支付失败".equals(driver.latestToast()), 10000));
+        pay.finish();
+        assertTrue(driver.settle(AuthoExplainActivity.class, 5000) == explain);
+        // No success banner: the team is still on the free edition.
+        assertFalse(explain.findViewById(R.id.grant_rl).isShown());
+        assertEquals("立即开通专业版", AppDriver.text(explain, R.id.open_grant_tv));
     }
 
     @Test
