@@ -9,7 +9,9 @@
  * size, md5 and url). The attendance and sign-in points paths go to AttendanceApi, the sky disk
  * paths to SkyDiskApi, the work circle paths to MomentsApi, the teleconference paths to
  * TeleconfApi, the business-card paths to BizCardApi, the task paths to TaskApi, the contact
- * backup paths (/contacts) to ContactBackupHandler, the licence paths to LicenceApi.
+ * backup paths (/contacts) to ContactBackupHandler, the work tab's app list to AppsApi, the
+ * JiMao path to JimaoApi, the corporation applications to CorpApplyApi, the licence paths to
+ * LicenceApi.
  */
 package standin.server;
 
@@ -42,6 +44,9 @@ public class EnterpriseHttpServer {
     public final MomentsApi moments = new MomentsApi();
     public final TaskApi tasks = new TaskApi();
     public final RegisterApi register = new RegisterApi();
+    public final AppsApi apps = new AppsApi();
+    public final JimaoApi jimao = new JimaoApi();
+    public final CorpApplyApi applications = new CorpApplyApi();
     public final LicenceApi licences = new LicenceApi();
     public final com.chinamobile.icloud.im.sync.standin.ContactBackupHandler contacts = new com.chinamobile.icloud.im.sync.standin.ContactBackupHandler();
     private HttpServer server;
@@ -116,6 +121,11 @@ public class EnterpriseHttpServer {
         } else if (bizCard.handles(path)) {
             Object[] a = bizCard.answer(method, path, fields);
             answer(ex, (Integer) a[0], a[1]);
+        } else if (applications.handles(path)) {
+            Object[] a = applications.answer(method, path, fields);
+            answer(ex, (Integer) a[0], a[1]);
+        } else if (jimao.handles(method, path)) {
+            answer(ex, 200, jimao.answer(fields));
         } else if (register.handles(path)) {
             Object[] a = register.answer(method, path, fields, ex.getRequestHeaders());
             answer(ex, (Integer) a[0], a[1]);
@@ -130,6 +140,9 @@ public class EnterpriseHttpServer {
             } else {
                 answer(ex, (Integer) a[0], a[1]);
             }
+        } else if (apps.handles(path)) {
+            Object[] a = apps.answer(path);
+            answer(ex, (Integer) a[0], a[1]);
         } else if (path.equals("/adapter/config")) {
             String self = "http://" + "127.0.0.1:" + getPort();
             JSONObject o = new JSONObject();

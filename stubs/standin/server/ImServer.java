@@ -162,6 +162,13 @@ public class ImServer {
         return a;
     }
 
+    /** How the corporation shows the phone's user now: {name, picture link}; null when not (or no longer) a member. */
+    public String[] memberCard(long corpId, String phone) {
+        Account a = byPhone.get(phone);
+        Member m = a == null ? null : member(corpId, a.userId);
+        return m == null ? null : new String[]{m.name, m.originalLink};
+    }
+
     /** The user a session token was given to, or null. */
     public Account byToken(String token) {
         for (Account a : byId.values()) {
@@ -560,7 +567,8 @@ public class ImServer {
             } catch (Exception e) {
                 // not a Chinese character
             }
-            sb.append(p != null && p.length > 0 ? p[0] : String.valueOf(ch).toLowerCase());
+            // Each syllable capitalised (ZhangSan): the client takes a name's initials from the capitals.
+            sb.append(p != null && p.length > 0 ? Character.toUpperCase(p[0].charAt(0)) + p[0].substring(1) : String.valueOf(ch).toLowerCase());
         }
         return sb.toString();
     }

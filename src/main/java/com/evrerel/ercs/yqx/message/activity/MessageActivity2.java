@@ -29,6 +29,8 @@ import com.evrerel.ercs.tech.db.bean.Conversation;
 import com.evrerel.ercs.tech.db.bean.GroupEQ;
 import com.evrerel.ercs.tech.db.bean.Message;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.contact.daohelper.PubAccountDaoHelper;
+import com.evrerel.ercs.tech.db.bean.PubAccount;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
@@ -545,13 +547,14 @@ public class MessageActivity2 extends BaseEventActivity
                 break;
         case FROM_GROUP_TEAM:
         case FROM_SERVICE:
-            // For these screens the recipient string is looked up as a contact uid to find the
-            // title.
+            // For these screens the recipient's uid (before any "_" suffix) is looked up as a
+            // contact to find the title; a public account's address ("<id>_PUB") titles it with its name.
             chatType = 2;
-            if (contact == null) {
-                contact = ContactDaoHelper.getInstance().getContactByUid(mCurrentRecipient);
+            PubAccount pub = mCurrentRecipient.endsWith("_PUB") ? PubAccountDaoHelper.getInstance().getDataById(mCurrentRecipient) : null;
+            if (contact == null && pub == null) {
+                contact = ContactDaoHelper.getInstance().getContactByUid(mCurrentRecipient.split("_")[0]);
             }
-            String grouTeamTitle = contact == null?"未知":contact.getName();
+            String grouTeamTitle = pub != null ? pub.getPubaccount_name() : contact == null?"未知":contact.getName();
             messageAdapter = new MessageAdapter2(this, msgList, chatType, mCurrentRecipient);
             msgListView.setAdapter(messageAdapter);
             tv_title_bar_title.setText(grouTeamTitle);
