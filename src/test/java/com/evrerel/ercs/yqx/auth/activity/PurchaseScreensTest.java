@@ -101,6 +101,16 @@ public class PurchaseScreensTest {
     }
 
     @Test
+    public void aMemberIsToldToAskTheAdminWhoseCardIsLinked() {
+        MainLogin.toMain(driver, "13800000002", "secret2");
+        MediatorHelper.getModuleApi(IMain.class).showAuthoActivity();
+        Activity explain = driver.settle(AuthoExplainActivity.class, 10000);
+        assertEquals("开通专业版享有更多功能", AppDriver.text(explain, R.id.autho_explain_tv));
+        assertEquals("如需开通请联系管理员Alice", AppDriver.text(explain, R.id.autho_sendadmin_tv));
+        assertFalse(explain.findViewById(R.id.open_grant_btn).isShown());
+    }
+
+    @Test
     public void conferenceMinutesOfferedWhenTooFewLeftStayUnbought() {
         driver.http.teleconf.setMinutes(String.valueOf(alice.corpId), 5, 0, 0);
         Activity main = MainLogin.toMain(driver, "13800000001", "secret1");
