@@ -10,7 +10,8 @@
  * paths to SkyDiskApi, the work circle paths to MomentsApi, the teleconference paths to
  * TeleconfApi, the business-card paths to BizCardApi, the task paths to TaskApi, the contact
  * backup paths (/contacts) to ContactBackupHandler, the work tab's app list to AppsApi, the
- * JiMao path to JimaoApi, the corporation applications to CorpApplyApi.
+ * JiMao path to JimaoApi, the corporation applications to CorpApplyApi, the licence paths to
+ * LicenceApi.
  */
 package standin.server;
 
@@ -46,6 +47,7 @@ public class EnterpriseHttpServer {
     public final AppsApi apps = new AppsApi();
     public final JimaoApi jimao = new JimaoApi();
     public final CorpApplyApi applications = new CorpApplyApi();
+    public final LicenceApi licences = new LicenceApi();
     public final com.chinamobile.icloud.im.sync.standin.ContactBackupHandler contacts = new com.chinamobile.icloud.im.sync.standin.ContactBackupHandler();
     private HttpServer server;
 
@@ -126,6 +128,9 @@ public class EnterpriseHttpServer {
             answer(ex, 200, jimao.answer(fields));
         } else if (register.handles(path)) {
             Object[] a = register.answer(method, path, fields, ex.getRequestHeaders());
+            answer(ex, (Integer) a[0], a[1]);
+        } else if (licences.handles(path)) {
+            Object[] a = licences.answer(method, path, fields);
             answer(ex, (Integer) a[0], a[1]);
         } else if (tasks.handles(path)) {
             Object[] a = tasks.answer(method, path, fields, ex.getRequestHeaders(), ex.getResponseHeaders());
