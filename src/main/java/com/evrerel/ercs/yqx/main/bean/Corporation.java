@@ -258,7 +258,6 @@ public class Corporation implements Serializable {
      * 当前账号的用户是否在该企业的管理员列表中
      */
     public boolean isAdministrator() {
-        // Reads the raw admins field, not getAdmins, so the result does not depend on status.
         // Returns false when there is no current account or admins is null.
         Account account = AccountManager.getInstance().getAccount();
         if (admins != null && account != null) {
