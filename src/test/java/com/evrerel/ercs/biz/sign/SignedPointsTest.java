@@ -70,12 +70,8 @@ public class SignedPointsTest {
             }
         });
         assertEquals(SigninEvent.EventType.MAKE_SIGNED, signed.getEvent());
-        SigninEvent again = server.next(SigninEvent.class, new Runnable() {
-            public void run() {
-            }
-        });
-        assertEquals(SigninEvent.EventType.GET_SIGNIN, again.getEvent());
-        assertEquals("已签到1次", text(main, R.id.tv_sign_keep_days));
+        // the screen asks for the sign-ins again (its answer may come with the first event)
+        waitFor(main, R.id.tv_sign_keep_days, "已签到1次");
         // signed today: a second tap sends nothing
         assertEquals(null, server.next(SigninEvent.class, new Runnable() {
             public void run() {
