@@ -1,106 +1,101 @@
 package com.evrerel.ercs.biz.todo;
 
-import android.app.Application;
-import android.content.Context;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
-import com.evrerel.ercs.biz.mediator.base.module.IMain;
-import com.evrerel.ercs.biz.mediator.base.module.ITask;
+import android.widget.PopupWindow;
+
+import com.evrerel.ercs.base.LoggedIn;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.contact.sync.ContactSyncHelper;
+import com.evrerel.ercs.biz.todo.activity.TaskActivity;
 import com.evrerel.ercs.biz.todo.manager.TaskMgr;
 import com.evrerel.ercs.biz.todo.manager.TaskNotificationManager;
-import com.evrerel.ercs.tech.db.TestDb;
-import com.evrerel.ercs.tech.db.bean.Contact;
-import com.evrerel.ercs.tech.net.grpc.LCGrpcClient;
-import com.evrerel.ercs.tech.net.grpc.entity.LCAppOptions;
 import com.evrerel.ercs.tech.net.temphttp.HttpEqClient;
-import com.evrerel.ercs.tech.util.file.FileUtil;
-import com.evrerel.ercs.yqx.app.RcsStarter;
-import com.evrerel.ercs.yqx.discover.DiscoverTestEnv;
+import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.concurrent.Callable;
 
 import standin.server.EnterpriseHttpServer;
+import standin.server.ImServer;
 
 /**
- * What the task screens and manager need around them in a test: the program started behind the
- * signature check (RcsStarter) against the HTTP stand-in, with the main module answering for
- * member 42 of corporation 7 (notices on), the account's folders and database with the
- * colleagues as contacts.
+ * The task part's jobs from the program's start: LoggedIn (Alice at the main tab; Bob and Carol of
+ * her corporation on the IM stand-in), once the contact sync has brought the colleagues in, with
+ * the task paths of the HTTP stand-in, which tells the members of changes through the IM stand-in.
  */
-public class TaskTestEnv {
-    public static final long CORP = 7L;
-    public static final long ME = 42L;
-    public static final long BOB = 43L;
+public class TaskTestEnv extends LoggedIn {
     public final EnterpriseHttpServer http;
-    public final TestDb db;
+    public final long corp;
 
     public TaskTestEnv() throws Exception {
-        final Application app = RuntimeEnvironment.getApplication();
-        LCGrpcClient.getInstance().init(app, LCAppOptions.newBuilder().build());
-        http = DiscoverTestEnv.startHttp();
-        RcsStarter.startApp(http.getHostPort());
-        MediatorHelper.registerModule(IMain.class, (IMain) Proxy.newProxyInstance(IMain.class.getClassLoader(), new Class<?>[]{IMain.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getApplication": return app;
-                        case "getPerfer": return app.getSharedPreferences("eq", Context.MODE_PRIVATE);
-                        case "getUid": return ME;
-                        case "getCid": return CORP;
-                        case "getNotifyReceive":
-                        case "getNotifyShowDetail": return true;
-                        default: return method.getReturnType() == boolean.class ? false : null;
-                    }
-                }));
-        FileUtil.initApplicationFile();
-        FileUtil.initAccountFile("13800000001");
-        db = new TestDb("task.db");
-        for (Object[] c : new Object[][]{{ME, "Alice"}, {BOB, "Bob"}, {44L, "Carol"}}) {
-            Contact contact = new Contact();
-            contact.setUid((Long) c[0]);
-            contact.setName((String) c[1]);
-            contact.setIsCAdmin(false);
-            db.session.getContactDao().insertOrReplace(contact);
-        }
+        http = starter.http;
+        corp = me.corpId;
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return ContactDaoHelper.getInstance().getDataById(other.userId) != null
+                        && ContactDaoHelper.getInstance().getDataById(colleague.userId) != null
+                        && ContactDaoHelper.getInstance().getDataById(me.userId) != null;
+            }
+        });
     }
 
-    public void close() throws Exception {
-        close(true);
+    /** The to-do list as the main tab's add menu opens it. */
+    public TaskActivity tasks() throws Exception {
+        shadowOf(main).clickMenuItem(R.id.action_add);
+        Field popup = MainTabActivity.class.getDeclaredField("generalPopUpWindow");
+        popup.setAccessible(true);
+        ((PopupWindow) popup.get(main)).getContentView().findViewById(com.evrerel.ercs.yqx.R.id.btn_create_todo).performClick();
+        return next(TaskActivity.class);
     }
 
-    /** releaseDb false leaves the database to the mail server rule, which releases it after. */
-    public void close(boolean releaseDb) throws Exception {
+    @Override
+    public void stop() {
+        super.stop();
+        // a sync still under way when the servers stop would hold off every later one
+        ContactSyncHelper.getInstance().clear();
         TaskMgr.getInstance().clear();
-        for (Class<?> c : new Class<?>[]{TaskMgr.class, TaskNotificationManager.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
+        try {
+            for (Class<?> c : new Class<?>[]{TaskMgr.class, TaskNotificationManager.class}) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (f.getType() == c) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
                 }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        if (releaseDb) {
-            db.close();
-        }
-        http.stop();
     }
 
-    /** The task module as the program registers it. */
-    public static ITask taskModule() {
-        return MediatorHelper.getModuleApi(ITask.class);
-    }
-
-    /** What a colleague's client sends: an update (key, value) or, with no key, a delete of the task as user; the status code. */
-    public String as(long user, long taskId, String key, String value) throws Exception {
-        final String[] result = {null};
+    /** What a colleague's client sends: an update (key, value) or, with no key, a delete of the task; the status code. */
+    public String as(ImServer.Account who, long taskId, String key, String value) throws Exception {
         RequestParams p = new RequestParams();
-        p.add("user_id", String.valueOf(user));
+        p.add("user_id", String.valueOf(who.userId));
+        if (key == null) {
+            return send("DELETE", HttpEqClient.Task.getTaskDeleteUrl(taskId), p);
+        }
+        p.add(key, value);
+        return send("PUT", HttpEqClient.Task.getTaskUpdateUrl(taskId, corp), p);
+    }
+
+    /** A colleague's reply to the task, as the colleague's client posts it; the status code. */
+    public String reply(ImServer.Account who, long taskId, String text) throws Exception {
+        RequestParams p = new RequestParams();
+        p.add("user_id", String.valueOf(who.userId));
+        p.add("content", text);
+        p.add("content_type", "text");
+        p.add("packet_id", String.valueOf(System.nanoTime()));
+        return send("POST", HttpEqClient.Task.getDynamicUrl(taskId), p);
+    }
+
+    private String send(String method, String url, RequestParams p) throws Exception {
+        final String[] result = {null};
         TextHttpResponseHandler handler = new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -112,17 +107,18 @@ public class TaskTestEnv {
                 result[0] = String.valueOf(statusCode);
             }
         };
-        if (key == null) {
-            HttpEqClient.delete(HttpEqClient.Task.getTaskDeleteUrl(taskId), p, handler);
+        if (method.equals("DELETE")) {
+            HttpEqClient.delete(url, p, handler);
+        } else if (method.equals("PUT")) {
+            HttpEqClient.put(url, p, handler);
         } else {
-            p.add(key, value);
-            HttpEqClient.put(HttpEqClient.Task.getTaskUpdateUrl(taskId, CORP), p, handler);
+            HttpEqClient.post(url, p, handler);
         }
-        return DiscoverTestEnv.await(new Callable<String>() {
-            @Override
-            public String call() {
-                return result[0];
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return result[0] != null;
             }
         });
+        return result[0];
     }
 }

@@ -1,9 +1,5 @@
 package com.evrerel.ercs.biz.todo.activity;
 
-import static com.evrerel.ercs.biz.todo.TaskTestEnv.BOB;
-import static com.evrerel.ercs.biz.todo.TaskTestEnv.CORP;
-import static com.evrerel.ercs.biz.todo.TaskTestEnv.ME;
-import static com.evrerel.ercs.yqx.discover.DiscoverTestEnv.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +14,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
-import com.evrerel.ercs.biz.mediator.base.module.IChat;
-import com.evrerel.ercs.biz.mediator.base.module.ITask;
+import com.evrerel.ercs.base.chatinput.util.VoiceRecorder;
 import com.evrerel.ercs.biz.todo.R;
 import com.evrerel.ercs.biz.todo.TaskTestEnv;
 import com.evrerel.ercs.biz.todo.daohelper.TaskDaoHelper;
@@ -37,28 +31,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The task screens opened the way the program opens them, against the HTTP stand-in. */
+/** The task screens of the logged-in program, opened the way it opens them, against the HTTP stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskScreensTest {
     private TaskTestEnv env;
+    private long CORP, ME, BOB;
 
     @Before
     public void setUp() throws Exception {
         env = new TaskTestEnv();
+        CORP = env.corp;
+        ME = env.me.userId;
+        BOB = env.colleague.userId;
     }
 
     @After
     public void tearDown() throws Exception {
-        env.close();
+        env.stop();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private boolean until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        return env.until(condition);
     }
 
     /** The titles a list shows, top down. */
@@ -93,12 +92,10 @@ public class TaskScreensTest {
         long room = env.http.tasks.add(CORP, BOB, "订会议室", 0, ME);
         long done = env.http.tasks.add(CORP, ME, "交发票", 0);
         env.http.tasks.add(CORP, BOB, "别人的待办", 0);
-        assertEquals("200", env.as(ME, room, "category", "1"));
-        assertEquals("200", env.as(ME, done, "category", "4"));
+        assertEquals("200", env.as(env.me, room, "category", "1"));
+        assertEquals("200", env.as(env.me, done, "category", "4"));
 
-        Activity discover = Robolectric.buildActivity(Activity.class).setup().get();
-        TaskActivity.showActivity(discover);
-        final TaskActivity activity = open(TaskActivity.class, shadowOf(discover).getNextStartedActivity());
+        final TaskActivity activity = env.tasks();
         assertTrue(until(() -> page(activity, TaskTabFragment.Tab.CLOSED) != null
                 && titles(activity, TaskTabFragment.Tab.ONGOING).size() == 2 && titles(activity, TaskTabFragment.Tab.CLOSED).size() == 1));
         assertEquals("[订会议室, 写周报]", titles(activity, TaskTabFragment.Tab.ONGOING).toString());
@@ -119,7 +116,7 @@ public class TaskScreensTest {
         assertEquals(View.GONE, ongoing.findViewById(R.id.add_task_cv).getVisibility());
         Task added = (Task) TaskDaoHelper.getInstance().getAllData().get(0);
         assertEquals("准备季度汇报", added.getContent());
-        assertEquals("42", env.http.tasks.task(added.getTaskId()).getString("creator_id"));
+        assertEquals("" + ME, env.http.tasks.task(added.getTaskId()).getString("creator_id"));
     }
 
     /** The detail's rows as read: the head (title, members, due), a reply (name: text) or a system line. */
@@ -149,14 +146,12 @@ public class TaskScreensTest {
     }
 
     /** Opens the work list and from it the detail of the task titled title. */
-    private static TaskDetailActivity openDetail(String title) throws Exception {
-        Activity discover = Robolectric.buildActivity(Activity.class).setup().get();
-        TaskActivity.showActivity(discover);
-        final TaskActivity list = open(TaskActivity.class, shadowOf(discover).getNextStartedActivity());
+    private TaskDetailActivity openDetail(String title) throws Exception {
+        final TaskActivity list = env.tasks();
         assertTrue(until(() -> page(list, TaskTabFragment.Tab.ONGOING) != null && titles(list, TaskTabFragment.Tab.ONGOING).contains(title)));
         RecyclerView rv = (RecyclerView) page(list, TaskTabFragment.Tab.ONGOING).findViewById(R.id.task_rv);
         rv.getChildAt(titles(rv).indexOf(title)).findViewById(R.id.cardview).performClick();
-        return open(TaskDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        return env.next(TaskDetailActivity.class);
     }
 
     @Test
@@ -198,16 +193,16 @@ public class TaskScreensTest {
     }
 
     /** Confirms the settings dialog shown under tag with its positive action. */
-    private static void confirm(TaskSetActivity set, String tag, int action) throws Exception {
+    private void confirm(TaskSetActivity set, String tag, int action) throws Exception {
         assertTrue(until(() -> set.getSupportFragmentManager().findFragmentByTag(tag) != null));
         set.getSupportFragmentManager().executePendingTransactions();
         android.app.Dialog dialog = ((android.support.v4.app.DialogFragment) set.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
         withText(dialog.getWindow().getDecorView(), set.getString(action)).performClick();
     }
 
-    private static TaskSetActivity openSettings(TaskDetailActivity detail) {
+    private TaskSetActivity openSettings(TaskDetailActivity detail) throws Exception {
         shadowOf(detail).clickMenuItem(R.id.action_set);
-        return open(TaskSetActivity.class, shadowOf(detail).getNextStartedActivity());
+        return env.next(TaskSetActivity.class);
     }
 
     @Test
@@ -226,7 +221,7 @@ public class TaskScreensTest {
         assertTrue(until(member::isFinishing));
         assertEquals("已退出", ShadowToast.getTextOfLatestToast());
         assertEquals(null, TaskDaoHelper.getInstance().getDataById(room));
-        assertEquals("[\"43\"]", env.http.tasks.task(room).getString("members"));
+        assertEquals("[\"" + BOB + "\"]", env.http.tasks.task(room).getString("members"));
 
         final TaskSetActivity creator = openSettings(openDetail("写周报"));
         assertEquals(View.GONE, creator.findViewById(R.id.exit_btn).getVisibility());
@@ -238,36 +233,42 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void aTaskIsMadeFromChatMessagesQuotingThemWithTheVoiceUploaded() throws Exception {
-        final List<Message> marked = new ArrayList<>();
-        MediatorHelper.registerModule(IChat.class, (IChat) java.lang.reflect.Proxy.newProxyInstance(IChat.class.getClassLoader(),
-                new Class<?>[]{IChat.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("updateMessage")) {
-                        marked.add((Message) args[0]);
-                    }
-                    return null;
-                }));
-        java.io.File voice = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "v1.amr");
-        java.nio.file.Files.write(voice.toPath(), "#!AMR voice".getBytes());
-        Message text = new Message();
-        text.setAddress("43_1");
-        text.setContent("明天上午十点开会");
-        text.setContent_type(0);
-        text.setTime(new java.util.Date(1700000000000L));
-        Message audio = new Message();
-        audio.setAddress("43_1");
-        audio.setContent(voice.getAbsolutePath());
-        audio.setContent_type(2);
-        audio.setDuration("3");
-        audio.setTime(new java.util.Date(1700000060000L));
+    public void aTaskIsMadeFromAVoiceInTheChatQuotingItWithTheVoiceUploaded() throws Exception {
+        // Alice holds the voice button in the chat with Bob; the microphone puts sound into the recorder's file
+        com.evrerel.ercs.yqx.message.activity.MessageActivity2 chat = env.chatWithColleague();
+        chat.findViewById(R.id.voice_btn).performClick();
+        View hold = chat.findViewById(R.id.voice_record_tv);
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        final java.lang.reflect.Field recorder = VoiceRecorder.class.getDeclaredField("recorder");
+        recorder.setAccessible(true);
+        assertTrue(until(() -> recorder.get(VoiceRecorder.getInstance()) != null));
+        java.lang.reflect.Field file = VoiceRecorder.class.getDeclaredField("file");
+        file.setAccessible(true);
+        java.nio.file.Files.write(java.nio.file.Paths.get((String) file.get(VoiceRecorder.getInstance())), "#!AMR voice".getBytes());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 3000, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
 
-        Activity chat = Robolectric.buildActivity(com.evrerel.ercs.tech.view.activity.BaseActivity.class).setup().get();
-        TaskTestEnv.taskModule().startFromMessageActivity(com.alibaba.fastjson.JSON.toJSONString(java.util.Arrays.asList(text, audio)));
-        final TaskCreateForMsgActivity create = open(TaskCreateForMsgActivity.class, shadowOf(chat).getNextStartedActivity());
+        // its bubble's long press offers 转待办
+        final RecyclerView list = (RecyclerView) chat.findViewById(R.id.lv_message);
+        final View[] bubble = {null};
+        assertTrue(until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            bubble[0] = list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.tv_msg_list_item_voice_to_content);
+            return bubble[0] != null;
+        }));
+        bubble[0].performLongClick();
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "转待办");
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        final TaskCreateForMsgActivity create = env.next(TaskCreateForMsgActivity.class);
         final android.widget.LinearLayout quoted = (android.widget.LinearLayout) create.findViewById(R.id.message_ll);
-        assertTrue(until(() -> quoted.getChildCount() == 2));
-        assertEquals("Bob", ((TextView) quoted.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
-        assertEquals("3\"", ((TextView) quoted.getChildAt(1).findViewById(R.id.content_tv)).getText().toString());
+        assertTrue(until(() -> quoted.getChildCount() == 1));
+        assertEquals("Alice", ((TextView) quoted.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("3\"", ((TextView) quoted.getChildAt(0).findViewById(R.id.content_tv)).getText().toString());
 
         shadowOf(create).clickMenuItem(R.id.action_ok);
         assertEquals(create.getString(R.string.no_content_for_create), ShadowToast.getTextOfLatestToast());
@@ -278,13 +279,12 @@ public class TaskScreensTest {
         assertEquals("准备会议材料", saved.getContent());
         com.alibaba.fastjson.JSONObject quote = com.alibaba.fastjson.JSON.parseObject(env.http.tasks.task(saved.getTaskId()).getString("quote"));
         assertEquals("message", quote.getString("type"));
-        assertEquals("明天上午十点开会", quote.getJSONArray("list").getJSONObject(0).getString("content"));
-        String link = quote.getJSONArray("list").getJSONObject(1).getString("content");
+        String link = quote.getJSONArray("list").getJSONObject(0).getString("content");
         assertTrue(link, link.startsWith("http://127.0.0.1:") && link.endsWith("?l=3"));
         java.net.URLConnection got = new java.net.URL(link.substring(0, link.indexOf('?'))).openConnection();
         assertEquals("#!AMR voice", new String(org.apache.commons.io.IOUtils.toByteArray(got.getInputStream()), "UTF-8"));
-        assertEquals(2, marked.size());
-        assertEquals(1, marked.get(0).getTask().intValue());
+        // the chat's message is marked as made into a task
+        assertTrue(until(() -> ((Message) com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper.getInstance().getAllData().get(0)).getTask() == 1));
     }
 
     @Test
@@ -293,7 +293,7 @@ public class TaskScreensTest {
         final TaskDetailActivity detail = openDetail("写周报");
         assertTrue(until(() -> rows(detail).size() == 1));
         ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.description_ll).performClick();
-        final TaskEditDesActivity edit = open(TaskEditDesActivity.class, shadowOf(detail).getNextStartedActivity());
+        final TaskEditDesActivity edit = env.next(TaskEditDesActivity.class);
         final android.widget.ListView parts = (android.widget.ListView) edit.findViewById(R.id.task_rv);
         assertTrue(until(() -> {
             parts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -311,11 +311,13 @@ public class TaskScreensTest {
 
     @Test
     public void theCreatorRemovesAMemberFromTheMemberList() throws Exception {
-        final long report = env.http.tasks.add(CORP, ME, "写周报", 0, BOB, 44L);
-        openDetail("写周报");
-        Activity selector = Robolectric.buildActivity(com.evrerel.ercs.tech.view.activity.BaseActivity.class).setup().get();
-        TaskTestEnv.taskModule().openDeleteMember(report);
-        TaskDelMemberActivity members = open(TaskDelMemberActivity.class, shadowOf(selector).getNextStartedActivity());
+        final long report = env.http.tasks.add(CORP, ME, "写周报", 0, BOB, env.other.userId);
+        final TaskDetailActivity detail = openDetail("写周报");
+        assertTrue(until(() -> rows(detail).size() == 1));
+        // the member row opens the selector, whose 移除成员 opens the member list (the creator's only)
+        ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.member_tr).performClick();
+        env.next(com.evrerel.ercs.base.selector.view.SelectContactActivity.class).findViewById(R.id.remove_member_tv).performClick();
+        TaskDelMemberActivity members = env.next(TaskDelMemberActivity.class);
         final android.widget.ListView list = (android.widget.ListView) members.findViewById(R.id.lv_contacts);
         final List<String> shown = new ArrayList<>();
         assertTrue(until(() -> {
@@ -337,8 +339,9 @@ public class TaskScreensTest {
                 list.getChildAt(i).findViewById(R.id.btn_invite).performClick();
             }
         }
-        assertTrue(until(() -> "[\"42\",\"43\"]".equals(env.http.tasks.task(report).getString("members"))
-                && "[\"42\",\"43\"]".equals(TaskDaoHelper.getInstance().getDataById(report).getMembers())));
+        final String left = "[\"" + ME + "\",\"" + BOB + "\"]";
+        assertTrue(until(() -> left.equals(env.http.tasks.task(report).getString("members"))
+                && left.equals(TaskDaoHelper.getInstance().getDataById(report).getMembers())));
         assertEquals("3", env.http.tasks.statuses(report).get(0).getString("content"));
     }
 
@@ -348,7 +351,7 @@ public class TaskScreensTest {
         final TaskDetailActivity detail = openDetail("写周报");
         assertTrue(until(() -> rows(detail).size() == 1));
         ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.attachment_tr).performClick();
-        final TaskAttachmentActivity files = open(TaskAttachmentActivity.class, shadowOf(detail).getNextStartedActivity());
+        final TaskAttachmentActivity files = env.next(TaskAttachmentActivity.class);
         java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "周报.docx");
         java.nio.file.Files.write(picked.toPath(), "weekly report".getBytes("UTF-8"));
         ArrayList<String> paths = new ArrayList<>();

@@ -1,9 +1,5 @@
 package com.evrerel.ercs.biz.todo.manager;
 
-import static com.evrerel.ercs.biz.todo.TaskTestEnv.BOB;
-import static com.evrerel.ercs.biz.todo.TaskTestEnv.CORP;
-import static com.evrerel.ercs.biz.todo.TaskTestEnv.ME;
-import static com.evrerel.ercs.yqx.discover.DiscoverTestEnv.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,7 +18,6 @@ import com.evrerel.ercs.biz.todo.event.TaskChangeEvent;
 import com.evrerel.ercs.biz.todo.event.TaskDataEvent;
 import com.evrerel.ercs.biz.todo.event.TaskDbEvent;
 import com.evrerel.ercs.biz.todo.event.TaskNotifyEvent;
-import com.evrerel.ercs.tech.db.bean.Dynamic;
 import com.evrerel.ercs.tech.db.bean.Task;
 
 import org.junit.After;
@@ -40,26 +35,31 @@ import de.greenrobot.event.EventBus;
 import standin.server.EnterpriseHttpServer;
 
 /**
- * The task manager against the HTTP stand-in, as the work tab, the task screens and the push
- * handler call it, for member 42 of corporation 7; 43 is a colleague.
+ * The task manager of the logged-in program, as the work tab and the task screens call it, against
+ * the HTTP stand-in; what colleagues change reaches it by the IM stand-in's push.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskMgrTest {
     private TaskTestEnv env;
     private EnterpriseHttpServer http;
-    private final List<Object> events = new ArrayList<>();
+    private long CORP, ME, BOB, CAROL;
+    private final List<Object> events = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         env = new TaskTestEnv();
         http = env.http;
+        CORP = env.corp;
+        ME = env.me.userId;
+        BOB = env.colleague.userId;
+        CAROL = env.other.userId;
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
-        env.close();
+        env.stop();
     }
 
     public void onEventMainThread(TaskChangeEvent e) {
@@ -83,7 +83,7 @@ public class TaskMgrTest {
     }
 
     private void waitFor(final String event) throws Exception {
-        assertTrue(event + " in " + events, until(new Callable<Boolean>() {
+        assertTrue(event + " in " + events, env.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return events.contains(event);
@@ -92,7 +92,7 @@ public class TaskMgrTest {
     }
 
     private Task stored(final long taskId) throws Exception {
-        until(new Callable<Boolean>() {
+        env.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return TaskDaoHelper.getInstance().getDataById(taskId) != null;
@@ -106,7 +106,7 @@ public class TaskMgrTest {
         events.clear();
         final long before = TaskMgr.getInstance().getTaskHttpTimeStamp();
         TaskMgr.getInstance().getTaskListFormWeb(null, 0);
-        assertTrue(until(() -> events.contains("data 1 none")
+        assertTrue(env.until(() -> events.contains("data 1 none")
                 || events.contains("stored") && TaskMgr.getInstance().getTaskHttpTimeStamp() != before));
     }
 
@@ -122,19 +122,17 @@ public class TaskMgrTest {
         assertEquals("写周报", stored(mine).getContent());
         Task room = stored(shared);
         assertEquals(String.valueOf(BOB), room.getCreator());
-        assertEquals(JSON.toJSONString(new String[]{"43", "42"}), room.getMembers());
+        assertEquals(JSON.toJSONString(new String[]{"" + BOB, "" + ME}), room.getMembers());
         assertTrue(TaskMgr.getInstance().getTaskHttpTimeStamp() > 0);
 
         pull();
         assertEquals("[data 1 none]", events.toString());
 
-        // Bob renames his task, then deletes it: the next pulls bring the name, then the deletion
-        assertEquals("200", env.as(BOB, shared, "name", "订大会议室"));
-        pull();
-        assertEquals("订大会议室", stored(shared).getContent());
-        assertEquals("200", env.as(BOB, shared, null, null));
-        pull();
-        assertNull(TaskDaoHelper.getInstance().getDataById(shared));
+        // Bob renames his task, then deletes it: the pulls his pushes start bring the name, then the deletion
+        assertEquals("200", env.as(env.colleague, shared, "name", "订大会议室"));
+        assertTrue(env.until(() -> "订大会议室".equals(stored(shared).getContent())));
+        assertEquals("200", env.as(env.colleague, shared, null, null));
+        assertTrue(env.until(() -> TaskDaoHelper.getInstance().getDataById(shared) == null));
         assertEquals(1, TaskDaoHelper.getInstance().getAllData().size());
     }
 
@@ -146,7 +144,7 @@ public class TaskMgrTest {
         assertEquals("[change -5, change -2, change -3, change 3]", events.toString());
         Task saved = (Task) TaskDaoHelper.getInstance().getAllData().get(0);
         assertEquals("准备季度汇报", saved.getContent());
-        assertEquals("42", saved.getCreator());
+        assertEquals("" + ME, saved.getCreator());
         JSONObject kept = http.tasks.task(saved.getTaskId());
         assertEquals("准备季度汇报", kept.getString("name"));
         assertEquals("{\"type\":\"mail\"}", kept.getString("quote"));
@@ -174,7 +172,7 @@ public class TaskMgrTest {
 
         events.clear();
         m.updateTask(shared, null, null, 0, null, m.setMute(m.setStar(stored(shared).getCategory())));
-        assertTrue(until(() -> stored(shared).getCategory() == 3));
+        assertTrue(env.until(() -> stored(shared).getCategory() == 3));
 
         events.clear();
         m.updateTask(shared, null, null, 0, null, m.setComplete(3));
@@ -183,18 +181,18 @@ public class TaskMgrTest {
         assertFalse(http.tasks.task(shared).getBooleanValue("complete"));
 
         events.clear();
-        m.updateTask(shared, null, null, 0, "[44]", -1);
-        assertTrue(until(() -> stored(shared).getMembers().equals("[\"43\",\"42\",\"44\"]")));
+        m.updateTask(shared, null, null, 0, "[" + CAROL + "]", -1);
+        assertTrue(env.until(() -> stored(shared).getMembers().equals(JSON.toJSONString(new String[]{"" + BOB, "" + ME, "" + CAROL}))));
         events.clear();
-        m.updateTask(shared, null, null, 0, "[44]", -1);
+        m.updateTask(shared, null, null, 0, "[" + CAROL + "]", -1);
         waitFor("change -8");
-        assertTrue(stored(shared).getMembers().contains("44"));
+        assertTrue(stored(shared).getMembers().contains("" + CAROL));
 
-        // Bob completes it: the member's next pull shows it complete, still starred and muted by
+        // Bob completes it: the pull his push starts shows it complete, still starred and muted by
         // the member, and tells the tab that a task was completed by someone else
-        assertEquals("200", env.as(BOB, shared, "category", "4"));
-        pull();
+        assertEquals("200", env.as(env.colleague, shared, "category", "4"));
         waitFor("notify 0");
+        assertTrue(env.until(() -> stored(shared).getCategory() == 7));
         assertEquals(7, stored(shared).getCategory().intValue());
     }
 
@@ -208,11 +206,11 @@ public class TaskMgrTest {
         TaskMgr.getInstance().deleteTask(shared);
         waitFor("change 4");
         assertEquals("[change -9, change -10, change 4]", events.toString());
-        assertEquals("[\"43\"]", http.tasks.task(shared).getString("members"));
+        assertEquals("[\"" + BOB + "\"]", http.tasks.task(shared).getString("members"));
         assertEquals("4", http.tasks.statuses(shared).get(0).getString("content"));
 
         TaskMgr.getInstance().deleteTask(mine);
-        assertTrue(until(new Callable<Boolean>() {
+        assertTrue(env.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return TaskDaoHelper.getInstance().getAllData().isEmpty();
@@ -232,9 +230,9 @@ public class TaskMgrTest {
         long friday = System.currentTimeMillis() + 3 * 86400000L;
         events.clear();
         TaskMgr.getInstance().updateTask(mine, null, null, friday, null, -1);
-        assertTrue(until(() -> stored(mine).getTimeOfDead() == friday));
+        assertTrue(env.until(() -> stored(mine).getTimeOfDead() == friday));
         TaskMgr.getInstance().updateTask(mine, null, null, friday + 86400000L, null, -1);
-        assertTrue(until(() -> stored(mine).getTimeOfDead() == friday + 86400000L));
+        assertTrue(env.until(() -> stored(mine).getTimeOfDead() == friday + 86400000L));
         assertEquals("5", http.tasks.statuses(mine).get(0).getString("content"));
         assertEquals("7", http.tasks.statuses(mine).get(1).getString("content"));
     }
@@ -250,7 +248,7 @@ public class TaskMgrTest {
         assertEquals("send 0", events.get(0));
         JSONObject posted = http.tasks.statuses(shared).get(0);
         assertEquals("收到", posted.getString("content"));
-        assertTrue(until(new Callable<Boolean>() {
+        assertTrue(env.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return TaskDaoHelper.getInstance().getDynamicDataById(posted.getLongValue("status_id")) != null;
@@ -258,36 +256,29 @@ public class TaskMgrTest {
         }));
         assertEquals(1, stored(shared).getStatusCnt().intValue());
 
-        final JSONObject reply = http.tasks.addStatus(shared, BOB, 0, "text", "好的，周三下午");
-        JSONObject push = new JSONObject();
-        push.put("from", String.valueOf(BOB));
-        push.put("content", "task_status");
-        push.put("res_id", shared);
-        TaskMgr.getInstance().receivePullInfo(push);
-        assertTrue(until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return TaskDaoHelper.getInstance().getDynamicDataById(reply.getLongValue("status_id")) != null;
-            }
-        }));
-        Dynamic got = TaskDaoHelper.getInstance().getDynamicDataById(reply.getLongValue("status_id"));
-        assertEquals(0, got.getRead().intValue());
+        // Bob's reply reaches the member by the IM stand-in's push, with a notice under the task's title
+        assertEquals("200", env.reply(env.colleague, shared, "好的，周三下午"));
+        final long reply = http.tasks.statuses(shared).get(0).getLongValue("status_id");
+        assertTrue(env.until(() -> TaskDaoHelper.getInstance().getDynamicDataById(reply) != null && notices("订会议室") == 1));
+        assertEquals(0, TaskDaoHelper.getInstance().getDynamicDataById(reply).getRead().intValue());
         assertEquals(2, stored(shared).getStatusCnt().intValue());
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(nm).size());
-        assertEquals("订会议室", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentTitle().toString());
 
         // muted, the next reply is stored without a notice
         TaskMgr.getInstance().updateTask(shared, null, null, 0, null, TaskMgr.getInstance().setMute(stored(shared).getCategory()));
-        assertTrue(until(() -> TaskMgr.getInstance().isMute(stored(shared).getCategory())));
-        final JSONObject next = http.tasks.addStatus(shared, BOB, 0, "text", "改到周四");
-        TaskMgr.getInstance().receivePullInfo(push);
-        assertTrue(until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return TaskDaoHelper.getInstance().getDynamicDataById(next.getLongValue("status_id")) != null;
-            }
-        }));
-        assertEquals(1, shadowOf(nm).size());
+        assertTrue(env.until(() -> TaskMgr.getInstance().isMute(stored(shared).getCategory())));
+        assertEquals("200", env.reply(env.colleague, shared, "改到周四"));
+        final long next = http.tasks.statuses(shared).get(0).getLongValue("status_id");
+        assertTrue(env.until(() -> TaskDaoHelper.getInstance().getDynamicDataById(next) != null));
+        assertEquals(1, notices("订会议室"));
+    }
+
+    /** The notices shown under the title. */
+    private static int notices(String title) {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        int n = 0;
+        for (android.app.Notification notice : shadowOf(nm).getAllNotifications()) {
+            n += title.equals(String.valueOf(shadowOf(notice).getContentTitle())) ? 1 : 0;
+        }
+        return n;
     }
 }
