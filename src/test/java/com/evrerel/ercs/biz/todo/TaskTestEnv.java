@@ -2,6 +2,7 @@ package com.evrerel.ercs.biz.todo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.PopupWindow;
 
 import com.evrerel.ercs.base.LoggedIn;
@@ -16,8 +17,10 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.server.EnterpriseHttpServer;
@@ -46,11 +49,29 @@ public class TaskTestEnv extends LoggedIn {
 
     /** The to-do list as the main tab's add menu opens it. */
     public TaskActivity tasks() throws Exception {
+        addMenu(com.evrerel.ercs.yqx.R.id.btn_create_todo);
+        return next(TaskActivity.class);
+    }
+
+    /** Taps the item of the main tab's add menu. */
+    public void addMenu(int item) throws Exception {
         shadowOf(main).clickMenuItem(R.id.action_add);
         Field popup = MainTabActivity.class.getDeclaredField("generalPopUpWindow");
         popup.setAccessible(true);
-        ((PopupWindow) popup.get(main)).getContentView().findViewById(com.evrerel.ercs.yqx.R.id.btn_create_todo).performClick();
-        return next(TaskActivity.class);
+        ((PopupWindow) popup.get(main)).getContentView().findViewById(item).performClick();
+    }
+
+    /** The user comes back to the main tab from elsewhere: it stops, then starts and resumes again. */
+    @SuppressWarnings("unchecked")
+    public void backToMain() throws Exception {
+        Field f = LoggedIn.class.getDeclaredField("screens");
+        f.setAccessible(true);
+        for (ActivityController<? extends Activity> c : (List<ActivityController<? extends Activity>>) f.get(this)) {
+            if (c.get() == main) {
+                c.pause().stop();
+                c.restart().resume();
+            }
+        }
     }
 
     @Override

@@ -9,21 +9,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.cmcc.selrilin.proto.common.UserInfo;
-import com.cmcc.selrilin.proto.outer.Connector;
 import com.cmcc.selrilin.proto.outer.Workflow;
-import com.evrerel.ercs.tech.net.grpc.LCGrpcClient;
-import com.evrerel.ercs.tech.net.grpc.LCLoginCallBack;
-import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
-import com.evrerel.ercs.tech.net.grpc.entity.LCAppOptions;
-import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
-import com.evrerel.ercs.tech.net.grpc.utils.LCSingletonFactory;
+import com.evrerel.ercs.biz.todo.TaskTestEnv;
 import com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.message.manager.WorkFlowManager;
@@ -32,87 +25,43 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
-import standin.server.EnterpriseHttpServer;
-import standin.server.ImServer;
-
-/** Personal reminders set, changed and deleted from their screens through the IM stand-in's workflow service. */
+/**
+ * Personal reminders of the logged-in program, set from the main tab's add menu and changed and
+ * deleted from their detail as the 工作流 tab opens it, through the IM stand-in's workflow service.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalReminderTest {
     private static final SimpleDateFormat SHOWN = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-    private ImServer im;
-    private EnterpriseHttpServer http;
-    private ImServer.Account alice;
+    private TaskTestEnv env;
 
     @Before
     public void setUp() throws Exception {
-        im = new ImServer().start(0);
-        http = new EnterpriseHttpServer("127.0.0.1:" + im.getPort()).start(0);
-        alice = im.addUser("13800000001", "Alice", "secret1", "Acme");
-        LCGrpcClient.getInstance().init(RuntimeEnvironment.getApplication(), LCAppOptions.newBuilder().build());
-        LCChatConfig.ServerConfig.setCustomPortHost(http.getHostPort());
-        final AtomicReference<Object> result = new AtomicReference<>();
-        LCGrpcClient.getInstance().doLogin("13800000001", "secret1", Connector.SessionRequest.ESessionRequestType.LOGIN_BY_PASSWD,
-                new LCLoginCallBack() {
-                    @Override
-                    public void onSuccess(UserInfo.UserBasicInfo userBasicInfo, String token) {
-                        result.set(userBasicInfo);
-                    }
-
-                    @Override
-                    public void onFailed(int code, String errorMsg) {
-                        result.set(errorMsg);
-                    }
-                });
-        assertTrue(await(new Callable<Object>() {
-            @Override
-            public Object call() {
-                return result.get();
-            }
-        }) instanceof UserInfo.UserBasicInfo);
-        UserInfoSP.putLong("corpId", alice.corpId);
+        env = new TaskTestEnv();
     }
 
     @After
     public void tearDown() {
-        LCSingletonFactory.getInstance(LCConnectManager.class).onDestroy();
-        LCSingletonFactory.releaseCache();
-        LCChatConfig.LCChatGlobalStorage.getInstance().destory();
-        http.stop();
-        im.stop();
+        env.stop();
     }
 
-    private static <T> T await(Callable<T> value) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        T v;
-        while ((v = value.call()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        return v;
-    }
-
-    /** The result dialog the screen shows (its message), once it is there. */
-    private static Dialog dialog(final Activity activity) throws Exception {
-        return await(new Callable<Dialog>() {
-            @Override
-            public Dialog call() {
-                activity.getFragmentManager().executePendingTransactions();
-                DialogFragment f = (DialogFragment) activity.getFragmentManager().findFragmentByTag("SingleCanceableConfirmDialog");
-                return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getDialog();
-            }
+    /** The result dialog the screen shows, once it is there. */
+    private Dialog dialog(final Activity activity) throws Exception {
+        final Dialog[] shown = {null};
+        env.until(() -> {
+            activity.getFragmentManager().executePendingTransactions();
+            DialogFragment f = (DialogFragment) activity.getFragmentManager().findFragmentByTag("SingleCanceableConfirmDialog");
+            shown[0] = f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getDialog();
+            return shown[0] != null;
         });
+        return shown[0];
     }
 
     private static String message(Dialog dialog) {
@@ -124,11 +73,9 @@ public class PersonalReminderTest {
         return WorkFlowManager.getWorkflows(time);
     }
 
-    private static PersonalReminderActivity openNew() {
-        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
-        PersonalReminderActivity.showActivity(tab, PersonalReminderActivity.TYPE_PERSONAL_REMINDER_NEW);
-        Intent intent = shadowOf(tab).getNextStartedActivity();
-        return Robolectric.buildActivity(PersonalReminderActivity.class, intent).setup().get();
+    private PersonalReminderActivity openNew() throws Exception {
+        env.addMenu(R.id.btn_create_personal_notice);
+        return env.next(PersonalReminderActivity.class);
     }
 
     @Test
@@ -170,66 +117,99 @@ public class PersonalReminderTest {
 
         // the server refuses one who is not in the corporation the request names
         shadowOf(cm).setActiveNetworkInfo(network);
-        UserInfoSP.putLong("corpId", alice.corpId + 100);
-        PersonalReminderActivity second = openNew();
-        ((EditText) second.findViewById(R.id.edit_et)).setText("开会");
-        second.findViewById(R.id.reminder_finish_bt).performClick();
-        assertEquals("新建失败，请稍后重试", message(dialog(second)));
-        assertFalse(second.isFinishing());
-        UserInfoSP.putLong("corpId", alice.corpId);
+        UserInfoSP.putLong("corpId", env.corp + 100);
+        try {
+            PersonalReminderActivity second = openNew();
+            ((EditText) second.findViewById(R.id.edit_et)).setText("开会");
+            second.findViewById(R.id.reminder_finish_bt).performClick();
+            assertEquals("新建失败，请稍后重试", message(dialog(second)));
+            assertFalse(second.isFinishing());
+        } finally {
+            UserInfoSP.putLong("corpId", env.corp);
+        }
         assertEquals(0, remindersOn(inFiveMinutes).size());
     }
 
-    /** Opens the detail screen of the day's first reminder the way the workflow list does. */
-    private static PersonalReminderDetailActivity openDetail(Workflow.WorkflowUnit unit) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalReminderDetailActivity.class);
-        intent.putExtra("content", unit.getContent());
-        intent.putExtra("time", unit.getTime());
-        intent.putExtra("workflow_id", unit.getWorkflowId());
-        return Robolectric.buildActivity(PersonalReminderDetailActivity.class, intent).setup().get();
+    /** Within the hour, and today (the 工作流 tab lists the day's). */
+    private static long laterToday() {
+        Calendar end = Calendar.getInstance();
+        end.set(Calendar.HOUR_OF_DAY, 23);
+        end.set(Calendar.MINUTE, 59);
+        end.set(Calendar.SECOND, 0);
+        end.set(Calendar.MILLISECOND, 0);
+        return Math.min(System.currentTimeMillis() / 60000 * 60000 + 3600000, end.getTimeInMillis());
+    }
+
+    /**
+     * The user, back at the main tab, taps the reminder's row on its 工作流 tab (the edit icon with
+     * edit): the screen it opens.
+     */
+    private <T extends Activity> T fromTheFlowTab(String content, boolean edit, Class<T> screen) throws Exception {
+        env.backToMain();
+        env.main.findViewById(R.id.flow_conv_tab_layout).performClick();
+        final RecyclerView list = (RecyclerView) env.main.findViewById(R.id.list_flow_converstaion);
+        final View[] row = {null};
+        assertTrue(env.until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = (TextView) list.getChildAt(i).findViewById(R.id.tv_work_info_title);
+                if (title != null && content.equals(title.getText().toString())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }));
+        row[0].findViewById(edit ? R.id.iv_work_info_edit : R.id.rl_work_conv_list_item).performClick();
+        return env.next(screen);
     }
 
     @Test
     public void theDetailEditsTheReminderKeepingItsTimeAndShowsTheChange() throws Exception {
-        long at = System.currentTimeMillis() + 3600000;
+        long at = laterToday();
+        // set on another of the user's devices, with the call the reminder screen makes
         WorkFlowManager.addPersonalReminder(null, "买票", at);
-        PersonalReminderDetailActivity detail = openDetail(remindersOn(at).get(0));
+        PersonalReminderDetailActivity detail = fromTheFlowTab("买票", false, PersonalReminderDetailActivity.class);
         assertEquals("买票", ((TextView) detail.findViewById(R.id.reminder_content_tv)).getText().toString());
         assertEquals(SHOWN.format(new Date(at)), ((TextView) detail.findViewById(R.id.reminder_time_tv)).getText().toString());
 
         detail.findViewById(R.id.btn_edit).performClick();
-        Intent editIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        final PersonalReminderActivity edit = Robolectric.buildActivity(PersonalReminderActivity.class, editIntent).setup().get();
+        final PersonalReminderActivity edit = env.next(PersonalReminderActivity.class);
         EditText content = (EditText) edit.findViewById(R.id.edit_et);
         assertEquals("买票", content.getText().toString());
         assertEquals(2, content.getSelectionStart());
         assertEquals(SHOWN.format(new Date(at)), ((TextView) edit.findViewById(R.id.tv_remind_time)).getText().toString());
         content.setText("买火车票");
         edit.findViewById(R.id.reminder_finish_bt).performClick();
-        assertTrue(await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return edit.isFinishing() ? true : null;
-            }
-        }));
+        assertTrue(env.until(edit::isFinishing));
 
         List<Workflow.WorkflowUnit> kept = remindersOn(at);
         assertEquals(1, kept.size());
         assertEquals("买火车票", kept.get(0).getContent());
         assertEquals(at, kept.get(0).getTime());
-        shadowOf(detail).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        // the edit's result goes back to the detail, as it asked for one
+        shadowOf(detail).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("买火车票", ((TextView) detail.findViewById(R.id.reminder_content_tv)).getText().toString());
         assertEquals(SHOWN.format(new Date(at)), ((TextView) detail.findViewById(R.id.reminder_time_tv)).getText().toString());
     }
 
     @Test
-    public void theDetailDeletesTheReminderAndADeletedOneCannotBeDeletedAgain() throws Exception {
-        long at = System.currentTimeMillis() + 3600000;
+    public void theTabsEditIconChangesTheReminder() throws Exception {
+        long at = laterToday();
+        WorkFlowManager.addPersonalReminder(null, "还书", at);
+        final PersonalReminderActivity edit = fromTheFlowTab("还书", true, PersonalReminderActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_et)).setText("还两本书");
+        edit.findViewById(R.id.reminder_finish_bt).performClick();
+        assertTrue(env.until(edit::isFinishing));
+        assertEquals("还两本书", remindersOn(at).get(0).getContent());
+    }
+
+    @Test
+    public void theDetailDeletesTheReminderAndOneDeletedMeanwhileIsNotDeletedAgain() throws Exception {
+        long at = laterToday();
         WorkFlowManager.addPersonalReminder(null, "还书", at);
         Workflow.WorkflowUnit unit = remindersOn(at).get(0);
-        PersonalReminderDetailActivity detail = openDetail(unit);
-        PersonalReminderDetailActivity stale = openDetail(unit);
-
+        PersonalReminderDetailActivity detail = fromTheFlowTab("还书", false, PersonalReminderDetailActivity.class);
         detail.findViewById(R.id.btn_delete).performClick();
         Dialog done = dialog(detail);
         assertEquals("删除成功", message(done));
@@ -237,6 +217,10 @@ public class PersonalReminderTest {
         done.findViewById(com.evrerel.ercs.tech.view.R.id.dialog_ok_btn).performClick();
         assertTrue(detail.isFinishing());
 
+        // another reminder, deleted on another of the user's devices while its detail is open
+        WorkFlowManager.addPersonalReminder(null, "取快递", at);
+        PersonalReminderDetailActivity stale = fromTheFlowTab("取快递", false, PersonalReminderDetailActivity.class);
+        WorkFlowManager.deletePersonalRemind(remindersOn(at).get(0).getWorkflowId());
         stale.findViewById(R.id.btn_delete).performClick();
         assertEquals("删除失败，请稍后重试", message(dialog(stale)));
         assertFalse(stale.isFinishing());
