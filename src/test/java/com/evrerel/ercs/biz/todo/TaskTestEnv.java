@@ -3,6 +3,11 @@ package com.evrerel.ercs.biz.todo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.PopupWindow;
 
 import com.evrerel.ercs.base.LoggedIn;
@@ -17,6 +22,7 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -70,6 +76,37 @@ public class TaskTestEnv extends LoggedIn {
             if (c.get() == main) {
                 c.pause().stop();
                 c.restart().resume();
+            }
+        }
+    }
+
+    /**
+     * Taps the notice shown under the title: its broadcast goes out (from this run's application),
+     * and the main tab, running already (singleTask), takes the intent that starts it.
+     */
+    @SuppressWarnings("unchecked")
+    public void tapNotice(final String title) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notice : shadowOf(nm).getAllNotifications()) {
+            if (title.equals(String.valueOf(shadowOf(notice).getContentTitle()))) {
+                app.sendBroadcast(shadowOf(notice.contentIntent).getSavedIntent());
+            }
+        }
+        final Intent[] started = {null};
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+            }
+        });
+        if (started[0] == null || !MainTabActivity.class.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("the notice started " + started[0]);
+        }
+        Field f = LoggedIn.class.getDeclaredField("screens");
+        f.setAccessible(true);
+        for (ActivityController<? extends Activity> c : (List<ActivityController<? extends Activity>>) f.get(this)) {
+            if (c.get() == main) {
+                c.newIntent(started[0]);
             }
         }
     }

@@ -1470,7 +1470,8 @@ public class MainTabActivity extends ActivityEx implements View.OnClickListener,
             case 12:
                 PayrollActivity.showActivity(this);
                 break;
-            case 6:// 电话会议、会议通知：与启动时一样打开
+            case 0:// 任务详情、电话会议、会议通知：与启动时一样打开
+            case 6:
             case 10:
                 processExtraData();
                 break;

@@ -176,6 +176,21 @@ public class TaskScreensTest {
         assertEquals("订大会议室", env.http.tasks.task(room).getString("name"));
     }
 
+    @Test
+    public void aColleaguesReplyIsNoticedAndTheNoticeOpensTheTask() throws Exception {
+        long room = env.http.tasks.add(CORP, BOB, "订会议室", 0, ME);
+        final TaskActivity list = env.tasks();
+        assertTrue(until(() -> page(list, TaskTabFragment.Tab.ONGOING) != null && titles(list, TaskTabFragment.Tab.ONGOING).contains("订会议室")));
+        assertEquals("200", env.reply(env.colleague, room, "周三下午可以吗"));
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertTrue(until(() -> !shadowOf(nm).getAllNotifications().isEmpty()));
+        env.tapNotice("订会议室");
+        final TaskDetailActivity detail = env.next(TaskDetailActivity.class);
+        assertTrue(until(() -> rows(detail).size() == 2));
+        assertEquals("Bob: 周三下午可以吗", rows(detail).get(1));
+    }
+
     /** The view under root showing text (a dialog's action). */
     private static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
