@@ -27,7 +27,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Timer;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.server.EnterpriseHttpServer;
 import standin.server.ImServer;
@@ -113,6 +116,24 @@ public class TaskTestEnv extends LoggedIn {
 
     @Override
     public void stop() {
+        try {
+            // the manager's pending pulls are called off and its pool's work ends first
+            for (Field f : TaskMgr.class.getDeclaredFields()) {
+                f.setAccessible(true);
+                if (f.getType() == Timer.class && f.get(TaskMgr.getInstance()) != null) {
+                    ((Timer) f.get(TaskMgr.getInstance())).cancel();
+                } else if (f.getType() == ExecutorService.class) {
+                    final ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(null);
+                    until(new Callable<Boolean>() {
+                        public Boolean call() {
+                            return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+                        }
+                    });
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         super.stop();
         // a sync still under way when the servers stop would hold off every later one
         ContactSyncHelper.getInstance().clear();
