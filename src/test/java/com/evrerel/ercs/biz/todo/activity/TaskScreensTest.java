@@ -23,6 +23,7 @@ import com.evrerel.ercs.tech.db.bean.Task;
 import com.evrerel.ercs.biz.todo.fragment.TaskTabFragment;
 import com.evrerel.ercs.biz.todo.fragment.TaskTabWorkFragment;
 import com.evrerel.ercs.biz.todo.manager.TaskMgr;
+import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,8 +73,11 @@ public class TaskScreensTest {
     }
 
     /** The work tab's page for tab. */
-    private static View page(TaskActivity activity, TaskTabFragment.Tab tab) {
-        TaskTabFragment tabs = (TaskTabFragment) activity.getSupportFragmentManager().findFragmentById(R.id.taskContainer);
+    private static View page(android.support.v4.app.FragmentActivity activity, TaskTabFragment.Tab tab) {
+        TaskTabFragment tabs = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            tabs = f instanceof TaskTabFragment ? (TaskTabFragment) f : tabs;
+        }
         for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
             if (f instanceof TaskTabWorkFragment && f.getArguments().get(TaskTabWorkFragment.INTENT_ARGUMENT_TYPE) == tab) {
                 return f.getView();
@@ -82,7 +86,7 @@ public class TaskScreensTest {
         return null;
     }
 
-    private static List<String> titles(TaskActivity activity, TaskTabFragment.Tab tab) {
+    private static List<String> titles(android.support.v4.app.FragmentActivity activity, TaskTabFragment.Tab tab) {
         return titles((RecyclerView) page(activity, tab).findViewById(R.id.task_rv));
     }
 
@@ -145,9 +149,10 @@ public class TaskScreensTest {
         return out;
     }
 
-    /** Opens the work list and from it the detail of the task titled title. */
+    /** Opens the main tab's 待办 tab and from it the detail of the task titled title. */
     private TaskDetailActivity openDetail(String title) throws Exception {
-        final TaskActivity list = env.tasks();
+        final MainTabActivity list = env.main;
+        list.findViewById(R.id.task_tab_layout).performClick();
         assertTrue(until(() -> page(list, TaskTabFragment.Tab.ONGOING) != null && titles(list, TaskTabFragment.Tab.ONGOING).contains(title)));
         RecyclerView rv = (RecyclerView) page(list, TaskTabFragment.Tab.ONGOING).findViewById(R.id.task_rv);
         rv.getChildAt(titles(rv).indexOf(title)).findViewById(R.id.cardview).performClick();
