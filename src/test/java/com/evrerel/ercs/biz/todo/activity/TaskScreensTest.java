@@ -196,6 +196,23 @@ public class TaskScreensTest {
         assertEquals("Bob: 周三下午可以吗", rows(detail).get(1));
     }
 
+    /** In the contact selector: finds the name by the search field, ticks it, and confirms. */
+    private void choose(Activity selector, final String name) throws Exception {
+        ((EditText) selector.findViewById(R.id.contact_list_select_search_input)).setText(name);
+        final RecyclerView found = (RecyclerView) selector.findViewById(R.id.search_tree_list);
+        final View[] row = {null};
+        assertTrue(until(() -> {
+            found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            found.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < found.getChildCount(); i++) {
+                row[0] = withText(found.getChildAt(i), name) != null ? found.getChildAt(i) : row[0];
+            }
+            return row[0] != null;
+        }));
+        row[0].findViewById(R.id.select_check).performClick();
+        selector.findViewById(R.id.tv_title_bar_next).performClick();
+    }
+
     /** The view under root showing text (a dialog's action). */
     private static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -331,11 +348,18 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void theCreatorRemovesAMemberFromTheMemberList() throws Exception {
-        final long report = env.http.tasks.add(CORP, ME, "写周报", 0, BOB, env.other.userId);
+    public void theCreatorAddsAMemberInTheSelectorAndRemovesOneFromTheMemberList() throws Exception {
+        final long report = env.http.tasks.add(CORP, ME, "写周报", 0, BOB);
         final TaskDetailActivity detail = openDetail("写周报");
         assertTrue(until(() -> rows(detail).size() == 1));
-        // the member row opens the selector, whose 移除成员 opens the member list (the creator's only)
+        // the member row opens the selector: Carol, ticked there, joins
+        ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.member_tr).performClick();
+        choose(env.next(com.evrerel.ercs.base.selector.view.SelectContactActivity.class), "Carol");
+        final String all = "[\"" + ME + "\",\"" + BOB + "\",\"" + env.other.userId + "\"]";
+        assertTrue(until(() -> all.equals(env.http.tasks.task(report).getString("members")) && rows(detail).get(0).contains("Carol")));
+        assertEquals("3", env.http.tasks.statuses(report).get(0).getString("content"));
+
+        // the selector's 移除成员 opens the member list (the creator's only)
         ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.member_tr).performClick();
         env.next(com.evrerel.ercs.base.selector.view.SelectContactActivity.class).findViewById(R.id.remove_member_tv).performClick();
         TaskDelMemberActivity members = env.next(TaskDelMemberActivity.class);
