@@ -196,6 +196,38 @@ public class TaskScreensTest {
         assertEquals("Bob: 周三下午可以吗", rows(detail).get(1));
     }
 
+    @Test
+    public void aDeadlineIsPickedFromTheDetailAndOneBeforeTheHourIsRefused() throws Exception {
+        long report = env.http.tasks.add(CORP, ME, "写周报", 0);
+        final TaskDetailActivity detail = openDetail("写周报");
+        assertTrue(until(() -> rows(detail).size() == 1));
+        ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.time_tr).performClick();
+        detail.getSupportFragmentManager().executePendingTransactions();
+        android.app.Dialog picker = ((android.support.v4.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("DATETIME_FRAGMENT")).getDialog();
+        // the wheels turned back to an hour ago
+        com.evrerel.ercs.tech.view.picker.DateTimePicker wheels = (com.evrerel.ercs.tech.view.picker.DateTimePicker) picker.findViewById(R.id.select_dt);
+        java.lang.reflect.Field f = wheels.getClass().getDeclaredField("mOnDateChangedListener");
+        f.setAccessible(true);
+        com.evrerel.ercs.tech.view.picker.DateTimePicker.OnDateChangedListener turned = (com.evrerel.ercs.tech.view.picker.DateTimePicker.OnDateChangedListener) f.get(wheels);
+        turned.onDateChanged(wheels, System.currentTimeMillis() - 3600000);
+        withText(picker.getWindow().getDecorView(), detail.getString(R.string.btn_make_ok)).performClick();
+        assertEquals("截止时间不得早于当前时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(picker.isShowing());
+
+        // the next whole hour is taken
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.set(java.util.Calendar.MINUTE, 0);
+        next.set(java.util.Calendar.SECOND, 0);
+        next.set(java.util.Calendar.MILLISECOND, 0);
+        next.add(java.util.Calendar.HOUR_OF_DAY, 1);
+        turned.onDateChanged(wheels, next.getTimeInMillis());
+        withText(picker.getWindow().getDecorView(), detail.getString(R.string.btn_make_ok)).performClick();
+        final long due = next.getTimeInMillis();
+        assertTrue(until(() -> env.http.tasks.task(report).getLongValue("deadline") == due
+                && TaskDaoHelper.getInstance().getDataById(report).getTimeOfDead() == due));
+        assertEquals("7", env.http.tasks.statuses(report).get(0).getString("content"));
+    }
+
     /** In the contact selector: finds the name by the search field, ticks it, and confirms. */
     private void choose(Activity selector, final String name) throws Exception {
         ((EditText) selector.findViewById(R.id.contact_list_select_search_input)).setText(name);
