@@ -194,6 +194,20 @@ public class PersonalReminderTest {
     }
 
     @Test
+    public void aReminderRingsAtItsTimeWithANotice() throws Exception {
+        WorkFlowManager.addPersonalReminder(null, "喝水", System.currentTimeMillis() + 2000);
+        final android.app.NotificationManager nm = (android.app.NotificationManager) env.main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(env.until(() -> {
+            for (android.app.Notification notice : shadowOf(nm).getAllNotifications()) {
+                if ("个人提醒".equals(String.valueOf(shadowOf(notice).getContentTitle()))) {
+                    return "您收到了一条个人提醒".equals(String.valueOf(shadowOf(notice).getContentText()));
+                }
+            }
+            return false;
+        }));
+    }
+
+    @Test
     public void theTabsEditIconChangesTheReminder() throws Exception {
         long at = laterToday();
         WorkFlowManager.addPersonalReminder(null, "还书", at);
