@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -226,6 +224,12 @@ public class TaskScreensTest {
         assertTrue(until(() -> env.http.tasks.task(report).getLongValue("deadline") == due
                 && TaskDaoHelper.getInstance().getDataById(report).getTimeOfDead() == due));
         assertEquals("7", env.http.tasks.statuses(report).get(0).getString("content"));
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /** In the contact selector: finds the name by the search field, ticks it, and confirms. */
@@ -429,11 +433,24 @@ public class TaskScreensTest {
         assertTrue(until(() -> rows(detail).size() == 1));
         ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.attachment_tr).performClick();
         final TaskAttachmentActivity files = env.next(TaskAttachmentActivity.class);
-        java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "周报.docx");
+        // its add offers 选择文件: the phone's file chooser, where the file is ticked and sent back
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        java.io.File picked = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "周报.docx");
         java.nio.file.Files.write(picked.toPath(), "weekly report".getBytes("UTF-8"));
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picked.getAbsolutePath());
-        files.onActivityResult(1234, Activity.RESULT_OK, new Intent().putStringArrayListExtra("pathlist", paths));
+        shadowOf(files).clickMenuItem(R.id.action_add);
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(com.evrerel.ercs.tech.view.R.id.dialog_list)).getChildAt(1).performClick();
+        Activity chooser = env.next(com.evrerel.ercs.biz.skydisk.activity.FileChooseActivity.class);
+        RecyclerView found = (RecyclerView) chooser.findViewById(R.id.file_rv);
+        assertTrue(until(() -> withText(laidOut(found), "周报.docx") != null));
+        for (int i = 0; i < found.getChildCount(); i++) {
+            if (withText(found.getChildAt(i), "周报.docx") != null) {
+                found.getChildAt(i).findViewById(R.id.main_rl).performClick();
+            }
+        }
+        chooser.findViewById(R.id.tv_title_bar_next).performClick();
+        assertTrue(chooser.isFinishing());
+        shadowOf(files).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 
         final RecyclerView rv = (RecyclerView) files.findViewById(R.id.task_attachment_rv);
         assertTrue(until(() -> env.http.skyDisk.files().size() == 1 && TaskDaoHelper.getInstance().getDataById(report).getAttachNum() == 1));
