@@ -177,6 +177,10 @@ public class TaskScreensTest {
         detail.findViewById(R.id.title_ok_btn).performClick();
         assertTrue(until(() -> rows(detail).get(0).startsWith("订大会议室 |") && rows(detail).contains("Alice修改了内容")));
         assertEquals("订大会议室", env.http.tasks.task(room).getString("name"));
+
+        // Bob's own rename reaches the open detail by the IM stand-in's push
+        assertEquals("200", env.as(env.colleague, room, "name", "订小会议室"));
+        assertTrue(until(() -> rows(detail).get(0).startsWith("订小会议室 |")));
     }
 
     @Test
