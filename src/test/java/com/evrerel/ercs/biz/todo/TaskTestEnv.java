@@ -70,24 +70,29 @@ public class TaskTestEnv extends LoggedIn {
         ((PopupWindow) popup.get(main)).getContentView().findViewById(item).performClick();
     }
 
-    /** The user comes back to the main tab from elsewhere: it stops, then starts and resumes again. */
+    /** The main tab's controller (LoggedIn keeps the screens it brought up). */
     @SuppressWarnings("unchecked")
-    public void backToMain() throws Exception {
+    private ActivityController<? extends Activity> mainScreen() throws Exception {
         Field f = LoggedIn.class.getDeclaredField("screens");
         f.setAccessible(true);
         for (ActivityController<? extends Activity> c : (List<ActivityController<? extends Activity>>) f.get(this)) {
             if (c.get() == main) {
-                c.pause().stop();
-                c.restart().resume();
+                return c;
             }
         }
+        throw new IllegalStateException("no main tab");
+    }
+
+    /** The user comes back to the main tab from elsewhere: it stops, then starts and resumes again. */
+    public void backToMain() throws Exception {
+        mainScreen().pause().stop();
+        mainScreen().restart().resume();
     }
 
     /**
      * Taps the notice shown under the title: its broadcast goes out (from this run's application),
      * and the main tab, running already (singleTask), takes the intent that starts it.
      */
-    @SuppressWarnings("unchecked")
     public void tapNotice(final String title) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -105,13 +110,7 @@ public class TaskTestEnv extends LoggedIn {
         if (started[0] == null || !MainTabActivity.class.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("the notice started " + started[0]);
         }
-        Field f = LoggedIn.class.getDeclaredField("screens");
-        f.setAccessible(true);
-        for (ActivityController<? extends Activity> c : (List<ActivityController<? extends Activity>>) f.get(this)) {
-            if (c.get() == main) {
-                c.newIntent(started[0]);
-            }
-        }
+        mainScreen().newIntent(started[0]);
     }
 
     @Override
