@@ -1,106 +1,179 @@
 package com.evrerel.ercs.biz.todo;
 
-import android.app.Application;
-import android.content.Context;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
-import com.evrerel.ercs.biz.mediator.base.module.IMain;
-import com.evrerel.ercs.biz.mediator.base.module.ITask;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import com.evrerel.ercs.base.LoggedIn;
+import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
+import com.evrerel.ercs.biz.contact.sync.ContactSyncHelper;
+import com.evrerel.ercs.biz.todo.activity.TaskActivity;
 import com.evrerel.ercs.biz.todo.manager.TaskMgr;
 import com.evrerel.ercs.biz.todo.manager.TaskNotificationManager;
-import com.evrerel.ercs.tech.db.TestDb;
-import com.evrerel.ercs.tech.db.bean.Contact;
-import com.evrerel.ercs.tech.net.grpc.LCGrpcClient;
-import com.evrerel.ercs.tech.net.grpc.entity.LCAppOptions;
 import com.evrerel.ercs.tech.net.temphttp.HttpEqClient;
-import com.evrerel.ercs.tech.util.file.FileUtil;
-import com.evrerel.ercs.yqx.app.RcsStarter;
-import com.evrerel.ercs.yqx.discover.DiscoverTestEnv;
+import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.Timer;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.server.EnterpriseHttpServer;
+import standin.server.ImServer;
 
 /**
- * What the task screens and manager need around them in a test: the program started behind the
- * signature check (RcsStarter) against the HTTP stand-in, with the main module answering for
- * member 42 of corporation 7 (notices on), the account's folders and database with the
- * colleagues as contacts.
+ * The task part's jobs from the program's start: LoggedIn (Alice at the main tab; Bob and Carol of
+ * her corporation on the IM stand-in), once the contact sync has brought the colleagues in, with
+ * the task paths of the HTTP stand-in, which tells the members of changes through the IM stand-in.
  */
-public class TaskTestEnv {
-    public static final long CORP = 7L;
-    public static final long ME = 42L;
-    public static final long BOB = 43L;
+public class TaskTestEnv extends LoggedIn {
     public final EnterpriseHttpServer http;
-    public final TestDb db;
+    public final long corp;
 
     public TaskTestEnv() throws Exception {
-        final Application app = RuntimeEnvironment.getApplication();
-        LCGrpcClient.getInstance().init(app, LCAppOptions.newBuilder().build());
-        http = DiscoverTestEnv.startHttp();
-        RcsStarter.startApp(http.getHostPort());
-        MediatorHelper.registerModule(IMain.class, (IMain) Proxy.newProxyInstance(IMain.class.getClassLoader(), new Class<?>[]{IMain.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getApplication": return app;
-                        case "getPerfer": return app.getSharedPreferences("eq", Context.MODE_PRIVATE);
-                        case "getUid": return ME;
-                        case "getCid": return CORP;
-                        case "getNotifyReceive":
-                        case "getNotifyShowDetail": return true;
-                        default: return method.getReturnType() == boolean.class ? false : null;
-                    }
-                }));
-        FileUtil.initApplicationFile();
-        FileUtil.initAccountFile("13800000001");
-        db = new TestDb("task.db");
-        for (Object[] c : new Object[][]{{ME, "Alice"}, {BOB, "Bob"}, {44L, "Carol"}}) {
-            Contact contact = new Contact();
-            contact.setUid((Long) c[0]);
-            contact.setName((String) c[1]);
-            contact.setIsCAdmin(false);
-            db.session.getContactDao().insertOrReplace(contact);
-        }
+        http = starter.http;
+        corp = me.corpId;
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return ContactDaoHelper.getInstance().getDataById(other.userId) != null
+                        && ContactDaoHelper.getInstance().getDataById(colleague.userId) != null
+                        && ContactDaoHelper.getInstance().getDataById(me.userId) != null;
+            }
+        });
     }
 
-    public void close() throws Exception {
-        close(true);
+    /** The to-do list as the main tab's add menu opens it. */
+    public TaskActivity tasks() throws Exception {
+        addMenu(com.evrerel.ercs.yqx.R.id.btn_create_todo);
+        return next(TaskActivity.class);
     }
 
-    /** releaseDb false leaves the database to the mail server rule, which releases it after. */
-    public void close(boolean releaseDb) throws Exception {
-        TaskMgr.getInstance().clear();
-        for (Class<?> c : new Class<?>[]{TaskMgr.class, TaskNotificationManager.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
+    /** Taps the item of the main tab's add menu. */
+    public void addMenu(int item) throws Exception {
+        shadowOf(main).clickMenuItem(R.id.action_add);
+        Field popup = MainTabActivity.class.getDeclaredField("generalPopUpWindow");
+        popup.setAccessible(true);
+        ((PopupWindow) popup.get(main)).getContentView().findViewById(item).performClick();
+    }
+
+    /** The main tab's controller (LoggedIn keeps the screens it brought up). */
+    @SuppressWarnings("unchecked")
+    private ActivityController<? extends Activity> mainScreen() throws Exception {
+        Field f = LoggedIn.class.getDeclaredField("screens");
+        f.setAccessible(true);
+        for (ActivityController<? extends Activity> c : (List<ActivityController<? extends Activity>>) f.get(this)) {
+            if (c.get() == main) {
+                return c;
             }
         }
-        if (releaseDb) {
-            db.close();
+        throw new IllegalStateException("no main tab");
+    }
+
+    /** The user comes back to the main tab from elsewhere: it stops, then starts and resumes again. */
+    public void backToMain() throws Exception {
+        mainScreen().pause().stop();
+        mainScreen().restart().resume();
+    }
+
+    /**
+     * Taps the notice shown under the title: its broadcast goes out (from this run's application),
+     * and the main tab, running already (singleTask), takes the intent that starts it.
+     */
+    public void tapNotice(final String title) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notice : shadowOf(nm).getAllNotifications()) {
+            if (title.equals(String.valueOf(shadowOf(notice).getContentTitle()))) {
+                app.sendBroadcast(shadowOf(notice.contentIntent).getSavedIntent());
+            }
         }
-        http.stop();
+        final Intent[] started = {null};
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+            }
+        });
+        if (started[0] == null || !MainTabActivity.class.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("the notice started " + started[0]);
+        }
+        mainScreen().newIntent(started[0]);
     }
 
-    /** The task module as the program registers it. */
-    public static ITask taskModule() {
-        return MediatorHelper.getModuleApi(ITask.class);
+    @Override
+    public void stop() {
+        try {
+            // the manager's pending pulls are called off and its pool's work ends first
+            for (Field f : TaskMgr.class.getDeclaredFields()) {
+                f.setAccessible(true);
+                if (f.getType() == Timer.class && f.get(TaskMgr.getInstance()) != null) {
+                    ((Timer) f.get(TaskMgr.getInstance())).cancel();
+                } else if (f.getType() == ExecutorService.class) {
+                    final ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(null);
+                    until(new Callable<Boolean>() {
+                        public Boolean call() {
+                            return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+                        }
+                    });
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        super.stop();
+        // a sync still under way when the servers stop would hold off every later one
+        ContactSyncHelper.getInstance().clear();
+        TaskMgr.getInstance().clear();
+        try {
+            for (Class<?> c : new Class<?>[]{TaskMgr.class, TaskNotificationManager.class}) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (f.getType() == c) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    /** What a colleague's client sends: an update (key, value) or, with no key, a delete of the task as user; the status code. */
-    public String as(long user, long taskId, String key, String value) throws Exception {
-        final String[] result = {null};
+    /** What a colleague's client sends: an update (key, value) or, with no key, a delete of the task; the status code. */
+    public String as(ImServer.Account who, long taskId, String key, String value) throws Exception {
         RequestParams p = new RequestParams();
-        p.add("user_id", String.valueOf(user));
+        p.add("user_id", String.valueOf(who.userId));
+        if (key == null) {
+            return send("DELETE", HttpEqClient.Task.getTaskDeleteUrl(taskId), p);
+        }
+        p.add(key, value);
+        return send("PUT", HttpEqClient.Task.getTaskUpdateUrl(taskId, corp), p);
+    }
+
+    /** A colleague's reply to the task, as the colleague's client posts it; the status code. */
+    public String reply(ImServer.Account who, long taskId, String text) throws Exception {
+        RequestParams p = new RequestParams();
+        p.add("user_id", String.valueOf(who.userId));
+        p.add("content", text);
+        p.add("content_type", "text");
+        p.add("packet_id", String.valueOf(System.nanoTime()));
+        return send("POST", HttpEqClient.Task.getDynamicUrl(taskId), p);
+    }
+
+    private String send(String method, String url, RequestParams p) throws Exception {
+        final String[] result = {null};
         TextHttpResponseHandler handler = new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -112,17 +185,18 @@ public class TaskTestEnv {
                 result[0] = String.valueOf(statusCode);
             }
         };
-        if (key == null) {
-            HttpEqClient.delete(HttpEqClient.Task.getTaskDeleteUrl(taskId), p, handler);
+        if (method.equals("DELETE")) {
+            HttpEqClient.delete(url, p, handler);
+        } else if (method.equals("PUT")) {
+            HttpEqClient.put(url, p, handler);
         } else {
-            p.add(key, value);
-            HttpEqClient.put(HttpEqClient.Task.getTaskUpdateUrl(taskId, CORP), p, handler);
+            HttpEqClient.post(url, p, handler);
         }
-        return DiscoverTestEnv.await(new Callable<String>() {
-            @Override
-            public String call() {
-                return result[0];
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return result[0] != null;
             }
         });
+        return result[0];
     }
 }

@@ -1,15 +1,10 @@
 package com.evrerel.ercs.biz.todo.activity;
 
-import static com.evrerel.ercs.biz.todo.TaskTestEnv.BOB;
-import static com.evrerel.ercs.biz.todo.TaskTestEnv.CORP;
-import static com.evrerel.ercs.biz.todo.TaskTestEnv.ME;
-import static com.evrerel.ercs.yqx.discover.DiscoverTestEnv.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,9 +13,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
-import com.evrerel.ercs.biz.mediator.base.module.IChat;
-import com.evrerel.ercs.biz.mediator.base.module.ITask;
+import com.evrerel.ercs.base.chatinput.util.VoiceRecorder;
 import com.evrerel.ercs.biz.todo.R;
 import com.evrerel.ercs.biz.todo.TaskTestEnv;
 import com.evrerel.ercs.biz.todo.daohelper.TaskDaoHelper;
@@ -29,36 +22,41 @@ import com.evrerel.ercs.tech.db.bean.Task;
 import com.evrerel.ercs.biz.todo.fragment.TaskTabFragment;
 import com.evrerel.ercs.biz.todo.fragment.TaskTabWorkFragment;
 import com.evrerel.ercs.biz.todo.manager.TaskMgr;
+import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The task screens opened the way the program opens them, against the HTTP stand-in. */
+/** The task screens of the logged-in program, opened the way it opens them, against the HTTP stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskScreensTest {
     private TaskTestEnv env;
+    private long CORP, ME, BOB;
 
     @Before
     public void setUp() throws Exception {
         env = new TaskTestEnv();
+        CORP = env.corp;
+        ME = env.me.userId;
+        BOB = env.colleague.userId;
     }
 
     @After
     public void tearDown() throws Exception {
-        env.close();
+        env.stop();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private boolean until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        return env.until(condition);
     }
 
     /** The titles a list shows, top down. */
@@ -73,8 +71,11 @@ public class TaskScreensTest {
     }
 
     /** The work tab's page for tab. */
-    private static View page(TaskActivity activity, TaskTabFragment.Tab tab) {
-        TaskTabFragment tabs = (TaskTabFragment) activity.getSupportFragmentManager().findFragmentById(R.id.taskContainer);
+    private static View page(android.support.v4.app.FragmentActivity activity, TaskTabFragment.Tab tab) {
+        TaskTabFragment tabs = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            tabs = f instanceof TaskTabFragment ? (TaskTabFragment) f : tabs;
+        }
         for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
             if (f instanceof TaskTabWorkFragment && f.getArguments().get(TaskTabWorkFragment.INTENT_ARGUMENT_TYPE) == tab) {
                 return f.getView();
@@ -83,7 +84,7 @@ public class TaskScreensTest {
         return null;
     }
 
-    private static List<String> titles(TaskActivity activity, TaskTabFragment.Tab tab) {
+    private static List<String> titles(android.support.v4.app.FragmentActivity activity, TaskTabFragment.Tab tab) {
         return titles((RecyclerView) page(activity, tab).findViewById(R.id.task_rv));
     }
 
@@ -93,12 +94,10 @@ public class TaskScreensTest {
         long room = env.http.tasks.add(CORP, BOB, "订会议室", 0, ME);
         long done = env.http.tasks.add(CORP, ME, "交发票", 0);
         env.http.tasks.add(CORP, BOB, "别人的待办", 0);
-        assertEquals("200", env.as(ME, room, "category", "1"));
-        assertEquals("200", env.as(ME, done, "category", "4"));
+        assertEquals("200", env.as(env.me, room, "category", "1"));
+        assertEquals("200", env.as(env.me, done, "category", "4"));
 
-        Activity discover = Robolectric.buildActivity(Activity.class).setup().get();
-        TaskActivity.showActivity(discover);
-        final TaskActivity activity = open(TaskActivity.class, shadowOf(discover).getNextStartedActivity());
+        final TaskActivity activity = env.tasks();
         assertTrue(until(() -> page(activity, TaskTabFragment.Tab.CLOSED) != null
                 && titles(activity, TaskTabFragment.Tab.ONGOING).size() == 2 && titles(activity, TaskTabFragment.Tab.CLOSED).size() == 1));
         assertEquals("[订会议室, 写周报]", titles(activity, TaskTabFragment.Tab.ONGOING).toString());
@@ -119,7 +118,7 @@ public class TaskScreensTest {
         assertEquals(View.GONE, ongoing.findViewById(R.id.add_task_cv).getVisibility());
         Task added = (Task) TaskDaoHelper.getInstance().getAllData().get(0);
         assertEquals("准备季度汇报", added.getContent());
-        assertEquals("42", env.http.tasks.task(added.getTaskId()).getString("creator_id"));
+        assertEquals("" + ME, env.http.tasks.task(added.getTaskId()).getString("creator_id"));
     }
 
     /** The detail's rows as read: the head (title, members, due), a reply (name: text) or a system line. */
@@ -148,15 +147,14 @@ public class TaskScreensTest {
         return out;
     }
 
-    /** Opens the work list and from it the detail of the task titled title. */
-    private static TaskDetailActivity openDetail(String title) throws Exception {
-        Activity discover = Robolectric.buildActivity(Activity.class).setup().get();
-        TaskActivity.showActivity(discover);
-        final TaskActivity list = open(TaskActivity.class, shadowOf(discover).getNextStartedActivity());
+    /** Opens the main tab's 待办 tab and from it the detail of the task titled title. */
+    private TaskDetailActivity openDetail(String title) throws Exception {
+        final MainTabActivity list = env.main;
+        list.findViewById(R.id.task_tab_layout).performClick();
         assertTrue(until(() -> page(list, TaskTabFragment.Tab.ONGOING) != null && titles(list, TaskTabFragment.Tab.ONGOING).contains(title)));
         RecyclerView rv = (RecyclerView) page(list, TaskTabFragment.Tab.ONGOING).findViewById(R.id.task_rv);
         rv.getChildAt(titles(rv).indexOf(title)).findViewById(R.id.cardview).performClick();
-        return open(TaskDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        return env.next(TaskDetailActivity.class);
     }
 
     @Test
@@ -179,6 +177,80 @@ public class TaskScreensTest {
         detail.findViewById(R.id.title_ok_btn).performClick();
         assertTrue(until(() -> rows(detail).get(0).startsWith("订大会议室 |") && rows(detail).contains("Alice修改了内容")));
         assertEquals("订大会议室", env.http.tasks.task(room).getString("name"));
+
+        // Bob's own rename reaches the open detail by the IM stand-in's push
+        assertEquals("200", env.as(env.colleague, room, "name", "订小会议室"));
+        assertTrue(until(() -> rows(detail).get(0).startsWith("订小会议室 |")));
+    }
+
+    @Test
+    public void aColleaguesReplyIsNoticedAndTheNoticeOpensTheTask() throws Exception {
+        long room = env.http.tasks.add(CORP, BOB, "订会议室", 0, ME);
+        final TaskActivity list = env.tasks();
+        assertTrue(until(() -> page(list, TaskTabFragment.Tab.ONGOING) != null && titles(list, TaskTabFragment.Tab.ONGOING).contains("订会议室")));
+        assertEquals("200", env.reply(env.colleague, room, "周三下午可以吗"));
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertTrue(until(() -> !shadowOf(nm).getAllNotifications().isEmpty()));
+        env.tapNotice("订会议室");
+        final TaskDetailActivity detail = env.next(TaskDetailActivity.class);
+        assertTrue(until(() -> rows(detail).size() == 2));
+        assertEquals("Bob: 周三下午可以吗", rows(detail).get(1));
+    }
+
+    @Test
+    public void aDeadlineIsPickedFromTheDetailAndOneBeforeTheHourIsRefused() throws Exception {
+        long report = env.http.tasks.add(CORP, ME, "写周报", 0);
+        final TaskDetailActivity detail = openDetail("写周报");
+        assertTrue(until(() -> rows(detail).size() == 1));
+        ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.time_tr).performClick();
+        detail.getSupportFragmentManager().executePendingTransactions();
+        android.app.Dialog picker = ((android.support.v4.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("DATETIME_FRAGMENT")).getDialog();
+        // the wheels turned back to an hour ago
+        com.evrerel.ercs.tech.view.picker.DateTimePicker wheels = (com.evrerel.ercs.tech.view.picker.DateTimePicker) picker.findViewById(R.id.select_dt);
+        java.lang.reflect.Field f = wheels.getClass().getDeclaredField("mOnDateChangedListener");
+        f.setAccessible(true);
+        com.evrerel.ercs.tech.view.picker.DateTimePicker.OnDateChangedListener turned = (com.evrerel.ercs.tech.view.picker.DateTimePicker.OnDateChangedListener) f.get(wheels);
+        turned.onDateChanged(wheels, System.currentTimeMillis() - 3600000);
+        withText(picker.getWindow().getDecorView(), detail.getString(R.string.btn_make_ok)).performClick();
+        assertEquals("截止时间不得早于当前时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(picker.isShowing());
+
+        // the next whole hour is taken
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.set(java.util.Calendar.MINUTE, 0);
+        next.set(java.util.Calendar.SECOND, 0);
+        next.set(java.util.Calendar.MILLISECOND, 0);
+        next.add(java.util.Calendar.HOUR_OF_DAY, 1);
+        turned.onDateChanged(wheels, next.getTimeInMillis());
+        withText(picker.getWindow().getDecorView(), detail.getString(R.string.btn_make_ok)).performClick();
+        final long due = next.getTimeInMillis();
+        assertTrue(until(() -> env.http.tasks.task(report).getLongValue("deadline") == due
+                && TaskDaoHelper.getInstance().getDataById(report).getTimeOfDead() == due));
+        assertEquals("7", env.http.tasks.statuses(report).get(0).getString("content"));
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** In the contact selector: finds the name by the search field, ticks it, and confirms. */
+    private void choose(Activity selector, final String name) throws Exception {
+        ((EditText) selector.findViewById(R.id.contact_list_select_search_input)).setText(name);
+        final RecyclerView found = (RecyclerView) selector.findViewById(R.id.search_tree_list);
+        final View[] row = {null};
+        assertTrue(until(() -> {
+            found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            found.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < found.getChildCount(); i++) {
+                row[0] = withText(found.getChildAt(i), name) != null ? found.getChildAt(i) : row[0];
+            }
+            return row[0] != null;
+        }));
+        row[0].findViewById(R.id.select_check).performClick();
+        selector.findViewById(R.id.tv_title_bar_next).performClick();
     }
 
     /** The view under root showing text (a dialog's action). */
@@ -198,16 +270,16 @@ public class TaskScreensTest {
     }
 
     /** Confirms the settings dialog shown under tag with its positive action. */
-    private static void confirm(TaskSetActivity set, String tag, int action) throws Exception {
+    private void confirm(TaskSetActivity set, String tag, int action) throws Exception {
         assertTrue(until(() -> set.getSupportFragmentManager().findFragmentByTag(tag) != null));
         set.getSupportFragmentManager().executePendingTransactions();
         android.app.Dialog dialog = ((android.support.v4.app.DialogFragment) set.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
         withText(dialog.getWindow().getDecorView(), set.getString(action)).performClick();
     }
 
-    private static TaskSetActivity openSettings(TaskDetailActivity detail) {
+    private TaskSetActivity openSettings(TaskDetailActivity detail) throws Exception {
         shadowOf(detail).clickMenuItem(R.id.action_set);
-        return open(TaskSetActivity.class, shadowOf(detail).getNextStartedActivity());
+        return env.next(TaskSetActivity.class);
     }
 
     @Test
@@ -225,8 +297,9 @@ public class TaskScreensTest {
         confirm(member, "EXIT_TASK_FRAGMENT", R.string.task_make_exit);
         assertTrue(until(member::isFinishing));
         assertEquals("已退出", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, TaskDaoHelper.getInstance().getDataById(room));
-        assertEquals("[\"43\"]", env.http.tasks.task(room).getString("members"));
+        // the row goes on the manager's pool after the screen is told
+        assertTrue(until(() -> TaskDaoHelper.getInstance().getDataById(room) == null));
+        assertEquals("[\"" + BOB + "\"]", env.http.tasks.task(room).getString("members"));
 
         final TaskSetActivity creator = openSettings(openDetail("写周报"));
         assertEquals(View.GONE, creator.findViewById(R.id.exit_btn).getVisibility());
@@ -238,36 +311,42 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void aTaskIsMadeFromChatMessagesQuotingThemWithTheVoiceUploaded() throws Exception {
-        final List<Message> marked = new ArrayList<>();
-        MediatorHelper.registerModule(IChat.class, (IChat) java.lang.reflect.Proxy.newProxyInstance(IChat.class.getClassLoader(),
-                new Class<?>[]{IChat.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("updateMessage")) {
-                        marked.add((Message) args[0]);
-                    }
-                    return null;
-                }));
-        java.io.File voice = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "v1.amr");
-        java.nio.file.Files.write(voice.toPath(), "#!AMR voice".getBytes());
-        Message text = new Message();
-        text.setAddress("43_1");
-        text.setContent("明天上午十点开会");
-        text.setContent_type(0);
-        text.setTime(new java.util.Date(1700000000000L));
-        Message audio = new Message();
-        audio.setAddress("43_1");
-        audio.setContent(voice.getAbsolutePath());
-        audio.setContent_type(2);
-        audio.setDuration("3");
-        audio.setTime(new java.util.Date(1700000060000L));
+    public void aTaskIsMadeFromAVoiceInTheChatQuotingItWithTheVoiceUploaded() throws Exception {
+        // Alice holds the voice button in the chat with Bob; the microphone puts sound into the recorder's file
+        com.evrerel.ercs.yqx.message.activity.MessageActivity2 chat = env.chatWithColleague();
+        chat.findViewById(R.id.voice_btn).performClick();
+        View hold = chat.findViewById(R.id.voice_record_tv);
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        final java.lang.reflect.Field recorder = VoiceRecorder.class.getDeclaredField("recorder");
+        recorder.setAccessible(true);
+        assertTrue(until(() -> recorder.get(VoiceRecorder.getInstance()) != null));
+        java.lang.reflect.Field file = VoiceRecorder.class.getDeclaredField("file");
+        file.setAccessible(true);
+        java.nio.file.Files.write(java.nio.file.Paths.get((String) file.get(VoiceRecorder.getInstance())), "#!AMR voice".getBytes());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 3000, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
 
-        Activity chat = Robolectric.buildActivity(com.evrerel.ercs.tech.view.activity.BaseActivity.class).setup().get();
-        TaskTestEnv.taskModule().startFromMessageActivity(com.alibaba.fastjson.JSON.toJSONString(java.util.Arrays.asList(text, audio)));
-        final TaskCreateForMsgActivity create = open(TaskCreateForMsgActivity.class, shadowOf(chat).getNextStartedActivity());
+        // its bubble's long press offers 转待办
+        final RecyclerView list = (RecyclerView) chat.findViewById(R.id.lv_message);
+        final View[] bubble = {null};
+        assertTrue(until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            bubble[0] = list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.tv_msg_list_item_voice_to_content);
+            return bubble[0] != null;
+        }));
+        bubble[0].performLongClick();
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "转待办");
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        final TaskCreateForMsgActivity create = env.next(TaskCreateForMsgActivity.class);
         final android.widget.LinearLayout quoted = (android.widget.LinearLayout) create.findViewById(R.id.message_ll);
-        assertTrue(until(() -> quoted.getChildCount() == 2));
-        assertEquals("Bob", ((TextView) quoted.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
-        assertEquals("3\"", ((TextView) quoted.getChildAt(1).findViewById(R.id.content_tv)).getText().toString());
+        assertTrue(until(() -> quoted.getChildCount() == 1));
+        assertEquals("Alice", ((TextView) quoted.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("3\"", ((TextView) quoted.getChildAt(0).findViewById(R.id.content_tv)).getText().toString());
 
         shadowOf(create).clickMenuItem(R.id.action_ok);
         assertEquals(create.getString(R.string.no_content_for_create), ShadowToast.getTextOfLatestToast());
@@ -278,13 +357,12 @@ public class TaskScreensTest {
         assertEquals("准备会议材料", saved.getContent());
         com.alibaba.fastjson.JSONObject quote = com.alibaba.fastjson.JSON.parseObject(env.http.tasks.task(saved.getTaskId()).getString("quote"));
         assertEquals("message", quote.getString("type"));
-        assertEquals("明天上午十点开会", quote.getJSONArray("list").getJSONObject(0).getString("content"));
-        String link = quote.getJSONArray("list").getJSONObject(1).getString("content");
+        String link = quote.getJSONArray("list").getJSONObject(0).getString("content");
         assertTrue(link, link.startsWith("http://127.0.0.1:") && link.endsWith("?l=3"));
         java.net.URLConnection got = new java.net.URL(link.substring(0, link.indexOf('?'))).openConnection();
         assertEquals("#!AMR voice", new String(org.apache.commons.io.IOUtils.toByteArray(got.getInputStream()), "UTF-8"));
-        assertEquals(2, marked.size());
-        assertEquals(1, marked.get(0).getTask().intValue());
+        // the chat's message is marked as made into a task
+        assertTrue(until(() -> ((Message) com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper.getInstance().getAllData().get(0)).getTask() == 1));
     }
 
     @Test
@@ -293,7 +371,7 @@ public class TaskScreensTest {
         final TaskDetailActivity detail = openDetail("写周报");
         assertTrue(until(() -> rows(detail).size() == 1));
         ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.description_ll).performClick();
-        final TaskEditDesActivity edit = open(TaskEditDesActivity.class, shadowOf(detail).getNextStartedActivity());
+        final TaskEditDesActivity edit = env.next(TaskEditDesActivity.class);
         final android.widget.ListView parts = (android.widget.ListView) edit.findViewById(R.id.task_rv);
         assertTrue(until(() -> {
             parts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -310,12 +388,21 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void theCreatorRemovesAMemberFromTheMemberList() throws Exception {
-        final long report = env.http.tasks.add(CORP, ME, "写周报", 0, BOB, 44L);
-        openDetail("写周报");
-        Activity selector = Robolectric.buildActivity(com.evrerel.ercs.tech.view.activity.BaseActivity.class).setup().get();
-        TaskTestEnv.taskModule().openDeleteMember(report);
-        TaskDelMemberActivity members = open(TaskDelMemberActivity.class, shadowOf(selector).getNextStartedActivity());
+    public void theCreatorAddsAMemberInTheSelectorAndRemovesOneFromTheMemberList() throws Exception {
+        final long report = env.http.tasks.add(CORP, ME, "写周报", 0, BOB);
+        final TaskDetailActivity detail = openDetail("写周报");
+        assertTrue(until(() -> rows(detail).size() == 1));
+        // the member row opens the selector: Carol, ticked there, joins
+        ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.member_tr).performClick();
+        choose(env.next(com.evrerel.ercs.base.selector.view.SelectContactActivity.class), "Carol");
+        final String all = "[\"" + ME + "\",\"" + BOB + "\",\"" + env.other.userId + "\"]";
+        assertTrue(until(() -> all.equals(env.http.tasks.task(report).getString("members")) && rows(detail).get(0).contains("Carol")));
+        assertEquals("3", env.http.tasks.statuses(report).get(0).getString("content"));
+
+        // the selector's 移除成员 opens the member list (the creator's only)
+        ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.member_tr).performClick();
+        env.next(com.evrerel.ercs.base.selector.view.SelectContactActivity.class).findViewById(R.id.remove_member_tv).performClick();
+        TaskDelMemberActivity members = env.next(TaskDelMemberActivity.class);
         final android.widget.ListView list = (android.widget.ListView) members.findViewById(R.id.lv_contacts);
         final List<String> shown = new ArrayList<>();
         assertTrue(until(() -> {
@@ -337,8 +424,9 @@ public class TaskScreensTest {
                 list.getChildAt(i).findViewById(R.id.btn_invite).performClick();
             }
         }
-        assertTrue(until(() -> "[\"42\",\"43\"]".equals(env.http.tasks.task(report).getString("members"))
-                && "[\"42\",\"43\"]".equals(TaskDaoHelper.getInstance().getDataById(report).getMembers())));
+        final String left = "[\"" + ME + "\",\"" + BOB + "\"]";
+        assertTrue(until(() -> left.equals(env.http.tasks.task(report).getString("members"))
+                && left.equals(TaskDaoHelper.getInstance().getDataById(report).getMembers())));
         assertEquals("3", env.http.tasks.statuses(report).get(0).getString("content"));
     }
 
@@ -348,12 +436,25 @@ public class TaskScreensTest {
         final TaskDetailActivity detail = openDetail("写周报");
         assertTrue(until(() -> rows(detail).size() == 1));
         ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.attachment_tr).performClick();
-        final TaskAttachmentActivity files = open(TaskAttachmentActivity.class, shadowOf(detail).getNextStartedActivity());
-        java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "周报.docx");
+        final TaskAttachmentActivity files = env.next(TaskAttachmentActivity.class);
+        // its add offers 选择文件: the phone's file chooser, where the file is ticked and sent back
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        java.io.File picked = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "周报.docx");
         java.nio.file.Files.write(picked.toPath(), "weekly report".getBytes("UTF-8"));
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picked.getAbsolutePath());
-        files.onActivityResult(1234, Activity.RESULT_OK, new Intent().putStringArrayListExtra("pathlist", paths));
+        shadowOf(files).clickMenuItem(R.id.action_add);
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(com.evrerel.ercs.tech.view.R.id.dialog_list)).getChildAt(1).performClick();
+        Activity chooser = env.next(com.evrerel.ercs.biz.skydisk.activity.FileChooseActivity.class);
+        RecyclerView found = (RecyclerView) chooser.findViewById(R.id.file_rv);
+        assertTrue(until(() -> withText(laidOut(found), "周报.docx") != null));
+        for (int i = 0; i < found.getChildCount(); i++) {
+            if (withText(found.getChildAt(i), "周报.docx") != null) {
+                found.getChildAt(i).findViewById(R.id.main_rl).performClick();
+            }
+        }
+        chooser.findViewById(R.id.tv_title_bar_next).performClick();
+        assertTrue(chooser.isFinishing());
+        shadowOf(files).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 
         final RecyclerView rv = (RecyclerView) files.findViewById(R.id.task_attachment_rv);
         assertTrue(until(() -> env.http.skyDisk.files().size() == 1 && TaskDaoHelper.getInstance().getDataById(report).getAttachNum() == 1));
