@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.cmcc.selrilin.proto.common.Enum.EEnable;
 import com.cmcc.selrilin.proto.outer.User;
-import com.evrerel.ercs.biz.contact.Initor;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.ContactOrgDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.OrgDaoHelper;
-import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
-import com.evrerel.ercs.biz.mediator.base.module.ICorporation;
-import com.evrerel.ercs.tech.db.TestDb;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.db.bean.Organization;
-import com.evrerel.ercs.tech.net.util.SharedAccountPrefUtil;
+import com.evrerel.ercs.yqx.contact.ContactsApp;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -27,23 +23,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The incremental sync as the IM server's answers reach it: departments and members merged into the database. */
+/**
+ * The incremental sync as the IM server's answers reach it: departments and members merged into the
+ * logged-in account's database (its directory from the IM stand-in: root 100, 研发部 101, three colleagues).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSyncMergeTest {
-    private TestDb db;
+    private ContactsApp app;
 
     @Before
-    public void setUp() {
-        db = new TestDb("sync.db");
-        SharedAccountPrefUtil.init(RuntimeEnvironment.getApplication());
-        Initor.init(900L, 1L);
+    public void setUp() throws Exception {
+        app = new ContactsApp();
+        app.login();
     }
 
     @After
     public void tearDown() {
-        db.close();
+        app.stop();
     }
 
     static User.DeptDetailInfo dept(long id, long parent, String name, boolean enabled) {
@@ -64,68 +61,63 @@ public class ContactSyncMergeTest {
     @Test
     public void departmentsAndMembersLandInTheTree() {
         assertTrue(ContactSyncDispatcher.handleModifyDatas(
-                Arrays.asList(user(11, "张三", "ZhangSan", "13800000011", 1, post(2, "经理")),
-                        user(12, "李四", "LiSi", "13800000012", 1, post(2, "职员"), post(3, "顾问"))),
-                Arrays.asList(dept(1, 0, "总部", true), dept(2, 1, "研发部", true), dept(3, 1, "市场部", true))));
+                Arrays.asList(user(11, "张三", "ZhangSan", "13800000011", 1, post(201, "经理")),
+                        user(12, "李四", "LiSi", "13800000012", 1, post(201, "职员"), post(202, "顾问"))),
+                Arrays.asList(dept(201, 100, "产品部", true), dept(202, 100, "市场部", true))));
 
         Organization root = OrgDaoHelper.getInstance().getRootOrg();
-        assertEquals(1L, root.getOrg_id().longValue());
-        assertEquals(2, OrgDaoHelper.getInstance().getDescdents(root).size());
+        assertEquals(100L, root.getOrg_id().longValue());
+        assertEquals(3, OrgDaoHelper.getInstance().getDescdents(root).size());
         Contact zhang = ContactDaoHelper.getInstance().getDataById(11L);
         assertEquals("张三", zhang.getName());
         assertEquals("经理", zhang.getDuty());
-        assertEquals(2L, zhang.getDeptId().longValue());
+        assertEquals(201L, zhang.getDeptId().longValue());
         // A member with two posts is listed under both departments.
-        assertEquals(Arrays.asList(2L, 3L), ContactOrgDaoHelper.getInstance().getDeptIdsByUid(12L));
+        assertEquals(Arrays.asList(201L, 202L), ContactOrgDaoHelper.getInstance().getDeptIdsByUid(12L));
     }
 
     @Test
     public void laterChangesMoveUpdateAndDropMembers() {
         ContactSyncDispatcher.handleModifyDatas(
-                Arrays.asList(user(11, "张三", "ZhangSan", "13800000011", 1, post(2, "经理")),
-                        user(12, "李四", "LiSi", "13800000012", 1, post(2, "职员"), post(3, "顾问"))),
-                Arrays.asList(dept(1, 0, "总部", true), dept(2, 1, "研发部", true), dept(3, 1, "市场部", true)));
+                Arrays.asList(user(11, "张三", "ZhangSan", "13800000011", 1, post(201, "经理")),
+                        user(12, "李四", "LiSi", "13800000012", 1, post(201, "职员"), post(202, "顾问"))),
+                Arrays.asList(dept(201, 100, "产品部", true), dept(202, 100, "市场部", true)));
 
         // 11 moves to the market department with a new number; 12 leaves every department;
-        // the research department is closed.
+        // the product department is closed.
         assertTrue(ContactSyncDispatcher.handleModifyDatas(
-                Arrays.asList(user(11, "张三", "ZhangSan", "13900000011", 1, post(3, "总监")),
+                Arrays.asList(user(11, "张三", "ZhangSan", "13900000011", 1, post(202, "总监")),
                         user(12, "李四", "LiSi", "13800000012", 1)),
-                Collections.singletonList(dept(2, 1, "研发部", false))));
+                Collections.singletonList(dept(201, 100, "产品部", false))));
 
         Contact zhang = ContactDaoHelper.getInstance().getDataById(11L);
         assertEquals("13900000011", zhang.getPhone());
-        assertEquals(3L, zhang.getDeptId().longValue());
+        assertEquals(202L, zhang.getDeptId().longValue());
         assertNull(ContactDaoHelper.getInstance().getDataById(12L));
         assertTrue(ContactOrgDaoHelper.getInstance().getDeptIdsByUid(12L).isEmpty());
-        assertFalse(OrgDaoHelper.getInstance().getDataById(2L).getIsEnable());
-        assertEquals(1, OrgDaoHelper.getInstance().getDescdents(OrgDaoHelper.getInstance().getRootOrg()).size());
+        assertFalse(OrgDaoHelper.getInstance().getDataById(201L).getIsEnable());
+        assertEquals(2, OrgDaoHelper.getInstance().getDescdents(OrgDaoHelper.getInstance().getRootOrg()).size());
     }
 
     @Test
     public void searchFindsByNamePinyinInitialsAndNumbersButNotDisabledUsers() {
         ContactSyncDispatcher.handleModifyDatas(
-                Arrays.asList(user(11, "张三", "ZhangSan", "13800000011", 1, post(2, "经理")),
-                        user(12, "李四", "LiSi", "13800000012", 1, post(2, "职员")),
-                        user(13, "王五", "WangWu", "13800000013", 3, post(2, "职员"))),
-                Collections.singletonList(dept(2, 0, "研发部", true)));
-        MediatorHelper.registerModule(ICorporation.class, new ICorporation() {
-            public boolean getShortNumSee() { return true; }
-            public boolean getLongNumSee() { return true; }
-            public boolean getFixedNumSee() { return true; }
-            public boolean getEmailSee() { return true; }
-        });
+                Arrays.asList(user(11, "张三", "ZhangSan", "13800000011", 1, post(201, "经理")),
+                        user(12, "李四", "LiSi", "13800000012", 1, post(201, "职员")),
+                        user(13, "王五", "WangWu", "13800000013", 3, post(201, "职员"))),
+                Collections.singletonList(dept(201, 100, "产品部", true)));
         ContactDaoHelper helper = ContactDaoHelper.getInstance();
 
         assertEquals(Arrays.asList(11L), uids(helper.queryContactForSearch("张", 0)));
         assertEquals(Arrays.asList(12L), uids(helper.queryContactForSearch("lis", 0)));
         // Initials come from the capitals of the server's pinyin: ZhangSan -> ZS.
         assertEquals("ZS", helper.getDataById(11L).getHeadAlphabet());
-        assertEquals(Arrays.asList(11L), uids(helper.queryContactForSearch("zs", 0)));
+        // ZS is also 郑三's (ZhengSan, synced from the IM stand-in); ordered by pinyin.
+        assertEquals(Arrays.asList(11L, app.zheng.userId), uids(helper.queryContactForSearch("zs", 0)));
         assertEquals(Arrays.asList(12L), uids(helper.queryContactForSearch("00012", 0)));
         assertEquals(Arrays.asList(11L), uids(helper.queryContactForSearch("611", 0)));
         // Ordered by pinyin; user 13 is disabled (state bit 2) and never found.
-        assertEquals(Arrays.asList(12L, 11L), uids(helper.queryContactForSearch("138", 0)));
+        assertEquals(Arrays.asList(12L, 11L), uids(helper.queryContactForSearch("1380000001", 0)));
     }
 
     private static List<Long> uids(List<Contact> contacts) {
