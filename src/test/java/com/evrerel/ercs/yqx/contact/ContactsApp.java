@@ -177,6 +177,15 @@ public class ContactsApp {
         return null;
     }
 
+    /** How many screens of the class the program has brought up so far. */
+    public int opened(Class<? extends Activity> screen) {
+        int n = 0;
+        for (ActivityController<? extends Activity> c : screens) {
+            n += screen.isInstance(c.get()) ? 1 : 0;
+        }
+        return n;
+    }
+
     /** Lets the program run until a screen of the class is on top, and returns it. */
     @SuppressWarnings("unchecked")
     public <T extends Activity> T await(Class<T> screen) throws Exception {
