@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -16,81 +14,49 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chinamobile.icloud.im.sync.model.PhoneKind;
-import com.chinamobile.rcsdailer.contacts.App;
 import com.chinamobile.rcsdailer.contacts.data.ContactAccessor;
 import com.chinamobile.rcsdailer.contacts.data.ContactsCache;
 import com.chinamobile.rcsdailer.contacts.data.Phonebook;
-import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
-import com.evrerel.ercs.biz.mediator.base.module.IMain;
 import com.evrerel.ercs.biz.simcontact.R;
 import com.evrerel.ercs.biz.simcontact.util.BlackListDaoHelper;
-import com.evrerel.ercs.tech.db.TestDb;
 import com.evrerel.ercs.tech.db.bean.Contact;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.evrerel.ercs.yqx.contact.ContactsApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The phone's contacts as the contact tab and the dial tab open them: the list, a contact's page, adding a number. */
+/** The phone's contacts as the contact tab and the dial tab open them, logged in: the list, a contact's page, adding a number. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalContactScreensTest {
-	private Activity host;
-	private TestDb db;
+	private ContactsApp app;
 	private long zhang;
-	private long li;
 
 	@Before
-	public void phone() {
+	public void phone() throws Exception {
+		app = new ContactsApp();
 		Phonebook.install();
-		Application app = RuntimeEnvironment.getApplication();
 		zhang = Phonebook.contact(null, "张三", "13800138000");
-		li = Phonebook.contact(null, "李四", "13900139000");
-		App.setApp(app);
-		ContactAccessor.init(app);
-		ContactsCache.getInstance().cacheData();
-		db = new TestDb("local.db");
-		if (!ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
-		}
-		MediatorHelper.registerModule(IMain.class, (IMain) Proxy.newProxyInstance(IMain.class.getClassLoader(),
-				new Class<?>[]{IMain.class}, new InvocationHandler() {
-					@Override
-					public Object invoke(Object proxy, Method method, Object[] args) {
-						return method.getName().equals("getCName") ? "测试团队" : null;
-					}
-				}));
-		host = Robolectric.buildActivity(Activity.class).setup().get();
+		Phonebook.contact(null, "李四", "13900139000");
+		app.login();
+		// The program caches the phone book in the background; the pages name numbers from it.
+		app.waitFor(() -> ContactsCache.getInstance().searchContactByNumber("13900139000") != null);
 	}
 
 	@After
 	public void close() {
-		db.close();
-	}
-
-	private static <T extends Activity> T open(Activity from, Class<T> type) {
-		Intent started = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), started.getComponent().getClassName());
-		return Robolectric.buildActivity(type, started).setup().get();
+		app.stop();
 	}
 
 	/** The list's rows once the phone's contacts are loaded: contact rows by name, headers by letter. */
-	private static List<String> rows(ListView list) throws InterruptedException {
-		for (int i = 0; i < 250 && list.getAdapter().getCount() == 0; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+	private List<String> rows(ListView list) throws Exception {
+		app.waitFor(() -> list.getAdapter().getCount() > 0);
 		List<String> out = new ArrayList<String>();
 		ListAdapter a = list.getAdapter();
 		for (int i = 0; i < a.getCount(); i++) {
@@ -102,20 +68,23 @@ public class LocalContactScreensTest {
 		return out;
 	}
 
-	private static void tap(ListView list, int position) {
+	private void tap(ListView list, int position) throws Exception {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		app.step();
 	}
 
 	@Test
 	public void aContactsPageBlocksItsNumbersAndSharesItByMessage() throws Exception {
-		AddPhoneContactActivity.showAddPhoneContactActivity(host, true);
-		AddPhoneContactActivity phoneList = open(host, AddPhoneContactActivity.class);
+		app.top().findViewById(com.evrerel.ercs.yqx.R.id.contact_tab_layout).performClick();
+		app.step();
+		app.top().findViewById(com.evrerel.ercs.yqx.R.id.ll_local_contact).performClick();
+		AddPhoneContactActivity phoneList = app.await(AddPhoneContactActivity.class);
 		ListView list = (ListView) phoneList.findViewById(R.id.lv_contacts);
 		List<String> rows = rows(list);
 		assertEquals("[L, 李四, Z, 张三]", rows.toString());
 		tap(list, 3);
 
-		LocalContactDetailActivity page = open(phoneList, LocalContactDetailActivity.class);
+		LocalContactDetailActivity page = app.await(LocalContactDetailActivity.class);
 		assertEquals("张三", ((TextView) page.findViewById(R.id.contact_name)).getText().toString());
 		TextView block = (TextView) page.findViewById(R.id.tvBlackList);
 		assertEquals(page.getString(R.string.add_black), block.getText().toString());
@@ -134,9 +103,11 @@ public class LocalContactScreensTest {
 				ways.performItemClick(null, i, i);
 			}
 		}
-		Intent sms = shadowOf(page).getNextStartedActivity();
+		app.step();
+		Intent sms = app.outside.get(app.outside.size() - 1);
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-		assertEquals(page.getString(R.string.shareLocal, "测试团队", "张三", "13800138000\n", page.getString(R.string.share_url)),
+		// Shared in the name of the logged-in account's corporation.
+		assertEquals(page.getString(R.string.shareLocal, "测试公司", "张三", "13800138000\n", page.getString(R.string.share_url)),
 				sms.getStringExtra("sms_body"));
 	}
 
@@ -144,14 +115,17 @@ public class LocalContactScreensTest {
 	public void aNumberFromTheCallLogIsBlockedByItselfAndAddedToAChosenContact() throws Exception {
 		Contact caller = new Contact();
 		caller.setPhone("13700137000");
-		LocalContactDetailActivity.showDetailActivity(host, caller, LocalContactDetailActivity.From_Dial_Detail);
-		LocalContactDetailActivity page = open(host, LocalContactDetailActivity.class);
+		// As the dial tab's call records open an unsaved number.
+		LocalContactDetailActivity.showDetailActivity(app.top(), caller, LocalContactDetailActivity.From_Dial_Detail);
+		LocalContactDetailActivity page = app.await(LocalContactDetailActivity.class);
 		assertEquals("13700137000", ((TextView) page.findViewById(R.id.contact_name)).getText().toString());
 		page.findViewById(R.id.tvBlackList).performClick();
 		assertTrue(BlackListDaoHelper.getInstance().hasKey("13700137000"));
 
-		LocalContactSelectActivity.showLocalContactSelectActivity(host, true, "13700137000");
-		LocalContactSelectActivity choose = open(host, LocalContactSelectActivity.class);
+		// The page's title button offers to add the number to a contact.
+		page.findViewById(R.id.tv_title_bar_next).performClick();
+		app.tap(page.getString(R.string.menu_modify_contact));
+		LocalContactSelectActivity choose = app.await(LocalContactSelectActivity.class);
 		ListView list = (ListView) choose.findViewById(R.id.lv_contacts);
 		rows(list);
 		shadowOf(choose).clickMenuItem(R.id.action_search);
@@ -159,9 +133,9 @@ public class LocalContactScreensTest {
 		assertEquals("[L, 李四]", rows(list).toString());
 		tap(list, 1);
 
-		UpdateLocalContactActivity form = open(choose, UpdateLocalContactActivity.class);
+		UpdateLocalContactActivity form = app.await(UpdateLocalContactActivity.class);
 		form.findViewById(R.id.tv_title_bar_next).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		app.step();
 		assertTrue(form.isFinishing());
 		assertTrue("the chooser closes with the form", choose.isFinishing());
 		List<Integer> ids = ContactAccessor.getInstance().getRawContactIds();
