@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.cmcc.selrilin.proto.common.Msg;
@@ -32,8 +35,10 @@ import com.selrilin.sdk.chat.bean.LCMessage;
 import com.selrilin.sdk.chat.bean.LCMessageBody;
 import com.selrilin.sdk.chat.bean.LCTextMessageBody;
 import com.selrilin.sdk.chat.core.LCPoolFactory;
+import com.selrilin.sdk.chat.core.repeater.ExcTaskManager;
 import com.selrilin.sdk.database.DBFactory;
 import com.selrilin.sdk.database.entity.DownloadDBEntity;
+import com.selrilin.sdk.database.entity.ExcTaskDBEntity;
 import com.selrilin.sdk.database.entity.UploadDBEntity;
 import com.selrilin.sdk.manager.imanager.ILCGroupManager;
 import com.selrilin.sdk.network.DownloadTask;
@@ -309,5 +314,47 @@ public class LCClientTest {
         assertEquals(Arrays.asList("onPrepare", "onError"), steps);
         assertFalse(none.exists());
         assertEquals(Integer.valueOf(4), DBFactory.getDBManager().getDBDownloadService().query("d-none").getStatus());
+    }
+
+    @Test
+    public void aMessageSentOfflineWaitsInTheTaskTableAndGoesOutWhenTheNetworkIsBack() throws Exception {
+        assertTrue(login() instanceof UserInfo.UserBasicInfo);
+        DBFactory.getDBManager().initDataBase(RuntimeEnvironment.getApplication(), String.valueOf(alice.userId), alice.corpId);
+        final AtomicReference<Object> sent = new AtomicReference<>();
+        LCClient.getInstance().messageManager().setMessageStatusCallback(new LCMessageSendCallBack() {
+            @Override
+            public void onSuccess(LCMessage message) {
+                sent.set(message);
+            }
+
+            @Override
+            public void onProgress(LCMessage message, int progress) {
+            }
+
+            @Override
+            public void onError(LCMessage message, int code, String errorString) {
+                sent.set(code + ":" + errorString);
+            }
+        });
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            LCMessage message = LCMessage.initMessageWithBody(new LCTextMessageBody("later"),
+                    LCMessage.ChatType.Chat, String.valueOf(bob.userId), alice.corpId);
+            LCClient.getInstance().messageManager().sendMessage(message);
+            ExcTaskDBEntity row = await(() -> DBFactory.getDBManager().getDBExcTaskService().query(message.getMsgId()));
+            assertEquals(String.valueOf(bob.userId), row.getTo());
+            assertTrue(im.inbox(bob.userId).isEmpty());
+
+            shadowOf(cm).setActiveNetworkInfo(network);
+            assertEquals(message, await(sent::get));
+            assertEquals(LCMessage.Status.MSG_SEND_SUCCESS.value(), message.LCMessageEntity().getStatus());
+            assertEquals(null, DBFactory.getDBManager().getDBExcTaskService().query(message.getMsgId()));
+            Chat.ChatMessage delivered = Chat.ChatMessage.parseFrom(im.inbox(bob.userId).get(0).getData());
+            assertEquals("later", Msg.TextMessage.parseFrom(delivered.getData()).getText());
+        } finally {
+            ExcTaskManager.getInstance().stopRepeater();
+        }
     }
 }
