@@ -11,6 +11,7 @@ import android.view.View;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.apache.commons.io.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /**
@@ -98,16 +100,22 @@ public class SkyDiskImagesTest {
         assertEquals(30, shown.getHeight());
     }
 
-    @Test
-    public void picturesChosenFromTheDevicesMediaAreUploadedToTheSkyDisk() throws Exception {
+    /** Pictures of the device's media (newest first), as png files of these names. */
+    private File[] media(String... names) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/beach.png");
-        FileUtils.writeByteArrayToFile(photo, png());
         ImageChooserActivityTest.MediaProvider.paths.clear();
-        ImageChooserActivityTest.MediaProvider.paths.add(photo.getAbsolutePath());
+        File[] photos = new File[names.length];
+        for (int i = 0; i < names.length; i++) {
+            photos[i] = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/" + names[i]);
+            FileUtils.writeByteArrayToFile(photos[i], png());
+            ImageChooserActivityTest.MediaProvider.paths.add(photos[i].getAbsolutePath());
+        }
         Robolectric.setupContentProvider(ImageChooserActivityTest.MediaProvider.class, MediaStore.AUTHORITY);
+        return photos;
+    }
 
-        SkyDiskActivity disk = disk(0);
+    /** The image chooser as the disk's add menu opens it through the router, its grid filled. */
+    private ImageChooserActivity chooser(SkyDiskActivity disk, final int cells) throws Exception {
         shadowOf(disk).clickMenuItem(com.evrerel.ercs.biz.skydisk.R.id.action_add);
         assertTrue(run.until(new Callable<Boolean>() {
             public Boolean call() {
@@ -123,9 +131,18 @@ public class SkyDiskImagesTest {
         final RecyclerView grid = (RecyclerView) chooser.findViewById(R.id.gv_msg_image_chooser);
         assertTrue(run.until(new Callable<Boolean>() {
             public Boolean call() {
-                return grid.getAdapter() != null && grid.getChildCount() == 2;
+                return grid.getAdapter() != null && grid.getChildCount() == cells;
             }
         }));
+        return chooser;
+    }
+
+    @Test
+    public void picturesChosenFromTheDevicesMediaAreUploadedToTheSkyDisk() throws Exception {
+        File photo = media("beach.png")[0];
+        SkyDiskActivity disk = disk(0);
+        ImageChooserActivity chooser = chooser(disk, 2);
+        RecyclerView grid = (RecyclerView) chooser.findViewById(R.id.gv_msg_image_chooser);
         // the camera cell, then the picture
         grid.getChildAt(1).findViewById(R.id.iv_msg_image_chooser_item_image).performClick();
         TextView upload = (TextView) chooser.findViewById(R.id.tv_msg_image_chooser_title_bar_next);
@@ -143,5 +160,42 @@ public class SkyDiskImagesTest {
         }));
         assertEquals("beach.png", run.starter.http.skyDisk.files().getJSONObject(0).getString("filename"));
         assertEquals(photo.length(), run.starter.http.skyDisk.files().getJSONObject(0).getLongValue("sizeLong"));
+    }
+
+    @Test
+    public void chosenPicturesPreviewedInTheBrowserAndOneDroppedThereLeaveTheOtherToUpload() throws Exception {
+        File[] photos = media("sea.png", "hill.png");
+        SkyDiskActivity disk = disk(0);
+        ImageChooserActivity chooser = chooser(disk, 3);
+        RecyclerView grid = (RecyclerView) chooser.findViewById(R.id.gv_msg_image_chooser);
+        grid.getChildAt(1).findViewById(R.id.iv_msg_image_chooser_item_image).performClick();
+        grid.getChildAt(2).findViewById(R.id.iv_msg_image_chooser_item_image).performClick();
+        chooser.findViewById(R.id.tv_msg_image_chooser_current_preview).performClick();
+
+        ImageBrowserActivity browser = run.next(ImageBrowserActivity.class);
+        TextView title = (TextView) browser.findViewById(R.id.tv_title_bar_title);
+        TextView confirm = (TextView) browser.findViewById(R.id.tv_title_bar_next);
+        assertEquals("1/2", title.getText().toString());
+        assertEquals("完成(2/9)", confirm.getText().toString());
+        ((ViewPager) browser.findViewById(R.id.vp_img_browser)).setCurrentItem(1);
+        assertEquals("2/2", title.getText().toString());
+        CheckBox select = (CheckBox) browser.findViewById(R.id.cb_msg_image_preview_bottom_select);
+        assertTrue(select.isChecked());
+        select.performClick();
+        assertEquals("完成(1/9)", confirm.getText().toString());
+        confirm.performClick();
+        assertTrue(browser.isFinishing());
+
+        shadowOf(chooser).receiveResult(browser.getIntent(), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        assertTrue(chooser.isFinishing());
+        assertEquals(Arrays.asList(photos[0].getAbsolutePath()),
+                shadowOf(chooser).getResultIntent().getStringArrayListExtra(ImageChooserActivity.RESPONSE_TAKE_PIC_DATA));
+        shadowOf(disk).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(run.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return run.starter.http.skyDisk.files().size() == 1;
+            }
+        }));
+        assertEquals("sea.png", run.starter.http.skyDisk.files().getJSONObject(0).getString("filename"));
     }
 }
