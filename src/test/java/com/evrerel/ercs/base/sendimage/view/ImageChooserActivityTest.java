@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ImageChooserActivityTest {
     /** The device's media store: the images' rows, newest first as the chooser asks. */
     public static class MediaProvider extends ContentProvider {
-        static final List<String> paths = new ArrayList<>();
+        public static final List<String> paths = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
