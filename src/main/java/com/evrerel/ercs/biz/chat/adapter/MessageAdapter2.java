@@ -1689,10 +1689,10 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     layoutParams.height = (int) (MessageActivity2.IMAGE_MAX_WIDTH * 0.6);
                 }
             }
-            imageView.setLayoutParams(layoutParams);
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
+                    imageView.setLayoutParams(layoutParams);
                     ImageLoader.getInstance().displayImage("file://" + message.getContent(), imageView);
                 }
             });
