@@ -23,13 +23,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/** A chat's pictures opened full screen from the one tapped, paging through all of them. */
+/** A chat's pictures opened full screen from the one tapped, and the grid of all of them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPicturesTest {
     private LoggedIn run;
@@ -82,7 +84,7 @@ public class ChatPicturesTest {
     }
 
     @Test
-    public void theTappedPictureOpensAmongTheChatsPicturesAndPagesToTheOther() throws Exception {
+    public void theTappedPictureOpensAmongTheChatsPicturesAndTheGridJumpsToAnother() throws Exception {
         MessageActivity2 chat = run.chatWithColleague();
         send(chat, png(chat.getFilesDir(), "first.png", 40), 1);
         send(chat, png(chat.getFilesDir(), "second.png", 50), 2);
@@ -108,7 +110,18 @@ public class ChatPicturesTest {
         }));
         assertEquals(50, shownWidth(pager, 1));
         assertEquals(40, shownWidth(pager, 0));
-        pager.setCurrentItem(0);
+
+        // the grid of the chat's pictures; a cell brings the viewer (one task) back at that picture
+        show.findViewById(R.id.show_more_iv).performClick();
+        ImageGridShowActivity grid = run.next(ImageGridShowActivity.class);
+        RecyclerView cells = (RecyclerView) grid.findViewById(R.id.gv_msg_image_chooser);
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 1080, 1920);
+        assertEquals(2, cells.getAdapter().getItemCount());
+        cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_msg_image_chooser_item_image).performClick();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImageShowActivity.class.getName(), back.getComponent().getClassName());
+        ReflectionHelpers.callInstanceMethod(show, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, back));
         assertEquals(0, pager.getCurrentItem());
     }
 }
