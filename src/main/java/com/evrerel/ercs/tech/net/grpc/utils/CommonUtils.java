@@ -119,11 +119,11 @@ public class CommonUtils {
     }
 
     /**
-     * A link the file server gave as a path becomes absolute on that server; absolute links (any
-     * scheme: http, https, a local file://) and empty ones stay as they are.
+     * A link the file server gave as a path becomes absolute on that server; absolute links (those
+     * that start with a scheme: http, https, a local file://) and empty ones stay as they are.
      */
     public static String getFullLink(String link) {
-        if (TextUtils.isEmpty(link) || link.contains("://")) {
+        if (TextUtils.isEmpty(link) || link.matches("[a-zA-Z][a-zA-Z0-9+.-]*://.*")) {
             return link;
         }
         return LCChatConfig.ServerConfig.getFileAddress() + link;
