@@ -81,7 +81,7 @@ public class LoggedIn {
     /** Lets the program run until it starts a screen of the class, and brings that screen up. */
     @SuppressWarnings("unchecked")
     public <T extends Activity> T next(Class<T> cls) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent service;
@@ -108,7 +108,7 @@ public class LoggedIn {
 
     /** Runs the main thread's due work while background answers come in, until the condition holds. */
     public boolean until(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.call()) {

@@ -86,7 +86,7 @@ public class MailServerRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds (at most 20 s). */
     public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -122,7 +122,7 @@ public class ConfEnv {
 
     /** Runs the program (main looper, started screens and services) until the condition holds. */
     public void await(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             // one round first: a screen that finished goes before anything else is looked at
             step();

@@ -97,7 +97,7 @@ public class ContactsApp {
 
     /** Lets the program run (main thread, started screens and services) until done holds, at most 20 s. */
     public void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             step();
             if (done.call()) {

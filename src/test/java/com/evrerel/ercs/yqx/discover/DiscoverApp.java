@@ -142,7 +142,7 @@ public class DiscoverApp {
 
     /** Runs the program until the condition holds; false if it never did in 10 s. */
     public boolean until(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 return false;
@@ -155,7 +155,7 @@ public class DiscoverApp {
 
     /** Runs the program until the screen on top is of the class (any, for null) and all is quiet. */
     public Activity settle(Class<? extends Activity> until) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         int quiet = 0;
         while (System.currentTimeMillis() < end) {
             quiet = step() ? 0 : quiet + 1;

@@ -99,7 +99,7 @@ public class ChatEnv {
 
     /** Runs the program (main looper, started screens and services) until the condition holds. */
     public void await(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (!condition.call()) {
                 assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);

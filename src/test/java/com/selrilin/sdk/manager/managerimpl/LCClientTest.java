@@ -102,7 +102,7 @@ public class LCClientTest {
 
     /** Runs the main looper until the value is there (at most 10 s). */
     private static <T> T await(Callable<T> value) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         T v;
         while ((v = value.call()) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

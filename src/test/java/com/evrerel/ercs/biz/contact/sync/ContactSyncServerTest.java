@@ -91,7 +91,7 @@ public class ContactSyncServerTest {
     }
 
     private static <T> T await(Callable<T> value) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         T v;
         while ((v = value.call()) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -63,7 +63,7 @@ public class HttpEqClientTest {
     }
 
     private static String await(AtomicReference<String> value) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (value.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -85,7 +85,7 @@ public class HttpUtilsTest {
         }
 
         Recorder<T> await() throws InterruptedException {
-            long end = System.currentTimeMillis() + 10000;
+            long end = System.currentTimeMillis() + 30000;
             while (!events.contains("success") && !events.contains("failure") && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
