@@ -11,7 +11,7 @@
  * TeleconfApi, the business-card paths to BizCardApi, the task paths to TaskApi, the contact
  * backup paths (/contacts) to ContactBackupHandler, the work tab's app list to AppsApi, the
  * JiMao path to JimaoApi, the corporation applications to CorpApplyApi, the licence paths to
- * LicenceApi.
+ * LicenceApi, the frequent-contact path to FrequentContactApi.
  */
 package standin.server;
 
@@ -48,6 +48,7 @@ public class EnterpriseHttpServer {
     public final JimaoApi jimao = new JimaoApi();
     public final CorpApplyApi applications = new CorpApplyApi();
     public final LicenceApi licences = new LicenceApi();
+    public final FrequentContactApi frequent = new FrequentContactApi();
     public final com.chinamobile.icloud.im.sync.standin.ContactBackupHandler contacts = new com.chinamobile.icloud.im.sync.standin.ContactBackupHandler();
     private HttpServer server;
 
@@ -128,6 +129,9 @@ public class EnterpriseHttpServer {
             answer(ex, 200, jimao.answer(fields));
         } else if (register.handles(path)) {
             Object[] a = register.answer(method, path, fields, ex.getRequestHeaders());
+            answer(ex, (Integer) a[0], a[1]);
+        } else if (frequent.handles(method, path)) {
+            Object[] a = frequent.answer(method, path, fields, ex.getRequestHeaders().getFirst("Authorization"));
             answer(ex, (Integer) a[0], a[1]);
         } else if (licences.handles(path)) {
             Object[] a = licences.answer(method, path, fields);
@@ -293,6 +297,7 @@ public class EnterpriseHttpServer {
                 .start(args.length > 0 ? Integer.parseInt(args[0]) : 9000);
         http.tasks.im = im;
         http.register.im = im;
+        http.frequent.im = im;
         System.out.println("IM stand-in on 127.0.0.1:" + im.getPort() + ", HTTP API on " + http.getHostPort());
         Thread.currentThread().join();
     }

@@ -169,6 +169,16 @@ public class ImServer {
         return m == null ? null : new String[]{m.name, m.originalLink};
     }
 
+    /** The user's top (frequent) contacts in the corporation, as kept (in the order set); null when not a member. */
+    public List<Long> topContacts(long corpId, long userId) {
+        if (member(corpId, userId) == null) {
+            return null;
+        }
+        Map<Long, List<Long>> top = corps.get(corpId).top;
+        top.putIfAbsent(userId, new CopyOnWriteArrayList<Long>());
+        return top.get(userId);
+    }
+
     /** The user a session token was given to, or null. */
     public Account byToken(String token) {
         for (Account a : byId.values()) {
@@ -820,12 +830,7 @@ public class ImServer {
         }
 
         private List<Long> tops(long corpId, long userId) {
-            if (member(corpId, userId) == null) {
-                return null;
-            }
-            Map<Long, List<Long>> top = corps.get(corpId).top;
-            top.putIfAbsent(userId, new CopyOnWriteArrayList<Long>());
-            return top.get(userId);
+            return topContacts(corpId, userId);
         }
 
         @Override

@@ -44,6 +44,7 @@ public final class RcsStarter {
         EnterpriseHttpServer http = new EnterpriseHttpServer("127.0.0.1:" + im.getPort()).start(0);
         http.tasks.im = im;
         http.register.im = im;
+        http.frequent.im = im;
         return new RcsStarter(im, http, startApp(http.getHostPort()));
     }
 
