@@ -52,7 +52,7 @@ import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.biz.contact.util.HeadImgCreate;
 import com.evrerel.ercs.biz.contact.view.BigAvatarActivity;
 import com.evrerel.ercs.biz.contact.view.ContactsWithOrganizationListActivity;
-import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
+import com.evrerel.ercs.tech.net.temphttp.HttpEqClient;
 import com.evrerel.ercs.yqx.contact.ContactMgr;
 import com.evrerel.ercs.biz.contact.VTeamBean;
 import com.evrerel.ercs.biz.contact.view.fragment.ContactDetailVwangTipFragment;

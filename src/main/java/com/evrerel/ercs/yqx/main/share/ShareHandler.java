@@ -9,7 +9,7 @@ import com.evrerel.ercs.yqx.app.db.bean.Contact;
 import com.evrerel.ercs.tech.util.image.BitmapUtil;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.yqx.common.utils.NetUtil;
-import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
+import com.evrerel.ercs.tech.net.temphttp.HttpEqClient;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.UMServiceFactory;

@@ -7,7 +7,7 @@ import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.db.bean.GroupEQ;
 import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.tech.log.MyLogger;
-import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
+import com.evrerel.ercs.tech.net.temphttp.HttpEqClient;
 import com.evrerel.ercs.k9mail_library.mail.helper.Utility;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.main.manager.LoginManager;

@@ -24,7 +24,7 @@ import com.evrerel.ercs.yqx.app.event.notice.NoticeTypeEvent;
 import com.evrerel.ercs.yqx.app.event.workmoment.CircleNotifyEvent;
 import com.evrerel.ercs.tech.util.file.FileUtil;
 import com.evrerel.ercs.tech.log.MyLogger;
-import com.evrerel.ercs.yqx.common.utils.app.HttpEqClient;
+import com.evrerel.ercs.tech.net.temphttp.HttpEqClient;
 import com.evrerel.ercs.tech.net.temphttp.http.HttpException;
 import com.evrerel.ercs.tech.net.temphttp.http.ResponseInfo;
 import com.evrerel.ercs.tech.net.temphttp.http.callback.RequestCallBack;
@@ -963,7 +963,8 @@ public class MessageReceiver {
         RCSApp.getInstance().getMainThreadHandler().post(new Runnable() {
             @Override
             public void run() {
-                HttpEqClient.get(HttpEqClient.getConferenceDetail(conferenceId), null, new TextHttpResponseHandler() {
+                HttpEqClient.get(HttpEqClient.getConferenceDetail(conferenceId, AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_id(),
+                        Long.parseLong(AccountManager.getInstance().getAccount().getUserId())), null, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     }

@@ -2,6 +2,7 @@ package com.evrerel.ercs.yqx.contact.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.evrerel.ercs.yqx.contact.ContactsApp;
 import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,5 +67,22 @@ public class ContactCardTest {
         app.await(ContactDetailActivity.class).findViewById(R.id.free_sms_btn).performClick();
         SMSMessageActivity sms = app.await(SMSMessageActivity.class);
         assertEquals(Arrays.asList(String.valueOf(app.wu.userId)), sms.getIntent().getStringArrayListExtra("uids"));
+    }
+
+    @Test
+    public void theStarMakesTheColleagueAFrequentContactOnTheServerAndTakesItBack() throws Exception {
+        app.login();
+        ContactDetailActivity card = card();
+        View star = card.findViewById(R.id.contact_ar_frequency_iv);
+        TextView label = (TextView) card.findViewById(R.id.contact_ar_frequency_tv);
+        card.findViewById(R.id.contact_add_frequency_ll).performClick();
+        app.waitFor(() -> "取消常用联系人".equals(label.getText().toString()));
+        assertEquals(R.drawable.contact_icon_frequency, shadowOf(star.getBackground()).getCreatedFromResId());
+        assertEquals(Collections.singletonList(app.wu.userId), app.im.topContacts(app.me.corpId, app.me.userId));
+
+        card.findViewById(R.id.contact_add_frequency_ll).performClick();
+        app.waitFor(() -> "添加到常用".equals(label.getText().toString()));
+        assertEquals(R.drawable.contact_icon_not_frequency, shadowOf(star.getBackground()).getCreatedFromResId());
+        assertEquals(Collections.emptyList(), app.im.topContacts(app.me.corpId, app.me.userId));
     }
 }
