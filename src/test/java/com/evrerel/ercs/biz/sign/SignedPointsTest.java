@@ -70,8 +70,12 @@ public class SignedPointsTest {
             }
         });
         assertEquals(SigninEvent.EventType.MAKE_SIGNED, signed.getEvent());
-        // the screen asks for the sign-ins again (its answer may come with the first event)
         waitFor(main, R.id.tv_sign_keep_days, "已签到1次");
+        // the screen asks for the sign-ins again: its answer (GET_SIGNIN) comes before the second tap
+        server.next(SigninEvent.class, new Runnable() {
+            public void run() {
+            }
+        }, 3000);
         // signed today: a second tap sends nothing
         assertEquals(null, server.next(SigninEvent.class, new Runnable() {
             public void run() {

@@ -123,7 +123,7 @@ public class HttpEqClientTest {
         RequestParams params = new RequestParams();
         params.add("number", "30");
         AtomicReference<String> posted = new AtomicReference<>();
-        HttpEqClient.post(HttpEqClient.getFrequencyContactUrl(7), params, intoEq(posted));
+        HttpEqClient.post(HttpEqClient.getDeleteCorpUrl(7L), params, intoEq(posted));
         assertEquals("30", JSONObject.parseObject(await(posted)).getJSONObject("data").getString("number"));
 
         AtomicReference<String> refused = new AtomicReference<>();
