@@ -146,20 +146,7 @@ public class ConfEnv {
     private void step() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Intent next;
-        while ((next = shadowOf(app).getNextStartedService()) != null) {
-            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
-            ServiceController<? extends Service> s = services.get(cls);
-            if (s == null) {
-                services.put(cls, s = Robolectric.buildService(cls, next).create());
-            }
-            s.withIntent(next).startCommand(0, 1);
-        }
-        while ((next = shadowOf(app).getNextStoppedService()) != null) {
-            ServiceController<? extends Service> s = services.remove(Class.forName(next.getComponent().getClassName()));
-            if (s != null) {
-                s.destroy();
-            }
-        }
+        RcsStarter.runServices(app, services);
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             int alive = -1;

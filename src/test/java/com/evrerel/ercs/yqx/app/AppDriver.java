@@ -191,27 +191,7 @@ public class AppDriver {
                 throw new IllegalStateException(e);
             }
         }
-        while ((next = shadowOf(app).getNextStartedService()) != null) {
-            busy = true;
-            try {
-                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
-                ServiceController<? extends Service> s = services.get(cls);
-                if (s == null) {
-                    s = Robolectric.buildService(cls, next).create();
-                    services.put(cls, s);
-                }
-                s.withIntent(next).startCommand(0, 1);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        while ((next = shadowOf(app).getNextStoppedService()) != null) {
-            ServiceController<? extends Service> s = services.remove(classOf(next));
-            if (s != null) {
-                busy = true;
-                s.destroy();
-            }
-        }
+        busy |= RcsStarter.runServices(app, services);
         for (ActivityController<? extends Activity> c : new ArrayList<>(activities)) {
             Activity a = c.get();
             if (a.isFinishing() && !a.isDestroyed()) {

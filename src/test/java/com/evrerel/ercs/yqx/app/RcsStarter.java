@@ -1,7 +1,11 @@
 package com.evrerel.ercs.yqx.app;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
 
 import com.chinamobile.rcsdailer.contacts.App;
 import com.cmcc.sso.sdk.util.LogUtil;
@@ -12,8 +16,11 @@ import com.selrilin.sdk.manager.managerimpl.LCClient;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import standin.server.EnterpriseHttpServer;
 import standin.server.ImServer;
@@ -72,6 +79,37 @@ public final class RcsStarter {
     public void stop() {
         http.stop();
         im.stop();
+    }
+
+    /**
+     * Runs the services the program started (created once, then each start's command) and destroys
+     * the ones it stopped, as the device would; true when there was any.
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean runServices(Application app, Map<Class<?>, ServiceController<? extends Service>> services) {
+        boolean busy = false;
+        Intent next;
+        try {
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                busy = true;
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+                ServiceController<? extends Service> s = services.get(cls);
+                if (s == null) {
+                    services.put(cls, s = Robolectric.buildService(cls, next).create());
+                }
+                s.withIntent(next).startCommand(0, 1);
+            }
+            while ((next = shadowOf(app).getNextStoppedService()) != null) {
+                ServiceController<? extends Service> s = services.remove(Class.forName(next.getComponent().getClassName()));
+                if (s != null) {
+                    busy = true;
+                    s.destroy();
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return busy;
     }
 
     private static void call(RCSApp app, String name, Class<?>[] types, Object... args) throws Exception {

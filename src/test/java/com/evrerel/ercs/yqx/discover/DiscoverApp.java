@@ -189,23 +189,7 @@ public class DiscoverApp {
                 activities.add(Robolectric.buildActivity(cls, next).setup());
             }
         }
-        while ((next = shadowOf(app).getNextStartedService()) != null) {
-            busy = true;
-            Class<? extends Service> cls = (Class<? extends Service>) classOf(next);
-            ServiceController<? extends Service> s = services.get(cls);
-            if (s == null) {
-                s = Robolectric.buildService(cls, next).create();
-                services.put(cls, s);
-            }
-            s.withIntent(next).startCommand(0, 1);
-        }
-        while ((next = shadowOf(app).getNextStoppedService()) != null) {
-            ServiceController<? extends Service> s = services.remove(classOf(next));
-            if (s != null) {
-                busy = true;
-                s.destroy();
-            }
-        }
+        busy |= RcsStarter.runServices(app, services);
         for (ActivityController<? extends Activity> c : new ArrayList<>(activities)) {
             Activity a = c.get();
             if (a.isFinishing() && !a.isDestroyed()) {
