@@ -86,11 +86,15 @@ public class ConferenceConsumeActivity extends BaseEventActivity {
             }
         });
         goToBuyLl = (LinearLayout) findViewById(R.id.buy_teleconf_goto_btn);
-        // Tapping this only records an analytics event.
         goToBuyLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(ConferenceConsumeActivity.this, "ConferenceTimeBuy");
+                Map<String, Object> map = new HashMap<>();
+                map.put("free", teleconf_free);
+                map.put("buy", teleconf_paid);
+                map.put("used", teleconf_used);
+                LCRouters.openForResult(ConferenceConsumeActivity.this, "app_buyTeleconfTimeActivity", REQUEST_BUY_CODE, map);
             }
         });
         buyProTv = (TextView) findViewById(R.id.goto_buy_pro_tv);
@@ -99,8 +103,8 @@ public class ConferenceConsumeActivity extends BaseEventActivity {
             public void onClick(View v) {
                 MobclickAgent.onEvent(ConferenceConsumeActivity.this, "AuthoPayforOpenProfessional");
                 Map<String, Object> map = new HashMap<>();
-                map.put("type", 1000);
-                LCRouters.openForResult(ConferenceConsumeActivity.this, "app_authoParforActivity", 0 , map);
+                map.put("type", 0);
+                LCRouters.openForResult(ConferenceConsumeActivity.this, "app_authoParforActivity", 1000, map);
             }
         });
     }

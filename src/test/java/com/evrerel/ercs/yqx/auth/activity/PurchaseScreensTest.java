@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evrerel.ercs.biz.conference.activity.ConferenceConsumeActivity;
 import com.evrerel.ercs.biz.conference.activity.TeleConfLeftTimeNotifyActivity;
 import com.evrerel.ercs.biz.conference.activity.TeleConfListActivity;
+import com.evrerel.ercs.biz.conference.manager.ConfManager;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
 import com.evrerel.ercs.biz.mediator.base.module.IMain;
@@ -53,20 +54,37 @@ public class PurchaseScreensTest {
     }
 
     @Test
-    public void theProfessionalEditionOpenedFromTheConferenceUsageStaysUnpaid() {
+    public void theMinutesAndTheProfessionalEditionOpenedFromTheConferenceUsageStayUnpaid() {
         driver.http.licences.offer(1, 12, 100f, 120f, true);
+        driver.http.teleconf.setMinutes(String.valueOf(alice.corpId), 100, 50, 30);
         Activity main = MainLogin.toMain(driver, "13800000001", "secret1");
         // The server tells the admin the conference minutes run short (MessageReceiver's event).
         EventBus.getDefault().post(new TeleconfTimeInsufficientEvent());
         AppDriver.tap(driver.settle(TeleConfLeftTimeNotifyActivity.class, 10000), R.id.tv_left_time_view);
+        Activity usage = driver.settle(ConferenceConsumeActivity.class, 10000);
+        assertTrue(driver.settleUntil(() -> ConfManager.getInstance().getTeleconfUsedTime() == 30, 10000));
+        AppDriver.tap(usage, R.id.buy_teleconf_goto_btn);
+        Activity buy = driver.settle(BuyTeleconfTimeActivity.class, 10000);
+        assertTrue(buy instanceof BuyTeleconfTimeActivity);
+        // The 120 minutes left come from the usage screen, plus the 1000 offered.
+        assertTrue(AppDriver.text(buy, R.id.buy_teleconf_summarize_tv), AppDriver.text(buy, R.id.buy_teleconf_summarize_tv).contains("1120分钟"));
+        buy.finish();
+
         AppDriver.tap(driver.settle(ConferenceConsumeActivity.class, 10000), R.id.goto_buy_pro_tv);
         Activity pay = driver.settle(AuthoParforActivity.class, 10000);
         assertTrue(pay instanceof AuthoParforActivity);
+        assertEquals("开通专业版", pay.getTitle().toString());
         assertEquals("Acme", AppDriver.text(pay, R.id.team_content_tv));
         // The team's two members at the default package's price.
         assertEquals("2", AppDriver.text(pay, R.id.mansize_count_et));
         assertTrue(driver.settleUntil(() -> "￥200.00".equals(AppDriver.text(pay, R.id.money_content_tv)), 10000));
+        // Fewer seats than the team has are refused before any order.
+        AppDriver.type(pay, R.id.mansize_count_et, "1");
+        AppDriver.tap(pay, R.id.goto_payfor_btn);
+        assertTrue(driver.settleUntil(() -> "授权人数不得小于当前通讯录人数".equals(driver.latestToast()), 10000));
+        assertTrue(driver.http.licences.orders().isEmpty());
 
+        AppDriver.type(pay, R.id.mansize_count_et, "2");
         AppDriver.tap(pay, R.id.goto_payfor_btn);
         assertTrue(driver.settleUntil(() -> "支付失败".equals(driver.latestToast()), 10000));
         JSONObject order = driver.http.licences.orders().get(0);
