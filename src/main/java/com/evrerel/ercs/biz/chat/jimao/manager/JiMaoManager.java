@@ -225,6 +225,12 @@ public class JiMaoManager {
                 info.unread_members = jsonObject.getString("unread_members");
                 info.content = jsonObject.getString("content");
                 info.type = jsonObject.getString("type");
+                // A text JiMao carries the JiMao as created, whose "content" is
+                // {"type":"text","content":<the text written>}; one converted from the old store
+                // carries the text itself.
+                if ("text".equals(info.type) && JSON.isValidObject(info.content)) {
+                    info.content = JSON.parseObject(JSON.parseObject(info.content).getString("content")).getString("content");
+                }
                 info.duration = jsonObject.getIntValue("duration");
                 info.groupId = jsonObject.getString("groupId");
                 info.originUrl = jsonObject.getString("origin_url");

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cmcc.selrilin.proto.common.Msg;
 import com.cmcc.selrilin.proto.outer.Chat;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
@@ -22,6 +23,7 @@ import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 import com.evrerel.ercs.yqx.message.ChatEnv;
 import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -72,7 +74,8 @@ public class JiMaoTest {
         final RecyclerView list = lists[0];
         assertTrue(jimao.getIsJimao());
         env.await("one unread", () -> ChatEnv.rows(list).toString().contains("1人未读"));
-        assertTrue(ChatEnv.rows(list).toString(), ChatEnv.rows(list).get(0).contains("urgent: call me"));
+        // the bubble shows the text written, not the JiMao as it travels
+        assertTrue(ChatEnv.rows(list).toString(), Arrays.asList(ChatEnv.rows(list).get(0).split("\\|")).contains("urgent: call me"));
 
         env.bobReadsJimao(jimao.getGuid());
         env.await("read", () -> ChatEnv.rows(list).get(0).startsWith("已读|"));
@@ -99,24 +102,36 @@ public class JiMaoTest {
     }
 
     @Test
-    public void aJiMaoFromBobOpensOverTheAppAndReadingItTellsBob() throws Exception {
+    public void aJiMaoFromBobOpensOverTheAppShowingItsTextAndReadingItTellsBob() throws Exception {
         // the app is in front (the device's running task is its main screen)
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(env.current(), MainTabActivity.class);
         shadowOf((ActivityManager) env.current().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
 
-        long guid = env.bobSends(0, Msg.TextMessage.newBuilder().setText("{\"jid\":1,\"content\":\"lunch at noon\"}").build().toByteString(), true);
+        // Bob writes it as the program does: the JiMao created on the HTTP stand-in goes in his chat message
+        JSONObject fields = new JSONObject();
+        fields.put("members", "[" + env.alice.userId + "]");
+        fields.put("module", "im_jimao");
+        fields.put("content", "{\"type\":\"text\",\"content\":\"lunch at noon\"}");
+        String jimao = env.starter.http.jimao.answer(fields).toJSONString();
+        long guid = env.bobSends(0, Msg.TextMessage.newBuilder().setText(jimao).build().toByteString(), true);
         JiMaoShowActivity show = env.awaitScreen(JiMaoShowActivity.class);
         final View card = find(show.getWindow().getDecorView(), "lunch at noon");
         assertTrue(card != null);
         View read = show.findViewById(R.id.jimao_read);
         read.performClick();
         env.await("Bob told", () -> env.bobsJimaoRead(guid));
+
+        // the chat with Bob shows it as written too
+        MessageActivity2.startMessageActivityFromContactDetail(env.current(), ContactDaoHelper.getInstance().getContactByUid("" + env.bob.userId));
+        final RecyclerView list = (RecyclerView) env.awaitScreen(MessageActivity2.class).findViewById(R.id.lv_message);
+        env.await("Bob's JiMao in the chat", () -> ChatEnv.rows(list).size() == 1);
+        assertTrue(ChatEnv.rows(list).toString(), Arrays.asList(ChatEnv.rows(list).get(0).split("\\|")).contains("lunch at noon"));
     }
 
-    /** The view under v showing a text that contains the given one. */
+    /** The view under v showing the given text. */
     private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
             return v;
         }
         if (v instanceof ViewGroup) {
