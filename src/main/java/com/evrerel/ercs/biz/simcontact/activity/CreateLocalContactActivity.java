@@ -83,9 +83,13 @@ public class CreateLocalContactActivity extends BaseSimContactActivity {
      * phone rows.
      */
     public static void startCreateLocalContacat(Context context, String phone) {
+        context.startActivity(getCreateIntent(context, phone));
+    }
+
+    public static Intent getCreateIntent(Context context, String phone) {
         Intent intent = new Intent(context, CreateLocalContactActivity.class);
         intent.putExtra(PHONE, phone);
-        context.startActivity(intent);
+        return intent;
     }
 
     /**

@@ -116,12 +116,16 @@ public class LocalContactDetailActivity extends BaseSimContactActivity implement
      * decides which analytics event a call raises.
      */
     public static void showDetailActivity(Context mContext, Contact contact, int from) {
+        mContext.startActivity(getDetailIntent(mContext, contact, from));
+    }
+
+    public static Intent getDetailIntent(Context mContext, Contact contact, int from) {
         Intent intent = new Intent(mContext, LocalContactDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable(CONTACT_INFO, contact);
         bundle.putInt(FROM_INFO, from);
         intent.putExtras(bundle);
-        mContext.startActivity(intent);
+        return intent;
     }
 
 

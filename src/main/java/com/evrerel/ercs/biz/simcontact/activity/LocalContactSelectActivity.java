@@ -94,10 +94,14 @@ public class LocalContactSelectActivity extends BaseEventActivity implements Vie
      * UpdateLocalContactActivity when a row is selected.
      */
     public static void showLocalContactSelectActivity(Context context,boolean hideAddBtn,String phone) {
+        context.startActivity(getSelectIntent(context, hideAddBtn, phone));
+    }
+
+    public static Intent getSelectIntent(Context context,boolean hideAddBtn,String phone) {
         Intent intent = new Intent(context, LocalContactSelectActivity.class);
         intent.putExtra("hide_add_btn",hideAddBtn);
         intent.putExtra("phone",phone);
-        context.startActivity(intent);
+        return intent;
     }
 
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.CallLog;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -17,10 +19,15 @@ import com.chinamobile.icloud.im.sync.model.PhoneKind;
 import com.chinamobile.rcsdailer.contacts.data.ContactAccessor;
 import com.chinamobile.rcsdailer.contacts.data.ContactsCache;
 import com.chinamobile.rcsdailer.contacts.data.Phonebook;
+import com.evrerel.ercs.biz.dialpad.rcsdailer.ui.activity.MissCallRecordsActivity;
+import com.evrerel.ercs.biz.dialpad.rcsdailer.ui.fragment.RcsCallRecordsFragment;
+import com.evrerel.ercs.biz.dialpad.rcsdailer.util.CallRecordsCacheUtils;
+import com.evrerel.ercs.biz.dialpad.widget.pulltorefresh.PullToRefreshListView;
 import com.evrerel.ercs.biz.simcontact.R;
 import com.evrerel.ercs.biz.simcontact.util.BlackListDaoHelper;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.yqx.contact.ContactsApp;
+import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /** The phone's contacts as the contact tab and the dial tab open them, logged in: the list, a contact's page, adding a number. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +60,11 @@ public class LocalContactScreensTest {
 	}
 
 	@After
-	public void close() {
+	public void close() throws Exception {
 		app.stop();
+		Field f = CallRecordsCacheUtils.class.getDeclaredField("mInstance");
+		f.setAccessible(true);
+		f.set(null, null);
 	}
 
 	/** The list's rows once the phone's contacts are loaded: contact rows by name, headers by letter. */
@@ -150,5 +163,49 @@ public class LocalContactScreensTest {
 		}
 		java.util.Collections.sort(numbers);
 		assertEquals("[13700137000, 13900139000]", numbers.toString());
+	}
+
+	@Test
+	public void missedCallsFromUnsavedNumbersBecomeANewContactAndANumberOfAChosenOne() throws Exception {
+		Phonebook.call("13600136000", CallLog.Calls.MISSED_TYPE, 3000, 0);
+		Phonebook.call("13500135000", CallLog.Calls.MISSED_TYPE, 4000, 0);
+		app.top().findViewById(R.id.dail_tab_layout).performClick();
+		app.step();
+		for (Fragment f : ((MainTabActivity) app.top()).getSupportFragmentManager().getFragments()) {
+			if (f instanceof RcsCallRecordsFragment) {
+				((RcsCallRecordsFragment) f).imgMore.performClick();
+			}
+		}
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.missed_calls).performClick();
+		MissCallRecordsActivity missed = app.await(MissCallRecordsActivity.class);
+		ListView calls = ((PullToRefreshListView) missed.findViewById(R.id.records_list_view)).getRefreshableView();
+		app.waitFor(() -> calls.getAdapter() != null && calls.getAdapter().getCount() - calls.getHeaderViewsCount() - calls.getFooterViewsCount() == 2);
+
+		// The latest call first: 13500135000 goes to 李四, then 13600136000 becomes 王五.
+		calls.getAdapter().getView(calls.getHeaderViewsCount(), null, calls).performLongClick();
+		app.tap(missed.getString(R.string.menu_modify_contact));
+		LocalContactSelectActivity choose = app.await(LocalContactSelectActivity.class);
+		ListView list = (ListView) choose.findViewById(R.id.lv_contacts);
+		tap(list, rows(list).indexOf("李四"));
+		app.await(UpdateLocalContactActivity.class).findViewById(R.id.tv_title_bar_next).performClick();
+		app.await(MissCallRecordsActivity.class);
+
+		calls.getAdapter().getView(calls.getHeaderViewsCount() + 1, null, calls).performLongClick();
+		app.tap(missed.getString(R.string.menu_new_contact));
+		CreateLocalContactActivity form = app.await(CreateLocalContactActivity.class);
+		((EditText) form.findViewById(R.id.etName)).setText("王五");
+		form.findViewById(R.id.tv_title_bar_next).performClick();
+		app.await(MissCallRecordsActivity.class);
+
+		Map<String, List<String>> phones = new TreeMap<String, List<String>>();
+		for (Integer id : ContactAccessor.getInstance().getRawContactIds()) {
+			List<String> numbers = new ArrayList<String>();
+			for (PhoneKind p : ContactAccessor.getInstance().getDetailContact(id).getPhones()) {
+				numbers.add(p.getNumber());
+			}
+			java.util.Collections.sort(numbers);
+			phones.put(ContactAccessor.getInstance().getSimpleContact(id).getName(), numbers);
+		}
+		assertEquals("{张三=[13800138000], 李四=[13500135000, 13900139000], 王五=[13600136000]}", phones.toString());
 	}
 }
