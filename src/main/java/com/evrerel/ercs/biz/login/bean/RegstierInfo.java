@@ -9,6 +9,10 @@ public class RegstierInfo {
     private String tel;
     private String psw;
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -346,6 +346,11 @@ public class LoginActivity extends AbstractLoginActivity {
                     try {
                         MyLogger.getLogger("LoginActivity").d("LoginActivity request default corp success,and do init");
                         LoginManager.getInstance().initAccountDataAfterLogin(LoginActivity.this, false);
+                        // A registration that went through: the account takes the name typed on its first step.
+                        if (getRegstierInfo() != null && (getVisibleFragment(fragmentManager) instanceof RegisterTeamFragment
+                                || getVisibleFragment(fragmentManager) instanceof RegisterTeamMultiFragment)) {
+                            AccountManager.getInstance().updateAccountName(getRegstierInfo().getName());
+                        }
 
                         LoginManager.getInstance().initGroup();
                         // Gesture defaults to true when the extra is absent, for example after

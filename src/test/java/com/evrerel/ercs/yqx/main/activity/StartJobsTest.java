@@ -137,6 +137,10 @@ public class StartJobsTest {
         // The password set on the way is the one the server now holds.
         assertEquals("13900000002", driver.im.byToken(com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP.getToken()).phone);
         assertEquals("Secret123", driver.im.byToken(com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP.getToken()).password);
+        // The name typed on the first step is the user's, on the server and on the account's own card.
+        assertTrue(driver.settleUntil(() -> AccountManager.getInstance().getAccount().getContact() != null
+                && "Bob".equals(AccountManager.getInstance().getAccount().getName()), 20000));
+        assertEquals("Bob", driver.im.memberCard(driver.im.byToken(com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP.getToken()).corpId, "13900000002")[0]);
     }
 
     @Test
