@@ -630,7 +630,7 @@ public class ImServer {
             boolean registered = byPhone.containsKey(request.getPhone());
             boolean wantRegistered = request.getType() == User.CheckPhoneRequest.ECheckType.CHECK_REGISTERED;
             EErrorCode ret = registered == wantRegistered ? EErrorCode.OK
-                    : registered ? EErrorCode.USER_HAS_REGISTERED : EErrorCode.USER_NOT_EXISTED;
+                    : registered ? EErrorCode.USER_PHONE_HAS_REGISTERED : EErrorCode.USER_NOT_EXISTED;
             reply(observer, User.CheckPhoneResponse.newBuilder().setRet(ret).build());
         }
 

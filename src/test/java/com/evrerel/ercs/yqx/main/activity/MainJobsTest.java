@@ -192,6 +192,11 @@ public class MainJobsTest {
         AppDriver.type(tel, R.id.et_account_change_tel, "1390000");
         AppDriver.tap(tel, R.id.tv_title_bar_next);
         assertEquals(View.VISIBLE, tel.findViewById(R.id.tv_account_change_tel_error_tip).getVisibility());
+        // A number another user holds is refused as registered.
+        driver.im.addUser("13800000002", "Bob", "secret2", "Beta");
+        AppDriver.type(tel, R.id.et_account_change_tel, "13800000002");
+        AppDriver.tap(tel, R.id.tv_title_bar_next);
+        assertEquals("该手机号已注册", AppDriver.text(tel, R.id.tv_account_change_tel_error_tip));
         AppDriver.type(tel, R.id.et_account_change_tel, "13900000003");
         AppDriver.tap(tel, R.id.tv_title_bar_next);
         Activity code = driver.settle(VerifyCodeActivity.class, 10000);
