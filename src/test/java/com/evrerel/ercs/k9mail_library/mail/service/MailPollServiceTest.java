@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The poll: the service checks the inbox, notifies of new mail and hands on to the receiver, which sets the next poll. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +43,9 @@ public class MailPollServiceTest {
         service.startCommand(0, 2);
         assertEquals(listener, controller.getCheckMailListener());
 
-        long end = System.currentTimeMillis() + 30000;
-        while (controller.getCheckMailListener() != null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
+        // the check's thread clears the listener, then sends the broadcast and stops the service
+        MailServerRule.waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
         assertNull(controller.getCheckMailListener());
-        ShadowLooper.idleMainLooper();
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(103));
