@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -16,10 +15,8 @@ import android.widget.TextView;
 
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
 import com.evrerel.ercs.biz.mediator.base.module.IMain;
-import com.evrerel.ercs.k9mail_library.AuthType;
 import com.evrerel.ercs.k9mail_library.AuthenticationFailedException;
 import com.evrerel.ercs.k9mail_library.CertificateValidationException;
-import com.evrerel.ercs.k9mail_library.ConnectionSecurity;
 import com.evrerel.ercs.k9mail_library.MessagingException;
 import com.evrerel.ercs.k9mail_library.R;
 import com.evrerel.ercs.k9mail_library.ServerSettings;
@@ -44,7 +41,6 @@ public class ModifyPasswordActivity extends BaseEventActivity implements View.On
     private EditText passwordEt;
     private SimpleDialogFragment tipsDialog;
     private MailAccount mAccount;
-    private Handler mHandler = new Handler();
     private String email;
     private String uuid;
     private SimpleDialogFragment loadingDialog;
@@ -123,35 +119,20 @@ public class ModifyPasswordActivity extends BaseEventActivity implements View.On
     }
 
     private void onManualSetup() {
-        String[] emailParts = splitEmail(email);
-        String user = emailParts[0];
-        String domain = emailParts[1];
-        AuthType authenticationType = AuthType.PLAIN;
         String password = passwordEt.getText().toString();
-        String clientCertificateAlias = null;
-        ServerSettings incomingSettings;
-        ServerSettings outgoingSettings;
-        String storeUri;
-        String transportUri;
-        if (email.contains("chinamobile")) {
-            incomingSettings = new ServerSettings(ServerSettings.Type.IMAP, "imap." + domain,
-                    143, ConnectionSecurity.NONE,
-                    authenticationType, user, password, clientCertificateAlias);
-            outgoingSettings = new ServerSettings(ServerSettings.Type.SMTP, "smtp." + domain,
-                    25, ConnectionSecurity.NONE, authenticationType, user, password,
-                    clientCertificateAlias);
-        } else {
-            incomingSettings = new ServerSettings(ServerSettings.Type.IMAP, "imap." + domain,
-                    993, ConnectionSecurity.SSL_TLS_REQUIRED, authenticationType, user, password,
-                    clientCertificateAlias);
-            outgoingSettings = new ServerSettings(ServerSettings.Type.SMTP, "smtp." + domain,
-                    465, ConnectionSecurity.SSL_TLS_REQUIRED, authenticationType, user, password,
-                    clientCertificateAlias);
+        try {
+            // only the password changes: the account keeps its own servers, security and user name
+            ServerSettings in = RemoteStore.decodeStoreUri(mAccount.getStoreUri());
+            ServerSettings out = Transport.decodeTransportUri(mAccount.getTransportUri());
+            mAccount.setStoreUri(RemoteStore.createStoreUri(new ServerSettings(in.type, in.host, in.port,
+                    in.connectionSecurity, in.authenticationType, in.username, password, in.clientCertificateAlias)));
+            mAccount.setTransportUri(Transport.createTransportUri(new ServerSettings(out.type, out.host, out.port,
+                    out.connectionSecurity, out.authenticationType, out.username, password, out.clientCertificateAlias)));
+        } catch (MessagingException e) {
+            dismissLoadingDialog();
+            generateDialog("提示", "无法连接到服务器！");
+            return;
         }
-        storeUri = RemoteStore.createStoreUri(incomingSettings);
-        transportUri = Transport.createTransportUri(outgoingSettings);
-        mAccount.setStoreUri(storeUri);
-        mAccount.setTransportUri(transportUri);
         // 检测服务器信息
         new CheckAccountTask(mAccount, email).execute();
     }
@@ -172,7 +153,7 @@ public class ModifyPasswordActivity extends BaseEventActivity implements View.On
         transport.close();
     }
 
-    private class CheckAccountTask extends AsyncTask<Void, Integer, Void> {
+    private class CheckAccountTask extends AsyncTask<Void, Integer, String> {
         private String emailAddress;
         private final MailAccount account;
 
@@ -187,7 +168,7 @@ public class ModifyPasswordActivity extends BaseEventActivity implements View.On
         }
 
         @Override
-        protected Void doInBackground(Void... params) {
+        protected String doInBackground(Void... params) {
             try {
                 MyLogger.getLogger(TAG).d("check incoming setting!");
                 Store store = mAccount.getRemoteStore();
@@ -199,43 +180,33 @@ public class ModifyPasswordActivity extends BaseEventActivity implements View.On
                 IMain mainMediator = MediatorHelper.getModuleApi(IMain.class);
                 mAccount.setName(mainMediator.getUName());
                 createMailFile(mAccount.getUuid());
-                dismissLoadingDialog();
-                finish();
+                return null;
             } catch (AuthenticationFailedException afe) {
                 MyLogger.getLogger(TAG).e("AuthenticationFailedException:"+afe.getMessage());
-                showErrorDialong("提示", "密码错误");
                 afe.printStackTrace();
+                return "密码错误";
             } catch (CertificateValidationException cve) {
                 MyLogger.getLogger(TAG).e("CertificateValidationException:"+cve.getMessage());
                 cve.printStackTrace();
-                showErrorDialong("提示", "验证失败，请重试！");
+                return "验证失败，请重试！";
             } catch (Throwable t) {
-                dismissLoadingDialog();
                 MyLogger.getLogger(TAG).e("Throwable error message:"+t.getMessage());
                 t.printStackTrace();
-                showErrorDialong("提示", "无法连接到服务器！");
+                return "无法连接到服务器！";
             }
-            return null;
         }
 
+        /** The dialogs and the screen's end belong to the UI thread. */
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(String error) {
+            super.onPostExecute(error);
+            dismissLoadingDialog();
+            if (error == null) {
+                finish();
+            } else {
+                generateDialog("提示", error);
+            }
         }
-    }
-
-    /**
-     * 分离邮箱
-     *
-     * @param email
-     * @return
-     */
-    private String[] splitEmail(String email) {
-        String[] retParts = new String[2];
-        String[] emailParts = email.split("@");
-        retParts[0] = emailParts.length > 0 ? emailParts[0] : "";
-        retParts[1] = emailParts.length > 1 ? emailParts[1] : "";
-        return retParts;
     }
 
     // Creates a directory named after the account under the app's alarms folder.
@@ -254,15 +225,6 @@ public class ModifyPasswordActivity extends BaseEventActivity implements View.On
             loadingDialog.dismiss();
         }
         loadingDialog = null;
-    }
-
-    private void showErrorDialong(final String title, final String message) {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                generateDialog(title, message);
-            }
-        });
     }
 
     private void generateDialog(String title, String message) {

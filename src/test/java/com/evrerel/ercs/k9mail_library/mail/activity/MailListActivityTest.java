@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.evrerel.ercs.k9mail_library.MailProgram;
 import com.evrerel.ercs.k9mail_library.MailServerRule;
 import com.evrerel.ercs.k9mail_library.R;
+import com.evrerel.ercs.yqx.app.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +36,7 @@ import javax.mail.Flags;
  * The mail list from the program's start with an account: the main screen's poll finds the new
  * mail and notifies; the messages tab's mail conversation opens the list, which shows the inbox,
  * takes new mail on a pull, deletes a mail from its swipe menu and opens a tapped one, each on the
- * server too.
+ * server too. A sync refused after the password changed on the server opens the password screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailListActivityTest {
@@ -140,5 +142,33 @@ public class MailListActivityTest {
         assertEquals("通知", ((TextView) detail.findViewById(R.id.mail_subject)).getText().toString());
         program.await("mail shown", () -> detail.findViewById(R.id.mail_load_message_pb).getVisibility() == View.GONE);
         program.await("read on the server", () -> serverInbox().equals("[周报, 通知 read]"));
+    }
+
+    @Test
+    public void aPasswordChangedOnTheServerIsAskedForAndTheInboxSyncsAgain() throws Exception {
+        final NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        program.await("first poll over", () -> shadowOf(nm).getNotification(103) != null);
+        server.greenMail.setUser(MailServerRule.EMAIL, "me", "changed");
+        program.tapConversation("赶紧配置您的邮箱吧！");
+        // the list's sync is refused: the password screen asks for the new one; a wrong one gets its message
+        ModifyPasswordActivity modify = program.awaitScreen(ModifyPasswordActivity.class);
+        AppDriver.type(modify, R.id.mail_modify_password_et, "wrong");
+        modify.findViewById(R.id.mail_modify_password_btn).performClick();
+        program.await("refused", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn) != null);
+        assertEquals("密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg)).getText().toString());
+        assertNull(modify.getFragmentManager().findFragmentByTag("LoadingDialog"));
+        AppDriver.tapDialog(R.id.dialog_ok_btn);
+
+        // the new one is taken on the account's own servers: the list, opened again, syncs
+        AppDriver.type(modify, R.id.mail_modify_password_et, "changed");
+        modify.findViewById(R.id.mail_modify_password_btn).performClick();
+        MailListActivity list = program.awaitScreen(MailListActivity.class);
+        server.deliver("通知", "新");
+        AppDriver.tapNavigation(list, list.mToolbar.getId());
+        program.tapConversation("赶紧配置您的邮箱吧！");
+        program.await("list again", () -> program.driver.current() instanceof MailListActivity && program.driver.current() != list);
+        final ListView rows = (ListView) program.driver.current().findViewById(R.id.mListView);
+        program.await("synced", () -> subjects(rows).size() == 3);
+        assertEquals("通知", subjects(rows).get(0));
     }
 }
