@@ -1174,6 +1174,8 @@ public class MailListFragment extends Fragment implements PullToRefreshSwipeMenu
         if (NetUtils.isConnected(getActivity())) {
             // Any earlier timeout is removed first, so only one 25 s timer is pending.
             mHander.removeMessages(LOAD_MAX_TIME);
+            // the account as saved: the password screen may have changed it since the list opened
+            mAccount = Preferences.getIntance(getActivity()).getAccount(uuid);
             MessagingController.getInstance(getActivity().getApplication()).synchronizeMailbox2(mAccount, folderName, null, null, 0, false);
             mHander.sendMessageDelayed(mHander.obtainMessage(LOAD_MAX_TIME), LOAD_MAX_TIME);
         } else {

@@ -159,15 +159,14 @@ public class MailListActivityTest {
         assertNull(modify.getFragmentManager().findFragmentByTag("LoadingDialog"));
         AppDriver.tapDialog(R.id.dialog_ok_btn);
 
-        // the new one is taken on the account's own servers: the list, opened again, syncs
+        // the new one is taken on the account's own servers: back on the list, a pull syncs
         AppDriver.type(modify, R.id.mail_modify_password_et, "changed");
         modify.findViewById(R.id.mail_modify_password_btn).performClick();
         MailListActivity list = program.awaitScreen(MailListActivity.class);
+        final ListView rows = (ListView) list.findViewById(R.id.mListView);
+        program.await("refused sync over", () -> withText(rows, "正在刷新...") == null);
         server.deliver("通知", "新");
-        AppDriver.tapNavigation(list, list.mToolbar.getId());
-        program.tapConversation("赶紧配置您的邮箱吧！");
-        program.await("list again", () -> program.driver.current() instanceof MailListActivity && program.driver.current() != list);
-        final ListView rows = (ListView) program.driver.current().findViewById(R.id.mListView);
+        drag(rows, 100, 10, 100, 600);
         program.await("synced", () -> subjects(rows).size() == 3);
         assertEquals("通知", subjects(rows).get(0));
     }
