@@ -5,7 +5,7 @@
  * notices (confassistant), sports steps and ranks, the points choice (ems), the robot, push tokens,
  * usage events, client versions and feedback (eec) and third-party app codes (ability). Everything is kept in memory and answered from there; what a run must set up
  * (notice apps and their notices, payrolls, public accounts and their posts, robot answers, ems
- * choices, published versions, third-party apps) goes through the public methods.
+ * choices, published versions, third-party apps, the close of a sports day) goes through the public methods.
  */
 package standin.server;
 
@@ -666,6 +666,19 @@ public class ImWork {
                 .setData(Sports.SportsVoteMessage.newBuilder().setCorpId(r.getCorpId()).setUserId(r.getVotedUserId()).setVotedInfo(v).build().toByteString()).build();
         im.gateway(r.getVotedUserId(), Msg.GWMsgType.SPORTS_UPDATE, "", update.toByteString());
         return Sports.VoteResponse.newBuilder().setRet(EErrorCode.OK).build();
+    }
+
+    /** The day closes: each member in the ranking is told their rank and steps; the guid naming the day's rank. */
+    public synchronized long closeDay(long corpId) {
+        List<Long> rank = ranking(corpId);
+        long guid = im.nextGuid();
+        for (int i = 0; i < rank.size(); i++) {
+            Sports.SportsRankMessage m = Sports.SportsRankMessage.newBuilder().setCorpId(corpId).setTopUserId(rank.get(0)).setGuid(guid)
+                    .setSteps(steps.get(corpId + "/" + rank.get(i))[0]).setRank(i + 1).build();
+            im.gateway(rank.get(i), Msg.GWMsgType.SPORTS_UPDATE, "", Sports.SportsUpdateMessage.newBuilder()
+                    .setType(Sports.ESportsUpdateType.RANK_MESSAGE).setData(m.toByteString()).build().toByteString());
+        }
+        return guid;
     }
 
     Sports.CancelVoteResponse cancelVote(Sports.CancelVoteRequest r) {

@@ -187,17 +187,17 @@ public final class Sports {
   }
 
   public enum ESportsUpdateType implements Internal.EnumLite {
-    RANK_MESSAGE(0), VOTE_MESSAGE(1), UNRECOGNIZED(-1);
-    public static final int RANK_MESSAGE_VALUE = 0;
-    public static final int VOTE_MESSAGE_VALUE = 1;
+    RANK_MESSAGE(1), VOTE_MESSAGE(0), UNRECOGNIZED(-1);
+    public static final int RANK_MESSAGE_VALUE = 1;
+    public static final int VOTE_MESSAGE_VALUE = 0;
     private final int value;
     private ESportsUpdateType(int value) { this.value = value; }
     @Override public final int getNumber() { return value; }
     @Deprecated public static ESportsUpdateType valueOf(int value) { return forNumber(value); }
     public static ESportsUpdateType forNumber(int value) {
       switch (value) {
-        case 0: return RANK_MESSAGE;
-        case 1: return VOTE_MESSAGE;
+        case 0: return VOTE_MESSAGE;
+        case 1: return RANK_MESSAGE;
         default: return null;
       }
     }

@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cmcc.selrilin.proto.outer.Connector;
+import com.cmcc.selrilin.proto.outer.Sports;
+import com.cmcc.selrilin.proto.outer.SportsServiceGrpc;
 import com.evrerel.ercs.biz.contact.sync.ContactSyncHelper;
 import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
 import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
@@ -37,6 +39,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
+import io.grpc.ManagedChannel;
+import io.grpc.okhttp.OkHttpChannelBuilder;
 import standin.server.EnterpriseHttpServer;
 import standin.server.ImServer;
 
@@ -121,6 +125,20 @@ public class DiscoverApp {
     /** Adds an app the corporation offers in the zone ("individualApp" or "corporationApp"), built in (app_type 0). */
     public void offer(String zone, long id, String appName, String title) {
         http.apps.add(alice.corpId, zone.equals("corporationApp"), id, appName, title);
+    }
+
+    /** A colleague's phone votes for Alice in today's ranking. */
+    public void vote(ImServer.Account from, Sports.EVoteType type) {
+        ManagedChannel phone = OkHttpChannelBuilder.forAddress("127.0.0.1", im.getPort()).usePlaintext(true).build();
+        try {
+            Sports.VoteResponse r = SportsServiceGrpc.newBlockingStub(phone).vote(Sports.VoteRequest.newBuilder().setCorpId(from.corpId)
+                    .setUserId(from.userId).setVotedUserId(alice.userId).setType(type).build());
+            if (r.getRetValue() != 0) {
+                throw new IllegalStateException("vote refused: " + r.getRet());
+            }
+        } finally {
+            phone.shutdownNow();
+        }
     }
 
     /** Logs in, taps the discover tab's plug-in shown as label and returns the screen it opens. */

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cmcc.selrilin.proto.outer.Sports;
-import com.cmcc.selrilin.proto.outer.SportsServiceGrpc;
 import com.evrerel.ercs.biz.movement.R;
 import com.evrerel.ercs.biz.movement.service.StepConfigManager;
 import com.evrerel.ercs.yqx.discover.DiscoverApp;
@@ -28,15 +27,12 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.grpc.ManagedChannel;
-import io.grpc.okhttp.OkHttpChannelBuilder;
 import standin.server.ImServer;
 
 /** 点赞&鄙视: from the ranking's own row, the colleagues who liked or despised the member today. */
 @RunWith(RobolectricTestRunner.class)
 public class MMCommentDetailActivityTest {
     private DiscoverApp run;
-    private ManagedChannel phones;
 
     @Before
     public void setUp() throws Exception {
@@ -46,20 +42,11 @@ public class MMCommentDetailActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true);
         run = new DiscoverApp();
         run.offer("individualApp", 75, "aiyundong", "爱运动");
-        phones = OkHttpChannelBuilder.forAddress("127.0.0.1", run.im.getPort()).usePlaintext(true).build();
     }
 
     @After
     public void tearDown() throws Exception {
-        phones.shutdownNow();
         run.stop();
-    }
-
-    /** A colleague's phone votes for Alice. */
-    private void vote(ImServer.Account from, Sports.EVoteType type) {
-        Sports.VoteResponse r = SportsServiceGrpc.newBlockingStub(phones).vote(Sports.VoteRequest.newBuilder().setCorpId(from.corpId)
-                .setUserId(from.userId).setVotedUserId(run.alice.userId).setType(type).build());
-        assertEquals(0, r.getRetValue());
     }
 
     private static View first(RecyclerView rv, int n) {
@@ -79,8 +66,8 @@ public class MMCommentDetailActivityTest {
         guide.findViewById(R.id.ok_button).performClick();
         final Activity service = run.settle(MMServiceActivity.class);
         assertTrue(run.until(() -> "2".equals(((TextView) service.findViewById(R.id.tv_mine_rank_num)).getText().toString())));
-        vote(bob, Sports.EVoteType.LIKE);
-        vote(carol, Sports.EVoteType.DESPISE);
+        run.vote(bob, Sports.EVoteType.LIKE);
+        run.vote(carol, Sports.EVoteType.DESPISE);
 
         service.findViewById(R.id.rl_rank_detail_msg).performClick();
         final RecyclerView rank = (RecyclerView) run.settle(MMRankActivity.class).findViewById(R.id.crv_rank_layout);

@@ -13,11 +13,8 @@ import android.widget.TextView;
 
 import com.cmcc.selrilin.proto.outer.Sports;
 import com.evrerel.ercs.biz.mediator.activityrouter.LCRouters;
-import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
-import com.evrerel.ercs.biz.mediator.base.module.IMovement;
 import com.evrerel.ercs.biz.movement.R;
 import com.evrerel.ercs.biz.movement.service.StepConfigManager;
-import com.evrerel.ercs.tech.db.bean.MovementMessage;
 import com.evrerel.ercs.tech.util.app.SharedPrefsUtil;
 import com.evrerel.ercs.yqx.discover.DiscoverApp;
 
@@ -45,6 +42,7 @@ public class MovementScreensTest {
     private long corp;
     private long uid;
     private ImServer.Account bob;
+    private ImServer.Account carol;
 
     @Before
     public void setUp() throws Exception {
@@ -56,7 +54,7 @@ public class MovementScreensTest {
         corp = run.alice.corpId;
         uid = run.alice.userId;
         bob = run.im.addUser("13800000002", "Bob", "secret2", "Acme");
-        ImServer.Account carol = run.im.addUser("13800000003", "Carol", "secret3", "Acme");
+        carol = run.im.addUser("13800000003", "Carol", "secret3", "Acme");
         run.offer("individualApp", 75, "aiyundong", "爱运动");
         run.im.work.reportSteps(corp, bob.userId, 8000);
         run.im.work.reportSteps(corp, carol.userId, 3000);
@@ -144,37 +142,26 @@ public class MovementScreensTest {
         assertEquals(StepConfigManager.MatchType.LIKEMATCH, StepConfigManager.getInstance().matchRankInfo(bob.userId));
     }
 
-    private MovementMessage message(long id, int type, long from, int vote, long guid) {
-        MovementMessage m = new MovementMessage();
-        m.setId(id);
-        m.setUser_id(uid);
-        m.setCorp_id(corp);
-        m.setSportUpdateType(type);
-        m.setHandles_id(from);
-        m.setVoteType(vote);
-        m.setGuid(guid);
-        m.setRank(1);
-        m.setSteps(8000);
-        m.setTimestamp(System.currentTimeMillis());
-        return m;
-    }
-
     @Test
-    public void theMessagesShowVotesAndADayRankingOpensThatRanking() throws Exception {
+    public void colleaguesVotesAndTheDaysRankArriveAsMessagesAndTheRankOpensThatRanking() throws Exception {
         service();
-        IMovement movement = MediatorHelper.getModuleApi(IMovement.class);
-        movement.addData(message(1, 0, bob.userId, 0, 0));
-        movement.addData(message(2, 1, bob.userId, 0, 55));
         Activity activity = route("movement_mm_comment_activity", MMMessageActivity.class);
-        RecyclerView rv = (RecyclerView) activity.findViewById(R.id.custom_recycler_view);
+        final RecyclerView rv = (RecyclerView) activity.findViewById(R.id.custom_recycler_view);
+        run.vote(bob, Sports.EVoteType.LIKE);
+        run.vote(carol, Sports.EVoteType.DESPISE);
+        assertTrue(run.until(() -> rows(rv).size() == 2));
+        long guid = run.im.work.closeDay(corp);
+        assertTrue(run.until(() -> rows(rv).size() == 3));
         List<View> rows = rows(rv);
-        assertEquals(2, rows.size());
         assertEquals("Bob刚赞了你", text(rows.get(0), R.id.mm_tv_comment_msg));
+        assertEquals("Carol刚鄙视了你", text(rows.get(1), R.id.mm_tv_comment_msg));
+        assertEquals("2", text(rows.get(2), R.id.tv_rank_num_mm));
+        assertEquals("5000", text(rows.get(2), R.id.tv_step_num_mm));
 
-        rows.get(1).performClick();
+        rows.get(2).performClick();
         Activity ranking = run.settle(MMRankActivity.class);
         assertTrue(String.valueOf(ranking), ranking instanceof MMRankActivity);
-        assertEquals(55L, ranking.getIntent().getLongExtra("guid", 0));
+        assertEquals(guid, ranking.getIntent().getLongExtra("guid", 0));
         final RecyclerView rankRows = (RecyclerView) ranking.findViewById(R.id.crv_rank_layout);
         assertTrue(run.until(new Callable<Boolean>() {
             @Override
