@@ -3,7 +3,7 @@
  * plug-ins the work tab lists), which cannot be had. EnterpriseHttpServer hands it that path. It
  * keeps in memory the apps the run gives each corporation, personal or corporate, each shown
  * (visibility true) at its place in the order added, as an app inside the program (app_type 0),
- * and answers them with no ads.
+ * and the banners ("ads") the run gives it, in the order added.
  */
 package standin.server;
 
@@ -37,20 +37,32 @@ public class AppsApi {
         apps.add(app);
     }
 
+    /** Gives the corporation a banner of the work tab: its title, the page it opens and its picture. */
+    public synchronized void addBanner(long corpId, String title, String url, String img) {
+        JSONObject c = corps.computeIfAbsent(String.valueOf(corpId), k -> new JSONObject());
+        if (c.getJSONArray("ads") == null) {
+            c.put("ads", new JSONArray());
+        }
+        JSONObject ad = new JSONObject();
+        ad.put("bannerTitle", title);
+        ad.put("bannerUrl", url);
+        ad.put("bannerImg", img);
+        c.getJSONArray("ads").add(ad);
+    }
+
     public boolean handles(String path) {
         return BY_TYPE.matcher(path).matches();
     }
 
-    /** {status, body}: the corporation's apps in both zones (empty ones as empty arrays). */
+    /** {status, body}: the corporation's apps in both zones and its banners (empty ones as empty arrays). */
     public synchronized Object[] answer(String path) {
         Matcher m = BY_TYPE.matcher(path);
         m.matches();
         JSONObject o = new JSONObject();
         JSONObject c = corps.get(m.group(1));
-        for (String zone : new String[]{"individualApp", "corporationApp"}) {
+        for (String zone : new String[]{"individualApp", "corporationApp", "ads"}) {
             o.put(zone, c == null || c.getJSONArray(zone) == null ? new JSONArray() : c.getJSONArray(zone));
         }
-        o.put("ads", new JSONArray());
         return new Object[]{200, o};
     }
 }

@@ -2,6 +2,7 @@ package com.evrerel.ercs.biz.sign;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The sign-in points, opened from the main tab as the discover tab's 签到有礼 banner opens them. */
+/** The sign-in points, opened from the work tab's 签到有礼 banner. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedPointsTest {
     private CheckinRun server;
@@ -56,10 +57,20 @@ public class SignedPointsTest {
         assertEquals(value, text(a, id));
     }
 
+    private ViewPager banners() {
+        return (ViewPager) server.main.findViewById(R.id.displug_banner_vp);
+    }
+
     @Test
     public void signInEarnsPointsThatAreExchangedAndListed() throws Exception {
         server.api.setCredit(me, 45);
-        SignedMainPageActivity.showActivity(server.main);
+        server.starter.http.apps.addBanner(server.me.corpId, "签到有礼", "http://127.0.0.1/signin", "");
+        // the work tab asks the server again each time it comes back
+        server.main.findViewById(R.id.discover_tab_layout).performClick();
+        server.main.findViewById(R.id.conv_tab_layout).performClick();
+        server.main.findViewById(R.id.discover_tab_layout).performClick();
+        assertTrue(server.until(() -> banners() != null && banners().getChildCount() == 1));
+        banners().getChildAt(0).performClick();
         final SignedMainPageActivity main = server.next(SignedMainPageActivity.class);
         waitFor(main, R.id.tv_sign_keep_days, "已签到0次");
         assertEquals("签到有礼", text(main, R.id.tvTitle));
