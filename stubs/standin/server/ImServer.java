@@ -238,6 +238,15 @@ public class ImServer {
         return true;
     }
 
+    /** Tells the corporation's members that its contacts changed, as a server does after each change to them. */
+    private void contactsChanged(Corp c) {
+        for (Member m : c.members.values()) {
+            if (m.enabled) {
+                push(m.userId, Ntf.ENtfType.CONTACTS_UPDATE_NOFITICATION, ByteString.EMPTY);
+            }
+        }
+    }
+
     public List<Msg.MessageUnit> inbox(long userId) {
         return pick(inbox.get(userId), userId, 0, 0, 0);
     }
@@ -882,6 +891,7 @@ public class ImServer {
                             m.name = a.name;
                         }
                         m.modified = tick();
+                        contactsChanged(c);
                     }
                 }
             }
@@ -913,6 +923,7 @@ public class ImServer {
                         break;
                 }
                 m.modified = tick();
+                contactsChanged(corps.get(request.getCorpId()));
             }
             reply(observer, User.UpdateCorpUserBasicResponse.newBuilder().setRet(ret).build());
         }
@@ -939,6 +950,7 @@ public class ImServer {
                 for (Corp c : corps.values()) {
                     if (c.members.containsKey(a.userId)) {
                         avatar(c.members.get(a.userId), request.getAvatarBytes());
+                        contactsChanged(c);
                     }
                 }
             }
@@ -953,6 +965,7 @@ public class ImServer {
                 return;
             }
             avatar(m, request.getAvatarBytes());
+            contactsChanged(corps.get(request.getCorpId()));
             reply(observer, User.UploadCorpUserAvatarResponse.newBuilder().setRet(EErrorCode.OK)
                     .setOriginalLink(m.originalLink).setThumbnailLink(m.thumbnailLink).build());
         }
@@ -973,6 +986,7 @@ public class ImServer {
                 c.name = request.getNewValue();
                 c.depts.put(c.rootDeptId, c.depts.get(c.rootDeptId).toBuilder().setDeptName(c.name).setPinyin(pinyin(c.name)).build());
                 c.deptModified.put(c.rootDeptId, tick());
+                contactsChanged(c);
             }
             reply(observer, User.UpdateCorpBasicByAdminResponse.newBuilder().setRet(ret).build());
         }
@@ -987,6 +1001,7 @@ public class ImServer {
             if (ret == EErrorCode.OK) {
                 m.name = request.getNewValue();
                 m.modified = tick();
+                contactsChanged(corps.get(request.getCorpId()));
             }
             reply(observer, User.UpdateCorpUserBasicByAdminResponse.newBuilder().setRet(ret).build());
         }
@@ -1011,6 +1026,7 @@ public class ImServer {
                     c.admins.remove(id);
                     m.modified = tick();
                 }
+                contactsChanged(c);
             }
             reply(observer, User.DeleteCorpUserByAdminResponse.newBuilder().setRet(ret).build());
         }
@@ -1039,6 +1055,7 @@ public class ImServer {
                 }
                 Member m = enrol(c, a, brief.getDeptIdList());
                 m.name = brief.getName();
+                contactsChanged(c);
             }
             reply(observer, User.AddCorpUserByAdminResponse.newBuilder().setRet(ret).build());
         }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evrerel.ercs.biz.simcontact.fragment.SelectDepartmentFragment;
+import com.evrerel.ercs.tech.db.ListItem;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.AppDriver;
 import com.evrerel.ercs.yqx.main.activity.TeamSingleMemberOperActivity;
@@ -23,11 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import standin.server.ImServer;
 
 /**
  * The admin's member jobs from the side menu's team screen (TeamManageActivity's member entry),
- * against the IM stand-in: adding a member into a department, renaming and removing one.
+ * against the IM stand-in: adding a member into a department, renaming and removing one; the
+ * member list follows each change (through the contacts-update notice and the contact sync).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamMembersTest {
@@ -69,6 +75,30 @@ public class TeamMembersTest {
         throw new AssertionError("no row " + name);
     }
 
+    /** The names the member list shows, in its order (the admin's own row first). */
+    private static List<String> names(Activity list) {
+        ListView rows = (ListView) list.findViewById(R.id.contact_index_List);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+            if (((ListItem) rows.getAdapter().getItem(i)).getType() == ListItem.CONTACT) {
+                names.add(((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.tv_name)).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    /** The member list comes to show these names, and shows them when opened again. */
+    private void shows(Activity list, String... names) {
+        List<String> expected = Arrays.asList(names);
+        driver.settleUntil(() -> expected.equals(names(list)), 30000);
+        assertEquals(expected, names(list));
+        list.finish();
+        assertTrue(AppDriver.tap(driver.settle(TeamManageActivity.class, 10000), R.id.tv_team_member));
+        Activity again = driver.settle(TeamEditMemberActivity.class, 10000);
+        driver.settleUntil(() -> expected.equals(names(again)), 30000);
+        assertEquals(expected, names(again));
+    }
+
     @Test
     public void theAdminAddsAMemberIntoTheChosenDepartment() {
         driver.im.addDept(alice.corpId, "研发部", 0);
@@ -85,6 +115,7 @@ public class TeamMembersTest {
         invite(form, "13800000003");
         assertTrue(driver.settleUntil(() -> "邀请成功".equals(driver.latestToast()) && form.isDestroyed(), 10000));
         assertEquals("Carol", driver.im.memberCard(alice.corpId, "13800000003")[0]);
+        shows(add, "Alice", "Bob", "Carol");
     }
 
     /** Adds the phone under the typed name, picking 研发部 in the department picker. */
@@ -103,7 +134,8 @@ public class TeamMembersTest {
 
     @Test
     public void theAdminRenamesAMember() {
-        Activity oper = open(members(), "Bob");
+        Activity list = members();
+        Activity oper = open(list, "Bob");
         assertEquals("13800000002", AppDriver.text(oper, R.id.tv_member_phone));
         // A name is cut at 20 characters as it is typed.
         AppDriver.type(oper, R.id.et_team_name, "abcdefghijklmnopqrstuvwxy");
@@ -116,6 +148,7 @@ public class TeamMembersTest {
         assertTrue(AppDriver.tap(oper, R.id.tv_title_bar_next));
         assertTrue(driver.settleUntil(oper::isDestroyed, 10000));
         assertEquals("Robert", driver.im.memberCard(alice.corpId, "13800000002")[0]);
+        shows(list, "Alice", "Robert");
     }
 
     @Test
@@ -132,6 +165,7 @@ public class TeamMembersTest {
         assertTrue(driver.settleUntil(oper::isDestroyed, 10000));
         assertNull(driver.im.memberCard(alice.corpId, "13800000002"));
         assertNotNull(driver.im.memberCard(alice.corpId, "13800000001"));
+        shows(list, "Alice");
     }
 
     @Test
