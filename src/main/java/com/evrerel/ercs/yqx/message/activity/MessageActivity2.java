@@ -47,6 +47,7 @@ import com.evrerel.ercs.tech.util.app.CallUtils;
 import com.evrerel.ercs.yqx.common.utils.DialogFactory;
 import com.evrerel.ercs.tech.log.MyLogger;
 import com.evrerel.ercs.tech.util.app.ScreenUtil;
+import com.evrerel.ercs.tech.util.file.FileUtil;
 import com.evrerel.ercs.yqx.common.utils.VoicePlayer;
 import com.evrerel.ercs.biz.conference.activity.TeleConferenceSdActivity;
 import com.evrerel.ercs.biz.conference.bean.CreateConfInfo;
@@ -1116,9 +1117,17 @@ public class MessageActivity2 extends BaseEventActivity
                 needback = false;
                 checkConversation();
                 // A JIMAO is sent as text tagged "jimao", carrying the id returned by the create
-                // screen. The id is 0 when the extra is missing.
-                Message message = MessageSender.getInstance().saveTextMessageAndReadyToSend(conversation, content,jimao_id, null);
-                sendTextMessage(message,chatType, mCurrentRecipient,message.getContent(),"jimao",null);
+                // screen. The id is 0 when the extra is missing. A voice JIMAO goes out as a voice
+                // carrying the id, from the copy of the recording that the create screen keeps under
+                // the uploaded link's name.
+                JSONObject created = JSONObject.parseObject(content).getJSONObject("content");
+                if (created != null && "audio".equals(created.getString("type"))) {
+                    Message message = MessageSender.getInstance().saveTextMessageAndReadyToSend(conversation, FileUtil.getVoiceOutPutPath(created.getString("content")), jimao_id, null, created.getIntValue("duration"));
+                    sendVoiceMessage(message);
+                } else {
+                    Message message = MessageSender.getInstance().saveTextMessageAndReadyToSend(conversation, content,jimao_id, null);
+                    sendTextMessage(message,chatType, mCurrentRecipient,message.getContent(),"jimao",null);
+                }
             } else if (requestCode == 21008 && data != null) {
                 Contact contact=(Contact) data.getSerializableExtra("list_contact");
         		if(contact != null)

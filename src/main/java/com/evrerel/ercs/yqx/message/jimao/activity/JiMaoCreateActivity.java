@@ -782,7 +782,7 @@ public class JiMaoCreateActivity extends BaseEventActivity implements View.OnCli
                 if (type == TYPE_VOICE) {
                     contentJSON.put("type", "audio");
                     File file = new File(content);
-                    UploadFileAsync.ResponseHandler responseHandler = UploadFileAsync.post("rest/uploadservices/upload", file, null);
+                    UploadFileAsync.ResponseHandler responseHandler = UploadFileAsync.post("/file/rest/uploadservices/uploadfile", file, null);
                     // Any status other than 200 ends the task with null.
                     if (responseHandler.statusCode != 200) {//上传失败
                         return s;

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +18,19 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.cmcc.selrilin.proto.common.Msg;
 import com.cmcc.selrilin.proto.outer.Chat;
+import com.evrerel.ercs.base.chatinput.util.VoiceRecorder;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.biz.chat.jimao.activity.JiMaoShowActivity;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 import com.evrerel.ercs.yqx.message.ChatEnv;
+import com.evrerel.ercs.yqx.common.utils.VoicePlayer;
 import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -32,6 +40,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class JiMaoTest {
@@ -47,17 +57,46 @@ public class JiMaoTest {
         env.stop();
     }
 
-    /** Alice writes a JiMao to Bob from their chat; returns it as Bob's inbox has it, the chat's list in list[0]. */
-    private Chat.ChatMessage aliceSendsJimao(RecyclerView[] list) throws Exception {
+    /** Alice opens the JiMao screen of her chat with Bob (the chat in chats[0]). */
+    private JiMaoCreateActivity aliceOpensJimao(MessageActivity2[] chats) {
         MessageActivity2.startMessageActivityFromContactDetail(env.current(), ContactDaoHelper.getInstance().getContactByUid("" + env.bob.userId));
-        final MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
+        final MessageActivity2 chat = chats[0] = env.awaitScreen(MessageActivity2.class);
         chat.findViewById(R.id.plus_btn).performClick();
         chat.findViewById(R.id.send_plus_msm_btn).performClick();
         if (chat.findViewById(R.id.jimao_know) != null && chat.findViewById(R.id.jimao_know).isShown()) {
             chat.findViewById(R.id.jimao_know).performClick(); // the first use explains it
         }
-        final JiMaoCreateActivity create = env.awaitScreen(JiMaoCreateActivity.class);
-        ((EditText) create.findViewById(R.id.jimao_type_text_et)).setText("urgent: call me");
+        return env.awaitScreen(JiMaoCreateActivity.class);
+    }
+
+    /** On the JiMao screen's voice tab, Alice records for the given time (the microphone puts sound into the file). */
+    private void aliceRecords(JiMaoCreateActivity create, Duration length) throws Exception {
+        create.findViewById(R.id.jimao_type_voice_tv).performClick();
+        create.findViewById(R.id.voice_action_iv).performClick();
+        Field file = VoiceRecorder.class.getDeclaredField("file");
+        file.setAccessible(true);
+        Files.write(Paths.get((String) file.get(VoiceRecorder.getInstance())), SOUND);
+        shadowOf(Looper.getMainLooper()).idleFor(length);
+        create.findViewById(R.id.voice_action_iv).performClick();
+    }
+
+    private static final byte[] SOUND = {'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3};
+
+    /** Alice writes a JiMao to Bob from their chat; returns it as Bob's inbox has it, the chat's list in list[0]. */
+    private Chat.ChatMessage aliceSendsJimao(RecyclerView[] list) throws Exception {
+        return aliceSendsJimao(list, null);
+    }
+
+    /** As aliceSendsJimao, a voice of the given length when one is given. */
+    private Chat.ChatMessage aliceSendsJimao(RecyclerView[] list, Duration voice) throws Exception {
+        MessageActivity2[] chats = new MessageActivity2[1];
+        final JiMaoCreateActivity create = aliceOpensJimao(chats);
+        final MessageActivity2 chat = chats[0];
+        if (voice == null) {
+            ((EditText) create.findViewById(R.id.jimao_type_text_et)).setText("urgent: call me");
+        } else {
+            aliceRecords(create, voice);
+        }
         create.findViewById(R.id.jimao_send_btn).performClick();
         env.await("the JiMao created", create::isFinishing);
         shadowOf(chat).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
@@ -127,6 +166,60 @@ public class JiMaoTest {
         final RecyclerView list = (RecyclerView) env.awaitScreen(MessageActivity2.class).findViewById(R.id.lv_message);
         env.await("Bob's JiMao in the chat", () -> ChatEnv.rows(list).size() == 1);
         assertTrue(ChatEnv.rows(list).toString(), Arrays.asList(ChatEnv.rows(list).get(0).split("\\|")).contains("lunch at noon"));
+    }
+
+    @Test
+    public void aVoiceJiMaoOfFourSecondsReachesBobAsAJiMaoAndShowsAsAVoiceOfFourSeconds() throws Exception {
+        RecyclerView[] lists = new RecyclerView[1];
+        Chat.ChatMessage jimao = aliceSendsJimao(lists, Duration.ofSeconds(4));
+        final RecyclerView list = lists[0];
+        assertTrue(jimao.getIsJimao());
+        assertEquals(3, jimao.getMsgContentTypeValue());
+        assertEquals(4, Msg.AudioMessage.parseFrom(jimao.getData()).getDuration());
+
+        env.await("one unread", () -> ChatEnv.rows(list).toString().contains("1人未读"));
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_msg_list_item_jimaovoice_to_layout).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_msg_list_item_jimaotext_to_layout).getVisibility());
+        assertTrue(ChatEnv.rows(list).toString(), Arrays.asList(ChatEnv.rows(list).get(0).split("\\|")).contains("4''"));
+
+        // and plays the recording for Alice
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        row.findViewById(R.id.tv_msg_list_item_voice_to_content).performClick();
+        final Field source = VoicePlayer.class.getDeclaredField("voiceSource");
+        source.setAccessible(true);
+        env.await("the recording playing", () -> VoicePlayer.getInstance().isPlaying()
+                && Arrays.equals(SOUND, Files.readAllBytes(Paths.get((String) source.get(VoicePlayer.getInstance())))));
+    }
+
+    @Test
+    public void aVoiceJiMaoFromBobShowsAsAVoiceAndPlaysAfterTheFetch() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        byte[] sound = {'#', '!', 'A', 'M', 'R', '\n', 7, 7};
+        String link = env.bobUploads(sound);
+        env.bobSends(3, Msg.AudioMessage.newBuilder().setFileName("hi.amr").setAudioLink(link).setFileLength(sound.length).setDuration(4).build().toByteString(), true);
+
+        MessageActivity2.startMessageActivityFromContactDetail(env.current(), ContactDaoHelper.getInstance().getContactByUid("" + env.bob.userId));
+        final RecyclerView list = (RecyclerView) env.awaitScreen(MessageActivity2.class).findViewById(R.id.lv_message);
+        env.await("Bob's JiMao in the chat", () -> ChatEnv.rows(list).size() == 1);
+        final View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_msg_list_item_jimaovoice_from_layout).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_msg_list_item_jimaotext_from_layout).getVisibility());
+        assertTrue(ChatEnv.rows(list).toString(), Arrays.asList(ChatEnv.rows(list).get(0).split("\\|")).contains("4''"));
+
+        row.findViewById(R.id.tv_msg_list_item_voice_from_content).performClick();
+        final Field source = VoicePlayer.class.getDeclaredField("voiceSource");
+        source.setAccessible(true);
+        env.await("Bob's voice playing", () -> row.findViewById(R.id.iv_msg_list_item_voice_from_playing).getBackground() instanceof AnimationDrawable
+                && Arrays.equals(sound, Files.readAllBytes(Paths.get((String) source.get(VoicePlayer.getInstance())))));
+    }
+
+    @Test
+    public void aVoiceJiMaoUnderOneSecondIsRefusedAsTooShort() throws Exception {
+        JiMaoCreateActivity create = aliceOpensJimao(new MessageActivity2[1]);
+        aliceRecords(create, Duration.ofMillis(600));
+        assertEquals("录音时间过短", ShadowToast.getTextOfLatestToast());
+        assertTrue(!create.findViewById(R.id.jimao_send_btn).isShown());
     }
 
     /** The view under v showing the given text. */
