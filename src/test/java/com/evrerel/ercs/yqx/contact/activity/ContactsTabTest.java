@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chinamobile.rcsdailer.contacts.data.ContactsCache;
+import com.evrerel.ercs.base.selector.view.SelectContactActivity;
 import com.chinamobile.rcsdailer.contacts.data.Phonebook;
 import com.evrerel.ercs.biz.contact.view.BigAvatarActivity;
 import com.evrerel.ercs.biz.contact.view.ContactDetailActivity;
@@ -29,6 +31,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.ImServer;
 
 /** The contacts tab after login: the directory synced from the IM stand-in, the tree, a colleague's card and what it starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +87,37 @@ public class ContactsTabTest {
         card.findViewById(R.id.start_message_btn).performClick();
         MessageActivity2 chat = app.await(MessageActivity2.class);
         assertEquals(app.wu.userId, ((Contact) chat.getIntent().getSerializableExtra("contact")).getUid().longValue());
+    }
+
+    @Test
+    public void colleaguesTickedInTheSelectorAreListedAsFrequentContacts() throws Exception {
+        ImServer.Account wang = app.im.addUser("13800000004", "王四", "pw4", "测试公司");
+        app.im.putPost(wang.userId, app.dept, "工程师");
+        MainTabActivity main = app.contactsTab();
+        RecyclerView frequent = (RecyclerView) main.findViewById(R.id.id_recyclerview);
+        // two at once from 立即添加常用联系人, then one more from the 常用联系人 header
+        app.tap("立即添加常用联系人");
+        pick("郑三", "研发部", "吴二");
+        app.waitFor(() -> frequent.getAdapter().getItemCount() == 2);
+        assertEquals("添加常用联系人成功！", ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.rl_often_contact).performClick();
+        pick("研发部", "王四");
+        app.waitFor(() -> frequent.getAdapter().getItemCount() == 3);
+        for (String name : new String[]{"吴二", "郑三", "王四"}) {
+            assertNotNull(name, ContactsApp.find(frequent, name));
+        }
+        assertEquals(View.GONE, main.findViewById(R.id.rl_blank_contact).getVisibility());
+    }
+
+    /** Taps the names in the selector on top (a colleague is ticked, a department opened) and confirms. */
+    private void pick(String... names) throws Exception {
+        SelectContactActivity selector = app.await(SelectContactActivity.class);
+        for (String name : names) {
+            app.waitFor(() -> ContactsApp.find(selector.getWindow().getDecorView(), name) != null);
+            app.tap(name);
+        }
+        selector.findViewById(com.evrerel.ercs.base.selector.R.id.tv_title_bar_next).performClick();
+        app.waitFor(selector::isFinishing);
     }
 
     @Test
