@@ -88,9 +88,8 @@ public class BlackListDaoHelper extends IDaoHelper {
         if (blackListDao != null) {
             try {
                 QueryBuilder<BlackList> blackListQueryBuilder = blackListDao.queryBuilder();
-                // key must parse as a long. A non-numeric key throws NumberFormatException, which
-                // is caught, and the method returns false. Every row with that raw id is removed.
-                blackListQueryBuilder.where(BlackListDao.Properties.Raw_id.eq(Long.valueOf(key)));
+                // key is the phone, as hasKey matches it. Every row with that phone is removed.
+                blackListQueryBuilder.where(BlackListDao.Properties.Phone.eq(key));
                 List<BlackList> blackLytList = blackListQueryBuilder.list();
                 // Returns true even when no row matched.
                 blackListDao.deleteInTx(blackLytList);
@@ -143,7 +142,7 @@ public class BlackListDaoHelper extends IDaoHelper {
         if (blackListDao != null) {
             try {
                 QueryBuilder<BlackList> blackListQueryBuilder = blackListDao.queryBuilder();
-                // Matches the phone string exactly, while deleteData matches on the raw id.
+                // Matches the phone string exactly, as deleteData does.
                 blackListQueryBuilder.where(BlackListDao.Properties.Phone.eq(key));
                 long count = blackListQueryBuilder.buildCount().count();
                 if (count > 0) {

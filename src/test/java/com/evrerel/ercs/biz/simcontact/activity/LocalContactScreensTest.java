@@ -165,6 +165,39 @@ public class LocalContactScreensTest {
 		assertEquals("[13700137000, 13900139000]", numbers.toString());
 	}
 
+	/** The dial tab's fragment, once the main tab shows it. */
+	private RcsCallRecordsFragment dialTab() throws Exception {
+		app.top().findViewById(R.id.dail_tab_layout).performClick();
+		app.step();
+		for (Fragment f : ((MainTabActivity) app.top()).getSupportFragmentManager().getFragments()) {
+			if (f instanceof RcsCallRecordsFragment) {
+				return (RcsCallRecordsFragment) f;
+			}
+		}
+		throw new AssertionError("no dial tab");
+	}
+
+	@Test
+	public void anUnsavedNumberBlockedAndUnblockedFromItsCallRecordIsNoLongerBlocked() throws Exception {
+		Phonebook.call("13700137000", CallLog.Calls.INCOMING_TYPE, 3000, 10);
+		ListView calls = dialTab().mCallRecordsFragment.mCallList;
+		app.waitFor(() -> calls.getAdapter() != null && calls.getAdapter().getCount() - calls.getHeaderViewsCount() - calls.getFooterViewsCount() == 1);
+		calls.getAdapter().getView(calls.getHeaderViewsCount(), null, calls).findViewById(R.id.callrecord_arrow).performClick();
+		LocalContactDetailActivity page = app.await(LocalContactDetailActivity.class);
+		TextView block = (TextView) page.findViewById(R.id.tvBlackList);
+		block.performClick();
+		assertEquals(page.getString(R.string.out_black), block.getText().toString());
+		block.performClick();
+		assertEquals(page.getString(R.string.add_black), block.getText().toString());
+		assertFalse(BlackListDaoHelper.getInstance().hasKey("13700137000"));
+		page.onBackPressed();
+		app.await(MainTabActivity.class);
+
+		calls.getAdapter().getView(calls.getHeaderViewsCount(), null, calls).findViewById(R.id.callrecord_arrow).performClick();
+		page = app.await(LocalContactDetailActivity.class);
+		assertEquals(page.getString(R.string.add_black), ((TextView) page.findViewById(R.id.tvBlackList)).getText().toString());
+	}
+
 	@Test
 	public void missedCallsFromUnsavedNumbersBecomeANewContactAndANumberOfAChosenOne() throws Exception {
 		Phonebook.call("13600136000", CallLog.Calls.MISSED_TYPE, 3000, 0);

@@ -47,7 +47,7 @@ public class BlackListDaoHelperTest {
         assertTrue(helper.hasRawId(3));
         assertFalse(helper.hasKey("13800000002"));
 
-        helper.deleteData("3");
+        helper.deleteDataByRawId(3);
         assertFalse(helper.hasRawId(3));
         assertFalse(helper.hasKey("010-5555"));
     }
