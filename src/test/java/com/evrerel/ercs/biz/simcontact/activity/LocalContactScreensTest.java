@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -196,6 +197,24 @@ public class LocalContactScreensTest {
 		calls.getAdapter().getView(calls.getHeaderViewsCount(), null, calls).findViewById(R.id.callrecord_arrow).performClick();
 		page = app.await(LocalContactDetailActivity.class);
 		assertEquals(page.getString(R.string.add_black), ((TextView) page.findViewById(R.id.tvBlackList)).getText().toString());
+	}
+
+	@Test
+	public void aMissedCallerIsSentAMessage() throws Exception {
+		Phonebook.call("13600136000", CallLog.Calls.MISSED_TYPE, 3000, 0);
+		dialTab().imgMore.performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.missed_calls).performClick();
+		MissCallRecordsActivity missed = app.await(MissCallRecordsActivity.class);
+		ListView calls = ((PullToRefreshListView) missed.findViewById(R.id.records_list_view)).getRefreshableView();
+		app.waitFor(() -> calls.getAdapter() != null && calls.getAdapter().getCount() - calls.getHeaderViewsCount() - calls.getFooterViewsCount() == 1);
+		calls.getAdapter().getView(calls.getHeaderViewsCount(), null, calls).performLongClick();
+		app.tap(missed.getString(R.string.menu_send_message));
+		app.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ContactsApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送短信至13600136000") != null);
+		app.tap("发送");
+		Intent sms = app.outside.get(app.outside.size() - 1);
+		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+		assertEquals("smsto:13600136000", sms.getDataString());
 	}
 
 	@Test

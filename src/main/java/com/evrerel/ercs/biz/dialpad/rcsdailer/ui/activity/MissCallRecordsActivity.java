@@ -21,7 +21,6 @@ import com.chinamobile.rcsdailer.contacts.App;
 import com.chinamobile.rcsdailer.contacts.ContactDetailNoCallLogActivity;
 import com.welravio.rcsdailer.core.dialog.MessageOprationDialog;
 import com.welravio.rcsdailer.util.ContactsOperationUtils;
-import com.welravio.rcsdailer.util.StringUtil;
 import com.welravio.widget.BaseToast;
 import com.evrerel.ercs.biz.dialpad.R;
 import com.evrerel.ercs.biz.dialpad.rcsdailer.business.db.dao.SystemCalllogDao;
@@ -34,6 +33,7 @@ import com.evrerel.ercs.biz.dialpad.widget.pulltorefresh.PullToRefreshListView;
 import com.evrerel.ercs.biz.simcontact.activity.BaseActivity;
 import com.evrerel.ercs.biz.simcontact.activity.LocalContactDetailActivity;
 import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.view.dialog.DialogFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -356,10 +356,14 @@ public class MissCallRecordsActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private void sendMSM(String phoneNumber) {
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("isCreate", StringUtil.isEmpty(phoneNumber));
-        bundle.putString("address", phoneNumber);
+    private void sendMSM(final String phoneNumber) {
+        DialogFactory.getConfirmDialog(this, "发送短信至" + phoneNumber, "取消", "发送", null,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        NumPadUtils.sendMSM(phoneNumber, MissCallRecordsActivity.this);
+                    }
+                }).show();
     }
 
 
