@@ -1031,8 +1031,10 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View v) {
                 // duration holds "latitude_longitude"; for example "39.9_116.4" gives latitude
-                // 39.9 and longitude 116.4. Both parts must be present and numeric. content
-                // carries the full address text.
+                // 39.9 and longitude 116.4. Both parts must be present and numeric. A place sent
+                // as text ("location") carries its {title, subtitle} JSON in content; one of the
+                // map-picture kind has the map picture there, its address in title and its
+                // description in extra.
                 String address = message.getDuration();
                 //纬度
                 double latitude = Double.parseDouble(address.split("_")[0]);
@@ -1040,7 +1042,8 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 double longitude = Double.parseDouble(address.split("_")[1]);
                 //详细地址message.getContent();
                 Map<String, Object> map = new HashMap<>();
-                map.put("content", message.getContent());
+                map.put("content", "location".equals(message.getExtra()) ? message.getContent()
+                        : new JSONObject().fluentPut("title", message.getExtra()).fluentPut("subtitle", message.getTitle()).toJSONString());
                 map.put("latitude", latitude);
                 map.put("longitude", longitude);
                 LCRouters.open(context, "app_locationDetailActivity", map);

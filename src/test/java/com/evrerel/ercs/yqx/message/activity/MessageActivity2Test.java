@@ -21,6 +21,7 @@ import com.cmcc.selrilin.proto.outer.Chat;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.location.GaoDeLocationActivity;
+import com.evrerel.ercs.yqx.location.LocationDetailActivity;
 import com.evrerel.ercs.base.chatinput.util.VoiceRecorder;
 import com.evrerel.ercs.biz.chat.activity.CloudMessageActivity;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
@@ -249,7 +250,7 @@ public class MessageActivity2Test {
         env.bobSends(3, Msg.AudioMessage.newBuilder().setFileName("hi.amr").setAudioLink(soundLink).setFileLength(sound.length).setDuration(4).build().toByteString());
         awaitStored(2);
         env.bobSends(4, Msg.LocationMessage.newBuilder().setFileName("map.png").setOriginLink(pictureLink).setFileLength(picture.length)
-                .setLatitude(39.9).setLongitude(116.4).setLocationAddress("1 Main St").build().toByteString());
+                .setLatitude(39.9).setLongitude(116.4).setLocationAddress("1 Main St").setLocationDesc("Office").build().toByteString());
         final Conversation c = awaitStored(3);
         env.await("the files fetched", () -> {
             for (Object m : MessageDaoHelper.getInstance().getMessageNewSize(c.getId(), -1, 0)) {
@@ -277,6 +278,12 @@ public class MessageActivity2Test {
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.lv_message);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(ChatEnv.rows(list).get(1).contains("4"));
+
+        // the place opens on the map with its name and address
+        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.biv_msg_list_item_location_from_pic).performClick();
+        LocationDetailActivity detail = env.awaitScreen(LocationDetailActivity.class);
+        assertEquals("Office", ((TextView) detail.findViewById(R.id.location_title_tv)).getText().toString());
+        assertEquals("1 Main St", ((TextView) detail.findViewById(R.id.location_subtitle_tv)).getText().toString());
     }
 
     private Conversation awaitStored(final int n) {
