@@ -1612,8 +1612,9 @@ public class ImServer {
         public void sendGroupMessage(Group.GroupMessageRequest request, StreamObserver<Group.GroupMessageResponse> observer) {
             Room r = rooms.get(request.getUri());
             EErrorCode ret = check(r, request.getFromUserId(), false);
+            long guid = 0;
             if (ret == EErrorCode.OK) {
-                long guid = guid();
+                guid = guid();
                 Group.GroupMessage message = Group.GroupMessage.newBuilder().setMsgId(request.getMsgId()).setUri(request.getUri())
                         .setFromUserId(request.getFromUserId()).setFromNick(crew(r, request.getFromUserId()).getNick()).setCorpId(r.corpId)
                         .setIsJimao(request.getIsJimao()).setGuid(guid).setMsgContentTypeValue(request.getMsgContentTypeValue()).setData(request.getData()).build();
@@ -1630,7 +1631,7 @@ public class ImServer {
                     }
                 }
             }
-            reply(observer, Group.GroupMessageResponse.newBuilder().setRet(ret).build());
+            reply(observer, Group.GroupMessageResponse.newBuilder().setRet(ret).setGuid(guid).build());
         }
     }
 

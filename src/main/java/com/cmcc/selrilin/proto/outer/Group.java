@@ -3900,18 +3900,23 @@ public final class Group {
 
   public static final class GroupMessageResponse extends GeneratedMessageLite<GroupMessageResponse, GroupMessageResponse.Builder> {
     private int ret_;
+    private long guid_;
     private GroupMessageResponse() {}
     public int getRetValue() { return ret_; }
     public ErrorCode.EErrorCode getRet() { ErrorCode.EErrorCode result = ErrorCode.EErrorCode.forNumber(ret_); return result == null ? ErrorCode.EErrorCode.UNRECOGNIZED : result; }
     private void setRet(ErrorCode.EErrorCode value) { if (value == null) throw new NullPointerException(); ret_ = value.getNumber(); }
+    public long getGuid() { return guid_; }
+    private void setGuid(long value) { guid_ = value; }
     public void writeTo(CodedOutputStream output) throws IOException {
       if (ret_ != 0) output.writeEnum(1, ret_);
+      if (guid_ != 0L) output.writeUInt64(2, guid_);
     }
     public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
       size = 0;
       if (ret_ != 0) size += CodedOutputStream.computeEnumSize(1, ret_);
+      if (guid_ != 0L) size += CodedOutputStream.computeUInt64Size(2, guid_);
       memoizedSerializedSize = size;
       return size;
     }
@@ -3920,6 +3925,7 @@ public final class Group {
     public static final class Builder extends GeneratedMessageLite.Builder<GroupMessageResponse, Builder> {
       private Builder() { super(DEFAULT_INSTANCE); }
       public Builder setRet(ErrorCode.EErrorCode value) { copyOnWrite(); instance.setRet(value); return this; }
+      public Builder setGuid(long value) { copyOnWrite(); instance.setGuid(value); return this; }
     }
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
@@ -3931,6 +3937,7 @@ public final class Group {
           Visitor visitor = (Visitor) arg0;
           GroupMessageResponse other = (GroupMessageResponse) arg1;
           ret_ = visitor.visitInt(ret_ != 0, ret_, other.ret_ != 0, other.ret_);
+          guid_ = visitor.visitLong(guid_ != 0L, guid_, other.guid_ != 0L, other.guid_);
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -3941,6 +3948,7 @@ public final class Group {
               switch (tag) {
                 case 0: done = true; break;
                 case 8: ret_ = input.readEnum(); break;
+                case 16: guid_ = input.readUInt64(); break;
                 default: if (!input.skipField(tag)) done = true; break;
               }
             }

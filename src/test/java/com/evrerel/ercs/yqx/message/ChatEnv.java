@@ -163,10 +163,11 @@ public class ChatEnv {
         return channel;
     }
 
-    /** Bob creates a group with Alice on the stand-in (which signals it to her) and returns it. */
-    public Group.GroupInfo bobCreatesGroup(String name) {
+    /** Bob creates a group with Alice (and the others) on the stand-in (which signals it to them) and returns it. */
+    public Group.GroupInfo bobCreatesGroup(String name, Long... others) {
         return GroupServiceGrpc.newBlockingStub(channel()).createGroup(Group.CreateGroupRequest.newBuilder().setGroupName(name)
-                .setOwnerUserId(bob.userId).setCorpId(bob.corpId).addMemberUserId(alice.userId).build()).getGroupInfo();
+                .setOwnerUserId(bob.userId).setCorpId(bob.corpId).addMemberUserId(alice.userId)
+                .addAllMemberUserId(java.util.Arrays.asList(others)).build()).getGroupInfo();
     }
 
     /** Bob puts a file on the HTTP stand-in's file server; returns its link. */
@@ -221,12 +222,17 @@ public class ChatEnv {
                 .setMsgContentTypeValue(contentType).setData(data).setIsJimao(jimao).build()).getGuid();
     }
 
-    public void stop() throws Exception {
-        // what the program still does in the background (a signal being stored) ends first
+    /** Runs the program until what it does in the background (a signal being stored) has ended. */
+    public void awaitBackground() throws Exception {
         java.lang.reflect.Field pool = ThreadUtil.class.getDeclaredField("sPool");
         pool.setAccessible(true);
         final ThreadPoolExecutor tasks = (ThreadPoolExecutor) pool.get(null);
         await("the background tasks", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
+    }
+
+    public void stop() throws Exception {
+        // what the program still does in the background (a signal being stored) ends first
+        awaitBackground();
         // and a pull the chat client put off runs (its timer would run it after the end)
         java.lang.reflect.Field ntf = LCClient.class.getDeclaredField("ntfListener");
         ntf.setAccessible(true);

@@ -708,6 +708,10 @@ public class MessageReceiver {
                 groupEQ.setSave(0);
                 groupEQ.setMembers(MsgUtils.getGroupMembersUidFromLCMember(group.getMemberList(), null));
                 GroupDaoHelper.getInstance().addData(groupEQ);
+            } else if (TextUtils.isEmpty(groupEQ.getMembers())) {
+                // the cache refresh lists a new group without its members: the signal's are kept
+                groupEQ.setMembers(MsgUtils.getGroupMembersUidFromLCMember(group.getMemberList(), null));
+                GroupDaoHelper.getInstance().updateData(groupEQ);
             }
 
 

@@ -724,7 +724,8 @@ public class MessageService extends Service {
             ThreadUtil.runInThreadPool(new Runnable() {
                 @Override
                 public void run() {
-                    MessageDaoHelper.getInstance().addData(MessageManager.getInstance(getApplicationContext()).getMessageReceiver().onReceivedCreateGroupMessage(lcMessage, group));
+                    // stores the group; its notice is stored once, as the signal's received message
+                    MessageManager.getInstance(getApplicationContext()).getMessageReceiver().onReceivedCreateGroupMessage(lcMessage, group);
                 }
             });
         }

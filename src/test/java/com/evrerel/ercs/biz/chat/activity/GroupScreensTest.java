@@ -13,8 +13,10 @@ import android.widget.TextView;
 import com.cmcc.selrilin.proto.common.Msg;
 import com.cmcc.selrilin.proto.outer.Group;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
+import com.evrerel.ercs.biz.chat.daohelper.MessageDaoHelper;
 import com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper;
 import com.evrerel.ercs.tech.db.bean.Conversation;
+import com.evrerel.ercs.tech.db.bean.Message;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.message.ChatEnv;
 import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
@@ -31,13 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.server.ImServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class GroupScreensTest {
     private ChatEnv env;
+    private ImServer.Account carol;
 
     @Before
     public void setUp() throws Exception {
-        env = new ChatEnv().login();
+        env = new ChatEnv();
+        carol = env.im.addUser("13800000003", "Carol", "secret3", "Acme");
+        env.login();
     }
 
     @After
@@ -76,6 +83,11 @@ public class GroupScreensTest {
         Group.GroupMessage sent = groupMessages().get(0);
         assertEquals(team.getUri(), sent.getUri());
         assertEquals("hi all", Msg.TextMessage.parseFrom(sent.getData()).getText());
+        // stored with the guid the server gave it, at the time it was sent
+        env.await("sent", () -> MessageDaoHelper.getInstance().getDataByPacketId(sent.getMsgId()).getStatus() == 2);
+        Message mine = MessageDaoHelper.getInstance().getDataByPacketId(sent.getMsgId());
+        assertEquals(sent.getGuid(), mine.getGuid().longValue());
+        assertTrue(mine.getTime().toString(), Math.abs(System.currentTimeMillis() - mine.getTime().getTime()) < 60000);
 
         // the group's details show its members, and a new name goes to the server and the title
         chat.findViewById(R.id.rl_msg_list_title_bar_detail).performClick();
@@ -96,6 +108,20 @@ public class GroupScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
         env.await("Alice left", () -> !env.im.groupMembers(team.getUri()).contains(env.alice.userId));
         assertEquals(Collections.singletonList(env.bob.userId), env.im.groupMembers(team.getUri()));
+    }
+
+    @Test
+    public void aGroupBobMadeWithAliceAndCarolOpensWithItsThreeMembersAndOneNotice() throws Exception {
+        final Group.GroupInfo team = env.bobCreatesGroup("周报小组", carol.userId);
+        env.await("the notice", () -> ConversationDaoHelper.getInstance().getConversationByAddress(team.getUri()) != null);
+        env.awaitBackground();
+        Conversation c = ConversationDaoHelper.getInstance().getConversationByAddress(team.getUri());
+        MessageActivity2.startMessageActivityFromConversation(env.current(), c.getId());
+        MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
+        assertEquals("周报小组(3)", title(chat));
+        List<String> rows = ChatEnv.rows((RecyclerView) chat.findViewById(R.id.lv_message));
+        assertEquals(rows.toString(), 1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("Bob创建了群聊「周报小组」"));
     }
 
     /** The group's chat, opened from Alice's group list (as the contacts tab opens it). */
