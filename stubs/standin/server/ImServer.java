@@ -191,7 +191,13 @@ public class ImServer {
 
     /** A new corporation with the user as its first member (its admin); its id. */
     public long createCorp(Account owner, String name) {
+        return createCorp(owner, name, null);
+    }
+
+    /** As createCorp, created with the invite code the user gave (null: none). */
+    long createCorp(Account owner, String name, String inviteCode) {
         Corp c = new Corp(ids.incrementAndGet(), name, ids.incrementAndGet());
+        c.inviteCode = inviteCode;
         c.depts.put(c.rootDeptId, User.DeptDetailInfo.newBuilder().setDeptId(c.rootDeptId).setDeptName(name).setPinyin(pinyin(name))
                 .setEnable(Enum.EEnable.ENABLED).build());
         c.deptModified.put(c.rootDeptId, tick());
@@ -199,6 +205,11 @@ public class ImServer {
         owner.corpId = c.id;
         enrol(c, owner, new ArrayList<Long>());
         return c.id;
+    }
+
+    /** The invite code the corporation was created with (null: none). */
+    public String inviteCode(long corpId) {
+        return corps.get(corpId).inviteCode;
     }
 
     /** The corporations with a member whose phone is one of phones: {corp_id, corp_name, count, user_state}. */
@@ -484,6 +495,8 @@ public class ImServer {
         /** Each member's top (frequent) contacts, in the order set. */
         final Map<Long, List<Long>> top = new ConcurrentHashMap<>();
         User.TransitionalPicture transitional;
+        /** The invite code it was created with, or null. */
+        String inviteCode;
 
         Corp(long id, String name, long rootDeptId) {
             this.id = id;
@@ -1722,13 +1735,40 @@ public class ImServer {
         return chat;
     }
 
+    /** The corporation a message is of: a chat's, a group's; 0 for one of none (the gateway's). */
+    private static long corpOf(Msg.MessageUnit unit) {
+        try {
+            switch (unit.getMsgType()) {
+                case CHAT_MSG:
+                    return Chat.ChatMessage.parseFrom(unit.getData()).getCorpId();
+                case GROUP_MSG:
+                    return Group.GroupMessage.parseFrom(unit.getData()).getCorpId();
+                case GROUP_SIGNAL:
+                    return Group.GroupSignal.parseFrom(unit.getData()).getGroupInfo().getCorpId();
+                default:
+                    return 0;
+            }
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            return 0;
+        }
+    }
+
     private class HistoryImpl extends HistoryServiceGrpc.HistoryServiceImplBase {
-        /** The messages filed for the user (or, with isSend, sent by the user) after lastGuid. */
+        /**
+         * The messages filed for the user (or, with isSend, sent by the user) after lastGuid, of the
+         * corporation the user is logged in to (and those of none, as the gateway's).
+         */
         @Override
         public void messageSync(History.MessageSyncRequest request, StreamObserver<History.MsgGetResponse> observer) {
             List<Filed> box = (request.getIsSend() ? sent : inbox).get(request.getUserId());
-            reply(observer, History.MsgGetResponse.newBuilder().setRet(EErrorCode.OK)
-                    .addAllData(pick(box, request.getUserId(), request.getLastGuid(), 0, 0)).build());
+            Account a = byId.get(request.getUserId());
+            List<Msg.MessageUnit> units = new ArrayList<>();
+            for (Msg.MessageUnit u : pick(box, request.getUserId(), request.getLastGuid(), 0, 0)) {
+                if (a == null || corpOf(u) == 0 || corpOf(u) == a.corpId) {
+                    units.add(u);
+                }
+            }
+            reply(observer, History.MsgGetResponse.newBuilder().setRet(EErrorCode.OK).addAllData(units).build());
         }
 
         /** The chat between the user and the peer before beginGuid (all when 0): the latest count of them, newest first. */

@@ -6,8 +6,8 @@
  *   {user_id}.
  * - POST /neas2/v1/users/grouping (phones, my_phone): the corporations whose members have one of
  *   the phones, as [{corp_id, corp_name, count, user_state}] (user_state 0: not a member).
- * - POST /neas2/v1/user/corps/ (corp_name, code): a new corporation with the user as its admin;
- *   answers {corp_id}.
+ * - POST /neas2/v1/user/corps/ (corp_name, code): a new corporation with the user as its admin,
+ *   created with the invite code when one is given; answers {corp_id}.
  * Without a known token the answer is 401 with error_description.
  */
 package standin.server;
@@ -51,7 +51,7 @@ public class RegisterApi {
             o.put("error_description", "企业名称不能为空");
             return new Object[]{400, o};
         }
-        o.put("corp_id", im.createCorp(user, name.trim()));
+        o.put("corp_id", im.createCorp(user, name.trim(), fields.getString("code")));
         return new Object[]{200, o};
     }
 }

@@ -41,7 +41,7 @@ class GestureLockActivity$9$1 implements LoginManager.LoginCallback {
         }
     }
 
-    // Password login succeeded: accept the stored gesture password.
+    // The server took the password: accept the stored gesture password.
     static final void onSuccess_aroundBody2(GestureLockActivity$9$1 ajc$this, String userid, String origin,
             JoinPoint thisJoinPoint) {
         ajc$this.owner.activity.dismissLoading();

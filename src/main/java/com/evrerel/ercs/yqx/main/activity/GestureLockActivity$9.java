@@ -3,8 +3,9 @@ package com.evrerel.ercs.yqx.main.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.cmcc.selrilin.proto.outer.Connector;
 import com.evrerel.ercs.tech.aop.aspect.LogAspect;
+import com.evrerel.ercs.tech.log.ThreadUtil;
+import com.evrerel.ercs.tech.net.grpc.LCGrpcClient;
 import com.evrerel.ercs.tech.net.util.SharedAccountPrefUtil;
 import com.evrerel.ercs.yqx.main.bean.Account;
 import com.evrerel.ercs.yqx.main.manager.LoginManager;
@@ -43,7 +44,7 @@ class GestureLockActivity$9 implements View.OnClickListener {
         }
     }
 
-    // Checks the entered password locally first, then falls back to a password login.
+    // Checks the entered password locally first, then with the server (checkPassword).
     static final void onClick_aroundBody2(GestureLockActivity$9 ajc$this, View v, JoinPoint thisJoinPoint) {
         Account account = GestureLockActivity.access$800(ajc$this.activity);
         if (account != null) {
@@ -59,7 +60,18 @@ class GestureLockActivity$9 implements View.OnClickListener {
                 }
 
                 ajc$this.activity.showLoading("验证中...");
-                LoginManager.doLogin(username, v.getTag().toString(), Connector.SessionRequest.ESessionRequestType.LOGIN_BY_PASSWD, new GestureLockActivity$9$1(ajc$this, pass));
+                final LoginManager.LoginCallback callback = new GestureLockActivity$9$1(ajc$this, pass);
+                final String password = v.getTag().toString();
+                // A password login would not do: the program is connected, so the SDK answers 605
+                // (already logged in) without sending the password.
+                ThreadUtil.runInThreadPool(() -> {
+                    try {
+                        LCGrpcClient.getInstance().checkPassword(Long.valueOf(account.getUserId()), password);
+                        ThreadUtil.runInUIThread(() -> callback.onSuccess(account.getUserId(), null));
+                    } catch (Exception e) {
+                        ThreadUtil.runInUIThread(() -> callback.onFailed(-1, e.getMessage()));
+                    }
+                });
             }
         } else {
             GestureLockActivity.access$1000(ajc$this.activity);

@@ -52,7 +52,7 @@ public class Account {
             return null;
         } else {
             Account a = new Account();
-            a.loadAccount();
+            a.loadAccount(userId);
             return a;
         }
     }
@@ -127,10 +127,10 @@ public class Account {
     }
 
     /**
-     * 根据首选项中保存的userId加载用户信息
+     * 加载该userId的用户信息（首选项 account_pref_userId）
      */
-    private synchronized void loadAccount() {
-        userId = RCSApp.getInstance().getPreferences().getString("userId", "");
+    public synchronized void loadAccount(String userId) {
+        this.userId = userId;
         MyLogger.getLogger(TAG).d("Account loadAccount and userId is:" + userId);
         if (TextUtils.isEmpty(userId)) {
             loginCorporation = null;

@@ -211,7 +211,8 @@ public class RegisterTeamFragment extends Fragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.invite_code_tv:
-                InviteCodeActivity.showActivity(getActivity(), invite_code, false);
+                // Started from the fragment, so that the result (request 1100) comes back here.
+                startActivityForResult(new Intent(getActivity(), InviteCodeActivity.class).putExtra("invite_code", invite_code), 1100);
                 break;
             case R.id.btn_login_register_team_create:
                 // Whitespace-only names pass this check. invite_code is still null here unless an

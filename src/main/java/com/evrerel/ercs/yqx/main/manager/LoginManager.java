@@ -155,7 +155,7 @@ public class LoginManager {
             @Override
             public void onSuccess(String userid, String token) {
                 Account account = new Account();
-                account.setUserId(userid);
+                account.loadAccount(userid);
                 AccountManager.getInstance().setAccount(account);
                 if (!TextUtils.isEmpty(userid)) {
                     Initor.setUid(Long.valueOf(userid));

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The gesture lock: set from the settings (after the login password), checked on the next start,
- * and five wrong patterns logging out.
+ * the login password for a forgotten pattern, and five wrong patterns logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
@@ -109,6 +109,24 @@ public class GestureLockTest {
         driver.settle(null, 500);
         assertEquals("密码错误，还可以再输入4次", tip(lock));
         draw(lock, 1, 2, 3, 6);
+        assertTrue(driver.settle(MainTabActivity.class, 10000) instanceof MainTabActivity);
+    }
+
+    @Test
+    public void aForgottenPatternGivesWayOnlyToTheRightLoginPassword() throws Exception {
+        Activity lock = setPatternAndRestart();
+        assertTrue(AppDriver.tap(lock, R.id.tv_gesture_forget));
+        driver.settle(null, 1000);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input)).setText("wrong11");
+        assertTrue(AppDriver.tapDialog(R.id.dialog_ok_btn));
+        assertTrue(driver.settleUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                && AppDriver.childWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "密码错误") != null, 10000));
+        assertTrue(driver.current() instanceof GestureLockActivity);
+        // 重试 asks for the password again.
+        assertTrue(AppDriver.tapDialog(R.id.dialog_ok_btn));
+        driver.settle(null, 1000);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input)).setText("secret1");
+        assertTrue(AppDriver.tapDialog(R.id.dialog_ok_btn));
         assertTrue(driver.settle(MainTabActivity.class, 10000) instanceof MainTabActivity);
     }
 

@@ -3,11 +3,16 @@ package com.evrerel.ercs.yqx.main.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Switch;
 
+import com.cmcc.selrilin.proto.common.Msg;
+import com.cmcc.selrilin.proto.outer.Chat;
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
 import com.evrerel.ercs.biz.mediator.base.module.ISetting;
 import com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP;
@@ -17,19 +22,28 @@ import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.yqx.app.RcsStarter;
 import com.evrerel.ercs.yqx.main.activity.member.TeamManageActivity;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
+import com.evrerel.ercs.yqx.message.ChatEnv;
+
+import io.grpc.CallOptions;
+import io.grpc.ManagedChannel;
+import io.grpc.MethodDescriptor;
+import io.grpc.netty.NettyChannelBuilder;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ClientCalls;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.ImServer;
 
 /**
  * The main part's jobs from the main tab's side menu, against the stand-ins on 127.0.0.1: the
- * settings, the account's password, the team's name, and the setting module as other modules call
- * it.
+ * settings (each user's own), the account's password, the team's name, the team switcher (each
+ * team with its own conversations), and the setting module as other modules call it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
@@ -85,6 +99,52 @@ public class MainJobsTest {
         assertFalse(checked(set, R.id.switch_set_notify));
         assertFalse(checked(set, R.id.switch_set_vibrate));
         assertTrue(checked(set, R.id.switch_set_voice));
+    }
+
+    /** The user sends the other a text of the corporation over his own connection to the IM stand-in. */
+    private void says(ImServer.Account from, ImServer.Account to, long corpId, String text) {
+        ManagedChannel channel = NettyChannelBuilder.forAddress("127.0.0.1", driver.im.getPort()).usePlaintext(true).build();
+        try {
+            ClientCalls.blockingUnaryCall(channel, MethodDescriptor.create(MethodDescriptor.MethodType.UNARY, "outer.chat.ChatService/Chat",
+                    ProtoLiteUtils.marshaller(Chat.ChatMessageRequest.getDefaultInstance()), ProtoLiteUtils.marshaller(Chat.ChatMessageResponse.getDefaultInstance())),
+                    CallOptions.DEFAULT, Chat.ChatMessageRequest.newBuilder().setMsgId(from.phone + System.nanoTime()).setFromUserId(from.userId)
+                            .setToUserId(to.userId).setCorpId(corpId).setData(Msg.TextMessage.newBuilder().setText(text).build().toByteString()).build());
+        } finally {
+            channel.shutdownNow();
+        }
+    }
+
+    @Test
+    public void theNextUserToLogInHasHisOwnSettingsAndIsNotified() {
+        ImServer.Account qiao = driver.im.addUser("13800000003", "Qiao", "secret3", "Acme");
+        ImServer.Account dong = driver.im.addUser("13800000004", "Dong", "secret4", "Acme");
+        Activity main = driver.loginToMenu(qiao.phone, "secret3");
+        AppDriver.tap(main, R.id.rl_menu_left_set);
+        Activity set = driver.settle(SetActivity.class, 10000);
+        for (int id : new int[]{R.id.switch_set_notify_detail, R.id.switch_set_voice, R.id.switch_set_vibrate, R.id.switch_set_notify}) {
+            set.findViewById(id).performClick();
+        }
+        assertFalse(RCSApp.NOTIFY_RECEVICE);
+        assertTrue(AppDriver.tap(set, R.id.ll_account_logout));
+        driver.settle(null, 2000);
+        assertTrue(AppDriver.tapDialog(R.id.dialog_ok_btn));
+        Activity login = driver.settle(LoginActivity.class, 10000);
+        AppDriver.type(login, R.id.et_login_name, dong.phone);
+        AppDriver.type(login, R.id.et_login_psw, "secret4");
+        AppDriver.tap(login, R.id.btn_login_login);
+        AppDriver.tap(driver.settle(GestureLockActivity.class, 20000), R.id.tv_gesture_skip);
+        main = driver.settle(MainTabActivity.class, 20000);
+        assertTrue(driver.settleUntil(() -> AccountManager.getInstance().getAccount().getContact() != null, 20000));
+        AppDriver.tapNavigation(main, R.id.toolbar);
+        driver.settle(null, 1000);
+        AppDriver.tap(main, R.id.rl_menu_left_set);
+        set = driver.settle(SetActivity.class, 10000);
+        for (int id : new int[]{R.id.switch_set_notify, R.id.switch_set_notify_detail, R.id.switch_set_voice, R.id.switch_set_vibrate}) {
+            assertTrue(checked(set, id));
+        }
+        says(qiao, dong, qiao.corpId, "在吗");
+        android.app.NotificationManager notices = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(driver.settleUntil(() -> !shadowOf(notices).getAllNotifications().isEmpty(), 15000));
     }
 
     @Test
@@ -180,6 +240,33 @@ public class MainJobsTest {
         assertTrue(driver.settleUntil(() -> change.isDestroyed(), 15000));
         assertEquals("Beta", AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_name());
         assertEquals(beta, alice.corpId);
+    }
+
+    @Test
+    public void eachTeamListsOnlyItsOwnConversations() {
+        long acme = alice.corpId;
+        ImServer.Account bob = driver.im.addUser("13800000002", "Bob", "secret2", "Acme");
+        long beta = driver.im.createCorp(alice, "Beta");
+        ImServer.Account carol = driver.im.addUser("13800000003", "Carol", "secret3", "Beta");
+        alice.corpId = acme;
+        says(bob, alice, acme, "hi from Acme");
+        says(carol, alice, beta, "hi from Beta");
+        Activity main = toMenu();
+        RecyclerView acmeList = (RecyclerView) main.findViewById(R.id.list_converstaion);
+        assertTrue(driver.settleUntil(() -> ChatEnv.rows(acmeList).toString().contains("Bob|"), 15000));
+        driver.settle(null, 2000);
+        assertFalse(ChatEnv.rows(acmeList).toString(), ChatEnv.rows(acmeList).toString().contains("hi from Beta"));
+
+        AppDriver.tap(main, R.id.rl_menu_left_switch);
+        Activity change = driver.settle(ChangeRcsActivity.class, 10000);
+        RecyclerView teams = (RecyclerView) change.findViewById(R.id.team_rv);
+        assertTrue(driver.settleUntil(() -> AppDriver.childWithText(teams, "Beta") != null, 10000));
+        AppDriver.childWithText(teams, "Beta").performClick();
+        assertTrue(driver.settleUntil(() -> change.isDestroyed() && driver.current() instanceof MainTabActivity, 15000));
+        RecyclerView betaList = (RecyclerView) driver.current().findViewById(R.id.list_converstaion);
+        assertTrue(driver.settleUntil(() -> ChatEnv.rows(betaList).toString().contains("Carol|"), 15000));
+        driver.settle(null, 2000);
+        assertFalse(ChatEnv.rows(betaList).toString(), ChatEnv.rows(betaList).toString().contains("hi from Acme"));
     }
 
     @Test

@@ -129,6 +129,17 @@ public class StartJobsTest {
         assertTrue(AppDriver.tap(a, R.id.btn_login_register_psw_confirm));
         assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterTeamFragment, 15000));
         AppDriver.type(a, R.id.et_login_register_team_name, "Bobs");
+        // The invite code given on its screen shows there again and goes with the new team.
+        assertTrue(AppDriver.tap(a, R.id.invite_code_tv));
+        Activity code = driver.settle(InviteCodeActivity.class, 5000);
+        AppDriver.type(code, R.id.et_invite_code, "QX7788");
+        assertTrue(AppDriver.tap(code, R.id.btn_invite_code_confirm));
+        driver.settle(LoginActivity.class, 5000);
+        assertTrue(AppDriver.tap(a, R.id.invite_code_tv));
+        code = driver.settle(InviteCodeActivity.class, 5000);
+        assertEquals("QX7788", AppDriver.text(code, R.id.et_invite_code));
+        assertTrue(AppDriver.tap(code, R.id.btn_invite_code_confirm));
+        driver.settle(LoginActivity.class, 5000);
         assertTrue(AppDriver.tap(a, R.id.btn_login_register_team_create));
         Activity lock = driver.settle(GestureLockActivity.class, 20000);
         assertTrue(AppDriver.tap(lock, R.id.tv_gesture_skip));
@@ -140,6 +151,7 @@ public class StartJobsTest {
         // The name typed on the first step is the user's, on the server and on the account's own card.
         assertTrue(driver.settleUntil(() -> AccountManager.getInstance().getAccount().getContact() != null
                 && "Bob".equals(AccountManager.getInstance().getAccount().getName()), 20000));
+        assertEquals("QX7788", driver.im.inviteCode(AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_id()));
         assertEquals("Bob", driver.im.memberCard(driver.im.byToken(com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP.getToken()).corpId, "13900000002")[0]);
     }
 
