@@ -21,6 +21,7 @@ import com.evrerel.ercs.k9mail_library.mail.account.MailAccount;
 import com.evrerel.ercs.k9mail_library.mail.controller.AttachmentController;
 import com.evrerel.ercs.k9mail_library.mail.controller.MessagingController;
 import com.evrerel.ercs.k9mail_library.mail.controller.MessagingListener;
+import com.evrerel.ercs.k9mail_library.mail.dbhelper.FoldersDaoHelper;
 import com.evrerel.ercs.k9mail_library.mail.dbhelper.MailMessageDaoHelper;
 import com.evrerel.ercs.yqx.app.event.mail.MailDownloadAttachmentEvent;
 import com.evrerel.ercs.yqx.app.event.mail.MailModifyPasswordEvent;
@@ -118,6 +119,10 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
             daoHelper = MailMessageDaoHelper.getInstance();
 
             mMail = (MailMessages) daoHelper.getDataByUid(uid);
+            // Opened without a folder name (the search's 更多邮件 list): the folder that holds the mail.
+            if (TextUtils.isEmpty(folderName) && mMail != null) {
+                folderName = FoldersDaoHelper.getInstance().getFolderNameById(mMail.getFolder_id());
+            }
             mController = MessagingController.getInstance(getApplication());
             mAccount = Preferences.getIntance(this).getAccount(uuid);
         }

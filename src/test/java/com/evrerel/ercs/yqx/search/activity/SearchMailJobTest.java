@@ -2,8 +2,10 @@ package com.evrerel.ercs.yqx.search.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
@@ -15,6 +17,7 @@ import com.evrerel.ercs.tech.db.bean.MailMessages;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.event.search.SearchMailEvent;
 import com.evrerel.ercs.yqx.contact.ContactsApp;
+import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 
 import de.greenrobot.event.EventBus;
 
@@ -71,5 +74,26 @@ public class SearchMailJobTest {
         app.waitFor(() -> found != null);
         assertEquals("午餐", found.get(0).getSubject());
         assertNotNull(found.get(0).getUid());
+    }
+
+    @Test
+    public void aMailOpenedFromTheMainSearchsMoreMailsShowsItsBody() throws Exception {
+        for (int i = 1; i <= 4; i++) {
+            server.deliver("周报" + i, "第" + i + "周的进展");
+        }
+        MainTabActivity main = app.login();
+        server.syncInbox();
+        shadowOf(main).clickMenuItem(R.id.action_search);
+        SearchActivity search = app.await(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_et)).setText("周报");
+        app.waitFor(() -> ContactsApp.find(search.findViewById(R.id.search_rv), "更多邮件") != null);
+        app.tap("更多邮件");
+
+        RecyclerView all = (RecyclerView) app.await(SearchTypeActivity.class).findViewById(R.id.search_rv);
+        app.waitFor(() -> ContactsApp.find(all, "周报4") != null);
+        app.tap("周报4");
+        WebView body = (WebView) app.await(MailDetailActivity.class).findViewById(R.id.mail_body_wv);
+        app.waitFor(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null
+                && shadowOf(body).getLastLoadDataWithBaseURL().data.contains("第4周的进展"));
     }
 }
