@@ -132,6 +132,15 @@ public class RcsCallRecordsFragmentTest {
 	}
 
 	@Test
+	public void bulkDeleteShowsItsBarTheFirstTime() throws Exception {
+		tab.imgMore.performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bulk_delete).performClick();
+		assertEquals(View.VISIBLE, host.findViewById(R.id.selectToDelete).getVisibility());
+		assertEquals(View.INVISIBLE, host.findViewById(R.id.topBar).getVisibility());
+		assertEquals("选择通话记录", ((TextView) host.findViewById(R.id.title_select)).getText().toString());
+	}
+
+	@Test
 	public void aDigitRunMatchesNumbersAndTheCallKeyFirstTakesTheLastNumberCalled() throws Exception {
 		type("3800");
 		await(calls.mSearchList, 1);
