@@ -44,7 +44,8 @@ public class ContactsProvider extends SqlProvider {
 				"CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, contact_id INTEGER,"
 						+ " account_name TEXT, account_type TEXT, sourceid TEXT, version INTEGER DEFAULT 1,"
 						+ " dirty INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0, starred INTEGER DEFAULT 0,"
-						+ " times_contacted INTEGER DEFAULT 0, custom_ringtone TEXT, display_name TEXT)",
+						+ " times_contacted INTEGER DEFAULT 0, custom_ringtone TEXT, display_name TEXT,"
+						+ " aggregation_mode INTEGER DEFAULT 0)",
 				data.toString(),
 				"CREATE TABLE groups (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, notes TEXT,"
 						+ " account_name TEXT, account_type TEXT, sourceid TEXT, system_id TEXT,"

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The contacts tab after login: the directory synced from the IM stand-in, the tree, a colleague's card and what it starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,20 @@ public class ContactsTabTest {
         card.findViewById(R.id.start_message_btn).performClick();
         MessageActivity2 chat = app.await(MessageActivity2.class);
         assertEquals(app.wu.userId, ((Contact) chat.getIntent().getSerializableExtra("contact")).getUid().longValue());
+    }
+
+    @Test
+    public void aColleaguesCardSavedToThePhoneIsInTheDevicesContacts() throws Exception {
+        Phonebook.install();
+        app.contactsTab();
+        ContactDetailActivity.showDetailActivity(app.top(), app.wu.userId);
+        app.await(ContactDetailActivity.class).findViewById(R.id.contact_add_to_local_ll).performClick();
+        app.waitFor(() -> {
+            try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(Phone.CONTENT_URI, null,
+                    Phone.DISPLAY_NAME + " = ? AND " + Phone.NUMBER + " = ?", new String[] {"吴二", "13800000002"}, null)) {
+                return c.getCount() == 1;
+            }
+        });
     }
 
     @Test
