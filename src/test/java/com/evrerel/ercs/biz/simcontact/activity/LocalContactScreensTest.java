@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.CallLog;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -197,6 +198,16 @@ public class LocalContactScreensTest {
 		calls.getAdapter().getView(calls.getHeaderViewsCount(), null, calls).findViewById(R.id.callrecord_arrow).performClick();
 		page = app.await(LocalContactDetailActivity.class);
 		assertEquals(page.getString(R.string.add_black), ((TextView) page.findViewById(R.id.tvBlackList)).getText().toString());
+	}
+
+	@Test
+	public void bulkDeleteShowsItsBarTheFirstTime() throws Exception {
+		RcsCallRecordsFragment tab = dialTab();
+		tab.imgMore.performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bulk_delete).performClick();
+		assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.selectToDelete).getVisibility());
+		assertEquals(View.INVISIBLE, tab.getView().findViewById(R.id.topBar).getVisibility());
+		assertEquals("选择通话记录", ((TextView) tab.getView().findViewById(R.id.title_select)).getText().toString());
 	}
 
 	@Test

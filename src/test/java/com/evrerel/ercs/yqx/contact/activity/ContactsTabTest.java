@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ImServer;
@@ -118,6 +121,20 @@ public class ContactsTabTest {
         }
         selector.findViewById(com.evrerel.ercs.base.selector.R.id.tv_title_bar_next).performClick();
         app.waitFor(selector::isFinishing);
+    }
+
+    @Test
+    public void aColleaguesCardSavedToThePhoneIsInTheDevicesContacts() throws Exception {
+        Phonebook.install();
+        app.contactsTab();
+        ContactDetailActivity.showDetailActivity(app.top(), app.wu.userId);
+        app.await(ContactDetailActivity.class).findViewById(R.id.contact_add_to_local_ll).performClick();
+        app.waitFor(() -> {
+            try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(Phone.CONTENT_URI, null,
+                    Phone.DISPLAY_NAME + " = ? AND " + Phone.NUMBER + " = ?", new String[] {"吴二", "13800000002"}, null)) {
+                return c.getCount() == 1;
+            }
+        });
     }
 
     @Test

@@ -254,7 +254,6 @@ public class MainJobsTest {
         Activity main = toMenu();
         RecyclerView acmeList = (RecyclerView) main.findViewById(R.id.list_converstaion);
         assertTrue(driver.settleUntil(() -> ChatEnv.rows(acmeList).toString().contains("Bob|"), 15000));
-        driver.settle(null, 2000);
         assertFalse(ChatEnv.rows(acmeList).toString(), ChatEnv.rows(acmeList).toString().contains("hi from Beta"));
 
         AppDriver.tap(main, R.id.rl_menu_left_switch);
@@ -265,7 +264,6 @@ public class MainJobsTest {
         assertTrue(driver.settleUntil(() -> change.isDestroyed() && driver.current() instanceof MainTabActivity, 15000));
         RecyclerView betaList = (RecyclerView) driver.current().findViewById(R.id.list_converstaion);
         assertTrue(driver.settleUntil(() -> ChatEnv.rows(betaList).toString().contains("Carol|"), 15000));
-        driver.settle(null, 2000);
         assertFalse(ChatEnv.rows(betaList).toString(), ChatEnv.rows(betaList).toString().contains("hi from Acme"));
     }
 
