@@ -16,6 +16,8 @@ import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
 import com.evrerel.ercs.tech.net.grpc.entity.LCException;
 import com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP;
 import com.evrerel.ercs.tech.util.data.StringUtils;
+import com.selrilin.sdk.chat.bean.LCImageMessageBody;
+import com.selrilin.sdk.chat.bean.LCLocationMessageBody;
 import com.selrilin.sdk.chat.bean.LCMessage;
 import com.selrilin.sdk.chat.bean.LCMessageBody;
 import com.selrilin.sdk.manager.managerimpl.LCClient;
@@ -318,8 +320,8 @@ public class MessageSender {
     }
 
     /**
-     * If any of the three image URLs is empty, the local file is sent again. Otherwise the message
-     * is forwarded by its stored packet id without re-sending the file.
+     * If any of the three image URLs is empty, the local file is sent again. Otherwise the picture
+     * goes out with its stored links, without re-sending the file.
      */
     public void selectForwardPicMsgOrSendPicMsg(Message msg,int chatType, String mCurrentRecipient){
         if(TextUtils.isEmpty(msg.getOrigin_url()) || TextUtils.isEmpty(msg.getMiddle_url()) || TextUtils.isEmpty(msg.getThumb_url())){
@@ -331,22 +333,40 @@ public class MessageSender {
 
     public void forwardPicMessage(Message message , int chatType, String mCurrentRecipient){
         try {
-            MessageSender.getInstance().forwardMessage(message, chatType, mCurrentRecipient);
+            LCImageMessageBody imgBody = (LCImageMessageBody) LCMessageBody.createImageMessageBody(message.getContent());
+            imgBody.setOriginalUri(message.getOrigin_url());
+            imgBody.setLargeUri(message.getOrigin_url());
+            imgBody.setMiddleUri(message.getMiddle_url());
+            imgBody.setSmallUri(message.getThumb_url());
+            LCMessage lcMessage = LCMessage.initMessageWithBody(imgBody, LCMessage.ChatType.forNumber(chatType), mCurrentRecipient, UserInfoSP.getLong("corpId"));
+            message.setPacket_id(lcMessage.getMsgId());
             message.setStatus(1);
             MessageDaoHelper.getInstance().updateData(message);
+            sendMessage(lcMessage);
         } catch (Exception e) {
             MyLogger.getLogger("MessageSender").e("MessageActivity forwardPicMessage Error:" + e.toString(),e);
         }
     }
 
     /**
-     * Location messages are always forwarded by packet id and never rebuilt from coordinates.
+     * A place sent as text (extra "location") goes out again as that text; a place of the location
+     * body goes out rebuilt from its stored coordinates, address, description and map link.
      */
     private void forwardLocationMessage(Message message , int chatType, String mCurrentRecipient){
         try {
-            MessageSender.getInstance().forwardMessage(message, chatType, mCurrentRecipient);
+            if ("location".equals(message.getExtra())) {
+                sendTextMessage(message, chatType, mCurrentRecipient, message.getContent(), "location", null);
+                return;
+            }
+            String[] latLng = message.getDuration().split("_");
+            LCLocationMessageBody body = (LCLocationMessageBody) LCMessageBody.createLocationMessageBody(Double.parseDouble(latLng[0]),
+                    Double.parseDouble(latLng[1]), message.getTitle(), message.getContent(), message.getExtra());
+            body.setOriginalUri(message.getThumb_url());
+            LCMessage lcMessage = LCMessage.initMessageWithBody(body, LCMessage.ChatType.forNumber(chatType), mCurrentRecipient, UserInfoSP.getLong("corpId"));
+            message.setPacket_id(lcMessage.getMsgId());
             message.setStatus(1);
             MessageDaoHelper.getInstance().updateData(message);
+            sendMessage(lcMessage);
         } catch (Exception e) {
             MyLogger.getLogger("MessageSender").e("MessageActivity forwardPicMessage Error:" + e.toString(),e);
         }
@@ -574,19 +594,18 @@ public class MessageSender {
 
     /**
      * Copies display fields from srcDate into message as a fresh outgoing message. It gets a new
-     * time, status 0 and a new packet id from LCMessage.nextID(). conversation_id and jimaoId are
+     * time, read 0, status 0 and a new packet id from LCMessage.nextID(). conversation_id and jimaoId are
      * not set here, so the caller must set them.
      */
     public static void setMessageData(Message srcDate,Message message){
         message.setTime(new Date());
         message.setSend_recv(0);
-        // The read flag is copied from the source, unlike the save methods, which always start at
-        // 0.
-        message.setRead(srcDate.getRead());
+        message.setRead(0);
         message.setStatus(0);
         message.setContent_type(srcDate.getContent_type());
         message.setAddress(LCChatConfig.LCChatGlobalStorage.getInstance().getLoginUserId() + "_" + UserInfoSP.getLong("corpId"));
         message.setContent(srcDate.getContent());
+        message.setExtra(srcDate.getExtra());
         message.setPacket_id(LCMessage.nextID());
         message.setTask(0);
         message.setDuration(srcDate.getDuration());
