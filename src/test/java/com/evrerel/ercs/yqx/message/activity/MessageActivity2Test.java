@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.support.v4.view.ViewPager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.GridView;
 
@@ -48,6 +50,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivity2Test {
@@ -277,6 +281,13 @@ public class MessageActivity2Test {
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.lv_message);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(ChatEnv.rows(list).get(1).contains("4"));
+
+        // the voice plays on a tap, its playing animation running
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getContent()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        View row = list.getLayoutManager().findViewByPosition(1);
+        row.findViewById(R.id.tv_msg_list_item_voice_from_content).performClick();
+        final ImageView playing = (ImageView) row.findViewById(R.id.iv_msg_list_item_voice_from_playing);
+        env.await("the voice playing", () -> playing.getBackground() instanceof AnimationDrawable && ((AnimationDrawable) playing.getBackground()).isRunning());
     }
 
     private Conversation awaitStored(final int n) {
