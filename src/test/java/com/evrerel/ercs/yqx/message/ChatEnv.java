@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -123,7 +124,22 @@ public class ChatEnv {
         Intent next;
         RcsStarter.runServices(app, services);
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            open((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            ActivityController<? extends Activity> alive = null;
+            for (ActivityController<? extends Activity> c : activities) {
+                if (cls.isInstance(c.get()) && !c.get().isFinishing() && !c.get().isDestroyed()) {
+                    alive = c;
+                }
+            }
+            if (alive != null && app.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                // a single-task screen already there comes back on top with the new intent
+                for (ActivityController<? extends Activity> c : activities.subList(activities.indexOf(alive) + 1, activities.size())) {
+                    c.get().finish();
+                }
+                alive.newIntent(next);
+            } else {
+                open(cls, next);
+            }
         }
         for (ActivityController<? extends Activity> c : activities) {
             if (c.get().isFinishing() && !c.get().isDestroyed()) {

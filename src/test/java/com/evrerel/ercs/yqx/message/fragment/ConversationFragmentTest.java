@@ -18,6 +18,7 @@ import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
 import com.evrerel.ercs.biz.chat.daohelper.ConversationDaoHelper;
 import com.evrerel.ercs.tech.db.bean.Conversation;
 import com.evrerel.ercs.yqx.message.ChatEnv;
+import com.evrerel.ercs.yqx.message.activity.ConversationActivity;
 import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 
 import java.util.Arrays;
@@ -124,6 +125,17 @@ public class ConversationFragmentTest {
         env.await("the list again, read", () -> env.current() == main && rowWith(list, "pong") != null
                 && rowWith(list, "pong").findViewById(R.id.tv_conv_list_item_unread).getVisibility() == View.GONE);
         assertEquals(0, (int) ConversationDaoHelper.getInstance().getDataById(conv.getId() + "").getUnread_count());
+
+        // a notification tapped while the main tab is open brings up the conversations, Bob's chat there to open
+        env.bobSends(0, text("again"));
+        env.await("the notification", () -> notice(id) != null);
+        RuntimeEnvironment.getApplication().sendBroadcast(shadowOf(shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id).contentIntent).getSavedIntent());
+        ConversationActivity conversations = env.awaitScreen(ConversationActivity.class);
+        final RecyclerView listed = (RecyclerView) conversations.findViewById(R.id.list_converstaion);
+        env.await("Bob's chat listed", () -> rowWith(listed, "again") != null);
+        rowWith(listed, "again").performClick();
+        assertEquals(conv.getId().longValue(), env.awaitScreen(MessageActivity2.class).getIntent().getLongExtra(MessageActivity2.CONV_ID, -1));
     }
 
     @Test
