@@ -277,11 +277,21 @@ public class MessageActivity2Test {
         assertEquals("39.9_116.4", place.getDuration());
         assertEquals("1 Main St", place.getTitle());
 
+        // the JiMao intro, which covers the chat on first use, was seen before
+        env.current().getSharedPreferences("task_pref", 0).edit().putBoolean("use_plus_jimao", true).commit();
         MessageActivity2.startMessageActivityFromConversation(env.current(), c.getId());
         MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.lv_message);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(ChatEnv.rows(list).get(1).contains("4"));
+
+        // the place opens on the map with its name and address
+        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.biv_msg_list_item_location_from_pic).performClick();
+        LocationDetailActivity detail = env.awaitScreen(LocationDetailActivity.class);
+        assertEquals("Office", ((TextView) detail.findViewById(R.id.location_title_tv)).getText().toString());
+        assertEquals("1 Main St", ((TextView) detail.findViewById(R.id.location_subtitle_tv)).getText().toString());
+        detail.finish();
+        env.awaitScreen(MessageActivity2.class);
 
         // the voice plays on a tap, its playing animation running
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getContent()), new ShadowMediaPlayer.MediaInfo(4000, 0));
@@ -289,12 +299,6 @@ public class MessageActivity2Test {
         row.findViewById(R.id.tv_msg_list_item_voice_from_content).performClick();
         final ImageView playing = (ImageView) row.findViewById(R.id.iv_msg_list_item_voice_from_playing);
         env.await("the voice playing", () -> playing.getBackground() instanceof AnimationDrawable && ((AnimationDrawable) playing.getBackground()).isRunning());
-
-        // the place opens on the map with its name and address
-        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.biv_msg_list_item_location_from_pic).performClick();
-        LocationDetailActivity detail = env.awaitScreen(LocationDetailActivity.class);
-        assertEquals("Office", ((TextView) detail.findViewById(R.id.location_title_tv)).getText().toString());
-        assertEquals("1 Main St", ((TextView) detail.findViewById(R.id.location_subtitle_tv)).getText().toString());
     }
 
     private Conversation awaitStored(final int n) {
