@@ -21,6 +21,7 @@ import com.cmcc.selrilin.proto.outer.Jimao;
 import com.cmcc.selrilin.proto.outer.JimaoServiceGrpc;
 import com.cmcc.selrilin.proto.outer.Group;
 import com.cmcc.selrilin.proto.outer.GroupServiceGrpc;
+import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.biz.contact.daohelper.ContactDaoHelper;
 import com.evrerel.ercs.tech.log.ThreadUtil;
 import com.selrilin.sdk.manager.managerimpl.LCClient;
@@ -302,6 +303,17 @@ public class ChatEnv {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /** The row of the selector's list showing the name. */
+    public static View selectorRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView tv = (TextView) list.getChildAt(i).findViewById(R.id.contact_person_name_tv);
+            if (tv != null && name.equals(tv.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The texts each row of the list shows, row by row. */

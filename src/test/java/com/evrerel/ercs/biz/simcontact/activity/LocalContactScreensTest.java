@@ -232,13 +232,7 @@ public class LocalContactScreensTest {
 	public void missedCallsFromUnsavedNumbersBecomeANewContactAndANumberOfAChosenOne() throws Exception {
 		Phonebook.call("13600136000", CallLog.Calls.MISSED_TYPE, 3000, 0);
 		Phonebook.call("13500135000", CallLog.Calls.MISSED_TYPE, 4000, 0);
-		app.top().findViewById(R.id.dail_tab_layout).performClick();
-		app.step();
-		for (Fragment f : ((MainTabActivity) app.top()).getSupportFragmentManager().getFragments()) {
-			if (f instanceof RcsCallRecordsFragment) {
-				((RcsCallRecordsFragment) f).imgMore.performClick();
-			}
-		}
+		dialTab().imgMore.performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.missed_calls).performClick();
 		MissCallRecordsActivity missed = app.await(MissCallRecordsActivity.class);
 		ListView calls = ((PullToRefreshListView) missed.findViewById(R.id.records_list_view)).getRefreshableView();

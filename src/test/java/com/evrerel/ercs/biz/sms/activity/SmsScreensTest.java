@@ -74,17 +74,6 @@ public class SmsScreensTest {
         return to;
     }
 
-    /** The row of the selector's list showing the name. */
-    private static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView tv = (TextView) list.getChildAt(i).findViewById(R.id.contact_person_name_tv);
-            if (tv != null && name.equals(tv.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     /** A new SMS to Bob and to Bob's group (Alice and Bob), both chosen on the selector the add button opens. */
     private SMSMessageActivity toBobAndTeam() {
         final Group.GroupInfo team = env.bobCreatesGroup("Team");
@@ -93,13 +82,13 @@ public class SmsScreensTest {
         sms.findViewById(R.id.llAddReciever).performClick();
         SelectContactActivity selector = env.awaitScreen(SelectContactActivity.class);
         final RecyclerView people = (RecyclerView) selector.findViewById(R.id.listview);
-        env.await("Bob listed", () -> row(people, "Bob") != null);
-        row(people, "Bob").performClick();
+        env.await("Bob listed", () -> ChatEnv.selectorRow(people, "Bob") != null);
+        ChatEnv.selectorRow(people, "Bob").performClick();
         selector.findViewById(R.id.btgroup).performClick();
         final RecyclerView groups = (RecyclerView) selector.findViewById(R.id.fragment_container).findViewById(R.id.listview);
-        env.await("the group listed with its members", () -> row(groups, "Team") != null
-                && ((GroupEQ) row(groups, "Team").findViewById(R.id.select_check).getTag()).getMembers().split(";").length == 2);
-        row(groups, "Team").findViewById(R.id.select_check).performClick();
+        env.await("the group listed with its members", () -> ChatEnv.selectorRow(groups, "Team") != null
+                && ((GroupEQ) ChatEnv.selectorRow(groups, "Team").findViewById(R.id.select_check).getTag()).getMembers().split(";").length == 2);
+        ChatEnv.selectorRow(groups, "Team").findViewById(R.id.select_check).performClick();
         // a group SMS asks once more with the chosen list before it takes them
         selector.findViewById(R.id.tv_title_bar_next).performClick();
         env.run(100);

@@ -3,8 +3,6 @@ package com.evrerel.ercs.yqx.message.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.cmcc.selrilin.proto.common.Msg;
 import com.cmcc.selrilin.proto.outer.Chat;
@@ -60,16 +58,6 @@ public class MessageForwardTest {
         return out;
     }
 
-    private static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView tv = (TextView) list.getChildAt(i).findViewById(R.id.contact_person_name_tv);
-            if (tv != null && name.equals(tv.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     /** Long-presses the view of the chat's row, takes the menu's item (转发), chooses Sun and the group and confirms. */
     private void forward(RecyclerView chat, int position, int view, int item, final int n) {
         ChatEnv.rows(chat);
@@ -80,12 +68,12 @@ public class MessageForwardTest {
         menu.findViewHolderForAdapterPosition(item).itemView.performClick();
         SelectContactActivity selector = env.awaitScreen(SelectContactActivity.class);
         final RecyclerView people = (RecyclerView) selector.findViewById(R.id.listview);
-        env.await("Sun listed", () -> row(people, "Sun") != null);
-        row(people, "Sun").performClick();
+        env.await("Sun listed", () -> ChatEnv.selectorRow(people, "Sun") != null);
+        ChatEnv.selectorRow(people, "Sun").performClick();
         selector.findViewById(R.id.btgroup).performClick();
         final RecyclerView groups = (RecyclerView) selector.findViewById(R.id.fragment_container).findViewById(R.id.listview);
-        env.await("the group listed", () -> row(groups, "Team") != null);
-        row(groups, "Team").findViewById(R.id.select_check).performClick();
+        env.await("the group listed", () -> ChatEnv.selectorRow(groups, "Team") != null);
+        ChatEnv.selectorRow(groups, "Team").findViewById(R.id.select_check).performClick();
         selector.findViewById(R.id.tv_title_bar_next).performClick();
         env.await("forward " + n + " at Sun and the group", () -> inbox(sun.userId, Msg.EMsgType.CHAT_MSG).size() == n
                 && inbox(env.bob.userId, Msg.EMsgType.GROUP_MSG).size() == n);
