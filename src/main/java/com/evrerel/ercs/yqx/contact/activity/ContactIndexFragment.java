@@ -38,7 +38,6 @@ import com.evrerel.ercs.biz.contact.view.ContactsWithOrganizationListActivity;
 import com.evrerel.ercs.biz.simcontact.activity.AddPhoneContactActivity;
 import com.evrerel.ercs.yqx.app.event.main.AccountUpdateEvent;
 import com.evrerel.ercs.tech.aop.annotation.MainThread;
-import com.evrerel.ercs.tech.aop.aspect.ThreadAspect;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.db.bean.ContactOrg;
 import com.evrerel.ercs.tech.db.bean.GroupEQ;
@@ -68,10 +67,6 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 通讯录的碎片
@@ -624,33 +619,17 @@ public class ContactIndexFragment extends BaseTabFragment implements View.OnClic
         @MainThread
         @Override
         public void onSuccess() {
-            toastInMainThread("onSuccess", "添加常用联系人成功！");
+            // The answer comes on the gRPC thread and the build does not weave @MainThread: the
+            // toast goes to the main thread, as ThreadAspect would hand it.
+            ThreadUtil.runInUIThread(() -> Toast.makeText(fragment.getActivity(),
+                    "添加常用联系人成功！", Toast.LENGTH_SHORT).show());
         }
 
         @MainThread
         @Override
         public void onFailed() {
-            toastInMainThread("onFailed", "添加常用联系人失败！");
-        }
-
-        // The answer comes on the gRPC thread and the build does not weave @MainThread: the toast
-        // is handed to ThreadAspect, which runs it on the main thread.
-        private void toastInMainThread(String method, final String tip) {
-            Factory factory = new Factory("ContactIndexFragment.java", AddFrequentCallback.class);
-            JoinPoint point = Factory.makeJP(factory.makeSJP("method-execution", factory.makeMethodSig("1", method,
-                    "com.evrerel.ercs.yqx.contact.activity.ContactIndexFragment$AddFrequentCallback", "", "", "", "void"), 621), this, this);
-            AroundClosure body = new AroundClosure(new Object[]{point}) {
-                @Override
-                public Object run(Object[] args) {
-                    Toast.makeText(fragment.getActivity(), tip, Toast.LENGTH_SHORT).show();
-                    return null;
-                }
-            };
-            try {
-                ThreadAspect.aspectOf().runInMainThread(body.linkClosureAndJoinPoint(69648));
-            } catch (Throwable e) {
-                e.printStackTrace();
-            }
+            ThreadUtil.runInUIThread(() -> Toast.makeText(fragment.getActivity(),
+                    "添加常用联系人失败！", Toast.LENGTH_SHORT).show());
         }
 
     }
