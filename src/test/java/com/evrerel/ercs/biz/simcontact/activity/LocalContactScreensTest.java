@@ -179,6 +179,16 @@ public class LocalContactScreensTest {
 		throw new AssertionError("no dial tab");
 	}
 
+	/** 电话 tab → 更多 → 未接来电, once it lists n calls. */
+	private MissCallRecordsActivity missedCalls(int n) throws Exception {
+		dialTab().imgMore.performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.missed_calls).performClick();
+		MissCallRecordsActivity missed = app.await(MissCallRecordsActivity.class);
+		ListView calls = ((PullToRefreshListView) missed.findViewById(R.id.records_list_view)).getRefreshableView();
+		app.waitFor(() -> calls.getAdapter() != null && calls.getAdapter().getCount() - calls.getHeaderViewsCount() - calls.getFooterViewsCount() == n);
+		return missed;
+	}
+
 	@Test
 	public void anUnsavedNumberBlockedAndUnblockedFromItsCallRecordIsNoLongerBlocked() throws Exception {
 		Phonebook.call("13700137000", CallLog.Calls.INCOMING_TYPE, 3000, 10);
@@ -213,11 +223,8 @@ public class LocalContactScreensTest {
 	@Test
 	public void aMissedCallerIsSentAMessage() throws Exception {
 		Phonebook.call("13600136000", CallLog.Calls.MISSED_TYPE, 3000, 0);
-		dialTab().imgMore.performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.missed_calls).performClick();
-		MissCallRecordsActivity missed = app.await(MissCallRecordsActivity.class);
+		MissCallRecordsActivity missed = missedCalls(1);
 		ListView calls = ((PullToRefreshListView) missed.findViewById(R.id.records_list_view)).getRefreshableView();
-		app.waitFor(() -> calls.getAdapter() != null && calls.getAdapter().getCount() - calls.getHeaderViewsCount() - calls.getFooterViewsCount() == 1);
 		calls.getAdapter().getView(calls.getHeaderViewsCount(), null, calls).performLongClick();
 		app.tap(missed.getString(R.string.menu_send_message));
 		app.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -232,11 +239,8 @@ public class LocalContactScreensTest {
 	public void missedCallsFromUnsavedNumbersBecomeANewContactAndANumberOfAChosenOne() throws Exception {
 		Phonebook.call("13600136000", CallLog.Calls.MISSED_TYPE, 3000, 0);
 		Phonebook.call("13500135000", CallLog.Calls.MISSED_TYPE, 4000, 0);
-		dialTab().imgMore.performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.missed_calls).performClick();
-		MissCallRecordsActivity missed = app.await(MissCallRecordsActivity.class);
+		MissCallRecordsActivity missed = missedCalls(2);
 		ListView calls = ((PullToRefreshListView) missed.findViewById(R.id.records_list_view)).getRefreshableView();
-		app.waitFor(() -> calls.getAdapter() != null && calls.getAdapter().getCount() - calls.getHeaderViewsCount() - calls.getFooterViewsCount() == 2);
 
 		// The latest call first: 13500135000 goes to 李四, then 13600136000 becomes 王五.
 		calls.getAdapter().getView(calls.getHeaderViewsCount(), null, calls).performLongClick();
