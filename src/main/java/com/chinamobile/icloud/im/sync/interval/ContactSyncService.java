@@ -85,7 +85,12 @@ public class ContactSyncService extends Service {
 		long callStartTime =0;
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss S");
 		// Appending " limit 1" to the sort order restricts the cursor to the newest entry.
-		Cursor cursor = mContext.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, "" , new String[]{}, CallLog.Calls.DEFAULT_SORT_ORDER + " limit 1");
+		Cursor cursor = null;
+		try {
+			cursor = mContext.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, "" , new String[]{}, CallLog.Calls.DEFAULT_SORT_ORDER + " limit 1");
+		} catch (SecurityException e) {
+			cursor = null;
+		}
 		if (cursor != null) 
 		{
 			try {
