@@ -123,6 +123,8 @@ public abstract class IntervalSyncReceiver extends BroadcastReceiver {
 			 */
 			int byInterval = IntervalSP.getAutoSyncInterval(context);
 			Log.e("ContactSyncManager","重启服务操作完成:"+byInterval);
+			Intent itent =new Intent(context, ContactSyncService.class);
+			context.startService(itent);
 			// Acts only when an auto-sync interval above 0 is set.
 			if(byInterval>0){
 				//网络状态非WIFI状态，结束本次同步操作。
@@ -183,9 +185,6 @@ public abstract class IntervalSyncReceiver extends BroadcastReceiver {
 				
 				
 			}
-			// The early returns above also leave the service unstarted.
-			Intent itent =new Intent(context, ContactSyncService.class);
-			context.startService(itent);
 		} else if(intent != null && intent.getAction() != null && intent.getAction().equals(INTENT_ACTION)){
 			
 			if(ContactSyncManager.getInstance()==null){
