@@ -25,10 +25,9 @@ public abstract class CacheLoader<X> implements
 	protected boolean mRefresh = true;
 
 	/**
-	 * Static, so it is shared by every CacheLoader, and notifyListener reaches listeners added
-	 * through any loader.
+	 * Held per loader, so notifyListener reaches only listeners added through this loader.
 	 */
-	private static final Set<OnCacheUpdatedListener> mListeners = Collections
+	private final Set<OnCacheUpdatedListener> mListeners = Collections
 			.synchronizedSet(new HashSet<OnCacheUpdatedListener>());
 
 	public static void registerObserver(com.chinamobile.rcsdailer.contacts.data.BaseContentObserver iRegister,
