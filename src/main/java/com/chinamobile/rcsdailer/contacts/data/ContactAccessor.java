@@ -1066,10 +1066,10 @@ public abstract class ContactAccessor {
 					}
 					String tmpNumber = cur.getString(caller_number_column_index);
 					String numberKey = PhoneNumUtilsEx.toCallerIDMinMatch(tmpNumber);
+					tmpNumber = PhoneNumUtilsEx.getMinMatchNumber(tmpNumber);
 					int type = cur.getInt(call_type_column_index);
 					if (!tmpMap.containsKey(numberKey)) {
 						CallerInfoQuery ciq = new CallerInfoQuery();
-						tmpNumber = PhoneNumUtilsEx.getMinMatchNumber(tmpNumber);
 						ciq.setNumber(tmpNumber);
 						ciq.setNumberLabel(cur.getString(caller_numberlabel_column_index));
 						ciq.setNumberType(cur.getInt(caller_numbertype_column_index));
@@ -1205,7 +1205,7 @@ public abstract class ContactAccessor {
 		Cursor mCursor = mContext.getContentResolver().query(rcsmmsURI, projection, null, null,
 				"groups.group_date" + " DESC");
 
-		if (mCursor.moveToFirst()) {
+		if (mCursor != null && mCursor.moveToFirst()) {
 
 			final int phoneNumberColumn = mCursor.getColumnIndex("contact");
 			final int dateColumn = mCursor.getColumnIndex("last_date");
@@ -1214,6 +1214,7 @@ public abstract class ContactAccessor {
 						mCursor.getLong(dateColumn));
 			} while (mCursor.moveToNext());
 		}
+		ApplicationUtils.closeCursor(mCursor);
 
 		return numbers;
 	}

@@ -95,7 +95,7 @@ public class ContactsCacheTest {
 		assertEquals(3, newest.getCount());
 		assertEquals("two missed in a row, then an outgoing call", 2, newest.getLastMissedCount());
 		assertEquals("10086", calls.get(1).getNumber());
-		assertEquals("missed 1 + outgoing 2", Integer.valueOf(3), ContactAccessor.weightMap.get("13800138000"));
+		assertEquals("missed 1 + missed 1 + outgoing 2", Integer.valueOf(4), ContactAccessor.weightMap.get("13800138000"));
 		assertEquals(Integer.valueOf(1), ContactAccessor.weightMap.get("10086"));
 
 		assertEquals(1, ContactAccessor.getInstance().getCallLogCount("10086"));
