@@ -336,9 +336,8 @@ public class ContactsCache extends CacheLoader<ArrayList<?>> {
             mContactsHash.remove(phone);
         }
         synchronized(mContactsHashMinMatch) {
-            // Removes the key exactly as given, so an entry keyed by the min-match form is removed
-            // only if the phone equals that form.
-            mContactsHashMinMatch.remove(phone);
+            // Removes the entry keyed by the min-match form of the phone.
+            mContactsHashMinMatch.remove(PhoneNumUtilsEx.getMinMatchNumber(phone));
         }
     }
 
