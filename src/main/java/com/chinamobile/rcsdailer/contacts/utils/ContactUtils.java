@@ -193,7 +193,15 @@ public final class ContactUtils {
 	rawContact.setContactId(rawContacts.get(0).getContactId());
 	final HashSet<String> emailSet = new HashSet<String>();
 	final HashSet<String> eventSet = new HashSet<String>();
+	final HashSet<String> phoneSet = new HashSet<String>();
 	for (final RawContact source : rawContacts) {
+	    if (!source.getPhones().isEmpty()) {
+		for (final PhoneKind item : source.getPhones()) {
+		    if (phoneSet.add(item.getNumber())) {
+			rawContact.getPhones().add(item);
+		    }
+		}
+	    }
 	    if (!source.getEmails().isEmpty()) {
 		for (final EmailKind item : source.getEmails()) {
 		    if (emailSet.add(item.getValue())) {
