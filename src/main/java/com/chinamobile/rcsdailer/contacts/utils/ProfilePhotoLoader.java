@@ -400,7 +400,7 @@ public class ProfilePhotoLoader {
                         ApplicationUtils
                                 .releaseImageViewBitmap(view);
                         String newNum = (String) view.getTag();
-                        if (!TextUtils.isEmpty(newNum) && newNum.equals(number)) {
+                        if (TextUtils.isEmpty(number) || number.equals(newNum)) {
                             view.setImageResource(defaultResID);
                         }
                     } catch (Exception e) {
@@ -656,15 +656,14 @@ public class ProfilePhotoLoader {
 
 
     /**
-     * mkdir creates only the last directory, so this fails quietly when the parent directories are
-     * absent.
+     * Creates the public directory, including any missing parent directories.
      */
     public static String getPublickNumPhotoPath(String num) {
         String path = mBasePath + public_file_path;
         path += num;
         File outDir = new File(mBasePath + public_file_path);
         if (!outDir.exists()) {
-            outDir.mkdir();
+            outDir.mkdirs();
         }
         return path;
     }
@@ -688,7 +687,7 @@ public class ProfilePhotoLoader {
         String path = mBasePath + "/rcs/contacts/locallogo/";
         File outDir = new File(path);
         if (!outDir.exists()) {
-            outDir.mkdir();
+            outDir.mkdirs();
         }
         return path;
     }
@@ -697,7 +696,7 @@ public class ProfilePhotoLoader {
         String path = mBasePath + "/rcs/contacts/editprofile/";
         File outDir = new File(path);
         if (!outDir.exists()) {
-            outDir.mkdir();
+            outDir.mkdirs();
         }
         return path;
     }
@@ -706,7 +705,7 @@ public class ProfilePhotoLoader {
         String path =  mBasePath + "/rcs/contacts/twodimensioncode/";
         File outDir = new File(path);
         if (!outDir.exists()) {
-            outDir.mkdir();
+            outDir.mkdirs();
         }
         return path;
     }
@@ -822,7 +821,7 @@ public class ProfilePhotoLoader {
         }
         File outDir = new File(path);
         if (!outDir.exists()) {
-            outDir.mkdir();
+            outDir.mkdirs();
         }
         path += num + ".etag";
         return path;
