@@ -1162,7 +1162,9 @@ public class SearchUtility {
                                 contactSearch.setSnip(snipToShow);
                                 allResults.add(contactSearch);
                             } else {
-                                allResults.add(contact);
+                                SimpleContact contactCopy = new SimpleContact();
+                                contactCopy.fill(contact);
+                                allResults.add(contactCopy);
                             }
 
                         }
