@@ -64,7 +64,7 @@ public class VoiceRecorder {
         return recorder == null ? 0 : (int) ((SystemClock.elapsedRealtime() - startTime) / 1000);
     }
 
-    /** Ends the recording and returns its file, or null when nothing was recording. */
+    /** Ends the recording and returns its file, or null when nothing was recording or it could not be ended. */
     public synchronized String stopRecoding() {
         if (recorder == null) {
             return null;
@@ -73,6 +73,9 @@ public class VoiceRecorder {
             recorder.stop();
         } catch (RuntimeException e) {
             MyLogger.getLogger(TAG).e("stop failed: " + e);
+            release();
+            new File(file).delete();
+            return null;
         }
         release();
         return file;

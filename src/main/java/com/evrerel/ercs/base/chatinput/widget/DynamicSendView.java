@@ -1152,7 +1152,7 @@ public class DynamicSendView extends RelativeLayout implements View.OnClickListe
                 } else {
                     mVoiceFile = VoiceRecorder.getInstance().stopRecoding();
                     isRecordStop = true;
-                    return true;
+                    return mVoiceFile != null;
                 }
 
             }

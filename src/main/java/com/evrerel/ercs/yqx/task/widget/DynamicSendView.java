@@ -1039,7 +1039,7 @@ public class DynamicSendView extends RelativeLayout implements View.OnClickListe
                 if (mVoiceDuration >= 1) {
                     mVoiceFile = VoiceRecorder.getInstance().stopRecoding();
                     isRecordStop = true;
-                    return true;
+                    return mVoiceFile != null;
                 } else {
                     Toast.makeText(getContext(), "录音时间太短", Toast.LENGTH_SHORT).show();
                     isTouchSend = false;
