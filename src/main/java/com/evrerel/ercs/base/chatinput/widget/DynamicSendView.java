@@ -492,11 +492,21 @@ public class DynamicSendView extends RelativeLayout implements View.OnClickListe
                             });
 
                         } catch (Exception e) {
-                            setEditText(msgText);
+                            ThreadUtil.runInUIThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    setEditText(msgText);
+                                }
+                            });
                         }
                     }
                 } else {
-                    setEditText(msgText);
+                    ThreadUtil.runInUIThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            setEditText(msgText);
+                        }
+                    });
                 }
                 ThreadUtil.runInUIThread(new Runnable() {
                     @Override
@@ -745,11 +755,11 @@ public class DynamicSendView extends RelativeLayout implements View.OnClickListe
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("contactUid", span.contactUid);
                             jsonObject.put("showtext", span.showtext);
-                            // The stored start and end are the span's own fields set in
-                            // addAtContact, not its current position in the editable. setData
-                            // reuses them as both the span range and the span fields.
-                            jsonObject.put("start", span.start);
-                            jsonObject.put("end", span.end);
+                            // The stored start and end are the span's current position in the
+                            // editable. setData reuses them as both the span range and the span
+                            // fields.
+                            jsonObject.put("start", sp.getSpanStart(span));
+                            jsonObject.put("end", sp.getSpanEnd(span));
                             userIds.add(jsonObject);
 
                         }
@@ -900,7 +910,9 @@ public class DynamicSendView extends RelativeLayout implements View.OnClickListe
             mJImaoAdContainer = null;
             changePlusNewShow();
             Button send_plus_msm_btn = (Button) findViewById(R.id.send_plus_msm_btn);
-            send_plus_msm_btn.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.send_plus_jimao, 0, 0);
+            if (send_plus_msm_btn != null) {
+                send_plus_msm_btn.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.send_plus_jimao, 0, 0);
+            }
             mRlPlusContainer.postDelayed(new Runnable() {
 
                 @Override

@@ -402,11 +402,21 @@ public class DynamicSendView extends RelativeLayout implements View.OnClickListe
                                 }
                             });
                         } catch (Exception e) {
-                            setEditText(msgText);
+                            Utility.runInUIThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    setEditText(msgText);
+                                }
+                            });
                         }
                     }
                 } else {
-                    setEditText(msgText);
+                    Utility.runInUIThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            setEditText(msgText);
+                        }
+                    });
                 }
                 Utility.runInUIThread(new Runnable() {
                     @Override
@@ -602,8 +612,8 @@ public class DynamicSendView extends RelativeLayout implements View.OnClickListe
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("contactUid", span.contactUid);
                             jsonObject.put("showtext", span.showtext);
-                            jsonObject.put("start", span.start);
-                            jsonObject.put("end", span.end);
+                            jsonObject.put("start", sp.getSpanStart(span));
+                            jsonObject.put("end", sp.getSpanEnd(span));
                             userIds.add(jsonObject);
                         }
                         object.put("atids", userIds);
@@ -704,7 +714,9 @@ public class DynamicSendView extends RelativeLayout implements View.OnClickListe
             mJImaoAdContainer = null;
             changePlusNewShow();
             Button send_plus_msm_btn = (Button) findViewById(R.id.send_plus_msm_btn);
-            send_plus_msm_btn.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.send_plus_jimao, 0, 0);
+            if (send_plus_msm_btn != null) {
+                send_plus_msm_btn.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.send_plus_jimao, 0, 0);
+            }
             mRlPlusContainer.postDelayed(new Runnable() {
                 @Override
                 public void run() {
