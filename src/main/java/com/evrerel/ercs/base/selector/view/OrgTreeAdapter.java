@@ -260,6 +260,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     strName = ((Organization) element).getName();
                 } else if ((element instanceof ContactOrg)) {
                     contact = ((ContactOrg) element).getContact();
+                    isContact = contact != null;
                     if (isContact) {
                         strName = contact.getName();
                     }
@@ -399,9 +400,10 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 List resultlist = ContactDaoHelper.getInstance().getGroupMembers(memberlist);
                 if (resultlist != null) {
                     int sizeOfContact = resultlist.size();
-                    for (int i = 0; i < sizeOfContact; i++) {
+                    for (int i = sizeOfContact - 1; i >= 0; i--) {
                         Contact tempData = (Contact) resultlist.get(i);
                         if(filterIds != null && filterIds.contains(tempData.getUid())){
+                            resultlist.remove(i);
                             continue;
                         }
                         if (tempData != null) {
@@ -658,6 +660,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // 联系人或公众号
                 if (target instanceof PubAccount) {
                     PubAccount pubAccount = (PubAccount) target;
+                    personViewHolder.checkBox.setTag(pubAccount);
                     personViewHolder.personNameTv.setText(pubAccount.getPubaccount_name());
                     HeadImgCreate.getAvatarBitmap(_context, personViewHolder.personImage, pubAccount.getLogo(), pubAccount.getPubaccount_name());
                 } else {
