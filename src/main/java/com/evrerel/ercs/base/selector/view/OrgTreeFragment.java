@@ -352,6 +352,8 @@ public class OrgTreeFragment extends Fragment implements OrgTreeAdapter.OnOrgIte
     private void onDataLoading() {
         emptyMask.setVisibility(View.GONE);
         if (getActivity() != null) {
+            if (loading_dialog != null)
+                loading_dialog.dismiss();
             loading_dialog = DialogFactory.getLoadingDialog(getActivity(), "加载中…");
             loading_dialog.show();
         }
