@@ -486,7 +486,8 @@ public class SelectContactActivity extends BaseEventActivity implements View.OnC
                 resultMap.remove(uid);
                 // A contact can belong to several departments, and each department chain loses its
                 // selected mark.
-                List<Long> datas = ContactOrgDaoHelper.getInstance().getDeptIdsByUid(Long.parseLong(uid));
+                List<Long> datas = (obj instanceof Contact && ((Contact) obj).getUid() == null) ? null
+                        : ContactOrgDaoHelper.getInstance().getDeptIdsByUid(Long.parseLong(uid));
                 if (datas != null) {
                     for (Long id : datas) {
                         checkUnCheck(id);
@@ -1004,7 +1005,7 @@ public class SelectContactActivity extends BaseEventActivity implements View.OnC
         // visible. Entries whose userstate is "127" or "128" are removed, iterating backwards.
         if (!TextUtils.isEmpty(mSearchKey)) {
             final List<Contact> searchResult = ContactDaoHelper.getInstance().queryContactForSearch(mSearchKey, 1000);
-            if (btPhone.getVisibility() == View.VISIBLE) {
+            if (searchResult != null && btPhone.getVisibility() == View.VISIBLE) {
                 List<Contact> phones = SimConatctHelper.getInstance().getAllPhoneContacts(this, mSearchKey);
                 if (phones != null && phones.size() > 0) {
                     searchResult.addAll(phones);
