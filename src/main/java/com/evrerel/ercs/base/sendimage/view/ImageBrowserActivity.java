@@ -126,6 +126,13 @@ public class ImageBrowserActivity extends Activity implements View.OnClickListen
         mViewPager.setAdapter(samplePagerAdapter);
         // The adapter is set first so that the requested page exists when it is selected.
         mViewPager.setCurrentItem(current_position);
+        // onPageSelected does not run for the first page, so its box states are set here.
+        String path = img_paths.get(current_position);
+        cb_msg_image_preview_bottom_select.setChecked(ImageChooserActivity.mSelectedImage.contains(path));
+        cb_msg_image_preview_bottom_origin.setChecked(ImageChooserActivity.mOriginImage.contains(path));
+        if (cb_msg_image_preview_bottom_origin.isChecked()) {
+            tv_msg_image_preview_bottom_origin.setText("原图(" + AccountUtils.getFileLength(new File(path).length()) + ")");
+        }
     }
 
     public void setListeners() {
