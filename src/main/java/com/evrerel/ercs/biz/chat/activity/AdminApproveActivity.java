@@ -310,11 +310,13 @@ public class AdminApproveActivity extends BaseEventActivity implements View.OnCl
                             activity.mDatas.add(new ApproveBean(object.getString("user_id"), user_dept_info.getInt("user_state"), object.getString("name"), object.getString("phone")));
                     }
                     // The adapter is attached only after the loop. A JSON error therefore shows
-                    // none of the parsed entries, because the catch below ignores it.
+                    // none of the parsed entries, and the catch below reports the failure instead.
                     activity.adminApproveAdapter = new AdminApproveAdapter(activity, activity.mDatas, R.layout.msg_admin_approve_list_item);
                     activity.mListView.setAdapter(activity.adminApproveAdapter);
                     loadingDialog.dismiss();
                 } catch (Exception e) {
+                    loadingDialog.dismiss();
+                    Toast.makeText(activity, "获取新成员申请失败", Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (iEventType instanceof AdminApproveOperateEvent) {
