@@ -256,9 +256,13 @@ public class CloudMessageActivity extends BaseEventActivity implements View.OnCl
             }
         }
 
+        final int pageSize = num;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         List<LCMessage> lcMessageList = null;
         try {
-            lcMessageList = LCClient.getInstance().hmsManager().getHistoryMessage(LCMessage.ChatType.forNumber(chatType), mCurrentRecipient, startGuid, num);
+            lcMessageList = LCClient.getInstance().hmsManager().getHistoryMessage(LCMessage.ChatType.forNumber(chatType), mCurrentRecipient, startGuid, pageSize);
             // An empty reply ends the refresh and reports that there is no more history.
             if (lcMessageList.size() == 0) {//没有更多历史消息了
                 handler.sendEmptyMessage(STOP_REFRESH);
@@ -266,16 +270,22 @@ public class CloudMessageActivity extends BaseEventActivity implements View.OnCl
             }
         } catch (LCException e) {
             e.printStackTrace();
-            Toast.makeText(CloudMessageActivity.this, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(CloudMessageActivity.this, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
+            });
+            handler.sendEmptyMessage(STOP_REFRESH);
         }
 
-        // On LCException the list stays null, so no worker thread starts and nothing is merged.
+        // On LCException the list stays null, so the merge thread does not start and nothing is merged.
         if (lcMessageList != null) {
             final List<LCMessage> replyList = lcMessageList;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    List<Message> messageList = new ArrayList<>();
+                    final List<Message> messageList = new ArrayList<>();
                     //只显示一个月以内的消息，超过一个月的不显示
                     for (LCMessage lcMessage : replyList) {
                         Date currentTime = new Date();
@@ -328,8 +338,13 @@ public class CloudMessageActivity extends BaseEventActivity implements View.OnCl
 
                         // addAll's return value replaces msgList, so the next call takes its start
                         // guid from the merged list.
-                        msgList = messageAdapter.addAll(messageList, msgList.size(),messageList.size(), false);
-                        msgListView.smoothScrollBy(0,-200);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                msgList = messageAdapter.addAll(messageList, msgList.size(),messageList.size(), false);
+                                msgListView.smoothScrollBy(0,-200);
+                            }
+                        });
                     } else {
                         handler.sendEmptyMessage(NO_MORE_MESSAGE);
                     }
@@ -337,6 +352,8 @@ public class CloudMessageActivity extends BaseEventActivity implements View.OnCl
                 }
             }).start();
         }
+            }
+        }).start();
 
     }
 
