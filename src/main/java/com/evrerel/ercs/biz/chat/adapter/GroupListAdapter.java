@@ -45,13 +45,22 @@ public class GroupListAdapter extends CommonAdapter<GroupEQ> {
         // A group with no stored member list has it rebuilt from the member cache for the current
         // corpId. This runs on a pool thread, is saved to the database, and only then is the
         // avatar drawn.
+        final ImageView portrait = (ImageView)holder.getView(R.id.riv_group_portrait);
+        portrait.setTag(R.id.riv_group_portrait, group);
         if(TextUtils.isEmpty(group.getMembers())) {
             ThreadUtil.runInThreadPool(new Runnable() {
                 @Override
                 public void run() {
                     group.setMembers(MsgUtils.getGroupMembersUidFromGroupMember(GroupMemberCache.getInstance().getGroupMemberFromMap(group.getGroup_id(), UserInfoSP.getLong("corpId")), null));
                     GroupDaoHelper.getInstance().updateData(group);
-                    AvatarUtils.getAvatarMultiBitmap(context, (ImageView)holder.getView(R.id.riv_group_portrait), group.getGroup_id(), group.getMembers());
+                    portrait.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (portrait.getTag(R.id.riv_group_portrait) == group) {
+                                AvatarUtils.getAvatarMultiBitmap(context, portrait, group.getGroup_id(), group.getMembers());
+                            }
+                        }
+                    });
                 }
             });
         } else {
