@@ -937,7 +937,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.text_content.setText(jiMaoInfo.content);
         holder.text_content.setMovementMethod(LinkMovementClickMethod.getInstance());
         // 判断是否是待办任务 若为普通集猫则不显示待办标志
-        if (message.getTask() == 0) {
+        if (message.getTask() == null || message.getTask() == 0) {
             holder.text_task_tag.setVisibility(View.GONE);
         } else {
             holder.text_task_tag.setVisibility(View.VISIBLE);
@@ -2471,9 +2471,8 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
 
             default:
-                // Content types without a case fall back to the base adapter's type, which has no
-                // matching case in onCreateViewHolder.
-                type = super.getItemViewType(position);
+                // Content types without a case are shown as the unknown-message row.
+                type = sendOrRecv == 0 ? ITEM_TYPE_UNKONW_RIGHT : ITEM_TYPE_UNKONW_LEFT;
                 break;
         }
 
@@ -2999,6 +2998,8 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     iMain.showHTMLActivity(null, message.getOrigin_url());
                 }
             });
+        } else {
+            holder.tv_content.setOnClickListener(null);
         }
         if (message.getAddress().contains("_")) {
             holder.contact = ContactDaoHelper.getInstance().getContactByUid(message.getAddress().split("_")[0]);

@@ -758,7 +758,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindJIMaoTextView(JiMaoInfo jiMaoInfo, Message message, JiMaoItemHolderBase holder) {
         holder.text_content.setText(jiMaoInfo.content);
         holder.text_content.setMovementMethod(LinkMovementClickMethod.getInstance());
-        if (message.getTask() == 0) {//消息不是申请标签，则隐藏申请标签图标
+        if (null == message.getTask() || message.getTask() == 0) {//消息不是申请标签，则隐藏申请标签图标
             holder.text_task_tag.setVisibility(View.GONE);
         } else {
             holder.text_task_tag.setVisibility(View.VISIBLE);
@@ -2251,9 +2251,9 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 111:
                 type = sendOrRecv == 0 ? ITEM_TYPE_UNKONW_RIGHT : ITEM_TYPE_UNKONW_LEFT;
                 break;
-            // Any content type not listed above falls back to the base adapter's type, which is 0.
+            // Any content type not listed above is shown as the unknown-message row.
             default:
-                type = super.getItemViewType(position);
+                type = sendOrRecv == 0 ? ITEM_TYPE_UNKONW_RIGHT : ITEM_TYPE_UNKONW_LEFT;
         }
 
         return type;
