@@ -37,7 +37,7 @@ public class GroupMemberCache {
      * Keyed by group id alone; corpId is used only when a miss triggers a fetch. An invalid id or
      * a corpId of 0 caches null.
      */
-    public List<GroupMember> getGroupMemberFromMap(String group_id, long corpId) {
+    public synchronized List<GroupMember> getGroupMemberFromMap(String group_id, long corpId) {
 
         if (groupMemberMap == null) {
             return null;
@@ -57,7 +57,7 @@ public class GroupMemberCache {
     /**
      * Always fetches again and overwrites the cached members for this group.
      */
-    public List<GroupMember> updateGroupMemberMap(String group_id, long corpId) {
+    public synchronized List<GroupMember> updateGroupMemberMap(String group_id, long corpId) {
         List<GroupMember> members = getGroupMemberFromService(group_id, corpId);
         groupMemberMap.put(group_id, members);
         return members;
