@@ -200,6 +200,8 @@ public class MessageDaoHelper extends IDaoHelper {
     public boolean deleteData(String key) {
         if (messageDao != null && !TextUtils.isEmpty(key)) {
             Message msg = messageDao.load(Long.parseLong(key));
+            if (msg == null)
+                return false;
             messageDao.deleteByKey(Long.parseLong(key));
             notifyEventBus(new MessageDbOperateEvent(3, msg.getConversation_id()));
 
@@ -214,6 +216,8 @@ public class MessageDaoHelper extends IDaoHelper {
     public void deleteData(String key, int index) {
         if (messageDao != null && !TextUtils.isEmpty(key)) {
             Message msg = messageDao.load(Long.parseLong(key));
+            if (msg == null)
+                return;
             messageDao.deleteByKey(Long.parseLong(key));
             // The index is passed along in the event for the listener.
             notifyEventBus(new MessageDbOperateEvent(3, msg.getConversation_id(), index));
@@ -495,13 +499,8 @@ public class MessageDaoHelper extends IDaoHelper {
             Collections.sort(list, new Comparator<Message>() {
                 @Override
                 public int compare(Message lhs, Message rhs) {
-                    if (rhs.getTime().before(lhs.getTime())) {
-                        return 1;
-                    } else if (rhs.getId() == lhs.getId()) {
-                        return 0;
-                    } else {
-                        return -1;
-                    }
+                    int c = lhs.getTime().compareTo(rhs.getTime());
+                    return c != 0 ? c : lhs.getId().compareTo(rhs.getId());
                 }
             });
             return list;

@@ -580,16 +580,8 @@ public class MessageDaoHelper implements IDaoHelper {
         Collections.sort(msgs, new Comparator<Message>() {
             @Override
             public int compare(Message o1, Message o2) {
-                if (o2.getTime().before(o1.getTime())) {
-                    return 1;
-                } else {
-                    if (o2.getId() == o1.getId()) {
-                        return 0;
-                    } else {
-                        return -1;
-                    }
-                }
-
+                int c = o1.getTime().compareTo(o2.getTime());
+                return c != 0 ? c : o1.getId().compareTo(o2.getId());
             }
         });
         return msgs;
