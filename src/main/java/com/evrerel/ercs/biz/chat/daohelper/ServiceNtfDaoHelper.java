@@ -199,7 +199,7 @@ public class ServiceNtfDaoHelper extends IDaoHelper {
         QueryBuilder<ServiceNtf> qb = serviceNtfDao.queryBuilder();
 
         // A non-numeric id passes the empty check and then throws NumberFormatException here.
-        qb.where(ContactDao.Properties.Uid.eq(Long.parseLong(id)));
+        qb.where(serviceNtfDao.getPkProperty().eq(Long.parseLong(id)));
 
         if (qb.buildCount().count() > 0) {
             return true;
