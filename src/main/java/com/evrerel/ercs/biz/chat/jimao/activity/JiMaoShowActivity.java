@@ -228,6 +228,7 @@ public class JiMaoShowActivity extends BaseEventActivity implements View.OnClick
      */
     void updateMessageRead(JiMaoInfo item, boolean isAudioRead) {
         Message message = (Message) MessageDaoHelper.getInstance().getDataById(String.valueOf(item.messageId));
+        boolean wasRead = item.isReaded;
         if (isAudioRead) {
             // A false argument never clears a flag that is already set.
             item.isReaded = isAudioRead;
@@ -240,12 +241,12 @@ public class JiMaoShowActivity extends BaseEventActivity implements View.OnClick
             MessageDaoHelper.getInstance().updateData(message);
             Conversation conversation = (Conversation) ConversationDaoHelper.getInstance().getDataById(message.getConversation_id());
             // The unread count is only lowered while it is positive, so it never drops below zero.
-            // Text lowers it on every call, audio only when played.
+            // Text lowers it on every call, audio only the first time it is played.
             if (conversation.getUnread_count() > 0) {
                 //如果语音消息播放，或者文本消息阅读需要减一
                 if (item.type.equals("text")) {
                     conversation.setUnread_count(conversation.getUnread_count() - 1);
-                } else if (isAudioRead) {
+                } else if (isAudioRead && !wasRead) {
                     conversation.setUnread_count(conversation.getUnread_count() - 1);
                 }
                 ConversationDaoHelper.getInstance().updateData(conversation);
@@ -274,7 +275,8 @@ public class JiMaoShowActivity extends BaseEventActivity implements View.OnClick
                 if (jiMaoEvent.getAction() == 0) {
                     // Action 0 adds a card only if no current entry has the same jid.
                     for (JiMaoInfo jiMaoInfo : mEntries) {
-                        if (jiMaoInfo.jid == jiMaoEvent.getJiMaoInfo().jid) {
+                        if (jiMaoInfo.jid == null ? jiMaoEvent.getJiMaoInfo().jid == null
+                                : jiMaoInfo.jid.equals(jiMaoEvent.getJiMaoInfo().jid)) {
                             return;
                         }
                     }
