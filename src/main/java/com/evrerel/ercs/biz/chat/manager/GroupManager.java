@@ -1,6 +1,8 @@
 package com.evrerel.ercs.biz.chat.manager;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.cmcc.selrilin.proto.outer.Group;
@@ -111,7 +113,12 @@ public class GroupManager {
                     // Any exception counts as a create failure, not just LCException. A failure
                     // posts no GroupEditEvent; it only logs and shows a toast.
                     MyLogger.getLogger(TAG).e("CreateGroupFailed:"+e.toString());
-                    Toast.makeText(context , "创群失败" , Toast.LENGTH_SHORT).show();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context , "创群失败" , Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         });
