@@ -89,7 +89,7 @@ public class NotificationManager extends BaseNotificationManager {
         // 点击跳转
         Intent resultIntent = new Intent("com.evrerel.ercs.yqx.receiver_notif_task");
         resultIntent.putExtra("notification_type", id);
-        // All notifications built here use request code 0, the same action and
+        // All notifications built here, except chat ones, use request code 0, the same action and
         // FLAG_UPDATE_CURRENT. They therefore share one PendingIntent, and each post rewrites the
         // extras that older visible notifications deliver when clicked.
         PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -250,7 +250,7 @@ public class NotificationManager extends BaseNotificationManager {
                 } else {
                     resultIntent.putExtra("notification_type", 3);
                 }
-                PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, conversation.getId().intValue() + 105, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 builder.setContentIntent(resultPendingIntent);
 
                 // 通知ID按会话id区分

@@ -138,7 +138,7 @@ public class NotificationManager {
             resultIntent.putExtra("task_id", task.getTaskId());
             resultIntent.putExtra("notification_type", 0);
 
-            // Every notification in this class uses the same action and request code 0, and extras
+            // Every notification in this class but the chat ones uses the same action and request code 0, and extras
             // do not make PendingIntents differ. So they all share one PendingIntent, and
             // FLAG_UPDATE_CURRENT replaces its extras with the ones set here.
             PendingIntent resultPendingIntent = PendingIntent.getBroadcast(RCSApp.getInstance(), 0, resultIntent,
@@ -486,7 +486,7 @@ public class NotificationManager {
                     else
                         resultIntent.putExtra("notification_type", 3);
 
-                    PendingIntent resultPendingIntent = PendingIntent.getBroadcast(RCSApp.getInstance(), 0, resultIntent,
+                    PendingIntent resultPendingIntent = PendingIntent.getBroadcast(RCSApp.getInstance(), conversation.getId().intValue() + 105, resultIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
                     builder.setContentIntent(resultPendingIntent);
 
