@@ -219,7 +219,8 @@ public class MessageReceiver {
             }
 
             // Read flag: 0 is read and 1 is unread. History and our own sends are always read. A
-            // received message is read only when its sender's chat is the one on screen.
+            // received message is read only when its chat (the sender, or the group for group
+            // chat) is the one on screen.
             if (isHistory) {
                 gspMessage.setRead(0);
             } else {
@@ -228,7 +229,7 @@ public class MessageReceiver {
                 if (lcMessage.LCMessageEntity().getSendOrRecv() == 0) {
                     gspMessage.setRead(0);//自己发送的消息更新已读状态
                 } else {
-                    if (mCurrentRecipient.equals(lcMessage.getFrom())) {
+                    if (mCurrentRecipient.equals(lcMessage.chatType() == LCMessage.ChatType.GroupChat ? lcMessage.getTo() : lcMessage.getFrom())) {
                     /*
                     如果此时展示界面是该发送者，则设置成已读，否则设置成未读
                      */
@@ -826,7 +827,7 @@ public class MessageReceiver {
         if(groupEQ!=null){
             // When we are the one removed, the group is kept but marked save 2 with an empty
             // member list. Otherwise the members are refetched from the server.
-            if(contact.getUid().equals(LCChatConfig.LCChatGlobalStorage.getInstance().getLoginedUserId())){//被移出群的是自己
+            if(contact!=null && contact.getUid().equals(LCChatConfig.LCChatGlobalStorage.getInstance().getLoginedUserId())){//被移出群的是自己
                 GroupMemberCache.getInstance().updateGroupMemberMap(groupEQ.getGroup_id(),UserInfoSP.getLong("corpId"));
                 groupEQ.setSave(2);
                 groupEQ.setMembers("");
