@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class AvatarUtils {
 
@@ -76,6 +77,12 @@ public class AvatarUtils {
      * and as the queue.
      */
     private static Map<String, AvatarGroupBitmap> mAsyncTaskMap = new HashMap<>();
+
+    /**
+     * The group fileKey each view was last bound to through getAvatarMultiBitmap. A finished task
+     * shows its composite only on a view still bound to its key.
+     */
+    private static final Map<ImageView, String> mViewKeyMap = new WeakHashMap<>();
 
     /**
      * The group placeholder is shown for loading, empty URI and failure, so displayImage("")
@@ -138,6 +145,7 @@ public class AvatarUtils {
     }
 
     public static void getAvatarBitmap(Context context, ImageView avatarView, String uid, long avatarUrlTime, String fullName) {
+        mViewKeyMap.remove(avatarView);
         // Wipes both image caches once, until the stored value reaches IMG_CACHE_CODE. Raising
         // IMG_CACHE_CODE forces one more wipe on the next avatar call. The same check appears in
         // the two group methods.
@@ -183,6 +191,7 @@ public class AvatarUtils {
 
     public static void getAvatarMultiBitmap(Context context, ImageView avatarView, String groupID, String groupMemeber) {
         MyLogger.getLogger(TAG).d("getAvatarMultiBitmap groupId:" + groupID + ",groupMembers:" + groupMemeber);
+        mViewKeyMap.remove(avatarView);
         if (context.getSharedPreferences("eq",0).getInt("HEAD_IMG_BUILD", 0) < IMG_CACHE_CODE) {
             MyLogger.getLogger(TAG).d("getAvatarMultiBitmap RCSApp.getInstance().getPreferences().getInt(\"HEAD_IMG_BUILD\", 0):" + context.getSharedPreferences("eq",0).getInt("HEAD_IMG_BUILD", 0) + ",RCSConfig.IMG_CACHE_CODE:" + IMG_CACHE_CODE);
             ImageLoader.getInstance().getMemoryCache().clear();
@@ -222,6 +231,7 @@ public class AvatarUtils {
         }
         // At most one task exists per fileKey, so repeated binds for the same group while it
         // renders add nothing to the queue.
+        mViewKeyMap.put(avatarView, fileKey);
         if (!mAsyncTaskMap.containsKey(fileKey)) {
             MyLogger.getLogger(TAG).d("getAvatarMultiBitmap !mAsyncTaskMap.containsKey(fileKey)");
             AvatarGroupBitmap avatarGroupBitmap = new AvatarGroupBitmap(avatarView, fileKey, ImgInfoList, context);
@@ -229,14 +239,15 @@ public class AvatarUtils {
             try {
                 // Only one group task runs at a time. onPreExecute sets the flag during execute()
                 // itself, so a second call sees it at once. A task queued here is started later by
-                // the running task's onPostExecute, which still holds the view captured at
-                // creation.
+                // the running task's onPostExecute, and it holds the view last bound to its group.
                 if (!mAsyncTaskLoading) {
                     avatarGroupBitmap.execute();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            mAsyncTaskMap.get(fileKey).avatarView = avatarView;
         }
     }
 
@@ -248,6 +259,7 @@ public class AvatarUtils {
         if (tmp == null) {
             return;
         }
+        mViewKeyMap.remove(avatarView);
         int imgCode = MediatorHelper.getModuleApi(IMain.class).getPerfer().getInt("HEAD_IMG_BUILD", 0);
         if (imgCode < IMG_CACHE_CODE) {
             MyLogger.getLogger(TAG).d("getAvatarMultiBitmap RCSApp.getInstance().getPreferences().getInt(\"HEAD_IMG_BUILD\", 0):" + imgCode + ",RCSConfig.IMG_CACHE_CODE:" + IMG_CACHE_CODE);
@@ -414,7 +426,7 @@ public class AvatarUtils {
             mAsyncTaskMap.remove(fileKey);
 
             File file = ImageLoader.getInstance().getDiskCache().get(fileKey);
-            if (avatarView != null) {
+            if (avatarView != null && fileKey.equals(mViewKeyMap.get(avatarView))) {
                 if (file != null && file.exists()) {
                     ImageLoader.getInstance().displayImage("file://" + file.getAbsolutePath(), avatarView, AVATARGROUPOPTIONS);
                 } else {
