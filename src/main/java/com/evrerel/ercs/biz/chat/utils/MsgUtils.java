@@ -623,7 +623,7 @@ public class MsgUtils {
             for (Contact mm : memberList) {
                 if (id == null) {
                     mms.append(mm.getUid());
-                } else if (!String.valueOf(mm.getName()).contains(id)) {
+                } else if (!String.valueOf(mm.getUid()).contains(id)) {
                     mms.append(mm.getUid());
                 }
                 mms.append(";");
