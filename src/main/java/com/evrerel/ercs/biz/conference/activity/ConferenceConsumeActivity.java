@@ -202,6 +202,9 @@ public class ConferenceConsumeActivity extends BaseEventActivity {
                 // Fields missing from the JSON read as 0.
                 if (responseString != null && !"null".equals(responseString)) {
                     JSONObject object = JSONObject.parseObject(responseString);
+                    if (object == null) {
+                        return;
+                    }
                     teleconf_free = object.getFloatValue("teleconf_free");
                     teleconf_paid = object.getFloatValue("teleconf_paid");
                     teleconf_used = object.getFloatValue("teleconf_used");

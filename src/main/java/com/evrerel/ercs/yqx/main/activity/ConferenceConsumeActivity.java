@@ -215,6 +215,9 @@ public class ConferenceConsumeActivity extends BaseEventActivity{
 
 				// getFloatValue yields 0 for a missing key, so an absent field reads as 0 minutes.
 				JSONObject object = JSONObject.parseObject(responseString);
+				if (object == null) {
+					return;
+				}
 				teleconf_free = object.getFloatValue("teleconf_free");
 				teleconf_paid = object.getFloatValue("teleconf_paid");
 				teleconf_used = object.getFloatValue("teleconf_used");
