@@ -129,7 +129,11 @@ public class TeleConfListActivity extends BaseEventActivity implements View.OnCl
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     dismissLoading();
-                    JSONObject result = JSONObject.parseObject(responseString);
+                    try {
+                        JSONObject result = JSONObject.parseObject(responseString);
+                    } catch (Exception e) {
+                        MyLogger.getLogger(TAG).w("统计时长返回内容解析失败，" + responseString);
+                    }
                     Toast.makeText(getApplicationContext(), "创建电话会议失败！", Toast.LENGTH_SHORT).show();
                 }
 
