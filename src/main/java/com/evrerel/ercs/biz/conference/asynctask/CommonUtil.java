@@ -181,10 +181,10 @@ public class CommonUtil {
      *            高亮颜色
      */
     public static String getSearchTextHtml(Context ctx, String key, String lookupKey, int color) {
-        // Both strings are split into single characters; the loops skip element 0 and compare from
-        // index 1.
-        String[] arrKey = key.trim().split("");
-        String[] arrLookupKey = lookupKey.trim().split("");
+        // Both strings are split into single characters after an empty element 0; the loops skip
+        // element 0 and compare from index 1.
+        String[] arrKey = splitChars(key.trim());
+        String[] arrLookupKey = splitChars(lookupKey.trim());
         int j = 1, k = 0;
         boolean tag = false;
         int keylength = arrLookupKey.length;
@@ -229,6 +229,15 @@ public class CommonUtil {
         }
         sb.append("</body></html>");
         return sb.toString();
+    }
+
+    private static String[] splitChars(String s) {
+        String[] arr = new String[s.length() + 1];
+        arr[0] = "";
+        for (int i = 0; i < s.length(); i++) {
+            arr[i + 1] = String.valueOf(s.charAt(i));
+        }
+        return arr;
     }
 
     public static String FormetFileSize(int fileS) {
