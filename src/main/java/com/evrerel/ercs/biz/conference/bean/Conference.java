@@ -110,6 +110,9 @@ public class Conference {
 		// and the map.
 		clear();
 		for (ParticipantInfo info : partis) {
+			if (info.isIscaller()) {
+				this.hostPhone = info.getPhoneNum();
+			}
 			Contact contact = ContactDaoHelper.getInstance().getContactByNum(info.getPhoneNum());
 			if (contact != null) {
 				if (info.isIscaller()) {
@@ -186,8 +189,14 @@ public class Conference {
 			partipantMap.put(info.getPhoneNum(),info);
 			if(!map.containsKey(info.getPhoneNum())){
 				if(!info.isIscaller()&&!info.getStatus().equals("5")){
-					// Unlike the JSON path, no placeholder is built when the lookup finds nothing.
+					// A placeholder named with the number is built when the lookup finds nothing.
 					Contact contact=ContactDaoHelper.getInstance().getContactByNum(info.getPhoneNum());
+					if(contact==null){
+						contact=new Contact();
+						contact.setPhone(info.getPhoneNum());
+						contact.setName(info.getPhoneNum());
+						contact.setUid(LOCAL_OR_ROMATE_ID);
+					}
 					this.list.add(contact);
 					map.put(info.getPhoneNum(), contact);
 				}
