@@ -49,6 +49,9 @@ public class ConferenceNotificationMgr {
         mBuilder.setContentText(mContext.getString(R.string.enter_conference));
         mBuilder.setTicker(mContext.getString(R.string.conference_tick));
         mBuilder.setAutoCancel(false);
+        Notification notification = mBuilder.build();
+        notification.flags |= Notification.FLAG_NO_CLEAR;
+        mNotificationManager.notify(101, notification);
     }
 
     /**
