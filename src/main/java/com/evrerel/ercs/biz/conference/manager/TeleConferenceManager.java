@@ -511,12 +511,20 @@ public class TeleConferenceManager {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    recTime = recTime + 1;
-                    notifyAllListener(ConferenceListenerResult.TIME_UPDATE, getTimeCount(recTime));
-                    if (recTime % 2 == 1) {
-                        // refresh the participant list every other second
-                        getConferenceInfo(conference.getConferenceId());
-                    }
+                    ThreadUtil.runInUIThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!hasStartTimer) {
+                                return;
+                            }
+                            recTime = recTime + 1;
+                            notifyAllListener(ConferenceListenerResult.TIME_UPDATE, getTimeCount(recTime));
+                            if (recTime % 2 == 1) {
+                                // refresh the participant list every other second
+                                getConferenceInfo(conference.getConferenceId());
+                            }
+                        }
+                    });
                 }
             }, 1000, 1000);
             hasStartTimer = true;
@@ -726,7 +734,11 @@ public class TeleConferenceManager {
         HttpEqClient.get(url, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                JSONObject object = JSONObject.parseObject(responseString);
+                try {
+                    JSONObject object = JSONObject.parseObject(responseString);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 callBack.onFailure(responseString);
             }
 

@@ -425,12 +425,20 @@ public class TeleConferenceManager {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    recTime++;
-                        String time = getTimeCount(recTime);
-                        notifyAllListener(ConferenceListenerResult.TIME_UPDATE, time);
-                    if(recTime % 2 ==1) {
-                        getConferenceInfo(conference.getConferenceId());
-                    }
+                    RCSApp.getInstance().getMainThreadHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!hasStartTimer) {
+                                return;
+                            }
+                            recTime++;
+                                String time = getTimeCount(recTime);
+                                notifyAllListener(ConferenceListenerResult.TIME_UPDATE, time);
+                            if(recTime % 2 ==1) {
+                                getConferenceInfo(conference.getConferenceId());
+                            }
+                        }
+                    });
 
                 }
             }, 1000, 1000);
