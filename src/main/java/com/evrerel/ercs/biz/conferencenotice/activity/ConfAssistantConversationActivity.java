@@ -56,11 +56,15 @@ public class ConfAssistantConversationActivity extends BaseEventActivity {
     }
 
     /**
-     * Adds the conversation fragment to fragment_container. The field is null on every fresh
-     * onCreate, so a new instance is created each time.
+     * Adds the conversation fragment to fragment_container. A fragment already restored into the
+     * container is reused; otherwise a new instance is created.
      */
     private void initFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_container);
+        if (fragment != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         if (fragment == null) {
             fragment = ConfAssistantConversationFragment.newInstance();
