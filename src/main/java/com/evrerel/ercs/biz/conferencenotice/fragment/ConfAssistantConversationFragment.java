@@ -64,19 +64,25 @@ public class ConfAssistantConversationFragment extends Fragment {
             public void run() {
                 try {
                     List<Confassistant.CrewInConference> response = ConfAssistantManager.getConferenceList();
-                    // The list is cleared before the check, so a null or empty response leaves it
+                    // A fresh list is built before the check, so a null or empty response leaves it
                     // empty and shows the empty view.
-                    mCrewInConferenceList.clear();
+                    final List<Confassistant.CrewInConference> fetched = new ArrayList<>();
                     if (response != null && !response.isEmpty()) {
-                        mCrewInConferenceList.addAll(response);
-                        MyLogger.getLogger(TAG).d("conferenceList size:" + mCrewInConferenceList.size());
+                        fetched.addAll(response);
+                        MyLogger.getLogger(TAG).d("conferenceList size:" + fetched.size());
                         showEmptyViewVisibility(View.GONE);
                     } else {
                         showEmptyViewVisibility(View.VISIBLE);
                     }
                     // This runs on both branches, so an empty response also goes through the diff
                     // and updates the rows.
-                    updateAdapterData();
+                    ThreadUtil.runInUIThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mCrewInConferenceList = fetched;
+                            updateAdapterData();
+                        }
+                    });
                 } catch (LCException e) {
                     e.printStackTrace();
                     ThreadUtil.runInUIThread(new Runnable() {
