@@ -35,6 +35,7 @@ public class ConfAssistantManager extends BaseClient {
             }
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
+            return null;
         }
         MyLogger.getLogger(TAG).d("getConferenceList sucess,size:" + dataResponse.getCrewInConferenceListCount());
         return dataResponse.getCrewInConferenceListList();
