@@ -213,7 +213,7 @@ public class ContactDaoHelper extends IDaoHelper {
     public List getDataWithOutTeam() {
         if(contactDao != null) {
             QueryBuilder<Contact> qb = contactDao.queryBuilder();
-            qb.whereOr(ContactDao.Properties.IsEnable.eq(true), ContactDao.Properties.Userstate.notEq("127"), ContactDao.Properties.Userstate.notEq("128"));
+            qb.where(ContactDao.Properties.IsEnable.eq(true), qb.or(ContactDao.Properties.Userstate.isNull(), ContactDao.Properties.Userstate.notIn("127", "128")));
             qb.orderAsc(ContactDao.Properties.Pinyin);
             // At most 1000 rows are returned.
             qb.limit(1000);
