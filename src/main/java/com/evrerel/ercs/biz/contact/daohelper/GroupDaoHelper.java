@@ -151,10 +151,11 @@ public class GroupDaoHelper extends IDaoHelper {
         if (groupDao != null) {
             QueryBuilder<GroupEQ> qb = groupDao.queryBuilder();
             qb.where(GroupEQDao.Properties.Group_id.eq(group_id));
-            GroupEQ eq = qb.list().get(0);
-            String members = eq.getMembers();
+            List<GroupEQ> rows = qb.list();
+            GroupEQ eq = rows.isEmpty() ? null : rows.get(0);
+            String members = eq == null ? null : eq.getMembers();
 
-            List<String> li = Arrays.asList(members.split(";"));
+            List<String> li = TextUtils.isEmpty(members) ? new ArrayList<String>() : Arrays.asList(members.split(";"));
 
             if ( li == null || li.isEmpty()) {
                 list = new ArrayList<Long>();
