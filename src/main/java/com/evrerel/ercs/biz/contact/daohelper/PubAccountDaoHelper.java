@@ -183,7 +183,9 @@ public class PubAccountDaoHelper extends IDaoHelper{
         PubAccount result = null;
         try {
             MyLogger.getLogger(TAG).d("PubAccountDaoHelper getDataById ,pubAccountDao is null ? " + (pubAccountDao == null)+",is is null ? "+id);
-            result = pubAccountDao.load(id);
+            if (pubAccountDao != null) {
+                result = pubAccountDao.load(id);
+            }
         } catch (ClassCastException e) {
             MyLogger.getLogger(TAG).w("PubAccountDaoHelper getDataById exception !" + e.toString(), e);
         }
@@ -259,15 +261,17 @@ public class PubAccountDaoHelper extends IDaoHelper{
     }
 
     /**
-     * Expects a matching row. An empty result makes get(0) throw.
+     * Uses the first matching row. Returns null when no row matches.
      */
     public String getPubAccountName(long pubAccountId) {
         String pubAccountName = null;
         if (pubAccountDao != null) {
             QueryBuilder<PubAccount> queryBuilder = pubAccountDao.queryBuilder();
             queryBuilder.where(PubAccountDao.Properties.Pubaccount_id.eq(pubAccountId));
-            PubAccount pubAccount = queryBuilder.list().get(0);
-            pubAccountName = pubAccount.getPubaccount_name();
+            List<PubAccount> pubAccounts = queryBuilder.list();
+            if (!pubAccounts.isEmpty()) {
+                pubAccountName = pubAccounts.get(0).getPubaccount_name();
+            }
         }
         return pubAccountName;
     }
