@@ -241,9 +241,9 @@ public class FrequentContactMgr {
                         int ret = rpcResp.getRetValue();
 
                         List<User.TopContactsInfo> favorites = rpcResp.getTopContactsInfosList();
-                        // An empty result leaves the local table and listeners untouched, so a
-                        // list emptied on the server stays populated here.
-                        if (favorites != null && favorites.size() > 0){
+                        // An empty result clears the local table only when the server reports
+                        // success.
+                        if (favorites != null && (favorites.size() > 0 || ret == 0)){
                             // The table is cleared before the insert so it holds exactly the
                             // server's list. The event with no arguments means type 0, set all.
                             FrequentContactDaoHelper.getInstance().deleteAll();
