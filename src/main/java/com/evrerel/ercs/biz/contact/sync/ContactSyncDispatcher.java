@@ -44,6 +44,7 @@ public class ContactSyncDispatcher {
     private volatile long modify = 0;
     private volatile int _totalBlock = 0;
     private volatile int _currentBlock = 0;
+    private volatile boolean _blockFailed = false;
     private int _progress = 0;
     /**
      * One thread only, so block writes run one transaction at a time and the completion task
@@ -84,15 +85,15 @@ public class ContactSyncDispatcher {
 
         if (isHasTask) {
             try {
-                // The timeout result is not checked, so modify is returned whether or not all
-                // blocks were written.
+                // The timeout result is not checked, so on timeout modify is returned whether or
+                // not all blocks were written.
                 latch.await(3, TimeUnit.MINUTES);
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 return -1;
             }
         }
-        return modify;
+        return _blockFailed ? -1 : modify;
 
     }
 
@@ -225,7 +226,7 @@ public class ContactSyncDispatcher {
         return isStart;
     }
 
-    private void checkSyncResult() {
+    private synchronized void checkSyncResult() {
         print("checkSyncResult ,_tools:" + _tools.size()
                 + "   _decoders:" + _decoders.size() + " nextDSid=" + nextDSid
                 + " nextUSid=" + nextUSid);
@@ -274,6 +275,7 @@ public class ContactSyncDispatcher {
                             @Override
                             public void run() {
                                 ContactSyncTool.beginTx();
+                                boolean success = true;
                                 try {
                                     if (result.getDeptDetailInfosCount() > 0) {
                                         tool.handleDepts(result.getDeptDetailInfosList());
@@ -283,11 +285,13 @@ public class ContactSyncDispatcher {
                                         tool.handleUsers(result.getCorpUserDetailInfosList());
                                     }
                                 } catch (Exception e) {
+                                    success = false;
+                                    _blockFailed = true;
                                     print("tool exception:" + Log.getStackTraceString(e));
                                 } finally {
-                                    // The transaction is ended with true even when handling threw;
-                                    // the exception is only logged.
-                                    ContactSyncTool.endTx(true);
+                                    // The transaction is ended with false when handling threw, and
+                                    // the sync then reports failure.
+                                    ContactSyncTool.endTx(success);
                                     synchronized (_tools) {
                                         _tools.remove(tool);
                                     }
