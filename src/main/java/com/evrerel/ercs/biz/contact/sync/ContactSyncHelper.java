@@ -198,6 +198,7 @@ public class ContactSyncHelper {
 
                 } catch (InvalidProtocolBufferException e) {
                     MyLogger.getLogger(TAG).e(Log.getStackTraceString(e));
+                    onHandleComplete(false, false);
                 }
             }
 
@@ -240,10 +241,10 @@ public class ContactSyncHelper {
                 @Override
                 public void onProgress(int index) {
                     // Maps the dispatcher's index onto the range after the initial 20, using
-                    // integer division. Index 50 gives 20 + 4500 / 100 = 65. From index 89 on (20
-                    // + 8010 / 100 = 100) the value is 100 or more, which onCallback treats as
-                    // finished and clears isNeedSync and isFullSync.
-                    onCallback(20 + 90 * index / 100);
+                    // integer division. Index 50 gives 20 + 4500 / 100 = 65. The value is capped
+                    // at 99, since onCallback treats 100 or more as finished and clears
+                    // isNeedSync and isFullSync.
+                    onCallback(Math.min(99, 20 + 90 * index / 100));
                 }
             });
             long after = System.currentTimeMillis();
