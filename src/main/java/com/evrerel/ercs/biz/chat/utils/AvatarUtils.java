@@ -177,7 +177,7 @@ public class AvatarUtils {
             ImageLoader.getInstance().displayImage("", avatarView, builder.build());
         } else {
             //系统头像&name头像, uri为http:等
-            if (uid.startsWith("http:") || uid.startsWith("drawable:")) {
+            if (uid.startsWith("http:") || uid.startsWith("https:") || uid.startsWith("drawable:")) {
                 ImageLoader.getInstance().displayImage(uid, avatarView, builder.build());
                 return;
             }

@@ -136,7 +136,7 @@ public class HeadImgCreate {
             // With an empty URI, ImageLoader shows the showImageForEmptyUri image, which is the
             // name drawable or the default avatar.
             ImageLoader.getInstance().displayImage("", imageView, optionsBuild.build());
-        } else if (thumb.startsWith("http:") || thumb.startsWith("drawable:")) {
+        } else if (thumb.startsWith("http:") || thumb.startsWith("https:") || thumb.startsWith("drawable:")) {
             ImageLoader.getInstance().displayImage(thumb, imageView, optionsBuild.build());
         } else if (thumb.startsWith("/upload/avatar")) {
             // A server-relative avatar path is expanded to a full link before loading, while http:
@@ -179,7 +179,7 @@ public class HeadImgCreate {
             // The text drawable is built before loading so it can serve both when loadImageSync
             // returns null and when it throws. Unlike the loaded image, this fallback is not
             // passed through extractThumbnail.
-            TextDrawable defaultTextDrawable = getAvatarTextDrawable(context, userName, imageWeight, imageHeight, isSquare);
+            TextDrawable defaultTextDrawable = getAvatarTextDrawable(context, userName == null ? "" : userName, imageWeight, imageHeight, isSquare);
             try {
                 // loadImageSync blocks the calling thread until the image is decoded or fails.
                 bitmap = ImageLoader.getInstance().loadImageSync(imgUrl);

@@ -162,7 +162,7 @@ public class HeadImgCreate {
                 .bitmapConfig(Bitmap.Config.RGB_565);
         if (TextUtils.isEmpty(uid)) {
             ImageLoader.getInstance().displayImage("", avataImg, builder.build());
-        } else if (uid.startsWith("http:") || uid.startsWith("drawable:")) {
+        } else if (uid.startsWith("http:") || uid.startsWith("https:") || uid.startsWith("drawable:")) {
             ImageLoader.getInstance().displayImage(uid, avataImg, builder.build());
         } else {
             String avatarUrl = "";
