@@ -72,8 +72,8 @@ public class SimConatctHelper {
             List<Contact> sims = getSIMContacts(ctx, key);
             if (sims != null) {
                 for (Contact con : sims) {
-                    if (!phone.add(con.getPhone())) {
-
+                    if (phone.add(con.getPhone())) {
+                        contacts.add(con);
                     }
                 }
             }
