@@ -690,7 +690,7 @@ public class LocalContactOperations {
         mValues.put(RawContacts.SOURCE_ID, sourceId);
 
         if (mValues.size() > 0) {
-            addInsertOp();
+            addUpdateOp(uri);
         }
         return this;
     }
@@ -702,7 +702,7 @@ public class LocalContactOperations {
             mValues.put(Email.DATA, email);
 
             if (mValues.size() > 0) {
-                addInsertOp();
+                addUpdateOp(uri);
             }
         }
         return this;
@@ -728,8 +728,8 @@ public class LocalContactOperations {
             mValues.put(StructuredName.DISPLAY_NAME, name);
         }
         if (mValues.size() > 0) {
-            // An update on the given row uri, unlike the other update methods, which go through
-            // addInsertOp.
+            // An update on the given row uri, like the other update methods except updateAvatar,
+            // which goes through addInsertOp.
             addUpdateOp(uri);
         }
 
@@ -745,7 +745,7 @@ public class LocalContactOperations {
         mValues.clear();
         mValues.put(RawContacts.DIRTY, dirtyValue);
         if (mValues.size() > 0) {
-            addInsertOp();
+            addUpdateOp(uri);
         }
         return this;
     }
@@ -756,7 +756,7 @@ public class LocalContactOperations {
             mValues.clear();
             mValues.put(Phone.NUMBER, phone);
             if (mValues.size() > 0) {
-                addInsertOp();
+                addUpdateOp(uri);
             }
         }
         return this;
@@ -787,7 +787,7 @@ public class LocalContactOperations {
         mValues.clear();
         mValues.put(Data.DATA1, profileAction);
         if (mValues.size() > 0) {
-            addInsertOp();
+            addUpdateOp(uri);
         }
         return this;
     }
