@@ -271,10 +271,10 @@ public class SystemCalllogDao {
             Uri uri = Uri.withAppendedPath(
                     ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
                     Uri.encode(phoneNum));
-            // The filter URI finds candidate contacts, and the selection also requires the stored
-            // number to equal phoneNum as given.
+            // The filter URI finds contacts whose stored number matches phoneNum after the
+            // provider's own normalization.
             cursor = context.getContentResolver().query(uri, projection,
-                    ContactsContract.PhoneLookup.NUMBER + "=?", new String[]{phoneNum},
+                    null, null,
                     null);
 
             // Returns null when there is no match or the lookup throws.
