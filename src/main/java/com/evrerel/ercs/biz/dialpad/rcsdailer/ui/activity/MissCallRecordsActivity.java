@@ -127,6 +127,12 @@ public class MissCallRecordsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        CallRecordsCacheUtils.getInstance().removeCacheChangeListener(onCacheChangeListener);
+        super.onDestroy();
+    }
+
+    @Override
     public int getContentViewId() {
         // The action bar is hidden here because the layout has its own back button and title.
         ActionBar mActionBar = this.getActionBar();
