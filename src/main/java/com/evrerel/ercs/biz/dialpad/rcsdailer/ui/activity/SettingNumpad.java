@@ -94,6 +94,7 @@ public class SettingNumpad extends BaseActivity implements CompoundButton.OnChec
         // nothing has been saved yet.
         mCbNumpadVoice.setChecked(mSharedPreferences.getBoolean("cb_voice", true));
         mCbNumpadVibrate.setChecked(mSharedPreferences.getBoolean("cb_vibrate", true));
+        mNumberMark.setChecked(mSharedPreferences.getBoolean(mNumberMark.getTag().toString(), mNumberMark.isChecked()));
     }
 
 }
