@@ -683,6 +683,7 @@ public class CallRecordsAdapter extends BaseAdapter {
         switch (callTypes) {
             case 1:
                 callType.setBackgroundResource(R.drawable.call_calllog_icon_callouts);
+                callVideo.setVisibility(View.VISIBLE);
                 callVideo.setBackgroundResource(R.drawable.call_calllogs_icon_voice);
                 callWifi.setVisibility(View.VISIBLE);
                 callWifi.setBackgroundResource(R.drawable.call_calllog_icon_voicewifi);
@@ -692,6 +693,7 @@ public class CallRecordsAdapter extends BaseAdapter {
                 // turns the name red.
                 if (status == 2) {
                     callType.setBackgroundResource(R.drawable.call_calllog_icon_callins);
+                    callVideo.setVisibility(View.VISIBLE);
                     callVideo.setBackgroundResource(R.drawable.call_calllogs_icon_voice);
                 } else if (status == 7) { //未接
                     callType.setBackgroundResource(R.drawable.call_calllog_icon_misscalls);
@@ -702,6 +704,7 @@ public class CallRecordsAdapter extends BaseAdapter {
                 break;
             case 3:
                 callType.setBackgroundResource(R.drawable.call_calllog_icon_callouts);
+                callVideo.setVisibility(View.VISIBLE);
                 callVideo.setBackgroundResource(R.drawable.call_calllogs_icon_video);
                 callWifi.setVisibility(View.VISIBLE);
                 callWifi.setBackgroundResource(R.drawable.call_calllog_icon_videowifi);
@@ -709,6 +712,7 @@ public class CallRecordsAdapter extends BaseAdapter {
             case 4:
                 if (status == 2) {
                     callType.setBackgroundResource(R.drawable.call_calllog_icon_callins);
+                    callVideo.setVisibility(View.VISIBLE);
                     callVideo.setBackgroundResource(R.drawable.call_calllogs_icon_video);
                 } else if (status == 7) { //未接
                     callType.setBackgroundResource(R.drawable.call_calllog_icon_misscalls);
