@@ -1497,6 +1497,8 @@ public class CallRecordsFragment extends BaseFragment implements View.OnClickLis
 
         @Override
         public void run() {
+            // Each merge gathers into its own list, so overlapping merges do not share state.
+            ArrayList<SimpleContact> mTempBaseContactList = new ArrayList<SimpleContact>();
             //获取云通讯录联系人信息
             if (mFavoriteContactList == null) {
                 // Favorites are loaded once per fragment and reused by every later merge.
