@@ -172,6 +172,8 @@ public class CallRecordsCacheUtils {
 	}
 	
 	class Search50Task extends AsyncTask<Void, Void, Void>{
+		private List<List<CallRecordModel>> sortedList = new ArrayList<List<CallRecordModel>>();
+		private List<List<CallRecordModel>> missedList = new ArrayList<List<CallRecordModel>>();
 
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -179,8 +181,8 @@ public class CallRecordsCacheUtils {
 			mCallList = SystemCalllogDao.getInstance(mApplication).get50CallLogByTimestamp(null);
 			// Both lists are built from the same records. Missed-call filtering happens only in
 			// getMissedCallRecords.
-			getSortList(newCallRecrodsList, mCallList);
-			getSortList(mMissedCallRecordList, mCallList);// 未接来电
+			getSortList(sortedList, mCallList);
+			getSortList(missedList, mCallList);// 未接来电
 			long endTime = System.currentTimeMillis();
 			LogF.v("RCS", "load " + mCallList.size() + ":callRecrodsList Search50Task 耗时:" + (endTime - startTime) + "ms");
 			return null;
@@ -190,6 +192,10 @@ public class CallRecordsCacheUtils {
 		protected void onPostExecute(Void result) {
 			// From here on, getSortedCallRecords no longer starts loads.
 			isFristLoad = false ;
+			newCallRecrodsList.clear();
+			newCallRecrodsList.addAll(sortedList);
+			mMissedCallRecordList.clear();
+			mMissedCallRecordList.addAll(missedList);
 			if (onCacheChangeListenerList != null) {
 				for (int i = 0; i < onCacheChangeListenerList.size(); i++) {
 					onCacheChangeListenerList.get(i).onChange(mCallList, false);
@@ -205,13 +211,15 @@ public class CallRecordsCacheUtils {
 	}
 	
 	class SearchTask extends AsyncTask<Void, Void, Void>{
+		private List<List<CallRecordModel>> sortedList = new ArrayList<List<CallRecordModel>>();
+		private List<List<CallRecordModel>> missedList = new ArrayList<List<CallRecordModel>>();
 
         @Override
         protected Void doInBackground(Void... params) {
             long startTime = System.currentTimeMillis();
             mCallList = SystemCalllogDao.getInstance(mApplication).getAllCallLogByTimestamp(null);
-            getSortList(newCallRecrodsList, mCallList);
-            getSortList(mMissedCallRecordList, mCallList);// 未接来电
+            getSortList(sortedList, mCallList);
+            getSortList(missedList, mCallList);// 未接来电
             long endTime = System.currentTimeMillis();
             LogF.v("RCS", "load " + mCallList.size() + ":callRecrodsList cost:" + (endTime - startTime)+"ms");
             return null;
@@ -219,6 +227,10 @@ public class CallRecordsCacheUtils {
         
 		@Override
 		protected void onPostExecute(Void result) {
+			newCallRecrodsList.clear();
+			newCallRecrodsList.addAll(sortedList);
+			mMissedCallRecordList.clear();
+			mMissedCallRecordList.addAll(missedList);
 			if (onCacheChangeListenerList != null) {
 				for (int i = 0; i < onCacheChangeListenerList.size(); i++) {
 					onCacheChangeListenerList.get(i).onChange(mCallList, true);
