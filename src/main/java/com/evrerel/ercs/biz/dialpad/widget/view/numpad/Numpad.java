@@ -347,6 +347,7 @@ public class Numpad extends LinearLayout implements TextWatcher, OnClickListener
             // After hide(), typing shows the pad again so the number is visible, but the keys and
             // the call row stay gone.
             if (isHide) {
+                mLl_input.setVisibility(View.VISIBLE);
                 numLayout.setVisibility(View.GONE);
                 call_hide.setVisibility(View.GONE);
                 setVisibility(View.VISIBLE);
@@ -391,6 +392,7 @@ public class Numpad extends LinearLayout implements TextWatcher, OnClickListener
                 break;
             case MotionEvent.ACTION_DOWN:
                 DownY = ev.getY(0);
+                fdy = 0;
                 f_flag = true;
                 break;
             case MotionEvent.ACTION_UP:
