@@ -56,6 +56,7 @@ public abstract class AbstractVerifySMSCodeFragment extends Fragment implements 
   private Dialog confirmDialog;
   private Dialog registerDialog;
   private VerifyCodeTask verifyCodeTask;
+  private SmsObserver smsObserver;
 
 
   @Override
@@ -66,9 +67,12 @@ public abstract class AbstractVerifySMSCodeFragment extends Fragment implements 
               container, false);
       initViews();
       setLinsteners();
-      // The countdown starts only when the view is first inflated. A later onCreateView that
-      // reuses the cached view does not restart it.
+      // The countdown starts when the view is first inflated. A later onCreateView that reuses
+      // the cached view resumes an unfinished countdown from the remaining time.
       startRefreshTask();
+    } else if (verifyCodeTask != null && remain_time >= 0) {
+      verifyCodeTask = new VerifyCodeTask();
+      verifyCodeTask.start();
     }
     // Registered on every onCreateView and unregistered in onDestroyView. EventBus rejects a
     // subscriber with no onEvent methods, so subclasses must declare at least one.
@@ -116,6 +120,15 @@ public abstract class AbstractVerifySMSCodeFragment extends Fragment implements 
     }
   }
 
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (smsObserver != null && getActivity() != null) {
+      getActivity().getContentResolver().unregisterContentObserver(smsObserver);
+      smsObserver = null;
+    }
+  }
+
   public void initViews() {
     login_verify_code_back = view.findViewById(R.id.login_verify_code_back);
     tv_login_verify_code_error_tip = (TextView) view
@@ -134,9 +147,10 @@ public abstract class AbstractVerifySMSCodeFragment extends Fragment implements 
   }
 
   public void setLinsteners() {
+    smsObserver = new SmsObserver(getActivity(), new Handler());
     getActivity().getContentResolver().registerContentObserver(SMS_INBOX,
             true,
-            new SmsObserver(getActivity(), new Handler()));
+            smsObserver);
     btn_login_verify_code_confirm.setOnClickListener(this);
     login_verify_code_back.setOnClickListener(this);
     btn_login_verify_code_refresh.setOnClickListener(this);
