@@ -42,6 +42,9 @@ public class CCMediator {
     public Object getIModule(String key){
         String value = keyToBizModuleName.get(key);
         MyLogger.getLogger(TAG).d("CCMediator getIModule,key:"+key+",value:"+value);
+        if (value == null) {
+            return null;
+        }
         return invokeStaticMethod(value, "getInstance", null);
     }
 
