@@ -137,10 +137,11 @@ public class MMCommentDetailActivity extends BaseEventActivity implements View.O
 
     @Override
     public void onEventMainThread(Object iEventType) {
-        if (iEventType instanceof MovementRankEvent) {
+        if (iEventType instanceof MovementRankEvent
+                && getIntent().getIntExtra(FROM_TYPE, -1) != MMMessageActivity.FROM_COMMENT_ACTIVITY) {
             MovementRankEvent rankEvent = (MovementRankEvent) iEventType;
-            // Replaces the rows with the event's voters whatever from_type this screen was opened
-            // with. This assumes getPersonalStepsRankInfo() on the event is non-null.
+            // Replaces the rows with the event's voters unless this screen was opened for a guid's
+            // comment list. This assumes getPersonalStepsRankInfo() on the event is non-null.
             commonAdapter.setDatas(rankEvent.getPersonalStepsRankInfo().getVotedInfoList());
             commonAdapter.notifyDataSetChanged();
         }
