@@ -192,7 +192,7 @@ public class MovementDaoHelper extends IDaoHelper {
         List<MovementMessage> serviceNtfs = null;
         if (null != movementMessageDao) {
             QueryBuilder<MovementMessage> qb = movementMessageDao.queryBuilder();
-            qb.orderDesc(ServiceNtfDao.Properties.ServiceNtfTime);
+            qb.orderDesc(MovementMessageDao.Properties.Timestamp);
             serviceNtfs = qb.list();
         }
         return serviceNtfs;
@@ -203,7 +203,7 @@ public class MovementDaoHelper extends IDaoHelper {
         MyLogger.getLogger(LOG_TAG).d("MovementDaoHelper hasKey ,movementMessageDao is null ? " + (movementMessageDao == null) + ",id is null ? " + TextUtils.isEmpty(id));
         if (null != movementMessageDao && !TextUtils.isEmpty(id)) {
             QueryBuilder<MovementMessage> qb = movementMessageDao.queryBuilder();
-            qb.where(ContactDao.Properties.Uid.eq(Long.parseLong(id)));
+            qb.where(MovementMessageDao.Properties.Id.eq(Long.parseLong(id)));
             // Counts matching rows without loading them.
             long count = qb.buildCount().count();
             if (count > 0) {
