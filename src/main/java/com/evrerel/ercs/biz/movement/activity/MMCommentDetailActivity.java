@@ -138,10 +138,11 @@ public class MMCommentDetailActivity extends BaseEventActivity implements View.O
     @Override
     public void onEventMainThread(Object iEventType) {
         if (iEventType instanceof MovementRankEvent
-                && getIntent().getIntExtra(FROM_TYPE, -1) != MMMessageActivity.FROM_COMMENT_ACTIVITY) {
+                && getIntent().getIntExtra(FROM_TYPE, -1) != MMMessageActivity.FROM_COMMENT_ACTIVITY
+                && ((MovementRankEvent) iEventType).getPersonalStepsRankInfo() != null) {
             MovementRankEvent rankEvent = (MovementRankEvent) iEventType;
             // Replaces the rows with the event's voters unless this screen was opened for a guid's
-            // comment list. This assumes getPersonalStepsRankInfo() on the event is non-null.
+            // comment list. A failed request's event carries no rank info and changes nothing.
             commonAdapter.setDatas(rankEvent.getPersonalStepsRankInfo().getVotedInfoList());
             commonAdapter.notifyDataSetChanged();
         }

@@ -290,7 +290,7 @@ public class SportServiceManager {
             public void onError(Throwable throwable) {
                 super.onError(throwable);
                 MyLogger.getLogger(TAG).e("getCurrenRank  onError");
-                EventBus.getDefault().post(new MovementServiceEvent(-1));
+                EventBus.getDefault().post(new MovementRankEvent(-1));
 
             }
 
@@ -366,7 +366,7 @@ public class SportServiceManager {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                EventBus.getDefault().post(new MovementServiceEvent(-1));
+                EventBus.getDefault().post(new MovementRankEvent(-1));
 
             }
 
