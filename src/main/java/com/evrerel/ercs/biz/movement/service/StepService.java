@@ -67,6 +67,9 @@ public class StepService implements SensorEventListener {
         if (mBatInfoReceiver != null) {
             context.unregisterReceiver(mBatInfoReceiver);
         }
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
         sensorManager = null;
         StepConfigManager.getInstance().onDestroy();
     }
