@@ -194,8 +194,7 @@ public class CircleTimeView extends View {
         // Converts a percentage into a tick count, rounding half up. For example, 50% of 31 ticks
         // is 15.5, which becomes 16.
         BigDecimal bigDecimal = new BigDecimal(mCurrentProgress / 100 * mTickMaxCount).setScale(0, BigDecimal.ROUND_HALF_UP);
-        mSelectTickCount = bigDecimal.intValue();
-        setSelectTickCount(mSelectTickCount, isAnim);
+        setSelectTickCount(bigDecimal.intValue(), isAnim);
     }
 
 
@@ -210,7 +209,7 @@ public class CircleTimeView extends View {
         // Maps a tick count onto the step range. Integer division runs before the multiply: max
         // 10000, start 0 and 31 ticks give 10000 / 30 = 333, so 31 ticks give 333 * 30 = 9990, not
         // 10000. mTickMaxCount must be above 1, or this divides by zero.
-        mCurrentStep = (mMaxStep - mStartStep) / (mTickMaxCount - 1) * (mSelectTickCount - 1) + mStartStep;
+        mCurrentStep = (mMaxStep - mStartStep) / (mTickMaxCount - 1) * Math.max(mSelectTickCount - 1, 0) + mStartStep;
         if (mBarAnimation != null && isAnim) {
             startAnimation(mBarAnimation);
         } else {
@@ -462,8 +461,8 @@ public class CircleTimeView extends View {
         mCircleCenterY = mHeight / 2;
 
         //开始画圆
-        mRecf.set(mCircleCenterX - mCircleRingRadius, mHeight / 2 - mCircleRadius,
-                mCircleCenterX + mCircleRingRadius, mHeight / 2 + mCircleRadius);
+        mRecf.set(mCircleCenterX - mCircleRingRadius, mHeight / 2 - mCircleRingRadius,
+                mCircleCenterX + mCircleRingRadius, mHeight / 2 + mCircleRingRadius);
     }
 
     /**
