@@ -144,7 +144,13 @@ public class SignedScoreExchangeActivity extends BaseEventActivity implements Vi
      * blocks double submits.
      */
     private void PickNum() {
-        if (Integer.parseInt(tv_top_left_up.getText().toString()) < 50) {
+        int left;
+        try {
+            left = Integer.parseInt(tv_top_left_up.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (left < 50) {
             Toast.makeText(SignedScoreExchangeActivity.this, "积分不足", Toast.LENGTH_SHORT).show();
         } else {
             ActivityManager.getInstance().exchange(50);
