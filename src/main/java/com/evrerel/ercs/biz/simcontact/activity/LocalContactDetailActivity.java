@@ -215,7 +215,7 @@ public class LocalContactDetailActivity extends BaseSimContactActivity implement
             HeadImgCreate.getAvatarBitmap(this, avatar, "", name);
             PhoneKind phoneKind = new PhoneKind();
             phoneKind.setNumber(contact.getPhone());
-            mDatas.clear();
+            mDatas = new ArrayList<>();
             mDatas.add(phoneKind);
             lvPhoneList.setAdapter(new PhoneAdapter());
         }
