@@ -72,9 +72,11 @@ public class UpdateLocalContactActivity extends CreateLocalContactActivity {
         if(rawId==-1){
             finish();
         }
-        // The cache is keyed by int raw id. If the contact is not cached, none of the form fields
-        // are filled.
+        // The cache is keyed by int raw id. If the contact is not cached, the screen is closed.
         mSimpleContact = ContactsCache.getInstance().searchContactByRawId((int) rawId);
+        if(mSimpleContact==null){
+            finish();
+        }
         if(mSimpleContact!=null){
             mContact = new DetailContact();
             mContact.fillFromSimpleContact(mSimpleContact);
