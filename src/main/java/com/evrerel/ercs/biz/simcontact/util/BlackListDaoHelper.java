@@ -195,9 +195,9 @@ public class BlackListDaoHelper extends IDaoHelper {
             try {
                 QueryBuilder<BlackList> blackListQueryBuilder = blackListDao.queryBuilder();
                 blackListQueryBuilder.where(BlackListDao.Properties.Raw_id.eq(rawId));
-                // unique() throws when more than one row matches, and that case ends in null.
-                // Example: a contact stored with two numbers has two rows for its rawId, so this
-                // returns null.
+                // A contact stored with two numbers has two rows for its rawId; only the first
+                // row is returned.
+                blackListQueryBuilder.limit(1);
                 return blackListQueryBuilder.unique();
             } catch (Exception e) {
                 e.printStackTrace();
