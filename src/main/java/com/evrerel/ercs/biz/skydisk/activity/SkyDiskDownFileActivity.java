@@ -172,6 +172,10 @@ public class SkyDiskDownFileActivity extends BaseEventActivity implements View.O
 
                             @Override
                             public void onFailure(HttpException error, String msg) {
+                                File file = new File(localPath);
+                                if (file.exists()) {
+                                    file.delete();
+                                }
                                 download_btn.setText("下载（" + skyDisk.fileSize + "）");
                                 download_btn.setVisibility(View.VISIBLE);
                                 download_LayOut.setVisibility(View.INVISIBLE);

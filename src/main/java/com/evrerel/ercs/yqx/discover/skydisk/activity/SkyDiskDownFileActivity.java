@@ -235,6 +235,10 @@ public class SkyDiskDownFileActivity extends BaseEventActivity implements View.O
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                File file = new File(FileUtil.ACCOUNT_SKYDISK + skyDisk.filePath);
+                if (file.exists()) {
+                    file.delete();
+                }
                 download_btn.setText("下载（" + skyDisk.fileSize + "）");
                 download_btn.setVisibility(View.VISIBLE);
                 download_LayOut.setVisibility(View.INVISIBLE);
