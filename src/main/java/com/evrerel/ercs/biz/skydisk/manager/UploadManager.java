@@ -221,6 +221,11 @@ public class UploadManager {
                         super.onLoading(total, current, isUploading);
                         // A total of 0 is treated as failure and also avoids dividing by zero.
                         if(total == 0){
+                            // the request is stopped so it does not keep reporting for this id
+                            HttpHandler handler = mHttpHandlers.get(id);
+                            if(handler != null){
+                                handler.cancel();
+                            }
                             // onFailure notifies the listener and drops it
                             onFailure(null, null);
                         } else {
@@ -237,11 +242,16 @@ public class UploadManager {
                         MyLogger.getLogger(TAG).d("uploadFile:success, result:" + arg0.result);
                         com.alibaba.fastjson.JSONObject jsonObject;
                         try {
-                            // If the result does not parse as a JSON object, this returns without
-                            // notifying the listener or removing the id's entries.
+                            // If the result does not parse as a JSON object, this reports failure
+                            // to the listener and drops the id's entries.
                             jsonObject = (com.alibaba.fastjson.JSONObject) JSON.parse(arg0.result);
                         } catch (Exception e) {
                             MyLogger.getLogger(TAG).e("May hijack by 139!");
+                            onFailure(null, arg0.result);
+                            return;
+                        }
+                        if(jsonObject == null){
+                            onFailure(null, arg0.result);
                             return;
                         }
 

@@ -184,6 +184,11 @@ public class UploadManager {
                         super.onLoading(total, current, isUploading);
                     /* total为0时按上传失败处理 */
                         if (total == 0) {
+                            // The request is stopped so it does not keep reporting for this id.
+                            HttpHandler handler = mHttpHandlers.get(id);
+                            if (handler != null) {
+                                handler.cancel();
+                            }
                             // This goes through the same failure path, which also drops the id's
                             // listener, entry and handler.
                             onFailure(null, null);
@@ -203,11 +208,15 @@ public class UploadManager {
                         JSONObject jsonObject=null;
                         try {
                             // Non-JSON text, or a JSON array that fails the cast, lands in the
-                            // catch. The early return leaves the id's listener, entry and handler
-                            // registered.
+                            // catch and is reported as a failure, which drops the id's entries.
                             jsonObject = (JSONObject) JSON.parse(responseInfo.result);
                         }catch (Exception e){
                             MyLogger.getLogger().e("May hijack by 139!");
+                            onFailure(null, responseInfo.result);
+                            return;
+                        }
+                        if (jsonObject == null){
+                            onFailure(null, responseInfo.result);
                             return;
                         }
 
