@@ -219,7 +219,9 @@ public class SMSMessageActivity extends BaseSMSActivity implements Selector.Sele
 
                         }
                     }
-                    mUids.add(contact);
+                    if (contact != null) {
+                        mUids.add(contact);
+                    }
                 }
             }
             setConvTitle();
@@ -610,10 +612,10 @@ public class SMSMessageActivity extends BaseSMSActivity implements Selector.Sele
         if (mContacts != null && !mContacts.isEmpty()) {
             for (Contact contact : mContacts) {
                 // A uid of 0 or less marks a number typed in rather than a stored contact. The
-                // phone becomes the uid, e.g. phone "5551234" gives uid 5551234. A phone with '+'
-                // or spaces makes parseLong throw NumberFormatException.
+                // phone becomes the uid, e.g. phone "5551234" gives uid 5551234. Characters other
+                // than digits, such as '+', spaces or dashes, are dropped first.
                 if (contact.getUid() <= 0) {
-                    contact.setUid(Long.parseLong(contact.getPhone()));
+                    contact.setUid(Long.parseLong(contact.getPhone().replaceAll("[^0-9]", "")));
                 }
             }
         }

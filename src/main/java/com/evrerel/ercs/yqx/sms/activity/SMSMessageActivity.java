@@ -144,18 +144,18 @@ public class SMSMessageActivity extends BaseSMSActivity{
                         // uid (see checkContacts), so the phone match finds them.
                         List<SmsMember> phones = JSON.parseArray(mConversation.getMembers(),SmsMember.class);
                         for (SmsMember member : phones) {
-                            if(member.getPhone().equals(uid)){
+                            if(member.getPhone().replaceAll("[^0-9]", "").equals(uid)){
                                 contact = new Contact();
                                 // The display name comes from the same position i in the
                                 // comma-joined conversation name. It is set only when that many
                                 // names exist; otherwise the contact has a phone but no name.
                                 String [] names = mConversation.getConversationName().split(",");
                                 if(names!= null && names.length >i) contact.setName(names[i]);
-                                contact.setPhone(uid);
+                                contact.setPhone(member.getPhone());
                             }
                         }
                     }
-                    mUids.add(contact);
+                    if(contact != null) mUids.add(contact);
                 }
             }
 
@@ -540,8 +540,8 @@ public class SMSMessageActivity extends BaseSMSActivity{
             for (Contact contact : mContacts) {
                 // A contact picked without a uid uses its phone as uid. This keeps the receiver
                 // map key and member_id entries non-empty and lets initData match it by phone
-                // later.
-                if(contact.getUid() == null) contact.setUid(Long.valueOf(contact.getPhone()));
+                // later. Characters other than digits, such as '+', spaces or dashes, are dropped.
+                if(contact.getUid() == null) contact.setUid(Long.valueOf(contact.getPhone().replaceAll("[^0-9]", "")));
             }
         }
     }
