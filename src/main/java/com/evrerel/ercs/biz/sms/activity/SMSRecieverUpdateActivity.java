@@ -112,14 +112,15 @@ public class SMSRecieverUpdateActivity extends BaseSMSActivity implements Select
 
 	// 初始化已选择的map
 	private void initSelectMap() {
-		// The lists are created only once and kept across calls, so entries from later picks are
-		// added to what is already there.
+		// The lists are created only once and kept across calls; they are refilled here from mUids.
 		if (mContacts == null) {
 			mContacts = new ArrayList<Contact>();
 		}
 		if (mGroups == null) {
 			mGroups = new ArrayList<GroupEQ>();
 		}
+		mContacts.clear();
+		mGroups.clear();
 		mResultGroups = new HashMap<String, GroupEQ>();
 		mResultContact.clear();
 		mResultGroups.clear();
@@ -326,7 +327,7 @@ public class SMSRecieverUpdateActivity extends BaseSMSActivity implements Select
 						checkContacts(contacts);
 					}
 					if (groups != null && !groups.isEmpty()) {
-						mGroups.addAll(groups);
+						checkGroups(groups);
 					}
 					// The adapter list is rebuilt with groups first, then contacts.
 					mUids.clear();
@@ -358,6 +359,21 @@ public class SMSRecieverUpdateActivity extends BaseSMSActivity implements Select
 		}
 	}
 
+	private void checkGroups(List<GroupEQ> groups) {
+		for (GroupEQ group : groups) {
+			boolean found = false;
+			for (GroupEQ g : mGroups) {
+				if (TextUtils.equals(g.getGroup_id(), group.getGroup_id())) {
+					found = true;
+					break;
+				}
+			}
+			if (!found) {
+				mGroups.add(group);
+			}
+		}
+	}
+
 	/**
 	 * Two contacts count as the same when both name and phone are equal. The uid is not compared.
 	 */
@@ -385,7 +401,7 @@ public class SMSRecieverUpdateActivity extends BaseSMSActivity implements Select
 			checkContacts(contacts);
 		}
 		if (groups != null && !groups.isEmpty()) {
-			mGroups.addAll(groups);
+			checkGroups(groups);
 		}
 		mUids.clear();
 		if (mGroups != null && !mGroups.isEmpty()) {

@@ -114,6 +114,8 @@ public class SMSRecieverUpdateActivity extends BaseSMSActivity {
         if (mGroups == null) {
             mGroups = new ArrayList<GroupEQ>();
         }
+        mContacts.clear();
+        mGroups.clear();
         mResultGroups = new HashMap<>();
         mResultContact.clear();
         mResultGroups.clear();
@@ -200,7 +202,7 @@ public class SMSRecieverUpdateActivity extends BaseSMSActivity {
                         checkContacts(contacts);
                     }
                     if (groups != null && !groups.isEmpty()) {
-                        mGroups.addAll(groups);
+                        checkGroups(groups);
                     }
                     mUids.clear();
                     // Groups are listed before contacts.
@@ -229,6 +231,21 @@ public class SMSRecieverUpdateActivity extends BaseSMSActivity {
             boolean isHave = checkContact(con);
             if (!isHave) {
                 mContacts.add(con);
+            }
+        }
+    }
+
+    private void checkGroups(List<GroupEQ> groups) {
+        for (GroupEQ group : groups) {
+            boolean isHave = false;
+            for (GroupEQ g : mGroups) {
+                if (TextUtils.equals(g.getGroup_id(), group.getGroup_id())) {
+                    isHave = true;
+                    break;
+                }
+            }
+            if (!isHave) {
+                mGroups.add(group);
             }
         }
     }
