@@ -159,6 +159,7 @@ public class SMSMessageAdapter extends BaseAdapter {
                                 // id.
                                 messages.remove(message);
                                 SMSMessageDaoHelper.getInstance().deleteData(message.getId());
+                                SMSMessageAdapter.this.notifyDataSetChanged();
                                 break;
                             case 1:
                                 ClipData clip = ClipData.newPlainText("clip_text", message.getContent());
