@@ -50,6 +50,7 @@ public class SMSMessageDaoHelper extends IDaoHelper {
                 SMSMessage message = (SMSMessage) t;
                 messageDao.insertOrReplace(message);
                 notifyEventBus(new SMSMessageUpdateEvent());
+                return true;
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
