@@ -41,10 +41,13 @@ public class TaskActivity extends BaseTaskActivity {
         tvRight.setText("");
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setAlpha(1.0f);
-        final TaskTabFragment fragment = new TaskTabFragment();
+        Object restored = getSupportFragmentManager().findFragmentById(R.id.taskContainer);
+        final TaskTabFragment fragment = restored instanceof TaskTabFragment ? (TaskTabFragment) restored : new TaskTabFragment();
         // commitAllowingStateLoss lets the commit go through even if the activity state was
         // already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.taskContainer, fragment).commitAllowingStateLoss();
+        if (fragment != restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.taskContainer, fragment).commitAllowingStateLoss();
+        }
 
         findViewById(R.id.title_container).setOnClickListener(new OnClickListenerEx() {
             @Override

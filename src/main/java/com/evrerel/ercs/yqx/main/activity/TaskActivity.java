@@ -47,9 +47,12 @@ public class TaskActivity extends BaseSMSActivity {
         tvRight.setText("");
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setAlpha(1.0f);
-        final TaskTabFragment fragment = new TaskTabFragment();
+        Object restored = getSupportFragmentManager().findFragmentById(R.id.taskContainer);
+        final TaskTabFragment fragment = restored instanceof TaskTabFragment ? (TaskTabFragment) restored : new TaskTabFragment();
         // commitAllowingStateLoss does not throw if the state has already been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.taskContainer, fragment).commitAllowingStateLoss();
+        if (fragment != restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.taskContainer, fragment).commitAllowingStateLoss();
+        }
         // Double tap on the title scrolls the task list back to the top.
         findViewById(R.id.title_container).setOnClickListener(new OnClickListenerEx() {
             @Override
