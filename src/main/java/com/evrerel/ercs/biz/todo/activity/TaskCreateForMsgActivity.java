@@ -369,7 +369,7 @@ public class TaskCreateForMsgActivity extends BaseEventActivity{
         }else{
 
             // The OK action and the input are disabled so a second tap cannot start another
-            // upload. They are re-enabled only by a TaskChangeEvent.
+            // upload. They are re-enabled by a TaskChangeEvent or by a failed upload.
             mActionitem.setEnabled(false);
             mCreateTv.setEnabled(false);
             // Passes the same messageArray instance. doInBackground rewrites its objects in place.
@@ -489,6 +489,13 @@ public class TaskCreateForMsgActivity extends BaseEventActivity{
                 quote.put("type","message");
                 quote.put("list",messageArray);
                 TaskMgr.getInstance().saveTask(createInfo,quote.toString());
+            } else {
+                if(mLoadingDialog!=null && mLoadingDialog.isShowing()){
+                    mLoadingDialog.dismiss();
+                }
+                mActionitem.setEnabled(true);
+                mCreateTv.setEnabled(true);
+                Toast.makeText(TaskCreateForMsgActivity.this,getResources().getString(R.string.create_task_error),Toast.LENGTH_SHORT).show();
             }
         }
     }
