@@ -376,6 +376,7 @@ public class TaskDetailActivity extends BaseEventActivity implements View.OnClic
                         if (task.getTimeOfDead() == null || task.getTimeOfDead() <= 0) {
                             dateTimePicker.setDate(calendar.getTimeInMillis(), "task");
                         } else {
+                            mTempTimeOfDead = task.getTimeOfDead();
                             dateTimePicker.setDate(task.getTimeOfDead(), "task");
                         }
                         dateTimePicker.setOnDateChangedListener(new DateTimePicker.OnDateChangedListener() {
@@ -480,6 +481,9 @@ public class TaskDetailActivity extends BaseEventActivity implements View.OnClic
         public void onAttachmentEdit(boolean isEdit) {
             MobclickAgent.onEvent(TaskDetailActivity.this, "TaskEditAttachment");
             if (isEdit) {
+                if (task.getAttachNum() == null) {
+                    task.setAttachNum(0);
+                }
                 if (task.getAttachNum() > 0)
                     TaskAttachmentActivity.showActivity(TaskDetailActivity.this, "附件", task.getTaskId(), task.getAttachNum() == 0, true);
             } else {

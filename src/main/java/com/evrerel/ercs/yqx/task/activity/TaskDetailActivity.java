@@ -357,6 +357,7 @@ public class TaskDetailActivity extends BaseEventActivity implements View.OnClic
                         DateTimePicker dateTimePicker = (DateTimePicker) dialog.findViewById(R.id.select_dt);
                         mTempTimeOfDead = calendar.getTimeInMillis();
                         if (task.getTimeOfDead() != null && task.getTimeOfDead() > 0) {
+                            mTempTimeOfDead = task.getTimeOfDead();
                             dateTimePicker.setDate(task.getTimeOfDead(), "task");
                         } else {
                             dateTimePicker.setDate(calendar.getTimeInMillis(), "task");
@@ -451,7 +452,7 @@ public class TaskDetailActivity extends BaseEventActivity implements View.OnClic
             if (state) {
                 // Opened only when attachments exist, so the fourth argument is always false on
                 // this path.
-                if (task.getAttachNum() > 0) {
+                if (task.getAttachNum() != null && task.getAttachNum() > 0) {
                     TaskAttachmentActivity.showActivity(TaskDetailActivity.this, "附件", task.getTaskId(), (task.getAttachNum() == 0), true);
                 }
             } else {
