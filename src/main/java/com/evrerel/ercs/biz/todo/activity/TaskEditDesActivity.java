@@ -92,7 +92,7 @@ public class TaskEditDesActivity extends BaseEventActivity implements View.OnCli
         baseDescription = getIntent().getStringExtra(INTENT_TASK_DESCRIPTION);
         taskId = getIntent().getLongExtra(INTENT_TASK_TASKID, 0);
         if (taskId == 0) {
-            changeData(false);
+            finishActivity();
         } else {
             if (TextUtils.isEmpty(baseDescription)) {
                 firstCreate = true;
@@ -401,21 +401,23 @@ public class TaskEditDesActivity extends BaseEventActivity implements View.OnCli
             // The item after the image is removed first. The image therefore stays at index
             // position for the removal below.
             String nextSource = null;
-            if (position < len - 1) {
+            if (position > 0 && position < len - 1) {
                 desData = mDesDataList.get(position + 1);
                 nextSource = mTaskDesEditAdapter.getContentStr(desData.id);
                 mTaskDesEditAdapter.removeContent(desData.id);
                 mDesDataList.remove(desData);
             }
 
-            // This requires an item before the image. Its text is joined to the following text
+            // When there is an item before the image, its text is joined to the following text
             // with a newline; an empty following text adds nothing.
-            DesData beforeDesData = mDesDataList.get(position - 1);
-            String beforeStr = mTaskDesEditAdapter.getContentStr(beforeDesData.id);
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(TextUtils.isEmpty(beforeStr) ? "" : beforeStr);
-            stringBuilder.append(TextUtils.isEmpty(nextSource) ? "" : "\n" + nextSource);
-            mTaskDesEditAdapter.setContent(beforeDesData.id, stringBuilder.toString());
+            if (position > 0) {
+                DesData beforeDesData = mDesDataList.get(position - 1);
+                String beforeStr = mTaskDesEditAdapter.getContentStr(beforeDesData.id);
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(TextUtils.isEmpty(beforeStr) ? "" : beforeStr);
+                stringBuilder.append(TextUtils.isEmpty(nextSource) ? "" : "\n" + nextSource);
+                mTaskDesEditAdapter.setContent(beforeDesData.id, stringBuilder.toString());
+            }
             mDesDataList.remove(position);
             mTaskDesEditAdapter.notifyDataSetChanged();
         }
@@ -591,12 +593,13 @@ public class TaskEditDesActivity extends BaseEventActivity implements View.OnCli
                         if (mHandler.statusCode == 200) {
                             JSONObject jsonObject = JSONObject.parseObject(mHandler.responseString);
                             String url;
+                            String sizeSuffix = result != null ? "?w=" + result[0] + "&h=" + result[1] : itemObject.getString("content").substring(itemObject.getString("content").indexOf("?"));
                             if (jsonObject.containsKey("real_link")) {
                                 // The uploaded URL carries "?w=..&h..", the reverse of the local
                                 // order. parseDesJson accepts both.
-                                url = jsonObject.getString("real_link") + "?w=" + result[0] + "&h=" + result[1];
+                                url = jsonObject.getString("real_link") + sizeSuffix;
                             } else {
-                                url = jsonObject.getString("original_link") + "?w=" + result[0] + "&h=" + result[1];
+                                url = jsonObject.getString("original_link") + sizeSuffix;
                             }
                             // Relative links are prefixed with the app file server address.
                             url = url.startsWith("http:") ? url : HttpEqClient.getHttpAppFileServer() + url;

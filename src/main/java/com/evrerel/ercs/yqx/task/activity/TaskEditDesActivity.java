@@ -80,7 +80,7 @@ public class TaskEditDesActivity extends BaseEventActivity implements View.OnCli
     baseDescription = getIntent().getStringExtra(INTENT_TASK_DESCRIPTION);
     taskId = getIntent().getLongExtra(INTENT_TASK_TASKID,0);
     if(taskId == 0){
-      changeData(false);
+      finishActivity();
     }else{
       // With no description, cancel and back close the screen instead of reverting to view mode.
       firstCreate = TextUtils.isEmpty(baseDescription);
@@ -359,21 +359,23 @@ public class TaskEditDesActivity extends BaseEventActivity implements View.OnCli
     }
     if(position != -1) {
       String nextText = null;
-      if(position < len-1) {
+      if(position > 0 && position < len-1) {
         TaskDesEditAdapter.DesData nextData = mDesDataList.get(position + 1);
         nextText = mTaskDesEditAdapter.getContentStr(nextData.id);
         mTaskDesEditAdapter.removeContent(nextData.id);
         mDesDataList.remove(nextData);
       }
-      // The text before the deleted image takes the following item's text, joined with a newline.
-      // The following item is removed first, which leaves the image's index unchanged.
-      TaskDesEditAdapter.DesData preData = mDesDataList.get(position -1);
-      String preText = mTaskDesEditAdapter.getContentStr(preData.id);
-      if(TextUtils.isEmpty(preText)) {
-        preText = "";
+      // The text before the deleted image, if any, takes the following item's text, joined with a
+      // newline. The following item is removed first, which leaves the image's index unchanged.
+      if(position > 0) {
+        TaskDesEditAdapter.DesData preData = mDesDataList.get(position -1);
+        String preText = mTaskDesEditAdapter.getContentStr(preData.id);
+        if(TextUtils.isEmpty(preText)) {
+          preText = "";
+        }
+        preText = preText + (TextUtils.isEmpty(nextText) ? "" : "\n" + nextText);
+        mTaskDesEditAdapter.setContent(preData.id,preText);
       }
-      preText = preText + (TextUtils.isEmpty(nextText) ? "" : "\n" + nextText);
-      mTaskDesEditAdapter.setContent(preData.id,preText);
       mDesDataList.remove(position);
       mTaskDesEditAdapter.notifyDataSetChanged();
     }
@@ -552,7 +554,8 @@ public class TaskEditDesActivity extends BaseEventActivity implements View.OnCli
               return null;
             }
             JSONObject jsonObject = JSONObject.parseObject(responseHandler.responseString);
-            object.put("content", jsonObject.getString("real_link") + "?w=" + bitmapInfo[0] + "&h=" + bitmapInfo[1]);
+            String sizeSuffix = bitmapInfo != null ? "?w=" + bitmapInfo[0] + "&h=" + bitmapInfo[1] : object.getString("content").substring(object.getString("content").indexOf("?"));
+            object.put("content", jsonObject.getString("real_link") + sizeSuffix);
             //保存远程地址与本地的对应关系(类似缓存)
             TaskMgr.getInstance().getTaskPreferences().edit().putString(object.getString("content"),path).commit();
           }
