@@ -156,6 +156,9 @@ public class TaskSetActivity extends BaseEventActivity implements View.OnClickLi
         @Override
         public void handleMessage(Message msg) {
             TaskSetActivity theActivity = mActivity.get();
+            if (theActivity == null) {
+                return;
+            }
             switch (msg.what) {
                 case MSG_WHAT_UPDATE_TASK:
                     // Only the last argument carries a change, the category from msg.arg1. The
