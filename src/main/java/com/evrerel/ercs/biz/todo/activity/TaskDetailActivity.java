@@ -271,10 +271,10 @@ public class TaskDetailActivity extends BaseEventActivity implements View.OnClic
         mTitleOkBtn.setOnClickListener(this);
 
         mDynamicSendDsv = (DynamicSendView) findViewById(R.id.dynamic_send_dsv);
-        // Members is a JSON string, and the user's id is looked up in it as text. The input bar is
+        // Members is a JSON string, and the user's id is looked up among its ids. The input bar is
         // shown only when the task is not complete and this check finds the user's id. Otherwise
         // the page is read-only: no settings item, no send view, and 5dp side padding on the list.
-        if (TaskMgr.getInstance().isComplete(task.getCategory()) || !task.getMembers().contains(MediatorHelper.getModuleApi(IMain.class).getUid() + "")) {
+        if (TaskMgr.getInstance().isComplete(task.getCategory()) || !TaskDetailAdapter.isMember(task.getMembers(), MediatorHelper.getModuleApi(IMain.class).getUid() + "")) {
             // The options menu can be created after initView, so the item may still be null here.
             // onCreateOptionsMenu applies the same visibility rules again.
             if (mActionSetitem != null) {

@@ -1,6 +1,7 @@
 package com.evrerel.ercs.biz.todo.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -161,10 +162,10 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof ViewHeadHolder) {
             final ViewHeadHolder viewHeadHolder = (ViewHeadHolder) holder;
             viewHeadHolder.mTitleTv.setText(task.getContent());
-            // Editing is disabled when the task is complete or the current uid does not appear in
-            // the members text. The uid is turned into a String so it can be matched against the
-            // raw members JSON.
-            if (TaskMgr.getInstance().isComplete(task.getCategory()) || !task.getMembers().contains(MediatorHelper.getModuleApi(IMain.class).getUid() + "")) {
+            // Editing is disabled when the task is complete or the current uid is not one of the
+            // member ids. The uid is turned into a String so it can be matched against the ids in
+            // the members JSON.
+            if (TaskMgr.getInstance().isComplete(task.getCategory()) || !isMember(task.getMembers(), MediatorHelper.getModuleApi(IMain.class).getUid() + "")) {
                 if (TaskMgr.getInstance().isComplete(task.getCategory())) {
                     viewHeadHolder.mTimeOfDeadTv.setVisibility(View.VISIBLE);
                     viewHeadHolder.mTimeOfDeadTv.setText(mContext.getResources().getString(R.string.task_is_complete));
@@ -200,6 +201,11 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         viewHeadHolder.mTimeOfDeadTv.setText(mContext.getResources().getString(R.string.task_is_overdue));
                         viewHeadHolder.mTimeOfDeadTv.setTextColor(mContext.getResources().getColor(R.color.cor8));
                         viewHeadHolder.mTimeOfDeadTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.task_time_overing, 0, 0, 0);
+                    } else {
+                        viewHeadHolder.mTimeOfDeadTv.setText(viewHeadHolder.mTimeOfDeadText);
+                        viewHeadHolder.mTimeOfDeadTv.setTextColor(viewHeadHolder.mTimeOfDeadColors);
+                        Drawable[] d = viewHeadHolder.mTimeOfDeadDrawables;
+                        viewHeadHolder.mTimeOfDeadTv.setCompoundDrawables(d[0], d[1], d[2], d[3]);
                     }
                 } else {
                     viewHeadHolder.mTimeOfDeadTv.setVisibility(View.GONE);
@@ -589,6 +595,23 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setOnTaskEditListener(OnTaskEditListener listener) {
         this.mListener = listener;
+    }
+
+    public static boolean isMember(String members, String uid) {
+        if (members == null) {
+            return false;
+        }
+        try {
+            JSONArray memberJson = JSONArray.parseArray(members);
+            for (int i = 0; memberJson != null && i < memberJson.size(); i++) {
+                if (uid.equals(memberJson.getString(i))) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            MyLogger.getLogger(TAG).e(TAG + "::" + "isMember", e);
+        }
+        return false;
     }
 
     private void addQuoteView(LinearLayout linearLayout, String quote) {
@@ -1040,6 +1063,9 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public EditText mTitleTv;
         public TextView mDescriptionTv;
         public TextView mTimeOfDeadTv;
+        public CharSequence mTimeOfDeadText;
+        public ColorStateList mTimeOfDeadColors;
+        public Drawable[] mTimeOfDeadDrawables;
         public ImageView mHeadIv;
         public TableRow mRowMemberTr;
         public TableRow mRowTimeTr;
@@ -1060,6 +1086,9 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mTitleTv = (EditText) view.findViewById(R.id.title_tv);
             mDescriptionTv = (TextView) view.findViewById(R.id.description_tv);
             mTimeOfDeadTv = (TextView) view.findViewById(R.id.timeOfDead_tv);
+            mTimeOfDeadText = mTimeOfDeadTv.getText();
+            mTimeOfDeadColors = mTimeOfDeadTv.getTextColors();
+            mTimeOfDeadDrawables = mTimeOfDeadTv.getCompoundDrawables();
             mHeadIv = (ImageView) view.findViewById(R.id.head_iv);
             mRowMemberTr = (TableRow) view.findViewById(R.id.member_tr);
             mRowTimeTr = (TableRow) view.findViewById(R.id.time_tr);
