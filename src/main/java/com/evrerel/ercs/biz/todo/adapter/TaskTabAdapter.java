@@ -376,7 +376,7 @@ public class TaskTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         } else {
             String content = dynamic.getContent();
-            if (content.length() == 1) {
+            if (content != null && content.length() == 1) {
                 if (content.equals("0")) {
                     i = (read == 1&&needReadType) ? R.drawable.dynamic_system_edittext_read : R.drawable.dynamic_system_edittext;
                 } else if (content.equals("1")) {
