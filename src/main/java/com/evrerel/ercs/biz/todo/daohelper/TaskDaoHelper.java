@@ -105,7 +105,7 @@ public class TaskDaoHelper extends IDaoHelper
             if (addt != null) {
                 taskDao.insertOrReplaceInTx(addt);
                 for (Task t : addt) {
-                    if (t.getDynamicList() != null) {
+                    if (dynamicDao != null && t.getDynamicList() != null) {
                         dynamicDao.insertOrReplaceInTx(t.getDynamicList());
                     }
                 }
@@ -189,14 +189,14 @@ public class TaskDaoHelper extends IDaoHelper
 
     /**
      * Removes the row keyed by the packet id, then inserts the dynamic under its own key. A plain
-     * insert fails if that key already exists, and only ClassCastException is caught.
+     * row that already has that key is replaced, and only ClassCastException is caught.
      */
     public void changeDynamicKey(Dynamic dynamic)
     {
         try {
             if (dynamicDao != null && dynamic != null) {
                 dynamicDao.deleteByKey(dynamic.getPacketId());
-                dynamicDao.insert(dynamic);
+                dynamicDao.insertOrReplace(dynamic);
             }
         } catch (ClassCastException e) {
 

@@ -95,15 +95,15 @@ public class TaskDaoHelper {
 
     /**
      * Tasks are upserted before delt is applied, so an id in both lists ends up deleted. Each
-     * task's dynamics are written in a separate transaction, and dynamicDao must be set when any
-     * task has some. The event is posted even when both lists are null.
+     * task's dynamics are written in a separate transaction when dynamicDao is set. The event is
+     * posted even when both lists are null.
      */
     public void changeList(List<Task> addt, List<Long> delt) {
         if (taskDao != null) {
             if (addt != null) {
                 taskDao.insertOrReplaceInTx(addt);
                 for (Task task : addt) {
-                    if (task.getDynamicList() != null) {
+                    if (dynamicDao != null && task.getDynamicList() != null) {
                         dynamicDao.insertOrReplaceInTx(task.getDynamicList());
                     }
                 }
@@ -175,13 +175,13 @@ public class TaskDaoHelper {
 
     /**
      * Moves the dynamic by deleting the row stored under its packet id and inserting it again.
-     * This is a plain insert, so it throws when its key is already taken.
+     * A row that already has its key is replaced.
      */
     public void changeDynamicKey(Dynamic dynamic) {
         try {
             if (dynamicDao != null && dynamic != null) {
                 dynamicDao.deleteByKey(dynamic.getPacketId());
-                dynamicDao.insert(dynamic);
+                dynamicDao.insertOrReplace(dynamic);
             }
         } catch (ClassCastException e) {
         }
