@@ -9,6 +9,8 @@ public class OnClickListenerEx implements View.OnClickListener {
     private static long DOUBLE_CLICK_TIME = 500;
     // true while no first click is pending
     boolean waitDouble = true;
+    // incremented on every first click, so a timer from an earlier click can tell it is stale
+    private int clickSeq;
     @Override
     public void onClick(View v) {
 
@@ -16,23 +18,24 @@ public class OnClickListenerEx implements View.OnClickListener {
         // fires onDoubleClick, so the timer finds waitDouble true and skips onSingleClick.
         if (waitDouble) {
             waitDouble = false;
+            final int seq = ++clickSeq;
 
             Utility.runInThreadPool(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         Thread.sleep(DOUBLE_CLICK_TIME);
-                        // Still armed after the wait means no second click came. The single click
-                        // is then delivered on the UI thread.
-                        if(!waitDouble){
-                            waitDouble = true;
-                            Utility.runInUIThread(new Runnable() {
-                                @Override
-                                public void run() {
+                        Utility.runInUIThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Still armed after the wait, with no later first click, means no
+                                // second click came. The single click is then delivered here.
+                                if(!waitDouble && seq == clickSeq){
+                                    waitDouble = true;
                                     onSingleClick();
                                 }
-                            });
-                        }
+                            }
+                        });
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
