@@ -104,10 +104,9 @@ public class TaskNotificationManager extends BaseNotificationManager {
 			Intent resultIntent = new Intent("com.evrerel.ercs.yqx.receiver_notif_task");
             resultIntent.putExtra("task_id", taskId);
             resultIntent.putExtra("notification_type", 0);//普通消息跳转
-			// Every post uses the same action and request code 0. They all share one
-			// PendingIntent, and FLAG_UPDATE_CURRENT overwrites its extras with the newest task
-			// id.
-			PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			// Every post uses the same action, with its notification id as the request code, so
+			// each notification keeps its own PendingIntent carrying its own task id.
+			PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, item.notifId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			notice.setContentIntent(resultPendingIntent);
 

@@ -138,10 +138,9 @@ public class NotificationManager {
             resultIntent.putExtra("task_id", task.getTaskId());
             resultIntent.putExtra("notification_type", 0);
 
-            // Every notification in this class but the chat ones uses the same action and request code 0, and extras
-            // do not make PendingIntents differ. So they all share one PendingIntent, and
-            // FLAG_UPDATE_CURRENT replaces its extras with the ones set here.
-            PendingIntent resultPendingIntent = PendingIntent.getBroadcast(RCSApp.getInstance(), 0, resultIntent,
+            // The notification id is the request code, so each task notification keeps its own
+            // PendingIntent carrying its own task id.
+            PendingIntent resultPendingIntent = PendingIntent.getBroadcast(RCSApp.getInstance(), notifItem.notifId, resultIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(resultPendingIntent);
 
