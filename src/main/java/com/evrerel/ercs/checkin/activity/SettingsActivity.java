@@ -592,6 +592,9 @@ public class SettingsActivity extends BaseEventActivity implements View.OnClickL
                         break;
                     }
                 }
+                if(bean==null) {
+                    return;
+                }
                 ScanResult result = data.getParcelableExtra("select_wifi");
                 // A missing ScanResult clears both the Wi-Fi name and the MAC of the location.
                 if(result==null) {
