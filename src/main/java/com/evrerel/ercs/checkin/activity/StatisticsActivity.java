@@ -252,14 +252,21 @@ public class StatisticsActivity extends BaseEventActivity implements View.OnClic
     }
 
     /**
-     * A new team fragment is created and added on every call, so it is called only once, from
-     * initData.
+     * Picks up fragments restored by the fragment manager, and otherwise creates and adds the team
+     * fragment. It is called only once, from initData.
      */
     static final void showFragmentBody(StatisticsActivity activity, JoinPoint point) {
         //默认显示团队考勤
+        activity.teamAttendanceFragment = (TeamAttendanceFragment) activity.fragmentManager
+                .findFragmentByTag(TeamAttendanceFragment.class.getName());
+        activity.myStatisticsFragment = (MyStatisticsFragment) activity.fragmentManager
+                .findFragmentByTag(MyStatisticsFragment.class.getName());
+        if (activity.teamAttendanceFragment != null) {
+            return;
+        }
         activity.teamAttendanceFragment = TeamAttendanceFragment.newInstance();
         FragmentTransaction ft = activity.fragmentManager.beginTransaction();
-        ft.add(R.id.my_fragment_content, activity.teamAttendanceFragment);
+        ft.add(R.id.my_fragment_content, activity.teamAttendanceFragment, TeamAttendanceFragment.class.getName());
         ft.commit();
     }
 
@@ -314,7 +321,7 @@ public class StatisticsActivity extends BaseEventActivity implements View.OnClic
                 ft.show(activity.myStatisticsFragment);
             } else {
                 activity.myStatisticsFragment = MyStatisticsFragment.newInstance();
-                ft.add(R.id.my_fragment_content, activity.myStatisticsFragment);
+                ft.add(R.id.my_fragment_content, activity.myStatisticsFragment, MyStatisticsFragment.class.getName());
             }
         } else {
             if (activity.myStatisticsFragment != null) {
@@ -324,7 +331,7 @@ public class StatisticsActivity extends BaseEventActivity implements View.OnClic
                 ft.show(activity.teamAttendanceFragment);
             } else {
                 activity.teamAttendanceFragment = new TeamAttendanceFragment();
-                ft.add(R.id.my_fragment_content, activity.teamAttendanceFragment);
+                ft.add(R.id.my_fragment_content, activity.teamAttendanceFragment, TeamAttendanceFragment.class.getName());
             }
         }
         ft.commit();
