@@ -216,25 +216,25 @@ public class StatisticsDetailActivity extends BaseEventActivity {
 
         // Each state code picks a title and count text. For example, state "3" with num 5 shows
         // "迟到5人".
-        if (activity.state.equals("1")) {
+        if ("1".equals(activity.state)) {
             activity.setTitle("按时打卡人员");
             activity.tvSum.setText("按时打卡" + num + "人");
-        } else if (activity.state.equals("2")) {
+        } else if ("2".equals(activity.state)) {
             activity.setTitle("外勤人员");
             activity.tvSum.setText("外勤" + num + "人");
-        } else if (activity.state.equals("3")) {
+        } else if ("3".equals(activity.state)) {
             activity.setTitle("迟到人员");
             activity.tvSum.setText("迟到" + num + "人");
-        } else if (activity.state.equals("4")) {
+        } else if ("4".equals(activity.state)) {
             activity.setTitle("早退人员");
             activity.tvSum.setText("早退" + num + "人");
-        } else if (activity.state.equals("5")) {
+        } else if ("5".equals(activity.state)) {
             activity.setTitle("缺勤人员");
             activity.tvSum.setText("缺勤" + num + "人");
-        } else if (activity.state.equals("7")) {
+        } else if ("7".equals(activity.state)) {
             activity.setTitle("请假人员");
             activity.tvSum.setText("请假" + num + "人");
-        } else if (activity.state.equals("8")) {
+        } else if ("8".equals(activity.state)) {
             activity.setTitle("出差人员");
             activity.tvSum.setText("出差" + num + "人");
         } else {

@@ -104,25 +104,25 @@ public class StatisticsDetailActivity extends BaseEventActivity {
         // The request is sent for every state code, and the reply comes back through
         // onEventMainThread.
         AttendanceMgr.getInstance().getStateDetailList(day, state);
-        if (state.equals("1")) {
+        if ("1".equals(state)) {
             setTitle("按时打卡人员");
             tvSum.setText("按时打卡" + num + "人");
-        } else if (state.equals("2")) {
+        } else if ("2".equals(state)) {
             setTitle("外勤人员");
             tvSum.setText("外勤" + num + "人");
-        } else if (state.equals("3")) {
+        } else if ("3".equals(state)) {
             setTitle("迟到人员");
             tvSum.setText("迟到" + num + "人");
-        } else if (state.equals("4")) {
+        } else if ("4".equals(state)) {
             setTitle("早退人员");
             tvSum.setText("早退" + num + "人");
-        } else if (state.equals("5")) {
+        } else if ("5".equals(state)) {
             setTitle("缺勤人员");
             tvSum.setText("缺勤" + num + "人");
-        } else if (state.equals("7")) {
+        } else if ("7".equals(state)) {
             setTitle("请假人员");
             tvSum.setText("请假" + num + "人");
-        } else if (state.equals("8")) {
+        } else if ("8".equals(state)) {
             setTitle("出差人员");
             tvSum.setText("出差" + num + "人");
         } else {
