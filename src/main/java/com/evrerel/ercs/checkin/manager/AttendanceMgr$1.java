@@ -136,6 +136,17 @@ class AttendanceMgr$1 extends TextHttpResponseHandler {
                 s.setUser_id(stateObj.getLong("user_id"));
                 event.setContactStates(s);
             }
+            for (int i = 0; i < jArray.size(); i++) {
+                JSONObject rec = jArray.getJSONObject(i);
+                AttendanceRecordBean arb = new AttendanceRecordBean();
+                arb.setId(rec.getInteger("id"));
+                arb.setLocation(rec.getString("location_name"));
+                arb.setState(rec.getString("state"));
+                arb.setTime(rec.getString("time"));
+                arb.setType(rec.getInteger("signin_type"));
+                arb.setAddress(rec.getString("address"));
+                list.add(arb);
+            }
         }
         catch (Exception e) {
             MyLogger.getLogger("AttendanceMgr").d("TaskMgr::getTaskListFormWeb, success back [" + responseString + "]" + "is not JSON");
@@ -143,17 +154,6 @@ class AttendanceMgr$1 extends TextHttpResponseHandler {
             // never runs.
             EventBus.getDefault().post(new AttendanceRecordsLoadEvent(0));
             return;
-        }
-        for (int i = 0; i < jArray.size(); i++) {
-            JSONObject obj = jArray.getJSONObject(i);
-            AttendanceRecordBean arb = new AttendanceRecordBean();
-            arb.setId(obj.getInteger("id"));
-            arb.setLocation(obj.getString("location_name"));
-            arb.setState(obj.getString("state"));
-            arb.setTime(obj.getString("time"));
-            arb.setType(obj.getInteger("signin_type"));
-            arb.setAddress(obj.getString("address"));
-            list.add(arb);
         }
         // The event fields are set only after every record is built, so the event is posted
         // exactly once with the full list.
