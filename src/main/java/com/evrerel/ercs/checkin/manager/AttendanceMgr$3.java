@@ -64,12 +64,13 @@ class AttendanceMgr$3 extends TextHttpResponseHandler {
 			String responseString, Throwable throwable, JoinPoint point) {
 		MyLogger.getLogger("AttendanceMgr").d(
 				"AttendanceMgr:get_attendance_rules:failure [" + statusCode + "]" + responseString);
-		// An empty body posts an extra event with result 2. Result 0 is then posted in every case,
-		// so subscribers receive both.
+		// An empty body posts an event with result 2. Result 0 is posted only when the body
+		// is not empty.
 		if (TextUtils.isEmpty(responseString)) {
 			AttendanceGetRulesEvent emptyEvent = new AttendanceGetRulesEvent();
 			emptyEvent.setResult(2);
 			EventBus.getDefault().post(emptyEvent);
+			return;
 		}
 		AttendanceGetRulesEvent mEvent = new AttendanceGetRulesEvent();
 		mEvent.setResult(0);

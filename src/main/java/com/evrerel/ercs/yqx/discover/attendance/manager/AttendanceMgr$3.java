@@ -118,6 +118,7 @@ class AttendanceMgr$3 extends TextHttpResponseHandler {
                 EventBus bus = EventBus.getDefault();
                 JoinPoint eventPoint = Factory.makeJP(postPoint1, handler, bus, attendanceGetRulesEvent);
                 Hugo.aspectOf().eventBusLog(new AttendanceMgr$3$AjcClosure3(new Object[]{handler, bus, attendanceGetRulesEvent, eventPoint}).linkClosureAndJoinPoint(4112));
+                return;
             }
             AttendanceGetRulesEvent attendanceGetRulesEvent2 = new AttendanceGetRulesEvent();
             attendanceGetRulesEvent2.setResult(0);
