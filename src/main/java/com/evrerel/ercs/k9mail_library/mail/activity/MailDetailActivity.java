@@ -120,7 +120,7 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
 
             mMail = (MailMessages) daoHelper.getDataByUid(uid);
             // Opened without a folder name (the search's 更多邮件 list): the folder that holds the mail.
-            if (TextUtils.isEmpty(folderName)) {
+            if (TextUtils.isEmpty(folderName) && mMail != null) {
                 folderName = FoldersDaoHelper.getInstance().getFolderNameById(mMail.getFolder_id());
             }
             mController = MessagingController.getInstance(getApplication());
@@ -132,7 +132,10 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
         // The reference is built after the views exist because the first loader callback shows the
         // progress bar.
         mMessageReference = new MessageReference(uuid, folderName, uid, null);
-        startLoadingMessageFromDatabase();
+        // Without a folder name (the mail is gone) there is no folder to load it from.
+        if (!TextUtils.isEmpty(folderName)) {
+            startLoadingMessageFromDatabase();
+        }
     }
 
     private void findAndInitView() {
