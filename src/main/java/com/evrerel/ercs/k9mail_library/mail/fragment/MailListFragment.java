@@ -440,6 +440,10 @@ public class MailListFragment extends Fragment implements PullToRefreshSwipeMenu
         pullToRefreshListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                int index = position - pullToRefreshListView.getHeaderViewsCount();
+                if (index < 0 || index >= mailList.size()) {
+                    return false;
+                }
                 MobclickAgent.onEvent(getActivity(), "MailListItemOnLongClick");
                 // The pressed row is toggled before handleBatchOperation, so the title count
                 // already includes it.
@@ -1038,12 +1042,15 @@ public class MailListFragment extends Fragment implements PullToRefreshSwipeMenu
 
     /**
      * Each entry comes from getMessageByUid, which yields null when the folder or the mail cannot
-     * be loaded.
+     * be loaded; such mails are skipped.
      */
     private List<LocalMessage> getCheckedMessages() {
         List<LocalMessage> messages = new ArrayList<>(selectedSet.size());
         for (String uid : selectedSet) {
-            messages.add(getMessageByUid(uid));
+            LocalMessage message = getMessageByUid(uid);
+            if (message != null) {
+                messages.add(message);
+            }
         }
         return messages;
     }
