@@ -272,6 +272,10 @@ public class PullToRefreshSwipeMenuListView extends ListView {
                     if (Math.abs(dy) > mTouchSlop && dy > 0 && getFirstVisiblePosition() == 0 && mPullRefreshEnable
                             && !mBatch && !mRefreshing) {
                         mTouchMode = TOUCH_PULL;
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.onTouchEvent(cancel);
+                        cancel.recycle();
                     } else if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy) && mTouchRow != null && !mBatch
                             && mTouchRow.menuWidth() > 0) {
                         mTouchMode = TOUCH_SWIPE;
@@ -432,6 +436,9 @@ public class PullToRefreshSwipeMenuListView extends ListView {
             if (mMenuCreator != null) {
                 menu = new SwipeMenu(getContext());
                 mMenuCreator.create(menu);
+            }
+            if (row == mOpenRow && row.position != position) {
+                mOpenRow = null;
             }
             row.bind(position, menu);
             row.scrollTo(row == mOpenRow ? row.getScrollX() : 0, 0);
