@@ -76,7 +76,7 @@ public class ThreadAspect {
                 try {
                     joinPoint.proceed();
                 } catch (Throwable e) {
-
+                    e.printStackTrace();
                 }
             }
         });
@@ -106,7 +106,7 @@ public class ThreadAspect {
                 try {
                     joinPoint.proceed();
                 } catch (Throwable e) {
-
+                    e.printStackTrace();
                 }
             }
         });
