@@ -157,7 +157,7 @@ public class LCGrpcManager {
 
     public synchronized void doLogin(Connector.SessionRequest.ESessionRequestType loginType, final LCLoginCallBack loginCallback) {
         // Without a session observer nothing is sent and loginCallback is never called.
-        if (responseObserver == null) {
+        if (responseObserver == null || requestObserver == null) {
             MyLogger.getLogger(TAG).e("packetListener is null,please check the reason");
         } else {
 
