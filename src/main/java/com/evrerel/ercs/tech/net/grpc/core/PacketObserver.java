@@ -27,7 +27,12 @@ class PacketObserver<T> implements StreamObserver<T> {
         if (value instanceof Connector.SessionNotify) {
             Connector.SessionNotify message = (Connector.SessionNotify) value;
                 Logger.w(toString() + "，onNext ，SessionNotify, type：" + Ntf.ENtfType.forNumber(message.getType()));
-            switch (Ntf.ENtfType.forNumber(message.getType())) {
+            Ntf.ENtfType type = Ntf.ENtfType.forNumber(message.getType());
+            if (type == null) {
+                Logger.e("ILLEGAL NOTIFICATION TYPE!");
+                return;
+            }
+            switch (type) {
                 case STREAM_INIT_RESPONSE:
                     // Init has no failure path here. Init errors arrive only through onError.
                     if (initCallback != null) initCallback.onSuccess();
