@@ -147,20 +147,25 @@ public class HttpGetTask extends HttpBaseTask {
                         progressListener.onError(e.toString());
                     }
                     MyLogger.getLogger(HttpGetTask.class.getName()).d("下载失败");
+                    clearInterceptors();
                 }
 
                 @Override
                 public void onResponse(com.squareup.okhttp.Response response) throws IOException {
                     if (response != null) {
+                        String _error = null;
                         try {
+                            if (!response.isSuccessful()) {
+                                throw new IOException("HTTP " + response.code());
+                            }
                             InputStream is = response.body().byteStream();
                             FileOutputStream fos = new FileOutputStream(file);
                             byte[] buf = new byte[1024];
                             int hasRead = 0;
                             //使用永远为true的do--while来保证is.read(byte[])不会被忽略
                             do {
-                                // Copies until read returns 0 or -1. Any exception here is only
-                                // printed.
+                                // Copies until read returns 0 or -1. Any exception here removes
+                                // the partial file and is reported as an error.
                                 hasRead = is.read(buf);
                                 if (hasRead <= 0) {
                                     break;
@@ -173,10 +178,16 @@ public class HttpGetTask extends HttpBaseTask {
                             MyLogger.getLogger(HttpGetTask.class.getName()).d("下载成功");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            _error = e.toString();
+                            file.delete();
                         }
-                        // Runs whether or not the copy above threw.
+                        // Reports success only when the copy above completed.
                         if (progressListener != null) {
-                            progressListener.onSuccess(response);
+                            if (_error == null) {
+                                progressListener.onSuccess(response);
+                            } else {
+                                progressListener.onError(_error);
+                            }
                         }
                         // Removes all network interceptors on the shared client, not only the
                         // progress one added above.
