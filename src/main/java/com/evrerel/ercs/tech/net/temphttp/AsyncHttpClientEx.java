@@ -25,6 +25,7 @@ public class AsyncHttpClientEx extends AsyncHttpClient {
 
     private static final String KEY_REQUSTID = "KEY_REQUSTID";
     WeakHashMap<String, HashMap<String, String>> specialHeadMap = new WeakHashMap<String, HashMap<String, String>>();
+    private long lastRequestId;
 
     public AsyncHttpClientEx(boolean fixNoHttpResponseException, int httpPort, int httpsPort) {
         super(fixNoHttpResponseException, httpPort, httpsPort);
@@ -78,7 +79,9 @@ public class AsyncHttpClientEx extends AsyncHttpClient {
     }
 
     public synchronized String generateRequestId(RequestParams params) {
-        String reqeustId = String.valueOf(CommonUtils.getCurrentTime());
+        long now = CommonUtils.getCurrentTime();
+        lastRequestId = (now > lastRequestId) ? now : lastRequestId + 1;
+        String reqeustId = String.valueOf(lastRequestId);
         params.put(KEY_REQUSTID, reqeustId);
         return reqeustId;
     }
@@ -86,7 +89,7 @@ public class AsyncHttpClientEx extends AsyncHttpClient {
     /**
      * 添加指定请求头
      */
-    public void addSpecHead(String requestId, String key, String value) {
+    public synchronized void addSpecHead(String requestId, String key, String value) {
         HashMap<String, String> headMap = specialHeadMap.get(requestId);
         if (headMap == null) {
             headMap = new HashMap<String, String>();
@@ -98,7 +101,7 @@ public class AsyncHttpClientEx extends AsyncHttpClient {
     /**
      * 移除指定请求头
      */
-    public void removepecHead(String requestId, String key) {
+    public synchronized void removepecHead(String requestId, String key) {
         HashMap<String, String> headMap = specialHeadMap.get(requestId);
         if ((headMap != null) && (headMap.containsKey(key))) {
             headMap.remove(key);
@@ -111,6 +114,8 @@ public class AsyncHttpClientEx extends AsyncHttpClient {
     @Override
     public void removeAllHeaders() {
         super.removeAllHeaders();
-        specialHeadMap.clear();
+        synchronized (this) {
+            specialHeadMap.clear();
+        }
     }
 }
