@@ -96,7 +96,7 @@ public class HttpEqClient {
         MyLogger.getLogger(TAG).d("HttpEqClient::init, server="+getHttpAppServer());
         if (client == null) {
             // The client is created once. Its default headers are added again on each init.
-            client = new AsyncHttpClientEx(true, 9109, 443);
+            client = new AsyncHttpClientEx(false, 9109, 443);
             client.setTimeout(60 * 1000);
         }
 
@@ -293,16 +293,16 @@ public class HttpEqClient {
         // The per-request headers are keyed by reqId, and the request is dispatched under the same
         // lock on the shared client. This stops concurrent calls from interleaving their header
         // setup.
+        long timestap = CommonUtils.getCurrentTime();
+        String uuid = CommonUtils.getUUID();
+        // The "param" header is the NO_WRAP Base64 of a JSON object holding "timestap" and
+        // "UUID", so the value has no line breaks. The "sign" header is the MD5 of that Base64
+        // string followed by the salt.
+        String base64_sign = generateParamValue(timestap, uuid);
+        String md5_sign = generateMd5Value(base64_sign);
         synchronized (client) {
             String reqId = client.generateRequestId(params1);
 
-            long timestap = CommonUtils.getCurrentTime();
-            String uuid = CommonUtils.getUUID();
-            // The "param" header is the NO_WRAP Base64 of a JSON object holding "timestap" and
-            // "UUID", so the value has no line breaks. The "sign" header is the MD5 of that Base64
-            // string followed by the salt.
-            String base64_sign = generateParamValue(timestap, uuid);
-            String md5_sign = generateMd5Value(base64_sign);
             client.addSpecHead(reqId, "param", base64_sign);
             client.addSpecHead(reqId, "sign", md5_sign);
 
@@ -955,7 +955,6 @@ public class HttpEqClient {
 	 //设置token相关操作
 	public static synchronized void autoRefreshAccessToken() {
         MyLogger.getLogger(TAG).e("AccountManager autoRefreshAccessToken");
-        refreshToken.set(true);
         RequestParams params = new RequestParams();
         params.add("grant_type", "refresh_token");
         params.add("refresh_token", application.getRefreshToken());
@@ -964,18 +963,23 @@ public class HttpEqClient {
         post(HTTPOAUTH + "oauth/token", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorString, Throwable throwable) {
-                refreshToken.set(false);
+                synchronized (HttpEqClient.class) {
+                    refreshToken.set(false);
+                }
                 failSaveHttp(statusCode, headers, errorString, throwable);
                 MyLogger.getLogger(TAG).e("AccountManager autoRefreshAccessToken failed," + errorString);
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                refreshToken.set(false);
+                synchronized (HttpEqClient.class) {
+                    refreshToken.set(false);
+                }
                 MyLogger.getLogger(TAG).e("AccountManager autoRefreshAccessToken success");
                 doSaveHttp();
             }
         });
+        refreshToken.set(true);
     }
 
     /**
