@@ -117,8 +117,9 @@ public class HttpHandler<T> implements RequestCallBackHandler, Runnable {
         updateProgress(total, current, true);
         if (entity != null) {
             InputStream in = entity.getContent();
-            OutputStream out = new FileOutputStream(file);
+            OutputStream out = null;
             try {
+                out = new FileOutputStream(file);
                 byte[] buffer = new byte[4096];
                 for (int n; (n = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, n);
@@ -128,7 +129,9 @@ public class HttpHandler<T> implements RequestCallBackHandler, Runnable {
                     }
                 }
             } finally {
-                out.close();
+                if (out != null) {
+                    out.close();
+                }
                 in.close();
             }
         }
