@@ -43,7 +43,7 @@ public class DeferUpdateUtil
 		return _instance;
 	}
 
-	public void doDefer(IDeferUpdate item)
+	public synchronized void doDefer(IDeferUpdate item)
 	{
 
 		// A repeated call for the same item overwrites its timestamp, which pushes its update
@@ -62,6 +62,8 @@ public class DeferUpdateUtil
 				@Override
 				public void run()
 				{
+					synchronized (DeferUpdateUtil.this)
+					{
 					// The timer shuts itself down when nothing is pending, and the next doDefer
 					// starts a fresh one.
 					if(_deferItems.size() == 0)
@@ -90,6 +92,7 @@ public class DeferUpdateUtil
 							Message msg = _handler.obtainMessage(0, willUpdates);
 							msg.sendToTarget();
 						}
+					}
 					}
 				}
 			} ,600,600);
