@@ -392,8 +392,10 @@ public class DialogFactory {
                             // listener runs. The entered text reaches the listener as the clicked
                             // view's tag, read with getTag().
                             KeyBoardUtil.closeKeybord(msgEditView, activity);
-                            getSimpleFragment(value).dismiss();
-                            deleteSimpleFragment(value);
+                            if (getSimpleFragment(value) != null) {
+                                getSimpleFragment(value).dismiss();
+                                deleteSimpleFragment(value);
+                            }
                             if (okBtnEvent != null) {
                                 v.setTag(str);
                                 okBtnEvent.onClick(v);
@@ -408,8 +410,10 @@ public class DialogFactory {
                         if (cancelBtnEvent != null) {
                             cancelBtnEvent.onClick(v);
                         }
-                        getSimpleFragment(value).dismiss();
-                        deleteSimpleFragment(value);
+                        if (getSimpleFragment(value) != null) {
+                            getSimpleFragment(value).dismiss();
+                            deleteSimpleFragment(value);
+                        }
                     }
                 });
         SimpleDialogFragment fragment = builder.build();
@@ -509,7 +513,7 @@ public class DialogFactory {
 
         TextView sizeTextView = (TextView) simpleDialogFragmentBuilder.getView(R.id.dialog_msg_size);
         if (TextUtils.isEmpty(size)) {
-            sizeTextView.setText(0);
+            sizeTextView.setText("0");
         } else {
             sizeTextView.setText(size);
         }
