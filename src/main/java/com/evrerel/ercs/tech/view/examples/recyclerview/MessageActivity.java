@@ -92,9 +92,11 @@ public class MessageActivity extends Activity {
 								return oldMsgList;
 							}
 						});
-						// After this call the adapter is given newMsgList, while oldMsgList still
-						// holds the initial three messages.
+						// The adapter is given newMsgList, which then becomes oldMsgList so the next
+						// load compares against what the adapter shows.
 						adapter.setDatas(newMsgList);
+						oldMsgList = newMsgList;
+						newMsgList = new ArrayList<>();
 					}
 				}, 2000);
 
@@ -119,8 +121,8 @@ public class MessageActivity extends Activity {
 	}
 
 	private void newData() {
-		// Cleared first, so every load rebuilds newMsgList from oldMsgList: 3 old plus 3 added
-		// gives 6 entries each time, not a growing list.
+		// Cleared first, so every load rebuilds newMsgList from oldMsgList plus 3 added entries,
+		// growing the list by 3 per load.
 		newMsgList.clear();
 		newMsgList.addAll(oldMsgList);
 		Message message3 = new Message(0, "to voip message",
