@@ -39,7 +39,7 @@ public abstract class AbstractTreeAdapter extends RecyclerView.Adapter<BaseViewH
             List<ItemData> children = getChildrenByParent(data);
             if (position < 0 || children == null) return;
             data.setExpand(false);
-            removeAll(position + 1, children.size());
+            removeAll(position + 1, countShown(position, true));
         }
     };
 
@@ -61,6 +61,18 @@ public abstract class AbstractTreeAdapter extends RecyclerView.Adapter<BaseViewH
     public void addAll(List<ItemData> list, int position) {
         mDataSet.addAll(position, list);
         notifyItemRangeInserted(position, list.size());
+    }
+
+    /** Number of rows shown below the row at position that belong to its subtree. */
+    private int countShown(int position, boolean shown) {
+        List<ItemData> children = getChildrenByParent(mDataSet.get(position));
+        int end = position + 1;
+        if (children == null || children.isEmpty()) return 0;
+        if (!shown && (end >= mDataSet.size() || !mDataSet.get(end).equals(children.get(0)))) return 0;
+        for (int i = 0; i < children.size() && end < mDataSet.size(); i++) {
+            end += 1 + countShown(end, false);
+        }
+        return end - position - 1;
     }
 
     protected void removeAll(int position, int count) {
