@@ -89,7 +89,7 @@ public class SideBar extends View {
 
 
     public void setChoose(char c) {
-        char select = (char) (c - 65);
+        char select = (char) (c - 65 + 2);
         if (select < mSections.length) {
             mChoose = select;
         }
