@@ -62,7 +62,7 @@ public class TimeNotiImageView extends AppCompatImageView {
                         }
                     }else if (msg.what == WHAT_PAST){
                         if (listener != null && listener.get() != null){
-                            listener.get().warn(pastTime);
+                            listener.get().overdue(pastTime);
                         }
                     }
                 }
