@@ -1,5 +1,8 @@
 package com.evrerel.ercs.yqx.app.db;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -10,6 +13,8 @@ public abstract class DaoEx<T,K> extends AbstractDao<T, K>{
 
 
     DatabaseStatement mStmt = null;
+
+    private final Map<String, DatabaseStatement> mStmts = new HashMap<>();
 
     public DaoEx(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
@@ -45,20 +50,24 @@ public abstract class DaoEx<T,K> extends AbstractDao<T, K>{
         }
     }
 
-    // Keeps only the first compiled statement; later ones are closed
+    // Keeps one compiled statement per SQL text; later ones for the same text are closed
     public DatabaseStatement compileStat(String  stat){
         DatabaseStatement stmt = db.compileStatement(stat);
+        DatabaseStatement cached;
         synchronized (this) {
             if(mStmt ==null)
                 mStmt =  stmt;
+            if(!mStmts.containsKey(stat))
+                mStmts.put(stat, stmt);
+            cached = mStmts.get(stat);
         }
 
-        // Every call compiles a new statement, so calls after the first return the first statement
-        // even when the SQL text differs.
-        if(mStmt != stmt)
+        // Every call compiles a new statement, so calls after the first with the same SQL text
+        // return the statement cached for that text.
+        if(cached != stmt)
             stmt.close();
 
-        return mStmt;
+        return cached;
     }
 
 
