@@ -1,7 +1,9 @@
 package com.evrerel.ercs.yqx.app.db;
 
 import android.database.Cursor;
+import android.database.DatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabaseCorruptException;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -151,7 +153,8 @@ public class DataBaseOldManager {
 
 
     /**
-     * Returns true only if the file exists and opens read-write. The probe handle is always closed
+     * Returns true only if the file exists and either opens read-write or cannot be read as plain
+     * SQLite, as with the password-protected file; the file is never deleted. The probe handle is always closed
      * in the finally block, so it never competes with the cached db.
      */
     private boolean exist(String dbName) {
@@ -166,9 +169,16 @@ public class DataBaseOldManager {
             return false;
         }
         try {
-            sqLiteDatabase = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+            sqLiteDatabase = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE, new DatabaseErrorHandler() {
+                @Override
+                public void onCorruption(SQLiteDatabase dbObj) {
+                }
+            });
             MyLogger.getLogger(TAG).d("db  exist");
             result = true;
+        } catch (SQLiteDatabaseCorruptException e) {
+            result = true;
+            MyLogger.getLogger(TAG).d("db  exist");
         } catch (Exception e) {
             result = false;
             MyLogger.getLogger(TAG).e("db not exist");
