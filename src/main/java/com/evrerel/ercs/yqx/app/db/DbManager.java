@@ -88,7 +88,9 @@ public class DbManager {
         MyLogger.getLogger().d("DbManager getInstance and instance is " + (instance == null ? "null " : " notnull") + " and Account " + (AccountManager.getInstance().getAccount() == null ? "null " : " notnull"));
         if (instance == null && AccountManager.getInstance().getAccount() != null && !TextUtils.isEmpty(DB_NAME)) {
             synchronized (DbManager.class) {
-                instance = new DbManager();
+                if (instance == null) {
+                    instance = new DbManager();
+                }
             }
         }
         return instance;
