@@ -360,7 +360,7 @@ public class ContactDaoHelper implements IDaoHelper {
         if (loginAccount != null) {
             if (contactDao != null) {
                 loginContact = getDataById(loginAccount.getUserId());
-                String auth = loginContact.getAuthority();
+                String auth = loginContact != null ? loginContact.getAuthority() : null;
                 isUseShortPhone = !AccountManager.getInstance().getAccount().getLoginCorporation().isUseShortNum();
                 String[] authPosition = AuthTool.getPerssions(auth);
                 // Authority-limited search. Name, pinyin and short number match any contact, but a
@@ -674,8 +674,8 @@ public class ContactDaoHelper implements IDaoHelper {
             List<Contact> dims = getSIMContacts(context,filter);
             if (dims!=null){
                 for (Contact contact : dims) {
-                    if (!nums.add(contact.getPhone())){
-
+                    if (nums.add(contact.getPhone())){
+                        addresslist.add(contact);
                     }
                 }
             }
