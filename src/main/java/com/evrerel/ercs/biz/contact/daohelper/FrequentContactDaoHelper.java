@@ -50,6 +50,7 @@ public class FrequentContactDaoHelper extends IDaoHelper {
         if (frequentContactDao != null && t != null) {
             FrequentContact frequentContact = (FrequentContact) t;
             frequentContactDao.insertOrReplace(frequentContact);
+            return true;
         }
         return false;
     }
@@ -58,6 +59,7 @@ public class FrequentContactDaoHelper extends IDaoHelper {
         try {
             if (frequentContactDao != null && t != null) {
                 frequentContactDao.insertOrReplaceInTx((List<FrequentContact>) t);
+                return true;
             }
 
         } catch (Exception e) {

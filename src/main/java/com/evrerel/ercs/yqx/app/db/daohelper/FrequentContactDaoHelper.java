@@ -83,7 +83,7 @@ public class FrequentContactDaoHelper implements IDaoHelper {
         // overwrites that row instead of duplicating it.
         frequentContactDao.insertOrReplace(contact);
         notifyEventBus(new FrequentContactDaoEvent());
-        return false;
+        return true;
     }
 
     @Override
@@ -95,6 +95,7 @@ public class FrequentContactDaoHelper implements IDaoHelper {
                 // and then no event is posted.
                 frequentContactDao.insertOrReplaceInTx((List<FrequentContact>) t);
                 notifyEventBus(new FrequentContactDaoEvent());
+                return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
