@@ -12,6 +12,7 @@ import com.evrerel.ercs.tech.log.MyLogger;
 import org.greenrobot.greendao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -238,13 +239,17 @@ public class GroupDaoHelper implements IDaoHelper {
         List list = null;
         if (groupDao != null) {
             QueryBuilder<GroupEQ> queryBuilder = groupDao.queryBuilder();
-            // Matches Group_id, not the Id key used by deleteData and getDataById. The group must
-            // exist, since get(0) throws IndexOutOfBoundsException when nothing matches.
+            // Matches Group_id, not the Id key used by deleteData and getDataById. Returns null
+            // when nothing matches.
             queryBuilder.where(GroupEQDao.Properties.Group_id.eq(group_id));
-            GroupEQ group = queryBuilder.list().get(0);
-            // Members are stored as one ';'-separated string, so "a;b;c" gives [a, b, c].
-            // Arrays.asList returns a fixed-size list.
-            list = Arrays.asList(group.getMembers().split(";"));
+            List<GroupEQ> groups = queryBuilder.list();
+            if (groups.isEmpty()) {
+                return null;
+            }
+            GroupEQ group = groups.get(0);
+            // Members are stored as one ';'-separated string, so "a;b;c" gives [a, b, c]; none
+            // stored gives an empty list. Arrays.asList returns a fixed-size list.
+            list = TextUtils.isEmpty(group.getMembers()) ? new ArrayList<String>() : Arrays.asList(group.getMembers().split(";"));
 
         }
         return list;
