@@ -248,6 +248,9 @@ public class MessageDaoHelper implements IDaoHelper {
         // The row is loaded before it is deleted because its conversation id is needed for the
         // event and the summary refresh. A non-numeric id throws NumberFormatException here.
         Message dbData = messageDao.load(Long.parseLong(id));
+        if (dbData == null) {
+            return false;
+        }
         messageDao.deleteByKey(Long.parseLong(id));
         notifyEventBus(new MessageDbOperateEvent(3, dbData.getConversation_id()));
         // Runs after the delete, so the summary reflects only the messages that remain.
@@ -263,6 +266,9 @@ public class MessageDaoHelper implements IDaoHelper {
             return;
         }
         Message dbData = messageDao.load(Long.parseLong(id));
+        if (dbData == null) {
+            return;
+        }
         messageDao.deleteByKey(Long.parseLong(id));
         notifyEventBus(new MessageDbOperateEvent(3, dbData.getConversation_id(), pos));
         updateConversationAfterDelete(dbData);
@@ -334,7 +340,7 @@ public class MessageDaoHelper implements IDaoHelper {
             return result;
         }
         QueryBuilder<Message> qb = messageDao.queryBuilder();
-        qb.where(ContactDao.Properties.Uid.eq(key));
+        qb.where(MessageDao.Properties.Id.eq(key));
         long count = qb.buildCount().count();
         if (count > 0) {
             result = true;
