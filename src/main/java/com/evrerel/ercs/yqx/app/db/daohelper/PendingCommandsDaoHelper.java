@@ -58,6 +58,7 @@ public class PendingCommandsDaoHelper extends IDaoHelper {
         if(pcDao != null && lists!= null) {
             // The cast requires the iterable to be a List of PendingCommands.
             pcDao.insertOrReplaceInTx((List<PendingCommands>)lists);
+            return true;
         }
         return false;
     }
