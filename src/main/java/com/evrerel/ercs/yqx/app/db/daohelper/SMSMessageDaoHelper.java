@@ -76,6 +76,7 @@ public class SMSMessageDaoHelper implements IDaoHelper {
                 messageDao.insertOrReplace((SMSMessage) data);
                 SMSMessageUpdateEvent event = new SMSMessageUpdateEvent();
                 notifyEventBus(event);
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
