@@ -9,7 +9,7 @@ public class MailMessageOperEvent implements IEventType {
     public static final int TYPE_FLAG = 1;
     public static final int TYPE_MOVE = 2;
     public static final int TYPE_DELETE = 3;
-    public static final int TYPE_ERROR = TYPE_DELETE;
+    public static final int TYPE_ERROR = 4;
     int type;
 
     public MailMessageOperEvent(int type) {
