@@ -282,6 +282,7 @@ public class BuyTeleconfTimeActivity extends BaseEventActivity implements View.O
                         teleconf_paid=Float.parseFloat(jsonObject.optString("total_pay"));
                         teleconf_used=Float.parseFloat(jsonObject.optString("use"));
                         leftTime = (int) (teleconf_free+teleconf_paid-teleconf_used);
+                        handler.sendEmptyMessage(0);
                     } catch (Exception e) {
                     }
                 } else {
