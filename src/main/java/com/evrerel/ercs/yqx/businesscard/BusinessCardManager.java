@@ -57,6 +57,7 @@ public class BusinessCardManager {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 MyLogger.getLogger(TAG).d("BusinessCardManager:getBizCardList:failure [" + statusCode + "]" + responseString);
                 HttpEqClient.getErrorStr(responseString);
+                EventBus.getDefault().post(new ErrorEvent(""));
             }
 
             @Override
