@@ -87,6 +87,8 @@ public class BusinessCardDetailActivity extends BaseSMSActivity implements TextW
     private CardContact mCard;
     /** The edited card sent to the server, kept until the server confirms it. */
     private CardContact mSaving;
+    /** Whether a new card photo was taken since the card was last saved. */
+    private boolean mPhotoChanged;
     private int mType;
     private boolean isEditMode;
     String mPicPath;
@@ -359,6 +361,9 @@ public class BusinessCardDetailActivity extends BaseSMSActivity implements TextW
 
     /** Whether any field differs from the stored card. */
     static final boolean checkList_aroundBody22(BusinessCardDetailActivity a, JoinPoint jp) {
+        if (a.mPhotoChanged) {
+            return true;
+        }
         CardContact c = a.mCard;
         String[] old = {c.getName(), c.getPhone(), c.getFixPhone(), c.getEmail(), c.getCorpName(), c.getDepartment(), c.getDuty(), c.getCorpAddress(), c.getFax(), c.getOfficialSite()};
         EditText[] edits = a.edits();
@@ -434,6 +439,7 @@ public class BusinessCardDetailActivity extends BaseSMSActivity implements TextW
             if (a.mType == TYPE_SHOW && a.mCard != null) {
                 a.mCard = a.mSaving;
                 a.mSaving = null;
+                a.mPhotoChanged = false;
                 a.llEditAction.setVisibility(View.GONE);
                 a.setEditMode(false);
             } else {
@@ -456,6 +462,7 @@ public class BusinessCardDetailActivity extends BaseSMSActivity implements TextW
                 }
                 a.mCard.setImg_small_link(photo.getImg_small_link());
                 a.mCard.setImg_big_link(photo.getImg_big_link());
+                a.mPhotoChanged = true;
                 a.showHeadInfo();
             }
         }
