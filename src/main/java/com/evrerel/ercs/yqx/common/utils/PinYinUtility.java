@@ -110,9 +110,9 @@ public class PinYinUtility {
 	}
 
 	public static int comparePinYin(String str1, String str2) {
-		// The marker never compares greater: as str1 it yields 0, as str2 it yields 1.
+		// The marker always sorts first: as str1 it yields -1, as str2 it yields 1.
 		if ("a_dd_Contact".equals(str1)  && !"a_dd_Contact".equals(str2)) {
-			return 0;
+			return -1;
 		}
 
 		if (!"a_dd_Contact".equals(str1)  && "a_dd_Contact".equals(str2)) {
