@@ -162,7 +162,28 @@ public class VoicePlayer implements SensorEventListener {
         localWakeLock = this.localPowerManager.newWakeLock(10, "MyPower");
     }
 
-    private void doPlay(final String filePath, MediaPlayerCallback callback) {
+    private synchronized void doPlay(final String filePath, MediaPlayerCallback callback) {
+        if (mMediaPlayer != null) {
+            // This runs on a pool thread, so the stopped player's caller hears onStop on the UI
+            // thread.
+            final MediaPlayerCallback lastCallback = mMediaPlayerCallback;
+            mMediaPlayerCallback = new MediaPlayerCallback() {
+                @Override
+                public void onStart() {
+                }
+
+                @Override
+                public void onStop(final boolean isComplete) {
+                    Utility.runInUIThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            lastCallback.onStop(isComplete);
+                        }
+                    });
+                }
+            };
+            stopPlayVoice(false);
+        }
         // The listener is registered before playback starts, so covering the sensor can reroute
         // audio from the first moment.
         if (!RCSApp.VOICE_PLAY_IN_CELL) {
@@ -227,6 +248,13 @@ public class VoicePlayer implements SensorEventListener {
             }
             MyLogger.getLogger(TAG).d(TAG + filePath + " begin to play");
         } catch (Exception e) {
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
+            if (!RCSApp.VOICE_PLAY_IN_CELL) {
+                mSensorManager.unregisterListener(this);
+            }
             reSetPlayDefault();
             MyLogger.getLogger(TAG).e(TAG + e.toString());
         }
