@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class HeadImgCreate {
     public static String TAG = "HeadImgCreate";
@@ -48,6 +49,11 @@ public class HeadImgCreate {
      */
     private static Map<String, AvatarGroupBitmap> mAsyncTaskMap = new HashMap<>();
     private static boolean mAsyncTaskLoading = false;
+    /**
+     * The composite key each view was last asked to show, so a finished build only fills a view
+     * that still belongs to its group.
+     */
+    private static Map<ImageView, String> mViewKeyMap = new WeakHashMap<>();
     /**
      * Shared by all composite paths. Displaying an empty URI with these options shows the generic
      * group avatar.
@@ -142,6 +148,7 @@ public class HeadImgCreate {
             ImageLoader.getInstance().getDiskCache().clear();
             RCSApp.getInstance().getPreferences().edit().putInt("HEAD_IMG_BUILD", 1).commit();
         }
+        mViewKeyMap.remove(avataImg);
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         if (!TextUtils.isEmpty(name)) {
             // Layout params must already be set. Their width can be a negative MATCH_PARENT or
@@ -192,6 +199,7 @@ public class HeadImgCreate {
         }
         if (TextUtils.isEmpty(groupMembers)) {
             MyLogger.getLogger(TAG).d("getAvatarMultiBitmap TextUtils.isEmpty(groupMembers)");
+            mViewKeyMap.remove(avatarView);
             ImageLoader.getInstance().displayImage("", avatarView, AVATARGROUPOPTIONS);
         } else {
             String fileKey = RCSApp.getInstance().getPreferences().getString("MultiImage_" + groupId, null);
@@ -203,6 +211,7 @@ public class HeadImgCreate {
                 // one. Images cached under the old key are then never matched again.
                 RCSApp.getInstance().getPreferences().edit().putString("MultiImage_" + groupId, fileKey).commit();
             }
+            mViewKeyMap.put(avatarView, fileKey);
             File file = ImageLoader.getInstance().getDiskCache().get(fileKey);
             if (file == null || !file.exists()) {
                 MyLogger.getLogger(TAG).d("getAvatarMultiBitmap file == null || !file.exists()");
@@ -295,6 +304,7 @@ public class HeadImgCreate {
             }
             if (TextUtils.isEmpty(members)) {
                 MyLogger.getLogger(TAG).d("getAvatarMultiBitmap TextUtils.isEmpty(groupMembers)");
+                mViewKeyMap.remove(avatarView);
                 ImageLoader.getInstance().displayImage("", avatarView, AVATARGROUPOPTIONS);
             } else {
                 String fileKey = RCSApp.getInstance().getPreferences().getString("MultiImage_" + key, null);
@@ -303,6 +313,7 @@ public class HeadImgCreate {
                     fileKey = key + "_" + System.currentTimeMillis();
                     RCSApp.getInstance().getPreferences().edit().putString("MultiImage_" + key, fileKey).commit();
                 }
+                mViewKeyMap.put(avatarView, fileKey);
                 File file = ImageLoader.getInstance().getDiskCache().get(fileKey);
                 if (file == null || !file.exists()) {
                     MyLogger.getLogger(TAG).d("getAvatarMultiBitmap file == null || !file.exists()");
@@ -603,8 +614,9 @@ public class HeadImgCreate {
             // now exists in the disk cache.
             File file = ImageLoader.getInstance().getDiskCache().get(fileKey);
 
-            // A null view still removes the entry and advances the queue.
-            if (avatarView != null) {
+            // A null view still removes the entry and advances the queue. A view reused for
+            // another avatar since the build was queued is left alone.
+            if (avatarView != null && fileKey.equals(mViewKeyMap.get(avatarView))) {
                 if (file != null && file.exists()) {
                     ImageLoader.getInstance().displayImage("file://" + file.getAbsolutePath(), avatarView, AVATARGROUPOPTIONS);
                 } else {
@@ -749,7 +761,10 @@ public class HeadImgCreate {
         protected void onPostExecute(String result) {
             mAsyncTaskMap.remove(fileKey);
             File file = ImageLoader.getInstance().getDiskCache().get(fileKey);
-            if (file != null && file.exists()) {
+            // A view reused for another avatar since the build was queued is left alone.
+            if (!fileKey.equals(mViewKeyMap.get(avatarView))) {
+                MyLogger.getLogger(getClass().getName()).d( " avatar view reused");
+            } else if (file != null && file.exists()) {
                 MyLogger.getLogger(getClass().getName()).d( " avatar file path = " + file.getAbsolutePath());
                 ImageLoader.getInstance().displayImage("file://" + file.getAbsolutePath(), avatarView, AVATARGROUPOPTIONS);
             } else {
