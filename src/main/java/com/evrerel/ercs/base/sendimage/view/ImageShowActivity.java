@@ -229,6 +229,9 @@ public class ImageShowActivity extends BaseEventActivity implements View.OnClick
      */
     private void saveImageToGallery(int position) {
         File file = ImageLoader.getInstance().getDiskCache().get(urlList.get(position));
+        if (file == null) {
+            return;
+        }
         File newFile = new File(FileUtil.MTC_SAVE_PATH, file.getName() + ".jpg");
         try {
             if (!newFile.exists())

@@ -330,6 +330,9 @@ public class ImageShowActivity extends BaseEventActivity implements View.OnClick
         String imageUri = imageShowActivity.urlList.get(position);
         DiskCache diskCache = ImageLoader.getInstance().getDiskCache();
         File file = diskCache.get(imageUri);
+        if (file == null) {
+            return;
+        }
         File saveFile = new File(FileUtil.MTC_SAVE_PATH, file.getName() + ".jpg");
         try {
             if (!saveFile.exists()) {
