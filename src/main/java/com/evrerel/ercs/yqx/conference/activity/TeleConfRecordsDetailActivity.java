@@ -124,7 +124,11 @@ public class TeleConfRecordsDetailActivity extends BaseEventActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     dismissWaitingDialog();
-                    JSONObject json = JSONObject.parseObject(responseString);
+                    try {
+                        JSONObject json = JSONObject.parseObject(responseString);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     Toast.makeText(getApplicationContext(), "创建电话会议失败！", Toast.LENGTH_SHORT).show();
                 }
 
