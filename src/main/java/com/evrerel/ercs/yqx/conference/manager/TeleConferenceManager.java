@@ -624,7 +624,11 @@ public class TeleConferenceManager {
         HttpEqClient.get(HttpEqClient.getConferenceStatistics(corporation.getCorp_id()), params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-                JSONObject jsonObject = JSONObject.parseObject(s);
+                try {
+                    JSONObject jsonObject = JSONObject.parseObject(s);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 callBack.onFailure(s);
             }
 
