@@ -491,6 +491,8 @@ public class AddPhoneContactActivity extends BaseEventActivity implements View.O
     private void wantToSearch(String searchContent) {
         emptyView.setVisibility(View.GONE);
         if (TextUtils.isEmpty(searchContent)) {
+            filterData.clear();
+            filterData.addAll(mContactList);
             mAdapter.setData(mContactList);
             mAdapter.notifyDataSetChanged();
         } else {
