@@ -250,7 +250,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
         String title = "";
         String url;
         // A "portal" entry in the corporation config JSON replaces the default share_url.
-        if (JSON.parseObject(temp).containsKey("portal")) {
+        if (!TextUtils.isEmpty(temp) && JSON.parseObject(temp) != null && JSON.parseObject(temp).containsKey("portal")) {
             url = JSON.parseObject(temp).getString("portal");
         } else {
             url = getResources().getString(R.string.share_url);
@@ -373,6 +373,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
             }
             //取出联系人对应的组织架构id
             List<Organization> contactOrgs = ContactOrgDaoHelper.getInstance().getDataByUid(contact.getUid());
+            orgTextLayout.removeAllViews();
             if (contactOrgs != null) {
                 for (int i = 0; i < contactOrgs.size(); i++) {
                     Organization organization = contactOrgs.get(i);
@@ -581,7 +582,6 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
     private void addOrgItem(final Organization org, boolean isLast) {
         if (org != null) {
             TextView tv = new TextView(this);
-            orgTextLayout.removeAllViews();
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
@@ -773,7 +773,7 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
             temp = AccountManager.getInstance().getAccount().getLoginCorporation().getConfigInfo();
         }
         String url;
-        if (JSON.parseObject(temp).containsKey("portal")) {
+        if (!TextUtils.isEmpty(temp) && JSON.parseObject(temp) != null && JSON.parseObject(temp).containsKey("portal")) {
             url = JSON.parseObject(temp).getString("portal");
         } else {
             url = getResources().getString(R.string.share_url);
@@ -829,6 +829,8 @@ public class ContactDetailActivity extends BaseEventActivity implements View.OnC
                         try {
                             saveToLocal(); // 添加联系人到本地
                         } catch (Exception e) {
+                            dismissWaitingDialog();
+                            Toast.makeText(this, "添加到本地联系人失败！", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(this, "尚不具备保存该联系人的权限！", Toast.LENGTH_SHORT).show();
