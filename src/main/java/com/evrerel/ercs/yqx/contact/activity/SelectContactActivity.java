@@ -1616,7 +1616,11 @@ public class SelectContactActivity extends BaseEventActivity implements AdapterV
                 @Override
                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                     dismissWaitingDialog();
-                    JSONObject.parseObject(s);
+                    try {
+                        JSONObject.parseObject(s);
+                    } catch (RuntimeException e) {
+                        MyLogger.getLogger().w("电话会议统计信息解析失败，" + s);
+                    }
                     Toast.makeText(getApplicationContext(), "创建电话会议失败！", Toast.LENGTH_SHORT).show();
                 }
 
