@@ -165,10 +165,16 @@ public class ServiceContactsActivity extends BaseEventActivity implements OrgTre
         FragmentManager fm = activity.getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         if (activity.fragment == null) {
+            activity.fragment = (OrgTreeFragment) fm.findFragmentById(R.id.fragment_container);
+        }
+        boolean isNew = activity.fragment == null;
+        if (isNew) {
             activity.fragment = OrgTreeFragment.newInstance(OrgTreeFragment.TreeType.CService,false);
         }
         activity.fragment.setSelectorPubAccountInterface(activity);
-        ft.add(R.id.fragment_container, activity.fragment);
+        if (isNew) {
+            ft.add(R.id.fragment_container, activity.fragment);
+        }
         // commit only schedules the add, so the fragment is not yet attached when this method
         // returns.
         ft.commit();
