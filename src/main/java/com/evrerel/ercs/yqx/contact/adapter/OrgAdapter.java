@@ -127,7 +127,7 @@ public class OrgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ContactOrg contactOrg = (ContactOrg) getItem(position);
             final Contact contact = contactOrg.getContact();
             final PersonViewHolder personViewHolder = (PersonViewHolder) holder;
-            // Nothing is bound for a membership without a contact.
+            // A membership without a contact shows a cleared row.
             if(contact != null){
                 personViewHolder.personNameTv.setText("" + contact.getName());
                 // The V badge appears only when the login corporation uses short numbers. VTool
@@ -169,6 +169,13 @@ public class OrgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                 });
+            } else {
+                personViewHolder.personNameTv.setText("");
+                personViewHolder.personInfoTv.setText("");
+                personViewHolder.ivVteam.setVisibility(View.GONE);
+                personViewHolder.personImage.setImageDrawable(null);
+                personViewHolder.personWholeRl.setOnClickListener(null);
+                personViewHolder.personPhoneIv.setOnClickListener(null);
             }
         }
     }
