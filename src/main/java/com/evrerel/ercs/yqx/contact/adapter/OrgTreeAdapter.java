@@ -230,7 +230,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else if (obj instanceof ContactOrg) {
                     ContactOrg contacgOrg = (ContactOrg) obj;
                     Contact contact = (contacgOrg).getContact();
-                    if (isAddPinyin) {
+                    if (contact != null) {
                         str = contact.getName();
                     }
                 }
@@ -352,10 +352,11 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 List persons = MsgUtils.getContacListFromGroup(group, null);
                 if (persons != null) {
-                    for (Object subitem : persons) {
-                        Contact contactData = (Contact) subitem;
-                        if (filterIds != null && filterIds.contains(String.valueOf(contactData.getUid()))) continue;
-                        if (contactData != null) {
+                    for (int j = persons.size() - 1; j >= 0; j--) {
+                        Contact contactData = (Contact) persons.get(j);
+                        if (filterIds != null && contactData != null && filterIds.contains(String.valueOf(contactData.getUid()))) {
+                            persons.remove(j);
+                        } else if (contactData != null) {
                             contactData.setTreeLevel(treeLevel);
                         }
                     }
@@ -551,6 +552,12 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
             mailViewHolder.personImage.setVisibility(View.VISIBLE);
             mailViewHolder.personMailTv.setText("");
+            Contact contact = (Contact) data;
+            mailViewHolder.checkBox.setTag(contact);
+            if (contact != null) {
+                mailViewHolder.personNameTv.setText(contact.getName());
+                mailViewHolder.personMailTv.setText(contact.getMail());
+            }
         }
 
         // With mail priority the second line shows the mail address instead of phone, source or
