@@ -763,10 +763,11 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (isShowCheckbox) {
             checkBox.setOnClickListener(checkBoxOnClickListener);
 
-            // A disabled box is made unclickable and its checked state is not touched.
+            // A disabled box is made unclickable and still shows its checked state.
             if(!callback.onCheckBoxEnable(target)){
                 checkBox.setEnabled(false);
                 checkBox.setClickable(false);
+                checkBox.setChecked(callback.onChecked(target));
             } else {
                 checkBox.setEnabled(true);
                 checkBox.setClickable(true);

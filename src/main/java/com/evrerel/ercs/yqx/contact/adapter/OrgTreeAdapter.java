@@ -590,6 +590,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (!callback.isCheckBoxEnable(data)) {
                 checkbox.setEnabled(false);
                 checkbox.setClickable(false);
+                checkbox.setChecked(callback.isChecked(data));
             } else {
                 checkbox.setEnabled(true);
                 checkbox.setClickable(true);

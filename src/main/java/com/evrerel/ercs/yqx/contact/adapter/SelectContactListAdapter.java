@@ -192,10 +192,11 @@ public class SelectContactListAdapter extends CommonAdapter<ListItem> implements
                 if (!callback.isCheckBoxEnable(contact)) {
                     checkBox.setEnabled(false);
                     checkBox.setClickable(false);
+                    checkBox.setChecked(callback.isChecked(contact));
                 } else {
                     checkBox.setEnabled(true);
                     checkBox.setClickable(true);
-                    // The checked state is read from the callback only for enabled contacts.
+                    // The checked state is read from the callback for enabled and disabled contacts.
                     if (callback.isChecked(contact)) {
                         checkBox.setChecked(true);
                     } else {
