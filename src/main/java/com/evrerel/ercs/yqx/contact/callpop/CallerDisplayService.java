@@ -277,9 +277,8 @@ public class CallerDisplayService extends Service implements OnTouchListener {
             }
             MyLogger.getLogger(TAG).d("find contacts size:" + contacts.size());
             for (Contact contact : contacts) {
-                // A contact with a null phone throws here, and the catch in onStart then drops the
-                // whole lookup.
-                if (contact.getPhone().equals(phonenum)) {// 如果和手机号相等那结果就有他了
+                // A contact with a null phone does not match here and goes on to the VTeam check.
+                if (phonenum.equals(contact.getPhone())) {// 如果和手机号相等那结果就有他了
                     result.add(contact);
                 } else { // 不等，再次判断vt号是否相等
                     List<VTeamBean> vteams = VTool.getVTeamBeanList(contact);
