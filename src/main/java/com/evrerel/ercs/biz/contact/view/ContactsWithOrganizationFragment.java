@@ -154,6 +154,9 @@ public class ContactsWithOrganizationFragment extends Fragment {
             recyclerView.setAdapter(adapter);
         }
         setRecyclerViewBg(num);
+        orgList.clear();
+        textViewList.clear();
+        positionHolder.clear();
         firstAddNavigationItem();
         if (textViewList != null && textViewList.size() > 1) {
             for (int i = textViewList.size() - 1; i >= 0; --i) {

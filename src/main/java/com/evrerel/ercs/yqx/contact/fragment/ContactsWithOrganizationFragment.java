@@ -137,6 +137,9 @@ public class ContactsWithOrganizationFragment extends Fragment {
             recyclerView.setAdapter(adapter);
         }
         setRecyclerViewBg(show);
+        orgList.clear();
+        textViewList.clear();
+        positionHolder.clear();
         firstAddNavigationItem();
         // When opened below the top level, each breadcrumb gets a saved scroll position of 0, so
         // back can still restore one. With 3 breadcrumbs, positionHolder becomes [0,0,0] and
