@@ -56,13 +56,15 @@ public class AuthTool
 	
 	/**
 	 * A position missing from the table is allowed. One mapped to an empty value is denied.
-	 * Otherwise the result is a substring test on the stored string.
+	 * Otherwise the result is whether the target equals one of the comma-separated stored entries.
 	 */
 	public static boolean isHasPermission(String position,String targetPos)
 	{
 		if(!authTable.containsKey(position)) return true;
 		String value = authTable.get(position);
-		return (TextUtils.isEmpty(value))? false : value.contains(targetPos);
+		if(TextUtils.isEmpty(value)) return false;
+		for(String pos : value.split(",")) if(pos.trim().equals(targetPos)) return true;
+		return false;
 	}
 	
 	/**
