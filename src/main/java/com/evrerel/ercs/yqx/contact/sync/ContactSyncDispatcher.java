@@ -31,6 +31,7 @@ public class ContactSyncDispatcher
 	private LinkedList<ContactSyncTool> _tools = new LinkedList<ContactSyncTool>();
 	ContactSyncTool.Callback callback = null;
 	private int progress = 0;
+	private boolean completed = false;
 	private boolean isInitLoad = true;
 
 	ZipInputStream inputStream;
@@ -80,9 +81,13 @@ public class ContactSyncDispatcher
 			// The tool is added to _tools before it is submitted, so checkIfStart counts it toward
 			// MAX_THREAD_COUNT.
 			final ContactSyncTool tool = new ContactSyncTool(isInitLoad);
-			synchronized (_tools) 
+			synchronized (_decoders)
 			{
-				_tools.add(tool);
+				synchronized (_tools) 
+				{
+					_tools.add(tool);
+				}
+				_decoders.remove(decoder);
 			}
 			_executor.submit(new Runnable() 
 			{
@@ -110,6 +115,13 @@ public class ContactSyncDispatcher
 				
 			});
 		}
+		else
+		{
+			synchronized (_decoders)
+			{
+				_decoders.remove(decoder);
+			}
+		}
 
 		// Refills the decoder slot just freed.
 		checkIfStart();
@@ -119,14 +131,22 @@ public class ContactSyncDispatcher
 			_decodeExecutor.shutdown();
 			_decodeExecutor = null;
 		}
+		if(decoder.result == null || decoder.result.size() == 0)
+			onOneJsonHandled();
 	}
 	
 	private void onOneJsonHandled()
 	{
 		ContactSyncHelper.print("dispatcher handle one json!");
 		// Completes only when no new entry could start and no decoder or tool is pending.
-		if(!checkIfStart() && _tools.size() == 0 && _decoders.size() == 0)
-			onAllCompleted();
+		synchronized(_decoders)
+		{
+			if(!completed && !checkIfStart() && _tools.size() == 0 && _decoders.size() == 0)
+			{
+				completed = true;
+				onAllCompleted();
+			}
+		}
 	}
 	
 	ExecutorService _executor = Executors.newFixedThreadPool(1);
@@ -272,10 +292,6 @@ public class ContactSyncDispatcher
 					catch(Exception e)
 					{
 						ContactSyncHelper.print("dispatcher \n"+Log.getStackTraceString(e));
-					}
-					synchronized(_decoders) 
-					{
-						_decoders.remove(Decoder.this);
 					}
 					onOneEntryParsed(Decoder.this);
 				}
