@@ -78,9 +78,14 @@ public class ContactSyncHelper {
                 if (statusCode != 200 || responseBytes == null) {
                     MyLogger.getLogger(TAG).i("Contact incremental response failed.");
                     handleResult(false);
+                    onCallback(-1);
+                    onSyncCompleted(false);
                 } else {
                     handleResponse(statusCode, headers, responseBytes);
                 }
+            } else {
+                onCallback(-1);
+                onSyncCompleted(false);
             }
         }
 
@@ -115,9 +120,14 @@ public class ContactSyncHelper {
                 if (statusCode != 200 || TextUtils.isEmpty(responseString)) {
                     MyLogger.getLogger(TAG).i("Contact incremental response failed.");
                     handleResult(false);
+                    onCallback(-1);
+                    onSyncCompleted(false);
                 } else {
                     handleResponse(statusCode, headers, responseString);
                 }
+            } else {
+                onCallback(-1);
+                onSyncCompleted(false);
             }
 
         }
@@ -341,9 +351,9 @@ public class ContactSyncHelper {
                         handleResult(false);
                     } finally {
                         // These always run, even when handling failed or threw. So progress always
-                        // ends at 100 and the sync is reported as completed.
+                        // ends at 100 and the sync is reported as completed with its result.
                         onCallback(100);
-                        onSyncCompleted(true);
+                        onSyncCompleted(handleOk);
                     }
                 }
             }
@@ -479,10 +489,12 @@ public class ContactSyncHelper {
         }
         Account account = AccountManager.getInstance().getAccount();
         if (account == null) {
+            isSyncing = false;
             return -1;
         }
         Corporation corporation = account.getLoginCorporation();
         if (corporation == null || corporation.getCorp_id() <= 0) {
+            isSyncing = false;
             return -1;
         }
         String url = "/neas/v1/corps/" + corporation.getCorp_id() + "/contact_new";
