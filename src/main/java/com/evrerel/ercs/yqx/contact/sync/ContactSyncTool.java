@@ -312,8 +312,8 @@ public class ContactSyncTool {
      * @param forceSave
      */
     public void handleUsers(JSONArray userArray, int start, int end, boolean forceSave) {
-        // One Contact and one ContactOrg are reused for every row. A field not assigned for a row
-        // keeps the value from the previous row.
+        // One ContactOrg is reused for every row, and each saved row starts from a new Contact. A
+        // ContactOrg field not assigned for a row keeps the value from the previous row.
         Contact contact = new Contact();
         ContactOrg contactOrg = new ContactOrg();
 
@@ -385,6 +385,7 @@ public class ContactSyncTool {
                     }
                     long avatar_update_time = temp.getLongValue("avatar_update_time");
 
+                    contact = new Contact();
                     VTool.json2Contact(contact, temp, builder);
 
                     contact.setUid(uid);
