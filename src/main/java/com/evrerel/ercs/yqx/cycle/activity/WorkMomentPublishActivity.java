@@ -502,28 +502,28 @@ public class WorkMomentPublishActivity extends BaseEventActivity implements View
 
                 if (imgJson.containsKey("large_link")) {
                     picInfo.realLink = imgJson.getString("large_link");
-                    // A link not starting with "http:" is treated as relative and gets the file
+                    // A link not starting with "http:" or "https:" is treated as relative and gets the file
                     // server prefixed. For example, "/a.jpg" becomes the server base followed by
                     // "/a.jpg". A key missing from the response leaves the field as "".
-                    if (picInfo.realLink != null && !picInfo.realLink.startsWith("http:")) {
+                    if (picInfo.realLink != null && !picInfo.realLink.startsWith("http:") && !picInfo.realLink.startsWith("https:")) {
                         picInfo.realLink = HttpEqClient.getHttpAppFileServer() + picInfo.realLink;
                     }
                 }
                 if (imgJson.containsKey("original_link")) {
                     picInfo.originalLink = imgJson.getString("original_link");
-                    if (picInfo.originalLink != null && !picInfo.originalLink.startsWith("http:")) {
+                    if (picInfo.originalLink != null && !picInfo.originalLink.startsWith("http:") && !picInfo.originalLink.startsWith("https:")) {
                         picInfo.originalLink = HttpEqClient.getHttpAppFileServer() + picInfo.originalLink;
                     }
                 }
                 if (imgJson.containsKey("middle_link")) {
                     picInfo.middleLink = imgJson.getString("middle_link");
-                    if (picInfo.middleLink != null && !picInfo.middleLink.startsWith("http:")) {
+                    if (picInfo.middleLink != null && !picInfo.middleLink.startsWith("http:") && !picInfo.middleLink.startsWith("https:")) {
                         picInfo.middleLink = HttpEqClient.getHttpAppFileServer() + picInfo.middleLink;
                     }
                 }
                 if (imgJson.containsKey("small_link")) {
                     picInfo.smallLink = imgJson.getString("small_link");
-                    if (picInfo.smallLink != null && !picInfo.smallLink.startsWith("http:")) {
+                    if (picInfo.smallLink != null && !picInfo.smallLink.startsWith("http:") && !picInfo.smallLink.startsWith("https:")) {
                         picInfo.smallLink = HttpEqClient.getHttpAppFileServer() + picInfo.smallLink;
                     }
                 }
