@@ -164,7 +164,7 @@ public class WorkMomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             WorkMomentViewHolder workMomentViewHolder = (WorkMomentViewHolder)holder;
             String name = moment.getUserinfo().getName();
             // An empty or null org list gives an empty org name. Only the first org is shown.
-            String org = " · "+(moment.getUserinfo().getOrgname() == null || moment.getUserinfo().getOrgname().size() == 0 ? "" : ""+moment.getUserinfo().getOrgname().get(0) );
+            String org = (moment.getUserinfo().getOrgname() == null || moment.getUserinfo().getOrgname().size() == 0 ? "" : ""+moment.getUserinfo().getOrgname().get(0) );
             String company = name+" · "+org;
             SpannableStringBuilder builder = new SpannableStringBuilder(company);
             ForegroundColorSpan blackSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.cor1));
