@@ -110,7 +110,7 @@ public class MomentBean implements Serializable {
 			if(s.indexOf("\"") == 0){
 				s = s.substring(1,s.length());
 			}
-			if(s.lastIndexOf("\"") == s.length() -1){
+			if(s.length() > 0 && s.lastIndexOf("\"") == s.length() -1){
 				s = s.substring(0,s.length()-1);
 			}
 			try {
