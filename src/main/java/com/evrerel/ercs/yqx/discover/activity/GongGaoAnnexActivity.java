@@ -164,6 +164,10 @@ public class GongGaoAnnexActivity extends BaseEventActivity implements View.OnCl
                 download_btn.setVisibility(View.VISIBLE);
                 download_LayOut.setVisibility(View.INVISIBLE);
                 isDown = false;
+                File file = new File(getLocalFilePath());
+                if (file.exists()) {
+                    file.delete();
+                }
             }
 
             @Override
