@@ -1,8 +1,10 @@
 package com.evrerel.ercs.yqx.discover.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -139,6 +141,16 @@ public class QiandaoActivity extends BaseEventActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String newUrl) {
             MyLogger.getLogger(TAG).d("WebView newUrl:" + newUrl);
+            String newHost = Uri.parse(newUrl).getHost();
+            String allowedHost = url == null ? null : Uri.parse(url).getHost();
+            if (newHost == null || !newHost.equalsIgnoreCase(allowedHost)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl)));
+                } catch (ActivityNotFoundException e) {
+                    MyLogger.getLogger(TAG).e("No activity for url:" + newUrl);
+                }
+                return true;
+            }
             isError = false;
             view.loadUrl(newUrl);
             return true;
