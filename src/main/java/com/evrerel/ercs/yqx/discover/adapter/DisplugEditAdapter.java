@@ -96,7 +96,7 @@ public class DisplugEditAdapter extends BaseDisPlugAdapter implements
         final DisPlug disPlug = list.get(position);
 
         if (viewHolder instanceof ViewHolder) {
-            ViewHolder holder = (ViewHolder) viewHolder;
+            final ViewHolder holder = (ViewHolder) viewHolder;
             super.onBindViewHolder(holder, position);
             // Unread badges are hidden while editing the grid.
             holder.mAppNewMsgCount.setVisibility(View.GONE);
@@ -104,18 +104,20 @@ public class DisplugEditAdapter extends BaseDisPlugAdapter implements
             holder.img_add_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnClikListener != null) {
+                    int pos = holder.getAdapterPosition();
+                    if (mOnClikListener != null && pos != RecyclerView.NO_POSITION) {
                         // Add and delete icons report to the same listener, which tells them apart
                         // by the clicked view.
-                        mOnClikListener.OnItemClik(view, position);
+                        mOnClikListener.OnItemClik(view, pos);
                     }
                 }
             });
             holder.img_delete_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnClikListener != null) {
-                        mOnClikListener.OnItemClik(view, position);
+                    int pos = holder.getAdapterPosition();
+                    if (mOnClikListener != null && pos != RecyclerView.NO_POSITION) {
+                        mOnClikListener.OnItemClik(view, pos);
                     }
                 }
             });
