@@ -30,6 +30,8 @@ public class StatisticsActivity extends BaseEventActivity implements View.OnClic
     private FragmentManager fragmentManager;
     private MyStatisticsFragment myStatisticsFragment;
     private TeamAttendanceFragment teamAttendanceFragment;
+    private static final String TAG_TEAM = "team_attendance";
+    private static final String TAG_MY = "my_statistics";
 
     public static void showActivity(Context context) {
         Intent intent = new Intent(context, StatisticsActivity.class);
@@ -94,10 +96,15 @@ public class StatisticsActivity extends BaseEventActivity implements View.OnClic
     }
 
     private void showFragment() {
-        // Each call adds a new instance, so this runs only once, from initData.
+        // Fragments restored after recreation are reused; otherwise a new team fragment is added.
+        teamAttendanceFragment = (TeamAttendanceFragment) fragmentManager.findFragmentByTag(TAG_TEAM);
+        myStatisticsFragment = (MyStatisticsFragment) fragmentManager.findFragmentByTag(TAG_MY);
+        if (teamAttendanceFragment != null) {
+            return;
+        }
         teamAttendanceFragment = TeamAttendanceFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.my_fragment_content, teamAttendanceFragment);
+        fragmentTransaction.add(R.id.my_fragment_content, teamAttendanceFragment, TAG_TEAM);
         fragmentTransaction.commit();
     }
 
@@ -126,7 +133,7 @@ public class StatisticsActivity extends BaseEventActivity implements View.OnClic
                 transaction.show(myStatisticsFragment);
             } else {
                 myStatisticsFragment = MyStatisticsFragment.newInstance();
-                transaction.add(R.id.my_fragment_content, myStatisticsFragment);
+                transaction.add(R.id.my_fragment_content, myStatisticsFragment, TAG_MY);
             }
         } else {
             if (myStatisticsFragment != null) {
@@ -136,7 +143,7 @@ public class StatisticsActivity extends BaseEventActivity implements View.OnClic
                 transaction.show(teamAttendanceFragment);
             } else {
                 teamAttendanceFragment = new TeamAttendanceFragment();
-                transaction.add(R.id.my_fragment_content, teamAttendanceFragment);
+                transaction.add(R.id.my_fragment_content, teamAttendanceFragment, TAG_TEAM);
             }
         }
         transaction.commit();
