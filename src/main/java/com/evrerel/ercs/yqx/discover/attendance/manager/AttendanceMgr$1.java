@@ -222,6 +222,9 @@ class AttendanceMgr$1 extends TextHttpResponseHandler {
     				hasMoreRecords = false;
     			}
     			taskArray = temp.getJSONArray("signin_records");
+    			if (taskArray == null) {
+    				throw new IllegalStateException("signin_records missing");
+    			}
     			
     			// "out" is optional. Contact states are attached only when it is present.
     			JSONObject stateObj = temp.getJSONObject("out");
@@ -248,8 +251,7 @@ class AttendanceMgr$1 extends TextHttpResponseHandler {
     			return;
     		}
 
-    		// A missing "signin_records" leaves taskArray null. The exception then reaches the
-    		// outer catch and is rethrown, and no event is posted.
+    		// A missing "signin_records" is handled in the catch above, so taskArray is not null here.
     		for (; i < taskArray.size(); i ++) {
     			JSONObject obj = taskArray.getJSONObject(i);
     			AttendanceRecordBean arb = new AttendanceRecordBean();
