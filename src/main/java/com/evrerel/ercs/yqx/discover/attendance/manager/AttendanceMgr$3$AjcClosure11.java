@@ -15,7 +15,7 @@ public class AttendanceMgr$3$AjcClosure11 extends AroundClosure {
         // args is ignored and only captured state is used: owner, bus, event, then join point,
         // cast in that order.
         Object[] state = this.state;
-        AttendanceMgr$3.post_aroundBody10((AttendanceMgr$3) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
+        AttendanceMgr$3.postBody10((AttendanceMgr$3) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
         return null;
     }
 }

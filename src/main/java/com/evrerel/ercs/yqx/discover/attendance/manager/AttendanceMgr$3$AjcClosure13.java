@@ -15,7 +15,7 @@ public class AttendanceMgr$3$AjcClosure13 extends AroundClosure {
         // Only captured state is used, never args. The order must be owner, bus, event, join
         // point, or the casts fail.
         Object[] state = this.state;
-        AttendanceMgr$3.post_aroundBody12((AttendanceMgr$3) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
+        AttendanceMgr$3.postBody12((AttendanceMgr$3) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
         return null;
     }
 }

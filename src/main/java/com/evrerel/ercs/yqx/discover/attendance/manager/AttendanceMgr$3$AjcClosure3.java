@@ -14,7 +14,7 @@ public class AttendanceMgr$3$AjcClosure3 extends AroundClosure {
     public Object run(Object[] args) {
         // args is ignored. state must hold owner, bus, event and join point in that order.
         Object[] state = this.state;
-        AttendanceMgr$3.post_aroundBody2((AttendanceMgr$3) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
+        AttendanceMgr$3.postBody2((AttendanceMgr$3) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class AttendanceMgr$3$AjcClosure5 extends AroundClosure {
         // Uses captured state only, not args. The owner, bus, event and join point order must
         // hold.
         Object[] state = this.state;
-        AttendanceMgr$3.post_aroundBody4((AttendanceMgr$3) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
+        AttendanceMgr$3.postBody4((AttendanceMgr$3) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
         return null;
     }
 }

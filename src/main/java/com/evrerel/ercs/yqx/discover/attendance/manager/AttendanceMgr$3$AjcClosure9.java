@@ -14,7 +14,7 @@ public class AttendanceMgr$3$AjcClosure9 extends AroundClosure {
     public Object run(Object[] args) {
         // Ignores args and posts from state, which must be ordered owner, bus, event, join point.
         Object[] state = this.state;
-        AttendanceMgr$3.post_aroundBody8((AttendanceMgr$3) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
+        AttendanceMgr$3.postBody8((AttendanceMgr$3) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
         return null;
     }
 }
