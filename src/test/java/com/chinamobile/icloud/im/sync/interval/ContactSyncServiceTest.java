@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The contact watch: a change of the phone's contacts asks for a sync once things settle. */
@@ -45,6 +46,25 @@ public class ContactSyncServiceTest {
 		RcsStarter starter = RcsStarter.start();
 		try {
 			watch();
+		} finally {
+			starter.stop();
+		}
+	}
+
+	@Test
+	public void aBootStartsTheWatchAlsoWhenTheSyncMustWaitForWifi() throws Exception {
+		RcsStarter starter = RcsStarter.start();
+		try {
+			Application app = RuntimeEnvironment.getApplication();
+			IntervalSP.saveAutoSyncInterval(app, 1);
+			IntervalSP.saveWifiOnly(app, true);
+			app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+			shadowOf(Looper.getMainLooper()).idle();
+			List<String> started = new ArrayList<String>();
+			for (Intent i : shadowOf(app).getAllStartedServices()) {
+				started.add(i.getComponent().getClassName());
+			}
+			assertTrue("on a mobile network: " + started, started.contains(ContactSyncService.class.getName()));
 		} finally {
 			starter.stop();
 		}
