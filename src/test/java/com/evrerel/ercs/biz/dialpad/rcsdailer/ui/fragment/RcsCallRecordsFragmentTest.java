@@ -148,6 +148,14 @@ public class RcsCallRecordsFragmentTest {
 	}
 
 	@Test
+	public void aNumberHandedToTheTabAfterTheMoreMenuHidThePadIsShown() throws Exception {
+		tab.imgMore.performClick();
+		calls.setNumber("10086");
+		assertEquals(View.VISIBLE, calls.mNumpad.findViewById(R.id.ll_input).getVisibility());
+		assertEquals("10086", calls.mNumpad.getInputView().getText().toString());
+	}
+
+	@Test
 	public void theMoreMenuOpensTheMissedCallsThatCallBackAndDelete() throws Exception {
 		tab.imgMore.performClick();
 		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
