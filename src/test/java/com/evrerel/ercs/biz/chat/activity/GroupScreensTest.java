@@ -124,6 +124,17 @@ public class GroupScreensTest {
         assertTrue(rows.get(0), rows.get(0).contains("Bob创建了群聊「周报小组」"));
     }
 
+    @Test
+    public void aGroupMessageComingInWhileTheGroupsChatIsOpenIsStoredRead() {
+        final Group.GroupInfo team = env.bobCreatesGroup("Team");
+        final MessageActivity2 chat = openFromGroupList(team);
+        final RecyclerView messages = (RecyclerView) chat.findViewById(R.id.lv_message);
+        env.bobSendsToGroup(team.getUri(), 0, Msg.TextMessage.newBuilder().setText("lunch?").build().toByteString());
+        env.await("lunch? in the chat", () -> ChatEnv.rows(messages).toString().contains("lunch?|"));
+        Conversation c = ConversationDaoHelper.getInstance().getConversationByAddress(team.getUri());
+        assertEquals(0, (int) ConversationDaoHelper.getInstance().getDataById(c.getId() + "").getUnread_count());
+    }
+
     /** The group's chat, opened from Alice's group list (as the contacts tab opens it). */
     private MessageActivity2 openFromGroupList(final Group.GroupInfo team) {
         env.await("the group signalled", () -> GroupDaoHelper.getInstance().getGroupByGroupId(team.getUri()) != null);
