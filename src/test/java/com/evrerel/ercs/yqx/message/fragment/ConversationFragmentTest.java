@@ -139,6 +139,30 @@ public class ConversationFragmentTest {
     }
 
     @Test
+    public void theOlderOfTwoChatsNotificationsTappedFromOutsideTheAppOpensItsOwnChat() {
+        MainTabActivity main = (MainTabActivity) env.login().current();
+        final com.cmcc.selrilin.proto.outer.Group.GroupInfo team = env.bobCreatesGroup("Team");
+        env.await("the group signalled", () -> com.evrerel.ercs.biz.contact.daohelper.GroupDaoHelper.getInstance().getGroupByGroupId(team.getUri()) != null);
+        env.bobSends(0, text("ping"));
+        env.await("Bob's conversation", () -> ConversationDaoHelper.getInstance().getConversationByAddress("" + env.bob.userId) != null);
+        final Conversation bobs = ConversationDaoHelper.getInstance().getConversationByAddress("" + env.bob.userId);
+        env.await("Bob's notification", () -> notice(105 + bobs.getId().intValue()) != null);
+        env.bobSendsToGroup(team.getUri(), 0, text("lunch?"));
+        env.await("the group's notification", () -> {
+            Conversation c = ConversationDaoHelper.getInstance().getConversationByAddress(team.getUri());
+            return c != null && "Bob:lunch?".equals(notice(105 + c.getId().intValue()));
+        });
+
+        // the user leaves the app with back; it keeps running, and he taps Bob's notification
+        main.finish();
+        env.await("the app left", () -> env.current() == null);
+        RuntimeEnvironment.getApplication().sendBroadcast(shadowOf(shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(105 + bobs.getId().intValue()).contentIntent).getSavedIntent());
+        MessageActivity2 chat = env.awaitScreen(MessageActivity2.class);
+        assertEquals(bobs.getId().longValue(), chat.getIntent().getLongExtra(MessageActivity2.CONV_ID, -1));
+    }
+
+    @Test
     public void aPublicAccountsPostIsListedAndShownInItsServiceChat() {
         long news = env.im.work.addPubaccount("Acme News", "news of the company", env.alice.corpId, "", "");
         MainTabActivity main = (MainTabActivity) env.login().current();
