@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,8 +15,10 @@ import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.contact.ContactsApp;
 import com.evrerel.ercs.yqx.message.activity.MessageActivity2;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,5 +87,20 @@ public class ContactCardTest {
         app.waitFor(() -> "添加到常用".equals(label.getText().toString()));
         assertEquals(R.drawable.contact_icon_not_frequency, shadowOf(star.getBackground()).getCreatedFromResId());
         assertEquals(Collections.emptyList(), app.im.topContacts(app.me.corpId, app.me.userId));
+    }
+
+    @Test
+    public void aColleagueInTwoDepartmentsHasBothOnTheCard() throws Exception {
+        app.im.addToDept(app.me.corpId, app.wu.userId, 100, "顾问");
+        app.login();
+        ViewGroup orgs = (ViewGroup) card().findViewById(R.id.org_list);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < orgs.getChildCount(); i++) {
+            shown.add(((TextView) orgs.getChildAt(i)).getText().toString().replace("、", ""));
+        }
+        Collections.sort(shown);
+        List<String> both = new ArrayList<>(Arrays.asList("测试公司", "研发部"));
+        Collections.sort(both);
+        assertEquals(both, shown);
     }
 }
