@@ -112,6 +112,23 @@ public class ContactsTabTest {
         assertEquals(View.GONE, main.findViewById(R.id.rl_blank_contact).getVisibility());
     }
 
+    @Test
+    public void aFrequentContactTakenBackOnAnotherDeviceLeavesTheList() throws Exception {
+        MainTabActivity main = app.login();
+        ContactDetailActivity.showDetailActivity(main, app.wu.userId);
+        ContactDetailActivity card = app.await(ContactDetailActivity.class);
+        TextView label = (TextView) card.findViewById(R.id.contact_ar_frequency_tv);
+        card.findViewById(R.id.contact_add_frequency_ll).performClick();
+        app.waitFor(() -> "取消常用联系人".equals(label.getText().toString()));
+        card.finish();
+        app.await(MainTabActivity.class);
+        // the last frequent contact taken back on another device
+        app.im.topContacts(app.me.corpId, app.me.userId).clear();
+        main.findViewById(R.id.contact_tab_layout).performClick();
+        app.waitFor(() -> main.findViewById(R.id.rl_blank_contact).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.id_recyclerview)).getAdapter().getItemCount());
+    }
+
     /** Taps the names in the selector on top (a colleague is ticked, a department opened) and confirms. */
     private void pick(String... names) throws Exception {
         SelectContactActivity selector = app.await(SelectContactActivity.class);
