@@ -230,6 +230,26 @@ public class TaskScreensTest {
         assertEquals("7", env.http.tasks.statuses(report).get(0).getString("content"));
     }
 
+    @Test
+    public void aDeadlineConfirmedUnmovedStaysAsItWas() throws Exception {
+        java.util.Calendar due = java.util.Calendar.getInstance();
+        due.add(java.util.Calendar.DAY_OF_MONTH, 2);
+        due.set(java.util.Calendar.HOUR_OF_DAY, 16);
+        due.set(java.util.Calendar.MINUTE, 30);
+        due.set(java.util.Calendar.SECOND, 0);
+        due.set(java.util.Calendar.MILLISECOND, 0);
+        final long kept = due.getTimeInMillis();
+        final long report = env.http.tasks.add(CORP, ME, "写周报", kept);
+        final TaskDetailActivity detail = openDetail("写周报");
+        assertTrue(until(() -> rows(detail).size() == 1));
+        ((RecyclerView) detail.findViewById(R.id.task_rv)).getChildAt(0).findViewById(R.id.time_tr).performClick();
+        detail.getSupportFragmentManager().executePendingTransactions();
+        android.app.Dialog picker = ((android.support.v4.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("DATETIME_FRAGMENT")).getDialog();
+        withText(picker.getWindow().getDecorView(), detail.getString(R.string.btn_make_ok)).performClick();
+        assertTrue(until(() -> !env.http.tasks.statuses(report).isEmpty()));
+        assertEquals(kept, env.http.tasks.task(report).getLongValue("deadline"));
+    }
+
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
