@@ -199,6 +199,24 @@ public class TaskScreensTest {
     }
 
     @Test
+    public void ofTwoNoticesTheOlderOpensItsOwnTask() throws Exception {
+        long room = env.http.tasks.add(CORP, BOB, "订会议室", 0, ME);
+        long report = env.http.tasks.add(CORP, BOB, "写周报", 0, ME);
+        final TaskActivity list = env.tasks();
+        assertTrue(until(() -> page(list, TaskTabFragment.Tab.ONGOING) != null && titles(list, TaskTabFragment.Tab.ONGOING).containsAll(java.util.Arrays.asList("订会议室", "写周报"))));
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals("200", env.reply(env.colleague, room, "周三下午可以吗"));
+        assertTrue(until(() -> shadowOf(nm).getAllNotifications().size() == 1));
+        assertEquals("200", env.reply(env.colleague, report, "周报写好了吗"));
+        assertTrue(until(() -> shadowOf(nm).getAllNotifications().size() == 2));
+        env.tapNotice("订会议室");
+        final TaskDetailActivity detail = env.next(TaskDetailActivity.class);
+        assertTrue(until(() -> rows(detail).size() == 2));
+        assertEquals("Bob: 周三下午可以吗", rows(detail).get(1));
+    }
+
+    @Test
     public void aDeadlineIsPickedFromTheDetailAndOneBeforeTheHourIsRefused() throws Exception {
         long report = env.http.tasks.add(CORP, ME, "写周报", 0);
         final TaskDetailActivity detail = openDetail("写周报");
