@@ -2,6 +2,7 @@ package com.evrerel.ercs.yqx.businesscard.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Business cards from the contacts tab, kept on the HTTP stand-in's card paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,5 +132,36 @@ public class BusinessCardJobTest {
         CardBigPhotoActivity big = app.await(CardBigPhotoActivity.class);
         assertEquals(kept.getString("img_big_link"), big.getIntent().getStringExtra(CardBigPhotoActivity.PHOTO_URL));
         assertTrue(((LinearLayout) big.findViewById(R.id.llayout)).getChildAt(0) instanceof ImageView);
+    }
+
+    @Test
+    public void aNewPhotoAloneIsSavedOnAStoredCard() throws Exception {
+        Phonebook.install();
+        Phonebook.contact(null, "王五", "13700137000");
+        BusinessCardActivity list = cards();
+        list.findViewById(R.id.tvFromContact).performClick();
+        Activity picker = app.await(AddCardFromPhoneContactActivity.class);
+        app.waitFor(() -> ContactsApp.find(picker.findViewById(R.id.lv_contacts), "王五") != null);
+        app.tap("王五");
+        app.await(BusinessCardDetailActivity.class);
+        list = save("王五");
+        String uid = String.valueOf(app.me.userId);
+
+        // Editing, only a new photo of the card is taken; saving sends it.
+        BusinessCardDetailActivity shown = open(list, 0);
+        shown.findViewById(R.id.tv_title_bar_next).performClick();
+        shown.findViewById(R.id.ivCard).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvTakePhoto).performClick();
+        app.step();
+        Intent camera = app.outside.get(app.outside.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(400, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, f);
+        }
+        app.answer(camera, Activity.RESULT_OK, null);
+        app.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        shown.findViewById(R.id.tv_title_bar_next).performClick();
+        app.waitFor(() -> String.valueOf(((JSONObject) app.starter.http.bizCard.cards(uid).get(0)).getString("img_big_link")).contains("/upload/picture/"));
     }
 }
