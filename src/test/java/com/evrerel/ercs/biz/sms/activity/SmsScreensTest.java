@@ -132,6 +132,41 @@ public class SmsScreensTest {
     }
 
     @Test
+    public void groupsAddedInTurnOnTheReceiversScreenAreListedOnce() throws Exception {
+        final Group.GroupInfo team = env.bobCreatesGroup("Team");
+        final Group.GroupInfo crew = env.bobCreatesGroup("Crew");
+        env.await("the groups signalled", () -> GroupDaoHelper.getInstance().getGroupByGroupId(team.getUri()) != null
+                && GroupDaoHelper.getInstance().getGroupByGroupId(crew.getUri()) != null);
+        SMSMessageActivity sms = compose("" + env.bob.userId);
+        sms.findViewById(R.id.llSMSReciever).performClick();
+        SMSRecieverUpdateActivity receivers = env.awaitScreen(SMSRecieverUpdateActivity.class);
+        ListView rows = (ListView) receivers.findViewById(R.id.lvReciever);
+        assertEquals(1, rows.getAdapter().getCount());
+        addGroup(receivers, "Team");
+        assertEquals(2, rows.getAdapter().getCount());
+        addGroup(receivers, "Crew");
+        assertEquals(3, rows.getAdapter().getCount());
+        assertEquals(receivers.getString(R.string.confirm_num, 3), receivers.tvRight.getText().toString());
+    }
+
+    /** Picks the group on the selector the receivers screen's add button opens. */
+    private void addGroup(SMSRecieverUpdateActivity receivers, final String name) {
+        receivers.findViewById(R.id.llAddReciever).performClick();
+        final SelectContactActivity selector = env.awaitScreen(SelectContactActivity.class);
+        selector.findViewById(R.id.btgroup).performClick();
+        final RecyclerView groups = (RecyclerView) selector.findViewById(R.id.fragment_container).findViewById(R.id.listview);
+        env.await(name + " listed with its members", () -> ChatEnv.selectorRow(groups, name) != null
+                && ((GroupEQ) ChatEnv.selectorRow(groups, name).findViewById(R.id.select_check).getTag()).getMembers().split(";").length == 2);
+        ChatEnv.selectorRow(groups, name).findViewById(R.id.select_check).performClick();
+        // a group SMS asks once more with the chosen list before it takes them
+        selector.findViewById(R.id.tv_title_bar_next).performClick();
+        selector.getFragmentManager().executePendingTransactions();
+        selector.findViewById(R.id.tv_title_bar_next).performClick();
+        assertTrue(selector.isFinishing());
+        env.await("the selector closed", () -> selector.isDestroyed());
+    }
+
+    @Test
     public void refusesToSendWithoutReceiverWithoutTextOrPastTheLimit() {
         SMSMessageActivity none = compose();
         send(none, "hi");
