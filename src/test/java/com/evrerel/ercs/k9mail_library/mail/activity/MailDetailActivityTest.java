@@ -95,4 +95,22 @@ public class MailDetailActivityTest {
         assertEquals(MailServerRule.EMAIL, ((TextView) modify.findViewById(R.id.toolbar_mail)).getText().toString());
         assertEquals("下载失败！", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aMailGoneFromTheStoreOpensWithoutAFolderAndShowsNothing() throws Exception {
+        server.deliver("旧邮件", "body");
+        server.syncInbox();
+        LocalFolder inbox = server.account.getLocalStore().getFolder("INBOX");
+        inbox.open(Folder.OPEN_MODE_RW);
+        MailMessages row = inbox.getMailMessages(null, false, 15).get(0);
+        // listed by a search, then gone before it is opened
+        inbox.destroyMessages(java.util.Collections.singletonList(row.getUid()));
+
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        MailDetailActivity.showMailDetailActivity(list, server.account.getUuid(), row.getUid(), null);
+        final MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        MailServerRule.waitFor(() -> detail.findViewById(R.id.mail_load_message_pb).getVisibility() == View.GONE);
+        assertEquals("", ((TextView) detail.findViewById(R.id.mail_subject)).getText().toString());
+    }
 }
