@@ -10,7 +10,9 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 
 import com.evrerel.ercs.tech.util.app.SharedPrefsUtil;
+import com.evrerel.ercs.yqx.app.RCSApp;
 import com.evrerel.ercs.yqx.discover.DiscoverApp;
+import com.evrerel.ercs.yqx.main.manager.LoginManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -97,6 +99,18 @@ public class StepServiceTest {
         StepConfigManager.getInstance().save();
         assertEquals(today(), stored().getString("current_date"));
         assertEquals(25, stored().getInt("STEP_NUM"));
+    }
+
+    @Test
+    public void aLogOutStopsTheMessageServiceAndTheStepSensorIsNoLongerListenedTo() throws Exception {
+        final Sensor counter = start(Sensor.TYPE_STEP_COUNTER);
+        LoginManager.getInstance().logOut(RCSApp.getInstance());
+        assertTrue(run.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !sensors.hasListener(StepService.getInstance(), counter);
+            }
+        }));
     }
 
     @Test
