@@ -54,4 +54,21 @@ public class DemoScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(9, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void chatDemoLoadsMoreASecondTime() {
+        MessageActivity chat = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.rcv_msglist);
+        texts(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // on a short list, scrolled up and back down to the load-more row: three more on top of the six
+        list.layout(0, 0, 1080, 100);
+        list.scrollToPosition(0);
+        texts(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        texts(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        texts(list);
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
 }
