@@ -137,6 +137,18 @@ public class DialogFactoryTest {
     }
 
     @Test
+    public void inputDialogTakesASecondQuickTapOnCancel() {
+        SimpleDialogFragment fragment = DialogFactory.getInputDialog(activity, "请输入群聊名称", false, "群名称", null,
+                "取消", "确定", record("cancel"), record("ok"));
+        Dialog dialog = show(fragment);
+        View cancel = dialog.findViewById(R.id.dialog_cancel_btn);
+        cancel.performClick();
+        cancel.performClick();
+        assertFalse(fragment.isShowing());
+        assertEquals("[cancel, cancel]", clicks.toString());
+    }
+
+    @Test
     public void inputDialogCutsTextAtTwentyCharacters() {
         SimpleDialogFragment fragment = DialogFactory.getInputDialog(activity, "请输入姓名", false, "姓名", "张三",
                 "取消", "确定", null, null);
