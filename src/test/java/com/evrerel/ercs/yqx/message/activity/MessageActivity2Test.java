@@ -301,6 +301,27 @@ public class MessageActivity2Test {
         env.await("the voice playing", () -> playing.getBackground() instanceof AnimationDrawable && ((AnimationDrawable) playing.getBackground()).isRunning());
     }
 
+    @Test
+    public void aPictureTheFileServerNoLongerHasIsNotKeptAndIsFetchedWhenBobSendsItAgain() throws Exception {
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 4, 5, 6};
+        env.bobSends(1, Msg.ImageMessage.newBuilder().setFileName("gone.png").setOriginLink("/upload/others/gone").setMiddleLink("/upload/others/gone")
+                .setSmallLink("/upload/others/gone").setFileLength(picture.length).build().toByteString());
+        awaitStored(1);
+        final com.squareup.okhttp.Dispatcher downloads = new com.evrerel.ercs.tech.net.http.HttpGetTask().get_client().getDispatcher();
+        env.await("the download ended", () -> downloads.getRunningCallCount() == 0 && downloads.getQueuedCallCount() == 0);
+
+        String link = env.bobUploads(picture);
+        env.bobSends(1, Msg.ImageMessage.newBuilder().setFileName("gone.png").setOriginLink(link).setMiddleLink(link)
+                .setSmallLink(link).setFileLength(picture.length).build().toByteString());
+        final Conversation c = awaitStored(2);
+        env.await("the picture fetched", () -> {
+            Message again = (Message) MessageDaoHelper.getInstance().getMessageNewSize(c.getId(), -1, 0).get(1);
+            return new File(again.getContent()).exists();
+        });
+        Message again = (Message) MessageDaoHelper.getInstance().getMessageNewSize(c.getId(), -1, 0).get(1);
+        assertTrue(Arrays.equals(picture, Files.readAllBytes(Paths.get(again.getContent()))));
+    }
+
     private Conversation awaitStored(final int n) {
         env.await(n + " stored", () -> {
             Conversation c = ConversationDaoHelper.getInstance().getConversationByAddress("" + env.bob.userId);
