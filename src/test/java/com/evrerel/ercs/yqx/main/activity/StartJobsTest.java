@@ -156,6 +156,30 @@ public class StartJobsTest {
     }
 
     @Test
+    public void theCodeCountdownGoesOnWhenTheUserComesBackToTheCodeStep() {
+        final Activity a = toLogin();
+        assertTrue(AppDriver.tap(a, R.id.tv_login_register));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterNameFragment, 5000));
+        AppDriver.type(a, R.id.et_login_register_name_name, "Bob");
+        assertTrue(AppDriver.tap(a, R.id.btn_login_register_name_next));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterTelFragment, 5000));
+        AppDriver.type(a, R.id.et_login_register_tel_tel, "13900000002");
+        assertTrue(AppDriver.tap(a, R.id.btn_login_register_tel_next));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof VerifyCodeFragment, 5000));
+        AppDriver.type(a, R.id.et_login_verify_code_name, ImServer.VERIFY_CODE);
+        assertTrue(AppDriver.tap(a, R.id.btn_login_verify_code_confirm));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterPswFragment, 10000));
+        a.onBackPressed();
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof VerifyCodeFragment, 5000));
+        // The count goes on down (past a last tick of the stopped one), so the resend is offered
+        // again when it runs out.
+        final String left = AppDriver.text(a, R.id.btn_login_verify_code_refresh);
+        assertTrue(driver.settleUntil(() -> !left.equals(AppDriver.text(a, R.id.btn_login_verify_code_refresh)), 5000));
+        final String later = AppDriver.text(a, R.id.btn_login_verify_code_refresh);
+        assertTrue(driver.settleUntil(() -> !later.equals(AppDriver.text(a, R.id.btn_login_verify_code_refresh)), 5000));
+    }
+
+    @Test
     public void loggingOutFromTheSettingsReturnsToTheLoginForm() {
         login("13800000001", "secret1");
         AppDriver.tap(driver.settle(GestureLockActivity.class, 20000), R.id.tv_gesture_skip);
