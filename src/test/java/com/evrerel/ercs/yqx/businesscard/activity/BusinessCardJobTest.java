@@ -64,15 +64,21 @@ public class BusinessCardJobTest {
         return app.await(BusinessCardDetailActivity.class);
     }
 
-    @Test
-    public void aPhoneContactBecomesACardKeptChangedAndDeletedOnTheServer() throws Exception {
+    /** Starts a card from a phone contact put in the device's contacts, picked on the picker. */
+    private BusinessCardActivity fromPhoneContact(final String name, String number) throws Exception {
         Phonebook.install();
-        Phonebook.contact(null, "张三", "13800138000");
+        Phonebook.contact(null, name, number);
         BusinessCardActivity list = cards();
         list.findViewById(R.id.tvFromContact).performClick();
         Activity picker = app.await(AddCardFromPhoneContactActivity.class);
-        app.waitFor(() -> ContactsApp.find(picker.findViewById(R.id.lv_contacts), "张三") != null);
-        app.tap("张三");
+        app.waitFor(() -> ContactsApp.find(picker.findViewById(R.id.lv_contacts), name) != null);
+        app.tap(name);
+        return list;
+    }
+
+    @Test
+    public void aPhoneContactBecomesACardKeptChangedAndDeletedOnTheServer() throws Exception {
+        BusinessCardActivity list = fromPhoneContact("张三", "13800138000");
 
         // The card opens for editing with the contact's name and number.
         BusinessCardDetailActivity detail = app.await(BusinessCardDetailActivity.class);
@@ -136,13 +142,7 @@ public class BusinessCardJobTest {
 
     @Test
     public void aNewPhotoAloneIsSavedOnAStoredCard() throws Exception {
-        Phonebook.install();
-        Phonebook.contact(null, "王五", "13700137000");
-        BusinessCardActivity list = cards();
-        list.findViewById(R.id.tvFromContact).performClick();
-        Activity picker = app.await(AddCardFromPhoneContactActivity.class);
-        app.waitFor(() -> ContactsApp.find(picker.findViewById(R.id.lv_contacts), "王五") != null);
-        app.tap("王五");
+        BusinessCardActivity list = fromPhoneContact("王五", "13700137000");
         app.await(BusinessCardDetailActivity.class);
         list = save("王五");
         String uid = String.valueOf(app.me.userId);

@@ -111,9 +111,8 @@ public class StartJobsTest {
         return ((LoginActivity) a).getVisibleFragment(((LoginActivity) a).getSupportFragmentManager());
     }
 
-    @Test
-    public void aNewAccountAndTeamAreRegisteredThroughTheRegisterSteps() {
-        final Activity a = toLogin();
+    /** Bob's name, number and the server's code, up to the step that sets his password. */
+    private void registerUpToThePassword(final Activity a) {
         assertTrue(AppDriver.tap(a, R.id.tv_login_register));
         assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterNameFragment, 5000));
         AppDriver.type(a, R.id.et_login_register_name_name, "Bob");
@@ -125,6 +124,12 @@ public class StartJobsTest {
         AppDriver.type(a, R.id.et_login_verify_code_name, ImServer.VERIFY_CODE);
         assertTrue(AppDriver.tap(a, R.id.btn_login_verify_code_confirm));
         assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterPswFragment, 10000));
+    }
+
+    @Test
+    public void aNewAccountAndTeamAreRegisteredThroughTheRegisterSteps() {
+        final Activity a = toLogin();
+        registerUpToThePassword(a);
         AppDriver.type(a, R.id.et_login_register_psw_psw, "Secret123");
         assertTrue(AppDriver.tap(a, R.id.btn_login_register_psw_confirm));
         assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterTeamFragment, 15000));
@@ -158,17 +163,7 @@ public class StartJobsTest {
     @Test
     public void theCodeCountdownGoesOnWhenTheUserComesBackToTheCodeStep() {
         final Activity a = toLogin();
-        assertTrue(AppDriver.tap(a, R.id.tv_login_register));
-        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterNameFragment, 5000));
-        AppDriver.type(a, R.id.et_login_register_name_name, "Bob");
-        assertTrue(AppDriver.tap(a, R.id.btn_login_register_name_next));
-        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterTelFragment, 5000));
-        AppDriver.type(a, R.id.et_login_register_tel_tel, "13900000002");
-        assertTrue(AppDriver.tap(a, R.id.btn_login_register_tel_next));
-        assertTrue(driver.settleUntil(() -> shown(a) instanceof VerifyCodeFragment, 5000));
-        AppDriver.type(a, R.id.et_login_verify_code_name, ImServer.VERIFY_CODE);
-        assertTrue(AppDriver.tap(a, R.id.btn_login_verify_code_confirm));
-        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterPswFragment, 10000));
+        registerUpToThePassword(a);
         a.onBackPressed();
         assertTrue(driver.settleUntil(() -> shown(a) instanceof VerifyCodeFragment, 5000));
         // The count goes on down (past a last tick of the stopped one), so the resend is offered
