@@ -111,12 +111,9 @@ public class BusinessCardJobTest {
         app.waitFor(() -> app.starter.http.bizCard.cards(uid).isEmpty() && lv.getAdapter().getCount() == 0);
     }
 
-    @Test
-    public void aScannedCardKeepsItsPhotoWhichOpensFullScreen() throws Exception {
-        BusinessCardActivity list = cards();
-        list.findViewById(R.id.tvScan).performClick();
+    /** The camera the screen asked for writes its photo where the screen asked, and answers. */
+    private void takePhoto() throws Exception {
         app.step();
-        // The camera writes the photo where the screen asked.
         Intent camera = app.outside.get(app.outside.size() - 1);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -124,6 +121,13 @@ public class BusinessCardJobTest {
             Bitmap.createBitmap(400, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, f);
         }
         app.answer(camera, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void aScannedCardKeepsItsPhotoWhichOpensFullScreen() throws Exception {
+        BusinessCardActivity list = cards();
+        list.findViewById(R.id.tvScan).performClick();
+        takePhoto();
 
         // The photo is shown to keep or retake; kept, it goes to the server and the card opens with it.
         app.await(CardImageShowActivity.class).findViewById(R.id.tvUse).performClick();
@@ -152,14 +156,7 @@ public class BusinessCardJobTest {
         shown.findViewById(R.id.tv_title_bar_next).performClick();
         shown.findViewById(R.id.ivCard).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvTakePhoto).performClick();
-        app.step();
-        Intent camera = app.outside.get(app.outside.size() - 1);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
-            Bitmap.createBitmap(400, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, f);
-        }
-        app.answer(camera, Activity.RESULT_OK, null);
+        takePhoto();
         app.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         shown.findViewById(R.id.tv_title_bar_next).performClick();
         app.waitFor(() -> String.valueOf(((JSONObject) app.starter.http.bizCard.cards(uid).get(0)).getString("img_big_link")).contains("/upload/picture/"));
