@@ -15,13 +15,20 @@ public class BannerAd implements Serializable{
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof BannerAd)) {
+            return false;
+        }
         BannerAd ad = (BannerAd) o;
-        if (this.bannerImg.equals(ad.bannerImg) &&
-                this.bannerTitle.equals(ad.bannerTitle) &&
-                this.bannerUrl.equals(ad.bannerUrl)) {
+        if (same(this.bannerImg, ad.bannerImg) &&
+                same(this.bannerTitle, ad.bannerTitle) &&
+                same(this.bannerUrl, ad.bannerUrl)) {
             return true;
         } else {
             return false;
         }
+    }
+
+    private static boolean same(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 }
