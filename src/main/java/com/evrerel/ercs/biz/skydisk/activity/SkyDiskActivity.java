@@ -394,7 +394,7 @@ public class SkyDiskActivity extends BaseEventActivity implements SwipeRefreshLa
                 String rootCache = MediatorHelper.getModuleApi(IMain.class).getPerfer().getString("SKY_ROOT_CACHE", "");
                 if (!TextUtils.isEmpty(rootCache)) {
                     List<SkyDisk> skyDisks = JSON.parseArray(rootCache, SkyDisk.class);
-                    if (skyDisks != null && !skyDisks.isEmpty()) {
+                    if (skyDisks != null) {
                         mSkyDiskDataList.clear();
                         getWaitToSendList();
                         mSkyDiskDataList.addAll(waitToSendList);

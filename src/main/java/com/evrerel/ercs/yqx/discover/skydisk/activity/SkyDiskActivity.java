@@ -395,7 +395,7 @@ public class SkyDiskActivity extends BaseEventActivity implements SwipeRefreshLa
                 String rootCache = RCSApp.getInstance().getPreferences().getString("SKY_ROOT_CACHE", "");
                 if (!TextUtils.isEmpty(rootCache)) {
                     List<SkyDisk> skyDisks = JSON.parseArray(rootCache, SkyDisk.class);
-                    if (skyDisks != null && !skyDisks.isEmpty()) {
+                    if (skyDisks != null) {
                         mSkyDiskDataList.clear();
                         getWaitToSendList();
                         mSkyDiskDataList.addAll(waitToSendList);
@@ -418,7 +418,7 @@ public class SkyDiskActivity extends BaseEventActivity implements SwipeRefreshLa
     }
 
     public void getSkyDisksFromWeb(boolean SwipeLayoutShow) {
-        String id = pathIds.get(pathIds.size() - 1);
+        final String id = pathIds.get(pathIds.size() - 1);
         // false forces the spinner off, for silent reloads. true shows it only if it is not
         // already spinning.
         if (!SwipeLayoutShow)
@@ -442,6 +442,10 @@ public class SkyDiskActivity extends BaseEventActivity implements SwipeRefreshLa
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                if (!id.equals(pathIds.get(pathIds.size() - 1))) {
+                    if (mSwipeLayout.isRefreshing()) mSwipeLayout.setRefreshing(false);
+                    return;
+                }
                 try {
                     List<SkyDisk> skyDisks = new ArrayList<SkyDisk>();
                     JSONArray skyList = JSON.parseArray(responseString);
