@@ -56,6 +56,7 @@ public class WorkMomentNotifyActivity extends BaseEventActivity implements Swipe
 
     PageInfo info;
     boolean isFirst;
+    private boolean loadingMore;
 
     private static final String TAG = "WorkMomentNotifyActivit";
 
@@ -120,7 +121,7 @@ public class WorkMomentNotifyActivity extends BaseEventActivity implements Swipe
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loadingMore
                         && lastVisibleItem + 1 == workMomentNotifyAdapter.getItemCount()) {
                     getNotifyInfo(false);
                 }
@@ -163,6 +164,7 @@ public class WorkMomentNotifyActivity extends BaseEventActivity implements Swipe
         if (!isPull) {
             // Loading older items sends page -1. Pull-to-refresh keeps PageInfo's default page.
             info.setPage(-1);
+            loadingMore = true;
         }
         // With no items yet, or on the first load, since_id and max_id are both "0". Otherwise a
         // pull sends the head item's id as since_id, and a load-more sends the tail item's id as
@@ -199,6 +201,9 @@ public class WorkMomentNotifyActivity extends BaseEventActivity implements Swipe
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 MyLogger.getLogger(TAG).e("WorkMomentNotifyActivity:getNotifyInfo:failure [" + statusCode + "]" + responseString);
+                if (!isPull) {
+                    loadingMore = false;
+                }
                 Toast.makeText(WorkMomentNotifyActivity.this, "请求出错", Toast.LENGTH_SHORT).show();
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -206,6 +211,9 @@ public class WorkMomentNotifyActivity extends BaseEventActivity implements Swipe
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 MyLogger.getLogger(TAG).d("WorkMomentNotifyActivity:getNotifyInfo:success [" + statusCode + "]" + responseString);
+                if (!isPull) {
+                    loadingMore = false;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 JSONObject response = JSON.parseObject(responseString);
                 int result = response.getIntValue("result");

@@ -131,7 +131,7 @@ public class WorkMomentNotifyActivity extends BaseEventActivity implements Swipe
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads the next page once scrolling stops with the last adapter item visible.
                 // lastVisibleItem is kept current by onScrolled below.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == workMomentNotifyAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loadingMore && lastVisibleItem + 1 == workMomentNotifyAdapter.getItemCount()) {
                     getNotifyInfo(false);
                 }
             }
@@ -164,6 +164,7 @@ public class WorkMomentNotifyActivity extends BaseEventActivity implements Swipe
 
     boolean isFirst;
     PageInfo info;
+    private boolean loadingMore;
 
 
     /**
@@ -184,6 +185,7 @@ public class WorkMomentNotifyActivity extends BaseEventActivity implements Swipe
         // Load-more requests send page -1; a pull keeps the PageInfo default.
         if (!isPull) {
             info.setPage(-1);
+            loadingMore = true;
         }
 
         //第一次进入或列表为空时 since_id 和 max_id 都为0
@@ -218,6 +220,9 @@ public class WorkMomentNotifyActivity extends BaseEventActivity implements Swipe
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 MyLogger.getLogger().d("WorkMomentNotifyActivity:getNotifyInfo:" + "failure [" + statusCode + "]" + responseString);
+                if (!isPull) {
+                    loadingMore = false;
+                }
                 Toast.makeText(WorkMomentNotifyActivity.this, "请求出错", Toast.LENGTH_SHORT).show();
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -225,6 +230,9 @@ public class WorkMomentNotifyActivity extends BaseEventActivity implements Swipe
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 MyLogger.getLogger().d("WorkMomentNotifyActivity:getNotifyInfo:" + "success [" + statusCode + "]" + responseString);
+                if (!isPull) {
+                    loadingMore = false;
+                }
                 swipeRefreshLayout.setRefreshing(false);
 
                 int result = JSON.parseObject(responseString).getIntValue("result");
