@@ -107,6 +107,7 @@ public class WorkMomentPublishActivity extends BaseEventActivity implements View
 
     @Override
     protected void onDestroy() {
+        publishDialog.dismiss();
         mContext = null;
         super.onDestroy();
     }
@@ -363,7 +364,7 @@ public class WorkMomentPublishActivity extends BaseEventActivity implements View
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 MyLogger.getLogger(TAG).d(TAG + ":create_moment:failure [" + i + "]" + s);
                 publishDialog.dismiss();
-                Toast.makeText(mContext, "发布失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "发布失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -387,10 +388,10 @@ public class WorkMomentPublishActivity extends BaseEventActivity implements View
 
                         EventBus.getDefault().post(new MomentEvent(0));
                     } else {
-                        Toast.makeText(mContext, "发布失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "发布失败", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(mContext, "发布失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "发布失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -544,7 +545,7 @@ public class WorkMomentPublishActivity extends BaseEventActivity implements View
             if (!aBoolean) {
                 // 关闭发布消息对话框，提示失败
                 publishDialog.dismiss();
-                Toast.makeText(mContext, "发布失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "发布失败", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -99,6 +99,7 @@ public class WorkMomentPublishActivity extends BaseEventActivity implements View
 
     @Override
     protected void onDestroy() {
+        publishDialog.dismiss();
         mContext = null;
         super.onDestroy();
     }
@@ -427,7 +428,7 @@ public class WorkMomentPublishActivity extends BaseEventActivity implements View
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 MyLogger.getLogger().d("WorkMomentPublishActivity:create_moment:failure [" + i + "]" + s);
                 publishDialog.dismiss();
-                Toast.makeText(mContext,"发布失败",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"发布失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -446,10 +447,10 @@ public class WorkMomentPublishActivity extends BaseEventActivity implements View
                         finishActivity();
                         EventBus.getDefault().post(new MomentEvent(0));
                     }else {
-                        Toast.makeText(mContext,"发布失败",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(),"发布失败",Toast.LENGTH_SHORT).show();
                     }
                 }else {
-                    Toast.makeText(mContext,"发布失败",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(),"发布失败",Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -553,7 +554,7 @@ public class WorkMomentPublishActivity extends BaseEventActivity implements View
             // close it.
             if (!aBoolean) {
                 publishDialog.dismiss();
-                Toast.makeText(mContext,"发布失败",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"发布失败",Toast.LENGTH_SHORT).show();
             }
         }
     }
