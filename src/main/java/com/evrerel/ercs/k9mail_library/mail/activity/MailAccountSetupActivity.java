@@ -453,15 +453,23 @@ public class MailAccountSetupActivity extends BaseEventActivity {
                     // Incomplete input shows a toast and keeps the screen open. Nothing is
                     // returned in that case.
                     if (isInfoCompletedAccess(MailAccountSetupActivity.this)) {
+                        int imapPortValue, smtpPortValue;
+                        try {
+                            imapPortValue = Integer.parseInt(imapPortEtAccess(MailAccountSetupActivity.this).getText().toString());
+                            smtpPortValue = Integer.parseInt(smtpPortEtAccess(MailAccountSetupActivity.this).getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(MailAccountSetupActivity.this, "端口号无效！", Toast.LENGTH_SHORT).show();
+                            return false;
+                        }
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
                         bundle.putString(IMAP_SERVER, imapServerEtAccess(MailAccountSetupActivity.this).getText().toString());
                         bundle.putString(USERNAME, userNameEtAccess(MailAccountSetupActivity.this).getText().toString());
                         bundle.putString(PASSWORD, passwordEtAccess(MailAccountSetupActivity.this).getText().toString());
-                        bundle.putInt(IMAP_PORT, Integer.parseInt(imapPortEtAccess(MailAccountSetupActivity.this).getText().toString()));
+                        bundle.putInt(IMAP_PORT, imapPortValue);
                         bundle.putBoolean(IMAP_SSL, imapSetSSLAccess(MailAccountSetupActivity.this).isChecked());
                         bundle.putString(SMTP_SERVER, smtpServerEtAccess(MailAccountSetupActivity.this).getText().toString());
-                        bundle.putInt(SMTP_PORT, Integer.parseInt(smtpPortEtAccess(MailAccountSetupActivity.this).getText().toString()));
+                        bundle.putInt(SMTP_PORT, smtpPortValue);
                         bundle.putBoolean(SMTP_SSL, smtpSetSSLAccess(MailAccountSetupActivity.this).isChecked());
                         intent.putExtras(bundle);
                         setResult(Activity.RESULT_OK, intent);

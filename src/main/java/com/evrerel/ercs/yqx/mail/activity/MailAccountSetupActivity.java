@@ -119,17 +119,25 @@ public class MailAccountSetupActivity extends BaseEventActivity {
                 switch (item.getItemId()) {
                     case R.id.action_save:
                         // isInfoCompleted checks only for empty fields. Port text that is not a
-                        // number, or is out of int range, makes parseInt throw here.
+                        // number, or is out of int range, is rejected here when parseInt throws.
                         if (isInfoCompleted()) {
+                            int imapPortValue, smtpPortValue;
+                            try {
+                                imapPortValue = Integer.parseInt(imapPortEt.getText().toString());
+                                smtpPortValue = Integer.parseInt(smtpPortEtEt.getText().toString());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(MailAccountSetupActivity.this, "端口号无效！", Toast.LENGTH_SHORT).show();
+                                break;
+                            }
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
                             bundle.putString(IMAP_SERVER, imapServerEt.getText().toString());
                             bundle.putString(USERNAME, userNameEt.getText().toString());
                             bundle.putString(PASSWORD, passwordEt.getText().toString());
-                            bundle.putInt(IMAP_PORT, Integer.parseInt(imapPortEt.getText().toString()));
+                            bundle.putInt(IMAP_PORT, imapPortValue);
                             bundle.putBoolean(IMAP_SSL, imapSetSSL.isChecked());
                             bundle.putString(SMTP_SERVER, smtpServerEt.getText().toString());
-                            bundle.putInt(SMTP_PORT, Integer.parseInt(smtpPortEtEt.getText().toString()));
+                            bundle.putInt(SMTP_PORT, smtpPortValue);
                             bundle.putBoolean(SMTP_SSL, smtpSetSSL.isChecked());
                             intent.putExtras(bundle);
                             setResult(RESULT_OK, intent);
