@@ -79,7 +79,7 @@ public class MailListActivity extends BaseEventActivity {
             Account myAccount = AccountManager.getInstance().getAccount();
             // An account with an empty email goes to the mailbox chooser; otherwise the login
             // screen opens prefilled with the account's email.
-            if(myAccount != null && TextUtils.isEmpty(myAccount.getEmail())) {
+            if(myAccount == null || TextUtils.isEmpty(myAccount.getEmail())) {
                 ChooseMailActivity.showChooseMailActivity(MailListActivity.this);
             }
             else {
