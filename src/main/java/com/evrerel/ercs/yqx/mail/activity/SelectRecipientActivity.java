@@ -39,7 +39,7 @@ public class SelectRecipientActivity extends BaseActivity {
 
     static public void showActivity(Activity context,
                                     ArrayList<String> recepients, String title) {
-        Intent intent = new Intent(context, ContactChoiceActivity.class);
+        Intent intent = new Intent(context, SelectRecipientActivity.class);
         intent.putExtra(INTENT_RECIPIENT, recepients);
         intent.putExtra(INTENT_TITLE, title);
         context.startActivityForResult(intent, RESULT_CONTACT_CHOICE);
