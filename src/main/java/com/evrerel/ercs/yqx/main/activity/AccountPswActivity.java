@@ -151,6 +151,14 @@ public class AccountPswActivity extends BaseEventActivity implements View.OnClic
         setLinsteners();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (checkOrigin) {
+            getContentResolver().unregisterContentObserver(_observer);
+        }
+        super.onDestroy();
+    }
+
     class SmsObserver extends ContentObserver {
         public SmsObserver(Context context, Handler handler) {
             super(handler);
