@@ -258,9 +258,9 @@ public class ChangeRcsActivity extends BaseEventActivity {
                         AccountManager.getInstance().getAccount().save();
                         LoginManager.getInstance().getCorporationListAsync();
                         int size = mCorporationList.size();
-                        // Inserts the new entry two places before the end: with 5 entries it lands
-                        // at index 3.
-                        mCorporationList.add(size - 2, corporation);
+                        // Inserts the new entry just before the trailing create entry: with 5
+                        // entries it lands at index 4.
+                        mCorporationList.add(size - 1, corporation);
                         mCorporationAdapter.notifyDataSetChanged();
                         goIntoCorp(corporation);
                     }
