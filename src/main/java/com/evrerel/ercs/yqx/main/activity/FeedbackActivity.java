@@ -119,7 +119,10 @@ public class FeedbackActivity extends BaseSMSActivity {
         activity.mFeedbackTypeSelectFragment = new FeedbackTypeSelectFragment();
         // commitAllowingStateLoss does not throw after state is saved. The transaction may then be
         // lost on restore.
-        activity.fragmentManager.beginTransaction().add(R.id.feedback_container, activity.mFeedbackTypeSelectFragment).commitAllowingStateLoss();
+        Fragment restored = activity.fragmentManager.findFragmentById(R.id.feedback_container);
+        if (restored == null) {
+            activity.fragmentManager.beginTransaction().add(R.id.feedback_container, activity.mFeedbackTypeSelectFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
