@@ -55,6 +55,7 @@ public class VerifyCodeActivity extends BaseEventActivity implements View.OnClic
     private int remain_time;
 
     private VerifyCodeTask verifyCodeTask;
+    private SmsObserver smsObserver;
     private int from_type = 0;
 
     /**
@@ -135,6 +136,9 @@ public class VerifyCodeActivity extends BaseEventActivity implements View.OnClic
         if (verifyCodeTask != null) {
             verifyCodeTask.cancel();
         }
+        if (smsObserver != null) {
+            getContentResolver().unregisterContentObserver(smsObserver);
+        }
     }
 
     public void findViews() {
@@ -176,7 +180,8 @@ public class VerifyCodeActivity extends BaseEventActivity implements View.OnClic
         // The observer gets a handler created on the main thread, so onChange runs there and can
         // update views directly. It watches every change under the SMS provider, including its
         // descendants.
-        getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, new SmsObserver(this, new Handler()));
+        smsObserver = new SmsObserver(this, new Handler());
+        getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
 
         tv_title_bar_next.setOnClickListener(this);
         rl_title_bar_back.setOnClickListener(this);
