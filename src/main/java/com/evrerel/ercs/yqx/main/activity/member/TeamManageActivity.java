@@ -84,9 +84,11 @@ public class TeamManageActivity extends BaseEventActivity implements View.OnClic
     protected void onResume()
     {
         super.onResume();
-        // Runs on every resume, so the corporation name and admin state refresh after returning
-        // from UpdateCorpNameActivity.
-        initView();
+        // Runs on every resume that has a login corporation, so the corporation name and admin
+        // state refresh after returning from UpdateCorpNameActivity.
+        if (AccountManager.getInstance().getAccount().getLoginCorporation() != null) {
+            initView();
+        }
     }
 
     private void initView() {
