@@ -85,7 +85,7 @@ public class Corporation implements Serializable {
     private boolean email_see = true;//邮件是否可见
 
     public boolean isBoss() {
-        return Initor.isUseShortPhone();
+        return (user_state & ADMINISTARTOR_FLAG) == ADMINISTARTOR_FLAG;
     }
 
     /**
@@ -261,7 +261,20 @@ public class Corporation implements Serializable {
         // Returns false when there is no current account or admins is null.
         Account account = AccountManager.getInstance().getAccount();
         if (admins != null && account != null) {
-            return admins.contains(account.getUserId());
+            return containsId(admins, account.getUserId());
+        }
+        return false;
+    }
+
+    private static boolean containsId(String list, String id) {
+        int i = list.indexOf(id);
+        while (i >= 0) {
+            int end = i + id.length();
+            if ((i == 0 || !Character.isLetterOrDigit(list.charAt(i - 1)))
+                    && (end == list.length() || !Character.isLetterOrDigit(list.charAt(end)))) {
+                return true;
+            }
+            i = list.indexOf(id, i + 1);
         }
         return false;
     }
@@ -394,7 +407,15 @@ public class Corporation implements Serializable {
     public boolean equals(Object o) {
         // Only corp_id is compared, so two beans that were never assigned an id (both -1) are
         // equal.
+        if (!(o instanceof Corporation)) {
+            return false;
+        }
         Corporation a = (Corporation) o;
         return a.getCorp_id() == getCorp_id();
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (corp_id ^ (corp_id >>> 32));
     }
 }
