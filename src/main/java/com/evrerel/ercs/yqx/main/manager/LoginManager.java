@@ -366,7 +366,8 @@ public class LoginManager {
                 } else {
                     //切换企事业圈仍然是原企业圈
                     MyLogger.getLogger(LoginManager.class.getSimpleName()).d(TAG + ":getCorporationInfo: get current corporation");
-                    List<User.Popup> poplist2 = AccountManager.getInstance().getAccount().getLoginCorporation().getPopupList();
+                    Corporation currentCorp = AccountManager.getInstance().getAccount().getLoginCorporation();
+                    List<User.Popup> poplist2 = null == currentCorp ? null : currentCorp.getPopupList();
                     if (null != poplist2 && !poplist2.isEmpty()) {
                         ci.setPopupList(poplist2);
                     }
@@ -748,9 +749,8 @@ public class LoginManager {
                     } catch (Exception e) {
                         MyLogger.getLogger(LoginManager.class.getSimpleName()).d("LoginManager : getConflictStatus parse JSON fail");
                     }
-                } else {
-                    setConflictResult(LoginManager.DETECT_CONFLICT_FAIL);
                 }
+                setConflictResult(LoginManager.DETECT_CONFLICT_FAIL);
             }
 
             @Override
