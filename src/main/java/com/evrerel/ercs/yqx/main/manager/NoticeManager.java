@@ -194,9 +194,8 @@ public class NoticeManager implements INoticeCmdService {
             @Override
             public void run() {
                 JSONArray noticeApps = getNoticeAppInfoFromNet();
-                // The private overload always returns a non-null array. On LCException it is
-                // empty, so a failed request reaches onGetSuccess with "[]" and that empty list
-                // gets cached.
+                // The private overload returns null on LCException, so a failed request reaches
+                // onGetFail and the cached list is kept.
                 if (noticeApps != null) {
                     callBack.onGetSuccess(noticeApps.toJSONString());
                 } else {
@@ -265,6 +264,7 @@ public class NoticeManager implements INoticeCmdService {
             }
         } catch (LCException e) {
             MyLogger.getLogger(TAG).e("getNoticeAppInfoFromNet，error：" + e);
+            return null;
         }
 
         return applist;
@@ -427,15 +427,15 @@ public class NoticeManager implements INoticeCmdService {
         final List<DisPlug> noticeDataList = getNotistListBeanFromCache();
         if (noticeDataList != null && !noticeDataList.isEmpty()) {
             for (DisPlug plug : noticeDataList) {
-                // Only the first matching app is cleared. The zeroed count reaches storage only
-                // through the merged configuration; the grpc notice cache that getUnreadCount
-                // reads is not rewritten here.
+                // Only the first matching app is cleared. The zeroed count is written to the grpc
+                // notice cache that getUnreadCount reads and to the merged configuration.
                 if (plug.appId == appId) {
                     plug.appUnreadCount = 0;
                     String httpJsonConfig = NoticeManager.this.getHttpJsonConfig();
                     // The whole list, with the change applied, is serialised and merged with the
                     // cached HTTP config. If either is missing, nothing is saved.
                     String noticeJsonConfig = JSON.toJSONString(noticeDataList);
+                    setNoticeJSONConfig(noticeJsonConfig);
                     String fixData = mergerPlugJsonObject(httpJsonConfig, noticeJsonConfig);
                     if (!TextUtils.isEmpty(fixData)) {
                         saveData(fixData);
@@ -613,7 +613,7 @@ public class NoticeManager implements INoticeCmdService {
 
                 //设置individual
                 JSONArray individual = jsonObject.getJSONArray("individualApp");
-                for (int i = 0; i < individual.size(); i++) {
+                for (int i = 0; individual != null && i < individual.size(); i++) {
                     JSONObject obj = individual.getJSONObject(i);
                     if (obj == null || obj.isEmpty()) {
                         MyLogger.getLogger(TAG).e("save ConfigInfo ，individual error，obj：" + obj);
