@@ -35,7 +35,7 @@ public class JSONUtils {
                 }
             }
             len = array.length();
-            if (len > 0) {
+            if (len > 0 && mData.length() > 0) {
                 sb.append(",");
             }
             for (int i = 0; i < len; i++) {
