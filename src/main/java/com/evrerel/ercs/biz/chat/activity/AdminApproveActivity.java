@@ -301,9 +301,10 @@ public class AdminApproveActivity extends BaseEventActivity implements View.OnCl
                     JSONArray response_msg = new JSONArray(result);
                     for (int i = 0; i < response_msg.length(); i++) {
                         JSONObject object = response_msg.getJSONObject(i);
-                        JSONArray user_dept_infos = object.getJSONArray("user_dept_info");
-                        // Only the first department entry is read. An empty or missing array
-                        // throws and ends the parse.
+                        JSONArray user_dept_infos = object.optJSONArray("user_dept_info");
+                        // Only the first department entry is read. An entry with an empty or
+                        // missing array is left out.
+                        if (user_dept_infos == null || user_dept_infos.length() == 0) continue;
                         JSONObject user_dept_info = user_dept_infos.getJSONObject(0);
                         // An entry missing any of name, user_id, user_state or phone is left out.
                         if (object.has("name") && object.has("user_id") && user_dept_info.has("user_state") && object.has("phone"))

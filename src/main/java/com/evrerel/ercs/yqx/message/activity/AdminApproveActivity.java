@@ -129,7 +129,8 @@ public class AdminApproveActivity extends BaseEventActivity implements View.OnCl
 					JSONArray jsonArray = new JSONArray(result);
 					for(int i = 0; i < jsonArray.length(); i++ ){
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
-						JSONArray infoArray = jsonObject.getJSONArray("user_dept_info");
+						JSONArray infoArray = jsonObject.optJSONArray("user_dept_info");
+						if(infoArray == null || infoArray.length() == 0) continue;
 						// Only the first user_dept_info entry is read. Entries missing any of the
 						// four fields are left out of the list.
 						JSONObject infoObject = infoArray.getJSONObject(0);
@@ -145,6 +146,8 @@ public class AdminApproveActivity extends BaseEventActivity implements View.OnCl
 					mListView.setAdapter(adminApproveAdapter);
 					loadingDialog.dismiss();
 				} catch (Exception e) {
+					loadingDialog.dismiss();
+					Toast.makeText(this, "获取新成员申请失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}else if(event instanceof AdminApproveOperateEvent){
