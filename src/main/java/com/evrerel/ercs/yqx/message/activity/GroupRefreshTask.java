@@ -83,7 +83,9 @@ class GroupRefreshTask implements Runnable{
             // the event arrives.
             if (isChange) {
                 GroupDaoHelper.getInstance().updateData(activity.group);
-                EventBus.getDefault().post(groupOperateEvent);
+                if (groupOperateEvent != null) {
+                    EventBus.getDefault().post(groupOperateEvent);
+                }
             }
 
         }
