@@ -529,7 +529,7 @@ public class MessageActivity2 extends BaseEventActivity
                 else
                 {
                     tv_title_bar_title
-                        .setText(conversation.getType() == 0 ? contact.getName() :
+                        .setText(conversation.getType() == 0 ? (contact == null ? "未知成员" : contact.getName()) :
                                 group.getSubject() + "(" + group.getMembers().split(";").length + ")");
                     if (conversation.getType() == 0) {
                         iv_msg_title_bar_single.setVisibility(View.VISIBLE);
