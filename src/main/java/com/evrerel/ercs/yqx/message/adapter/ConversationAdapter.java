@@ -54,6 +54,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
         final Conversation conversation = list.get(position);
         String address = conversation.getRecipient_address();
         String name = address;
+        holder.portrait.setImageDrawable(null);
         if (conversation.getType() == 0 && address != null) {
             Contact contact = ContactDaoHelper.getInstance().getContactByUid(address.split("_")[0]);
             if (contact != null) {
