@@ -370,16 +370,16 @@ public class UnitConversationAdapter extends RecyclerView.Adapter<UnitConversati
     /**
      * This can run on a pool thread (reminders) or on the caller's thread. The item is hidden
      * through the DAO with the current date, and it leaves the list only when that returns true.
-     * The refresh is always posted to the UI thread.
+     * The removal and refresh are always posted to the UI thread.
      */
-    private void deleteWorkFlowUnit(WorkFlowUnit workFlowUnit) {
+    private void deleteWorkFlowUnit(final WorkFlowUnit workFlowUnit) {
         if (list != null && list.size() > 0) {
             boolean result = WorkFlowDaoHelper.getInstance().hideWorkflow(workFlowUnit, year, month, day);
             if (result) {
-                list.remove(workFlowUnit);
                 ThreadUtil.runInUIThread(new Runnable() {
                     @Override
                     public void run() {
+                        list.remove(workFlowUnit);
                         notifyDataSetChanged();
                     }
                 });
