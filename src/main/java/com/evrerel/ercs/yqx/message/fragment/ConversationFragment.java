@@ -301,7 +301,9 @@ public class ConversationFragment extends BaseTabFragment implements DeferUpdate
             }
         } else if (iEventType instanceof SMSUpdateEvent) {
             initConversation();
-            conversationAdapter.notifyDataSetChanged();
+            if (conversationAdapter != null) {
+                conversationAdapter.notifyDataSetChanged();
+            }
         } else if (iEventType instanceof NoticeMessageEvent) {
             NoticeMessageTypeBean notice = ((NoticeMessageEvent) iEventType).getMessage();
             // Keeps one conversation per app id. A new notice bumps both the total and unread
@@ -321,7 +323,9 @@ public class ConversationFragment extends BaseTabFragment implements DeferUpdate
 
 
         } else if (iEventType instanceof PubAccountEvent) {
-            conversationAdapter.notifyDataSetChanged();
+            if (conversationAdapter != null) {
+                conversationAdapter.notifyDataSetChanged();
+            }
         }
     }
 

@@ -417,7 +417,9 @@ public class FlowDayConversationFragment extends BaseTabFragment implements Defe
                 ConversationDaoHelper.getInstance().updateData(conversation);
             }
         } else if (iEventType instanceof PubAccountEvent) {
-            conversationAdapter.notifyDataSetChanged();
+            if (conversationAdapter != null) {
+                conversationAdapter.notifyDataSetChanged();
+            }
         } else if (iEventType instanceof WorkFlowChangedEvent) {
             initDatas();
         }
