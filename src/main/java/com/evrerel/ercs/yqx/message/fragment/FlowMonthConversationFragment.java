@@ -142,11 +142,12 @@ public class FlowMonthConversationFragment extends BaseTabFragment implements On
                     schemes.add(calendar);
                 }
             }
+            final List<Calendar> cachedSchemes = new ArrayList<>(schemes);
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
                     if (mCalendarView!=null){
-                        mCalendarView.setSchemeDate(schemes);
+                        mCalendarView.setSchemeDate(cachedSchemes);
                     }
                 }
             });
@@ -428,14 +429,14 @@ public class FlowMonthConversationFragment extends BaseTabFragment implements On
         refreashAdapterWorkFlows(workFlowUnits);
     }
 
-    private void refreashAdapterWorkFlows(List<WorkFlowUnit> workFlowUnits) {
+    private void refreashAdapterWorkFlows(final List<WorkFlowUnit> workFlowUnits) {
         // A null result leaves the current list and adapter unchanged.
         if(workFlowUnits!=null){
-            workFlowUnitList.clear();
-            workFlowUnitList.addAll(workFlowUnits);
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
+                    workFlowUnitList.clear();
+                    workFlowUnitList.addAll(workFlowUnits);
                     notifyDataSetChanged();
                 }
             });
