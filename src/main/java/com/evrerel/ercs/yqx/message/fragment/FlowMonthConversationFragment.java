@@ -54,9 +54,9 @@ public class FlowMonthConversationFragment extends BaseTabFragment implements On
     private UnitConversationAdapter unitConversationAdapter;
     private LinearLayout ll_connect_fial;
     private TextView tv_date;
-    private int selectedYear;
-    private int selectedMonth;
-    private int selectedDay;
+    private volatile int selectedYear;
+    private volatile int selectedMonth;
+    private volatile int selectedDay;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -444,16 +444,21 @@ public class FlowMonthConversationFragment extends BaseTabFragment implements On
     }
 
     private void refreshWorkflows() {
+        final int year = selectedYear;
+        final int month = selectedMonth;
+        final int day = selectedDay;
         java.util.Calendar ca = GregorianCalendar.getInstance();
         // Converts the 1-based selected month for java.util.Calendar. Only the date fields are
         // set, so the time of day stays at the current clock time.
-        ca.set(selectedYear, selectedMonth - 1, selectedDay);
+        ca.set(year, month - 1, day);
         try {
             List<Workflow.WorkflowUnit> mWorkflows = WorkFlowManager.getWorkflows(ca.getTimeInMillis());
             // The server list is merged into the database for the selected day, and the merged
             // result is what gets displayed. On LCException the locally loaded list stays.
-            final List<WorkFlowUnit> workFlowUnits = WorkFlowDaoHelper.getInstance().syncWorkflows(selectedYear,selectedMonth,selectedDay,mWorkflows);
-            refreashAdapterWorkFlows(workFlowUnits);
+            final List<WorkFlowUnit> workFlowUnits = WorkFlowDaoHelper.getInstance().syncWorkflows(year,month,day,mWorkflows);
+            if (year == selectedYear && month == selectedMonth && day == selectedDay) {
+                refreashAdapterWorkFlows(workFlowUnits);
+            }
         } catch (LCException e) {
             e.printStackTrace();
         }

@@ -58,9 +58,9 @@ public class FlowNCalendarConversationFragment extends BaseTabFragment implement
     private TextView tv_date;
     private LinearLayout ll_connect_fial;
 
-    private int selectedYear;
-    private int selectedMonth;
-    private int selectedDay;
+    private volatile int selectedYear;
+    private volatile int selectedMonth;
+    private volatile int selectedDay;
     private static final String TAG = "FlowNCalendarConversationFragment";
 
     public void onCreate(Bundle savedInstanceState) {
@@ -421,15 +421,20 @@ public class FlowNCalendarConversationFragment extends BaseTabFragment implement
     }
 
     private void refreshWorkflows() {
+        final int year = selectedYear;
+        final int month = selectedMonth;
+        final int day = selectedDay;
         Calendar ca = Calendar.getInstance();
         // selectedMonth holds a Joda month (1 to 12), but java.util.Calendar months start at 0, so
         // it is shifted down by one. For example, selectedMonth 3 (March) becomes Calendar month
         // 2. The hour, minute and second keep the current time of day.
-        ca.set(selectedYear, selectedMonth - 1, selectedDay);
+        ca.set(year, month - 1, day);
         try {
             List<Workflow.WorkflowUnit> mWorkflows = WorkFlowManager.getWorkflows(ca.getTimeInMillis());
-            List<WorkFlowUnit> workFlowUnits = WorkFlowDaoHelper.getInstance().syncWorkflows(selectedYear, selectedMonth, selectedDay, mWorkflows);
-            refreashAdapterWorkFlows(workFlowUnits);
+            List<WorkFlowUnit> workFlowUnits = WorkFlowDaoHelper.getInstance().syncWorkflows(year, month, day, mWorkflows);
+            if (year == selectedYear && month == selectedMonth && day == selectedDay) {
+                refreashAdapterWorkFlows(workFlowUnits);
+            }
         } catch (LCException e) {
             e.printStackTrace();
         }
