@@ -178,8 +178,8 @@ public class EmojiManager {
     }
 
     /**
-     * Only TYPE_EMOJI_DEFAULT assigns mDefaultParser; other types leave it as an earlier call set
-     * it.
+     * TYPE_EMOJI_DEFAULT always assigns mDefaultParser; other types keep an earlier parser and
+     * assign it only when none is set yet.
      */
     private void initParserAndPages(int type) {
         switch (type) {
@@ -187,6 +187,9 @@ public class EmojiManager {
                 mDefaultParser = EmojiParser.getInstance(mContext);
                 break;
             default:
+                if (mDefaultParser == null) {
+                    mDefaultParser = EmojiParser.getInstance(mContext);
+                }
                 break;
         }
     }
