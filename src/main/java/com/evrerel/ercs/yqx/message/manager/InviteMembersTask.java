@@ -69,8 +69,8 @@ class InviteMembersTask implements Runnable {
                 HeadImgCreate.clearAvatarMultiBitmap(group_id);
                 // the event is posted through the Hugo aspect, which logs it
                 EventBus bus = EventBus.getDefault();
-                // The success event carries the updated member string and result 0.
-                GroupEditEvent event = new GroupEditEvent(group_id, group.getMembers(), 1, 0);
+                // The success event carries the updated member string (null with no local record) and result 0.
+                GroupEditEvent event = new GroupEditEvent(group_id, group != null ? group.getMembers() : null, 1, 0);
                 JoinPoint joinPoint = Factory.makeJP(joinPointFirst, this, bus, event);
                 Hugo hugo = Hugo.aspectOf();
                 Object[] closureState = {this, bus, event, joinPoint};
