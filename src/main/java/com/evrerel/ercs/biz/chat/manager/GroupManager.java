@@ -216,8 +216,10 @@ public class GroupManager {
         ThreadUtil.runInThreadPool(new Runnable() {
             @Override
             public void run() {
+                boolean removed = false;
                 try {
                     LCClient.getInstance().groupManager().removeUserFromGroup(group_id, UserInfoSP.getLong("corpId"), kickList);
+                    removed = true;
                     // The member cache is refreshed after the removal, and the stored member
                     // string is rebuilt from it rather than edited.
                     GroupMemberCache.getInstance().updateGroupMemberMap(group_id, UserInfoSP.getLong("corpId"));
@@ -231,7 +233,7 @@ public class GroupManager {
                     EventBus.getDefault().post(new GroupEditEvent(group_id, kickContact, 2, 0));
                 }catch (Exception e){
                     MyLogger.getLogger("GroupManager").e("TAG:"+e.toString());
-                    EventBus.getDefault().post(new GroupEditEvent(group_id, kickContact, 2, 1));
+                    EventBus.getDefault().post(new GroupEditEvent(group_id, kickContact, 2, removed ? 0 : 1));
                 }
             }
         });

@@ -41,15 +41,23 @@ class KickMemberTask implements Runnable {
     @Override
     public void run() {
         try {
+            boolean removed = false;
             try {
                 LCClient.getInstance().groupManager().removeUserFromGroup(group_id, UserInfoSP.getLong("corpId"), Collections.singletonList(kickContact.getUid()));
+                removed = true;
                 GroupEQ group = GroupDaoHelper.getInstance().getGroupByGroupId(group_id);
                 if (group != null) {
                     // Unlike invite, the member list is reloaded from the server, not edited
-                    // locally. This adds a second server call that can fail after the kick has
-                    // already succeeded.
-                    group.setMembers(MsgUtils.getGroupMembersUid(GroupManager.getGroupMembersFromServer(group_id), null));
-                    GroupDaoHelper.getInstance().updateData(group);
+                    // locally. If that second call fails after the kick has succeeded, the
+                    // removed member is dropped from the stored list instead.
+                    try {
+                        group.setMembers(MsgUtils.getGroupMembersUid(GroupManager.getGroupMembersFromServer(group_id), null));
+                        GroupDaoHelper.getInstance().updateData(group);
+                    } catch (Exception e) {
+                        MyLogger.getLogger().e("TAG:" + e.toString());
+                        group.setMembers(MsgUtils.getGroupMembersExcept(group.getMembers(), String.valueOf(kickContact.getUid())));
+                        GroupDaoHelper.getInstance().updateData(group);
+                    }
                     Message message = new Message();
                     message.setPacket_id(group.getGroup_id());
                     message.setConversation_id(MsgUtils.createConvertionIfNoExits(group.getGroup_id(), 1).getId() + "");
@@ -79,7 +87,7 @@ class KickMemberTask implements Runnable {
             } catch (Exception e) {
                 MyLogger.getLogger().e("TAG:" + e.toString());
                 EventBus bus = EventBus.getDefault();
-                GroupEditEvent event = new GroupEditEvent(group_id, kickContact, 2, 1);
+                GroupEditEvent event = new GroupEditEvent(group_id, kickContact, 2, removed ? 0 : 1);
                 JoinPoint joinPoint = Factory.makeJP(joinPointSecond, this, bus, event);
                 Hugo hugo = Hugo.aspectOf();
                 Object[] closureState = {this, bus, event, joinPoint};
