@@ -298,12 +298,12 @@ public class MessageReceiver {
                 if (cmMessage.getSendOrRecv() == 0) {
                     message.setRead(0);
                 } else {
-                    message.setRead(mCurrentRecipient.equals(cmMessage.getFrom()) ? 0 : 1);
+                    message.setRead(mCurrentRecipient.equals(groupId) ? 0 : 1);
                 }
                 message.setStatus(5);
                 message.setContent_type(10);
                 message.setAddress(cmMessage.getFrom());
-                message.setConversation_id("" + MsgUtils.createConvertionIfNoExits(cmMessage.getFrom(), 0).getId());
+                message.setConversation_id("" + MsgUtils.createConvertionIfNoExits(groupId, 1).getId());
                 message.setContent("");
                 message.setOrigin_url(locationMessageBody.getOriginalUri());
                 message.setThumb_url(locationMessageBody.getOriginalUri());
@@ -1177,13 +1177,13 @@ public class MessageReceiver {
         info.append(contact == null ? cmMessage.getFrom() : contact.getName());
         info.append("将");
         GroupEQ group = GroupDaoHelper.getInstance().getGroupByGroupId(groupID);
-        // When the kicked member is a known contact, a tip is produced only if that contact's name
-        // equals the current account's name; otherwise this returns null. In that case the tip
+        // When the kicked member is a known contact, a tip is produced only if that contact's uid
+        // equals the current account's user id; otherwise this returns null. In that case the tip
         // says "你", and the group's contact-list record is updated with false. An unknown local
         // group also returns null, so the creation branch below is reached only when the kicked
         // member is not a local contact.
         if (kickContact != null) {
-            if (!kickContact.getName().equals(AccountManager.getInstance().getAccount().getName())) {
+            if (!String.valueOf(kickContact.getUid()).equals(AccountManager.getInstance().getAccount().getUserId())) {
                 return null;
             }
             info.append("你");
