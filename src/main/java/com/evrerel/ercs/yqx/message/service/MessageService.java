@@ -327,7 +327,7 @@ public class MessageService extends Service {
                 } else if ("APPROVE_NOTIFY_PUSH".equals(type)) {
                     EventBus.getDefault().post(new DisplugEvent(5L));
                     NotificationManager.getInstance(RCSApp.getInstance()).showSystemNotification("审批", "shenpi");
-                } else if (topic.equals(Msg.GWMsgType.SPORTS_UPDATE.toString())) {//爱运动
+                } else if (Msg.GWMsgType.SPORTS_UPDATE.toString().equals(topic)) {//爱运动
                     Conversation conversation = MsgUtils.createCommonConvertionIfNoExits("", 8);
                     MyLogger.getLogger(TAG).d("rawValue:" + rawValue);
                     int unread = conversation.getUnread_count();
@@ -377,15 +377,15 @@ public class MessageService extends Service {
                         api.addData(movementMessage);
                     }
                     NotificationManager.getInstance(MessageService.this.getApplicationContext()).showNotification(11, "爱运动", msg_content);
-                } else if (topic.equals(Msg.GWMsgType.CONF_ASSISTANT_UPDATE.toString())) {
+                } else if (Msg.GWMsgType.CONF_ASSISTANT_UPDATE.toString().equals(topic)) {
                     //会议助手
                     DisplugEvent huassEvent = new DisplugEvent(72L);
                     EventBus.getDefault().post(huassEvent);
                     NotificationManager.getInstance(MessageService.this.getApplicationContext()).showNotification(10, "会议通知", "您收到了一条会议通知");
-                } else if (topic.equals(Msg.GWMsgType.WORKFLOW_REMIND.toString())) {
+                } else if (Msg.GWMsgType.WORKFLOW_REMIND.toString().equals(topic)) {
                     //个人提醒
                     NotificationManager.getInstance(MessageService.this.getApplicationContext()).showNotification(13, "个人提醒", "您收到了一条个人提醒");
-                } else if (topic.equals(Msg.GWMsgType.EEC_REMIND.toString())) {
+                } else if (Msg.GWMsgType.EEC_REMIND.toString().equals(topic)) {
                     //上报日志文件
                     CrashHandler.getInstance().sendLogFile("eec触发", 9);
                 }
