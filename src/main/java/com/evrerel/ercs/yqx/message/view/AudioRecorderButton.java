@@ -146,6 +146,12 @@ public class AudioRecorderButton extends Button {
             case MotionEvent.ACTION_UP:
                 stopRecrord();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (finishRecorderCallBack != null)
+                    finishRecorderCallBack.onCancel();
+                mDialogManager.dimissDialog();
+                reset();
+                break;
         }
         return super.onTouchEvent(event);
     }
