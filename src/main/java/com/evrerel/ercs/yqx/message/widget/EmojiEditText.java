@@ -71,7 +71,12 @@ public class EmojiEditText extends EditText {
                 // Paste inserts at the selection end and does not replace the selected range.
                 int selEndIndex = getSelectionEnd();
                 String content = getText().toString();
-                String pasteContent = clip.getPrimaryClip().getItemAt(0).getText().toString();
+                ClipData primaryClip = clip.getPrimaryClip();
+                if (primaryClip == null || primaryClip.getItemCount() == 0
+                        || primaryClip.getItemAt(0).getText() == null) {
+                    return true;
+                }
+                String pasteContent = primaryClip.getItemAt(0).getText().toString();
                 if (selEndIndex < content.length()) {
                     String start = content.substring(0, selEndIndex);
                     String end = content.substring(selEndIndex, content.length());
