@@ -24,7 +24,7 @@ public class PayrollManager extends BaseClient{
         boolean result = false;
         try {
             response = PayrollManager.checkNewPayroll();
-            result = response.getHasNewPayroll();
+            result = response != null && response.getHasNewPayroll();
         } catch (LCException e) {
             e.printStackTrace();
             MyLogger.getLogger("PayrollManager").d("checkNewPayroll LCException");
