@@ -358,8 +358,12 @@ public class PhoneViewHelper {
      */
     public static void stopNotify() {
         try {
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+            if (mMediaPlayer != null) {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
