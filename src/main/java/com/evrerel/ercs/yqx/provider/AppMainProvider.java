@@ -189,8 +189,8 @@ public class AppMainProvider implements IMain {
 	@Override
 	public String getPhone() {
 		Account account = AccountManager.getInstance().getAccount();
-		// Returns "" with no account. Otherwise it expects the account to hold a contact.
-		return account == null ? "" : account.getContact().getPhone();
+		// Returns "" with no account or when the account holds no contact.
+		return account == null || account.getContact() == null ? "" : account.getContact().getPhone();
 	}
 
 	@Override
