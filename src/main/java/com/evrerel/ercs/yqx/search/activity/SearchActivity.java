@@ -174,6 +174,11 @@ public class SearchActivity extends BaseEventActivity implements View.OnClickLis
     public void onEventMainThread(Object eventType) {
         if (eventType instanceof SearchMainEvent) {
             SearchMainEvent searchMainEvent = (SearchMainEvent) eventType;
+            // A result for a query that is no longer in the box (cleared or edited since) is not
+            // shown.
+            if (!mSearchEt.getText().toString().equals(searchMainEvent.getSearchContent())) {
+                return;
+            }
             // Each result event replaces the whole list rather than adding to it.
             list.clear();
             list.addAll(searchMainEvent.getSearchList());
@@ -182,8 +187,7 @@ public class SearchActivity extends BaseEventActivity implements View.OnClickLis
             } else {
                 mEmptyLayout.setVisibility(View.GONE);
             }
-            // The adapter gets the field's current text, which may be newer than the query that
-            // produced these results.
+            // The adapter gets the field's current text, the query that produced these results.
             mSearchAdapter.setCurrentSearchStr(mSearchEt.getText().toString());
             mSearchAdapter.notifyDataSetChanged();
         }

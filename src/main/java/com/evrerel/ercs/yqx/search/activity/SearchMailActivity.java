@@ -119,6 +119,11 @@ public class SearchMailActivity extends BaseEventActivity implements View.OnClic
     @Override
     public void onEventMainThread(IEventType event) {
         if(event instanceof SearchMailEvent) {
+            // A result for a query that is no longer in the box (cleared or edited since) is not
+            // shown.
+            if (!mSearchEt.getText().toString().equals(((SearchMailEvent) event).getSearchContent())) {
+                return;
+            }
             // Each event replaces the whole result set. An empty result shows the empty layout
             // instead of a blank list.
             list.clear();

@@ -207,6 +207,11 @@ public class SearchTypeActivity extends BaseEventActivity implements View.OnClic
     public void onEventMainThread(Object eventType) {
         if (eventType instanceof SearchTypeEvent) {
             SearchTypeEvent searchTypeEvent = (SearchTypeEvent) eventType;
+            // A result for a query that is no longer in the box (cleared or edited since) is not
+            // shown.
+            if (!mSearchEt.getText().toString().equals(searchTypeEvent.getSearchContent())) {
+                return;
+            }
             list.clear();
             // The header row always comes first, even when the search returns nothing.
             list.add(headChildInfo);

@@ -16,13 +16,15 @@ public class SearchMailEvent implements IEventType
 	
 	private int result = RESULT_ERROR;
 	private List<MailMessages> searchList = null;
+	private String searchContent;
 	
 	/**
 	 * 构造函数
 	 * @param searchList 搜索结果
 	 * @param result 操作结果
+	 * @param searchContent 搜索内容
 	 */
-	public SearchMailEvent(List<MailMessages> searchList, int result)
+	public SearchMailEvent(List<MailMessages> searchList, int result, String searchContent)
 	{
 		// The field is always null here because of its initializer, so a new list is always made
 		// and the caller's entries are copied in; later changes to the caller's list do not reach
@@ -36,6 +38,7 @@ public class SearchMailEvent implements IEventType
 			this.searchList.addAll(searchList);
 		}
 		this.result = result;
+		this.searchContent = searchContent;
 	}
 	
 	/**
@@ -45,6 +48,15 @@ public class SearchMailEvent implements IEventType
 	public int getResult()
 	{
 		return result;
+	}
+	
+	/**
+	 * 获取搜索内容
+	 * @return searchContent 搜索内容
+	 */
+	public String getSearchContent()
+	{
+		return searchContent;
 	}
 	
 	/**

@@ -12,9 +12,10 @@ public class SearchMainEvent implements IEventType {
     public static final int RESULT_ERROR = 0;
     public static final int RESULT_SUCCESS = 1;
     private List<SearchInfo> searchList = null;
+    private String searchContent;
     private int result = RESULT_ERROR;
 
-    public SearchMainEvent(List<SearchInfo> searchList,int result) {
+    public SearchMainEvent(List<SearchInfo> searchList,int result, String searchContent) {
         // Always true here; the caller's elements go into a new list, detached from the argument.
         if (this.searchList == null) {
             this.searchList = new ArrayList<>();
@@ -23,11 +24,16 @@ public class SearchMainEvent implements IEventType {
             this.searchList.addAll(searchList);
         }
         this.result = result;
+        this.searchContent = searchContent;
     }
 
 
     public int getResult() {
         return result;
+    }
+
+    public String getSearchContent() {
+        return searchContent;
     }
 
     /**

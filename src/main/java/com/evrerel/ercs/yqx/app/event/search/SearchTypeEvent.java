@@ -11,9 +11,10 @@ public class SearchTypeEvent implements IEventType {
     public static final int RESULT_ERROR = 0;
     public static final int RESULT_SUCCESS = 1;
     private List<SearchChildInfo> searchList = null;
+    private String searchContent;
     private int result = RESULT_ERROR;
 
-    public SearchTypeEvent(List<SearchChildInfo> searchList,int result) {
+    public SearchTypeEvent(List<SearchChildInfo> searchList,int result, String searchContent) {
         // Always true here; elements are copied into a fresh list, so later changes to the
         // argument don't show.
         if (this.searchList == null) {
@@ -23,10 +24,15 @@ public class SearchTypeEvent implements IEventType {
             this.searchList.addAll(searchList);
         }
         this.result = result;
+        this.searchContent = searchContent;
     }
 
     public int getResult() {
         return result;
+    }
+
+    public String getSearchContent() {
+        return searchContent;
     }
 
     /**
