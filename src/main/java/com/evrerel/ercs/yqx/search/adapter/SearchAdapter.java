@@ -187,9 +187,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewItemHo
                 childHolder.search_short_number.setVisibility(View.VISIBLE);
                 childHolder.search_short_number.setText(TitleUtil.spanHeightColor(RCSApp.getInstance(), seachChildInfo.shortNumber, currentSearchStr));
             }
-            // Only contact rows write the department text.
+            // Only contact rows show department text; other rows clear it.
             if(searchType == 0){
                 childHolder.search_dept_tv.setText(seachChildInfo.dept);
+            } else {
+                childHolder.search_dept_tv.setText("");
             }
             childHolder.search_result_rl.setOnClickListener(new View.OnClickListener() {
                 @Override
