@@ -319,8 +319,8 @@ public class SearchMgr {
                     seachChildInfo.resultHeadInfo = new String[]{"" + contact.getUid(), contact.getThumb(), contact.getName()};
                 } else {//通讯录中若不存在此邮箱地址，使用邮件自带的信息（邮箱地址和昵称）
                     // Senders not found in the address book get an empty uid, "0" as the thumb and
-                    // the mail's own nickname.
-                    seachChildInfo.resultHeadInfo = new String[]{"", "0", contactInfo[1]};
+                    // the mail's own nickname, or the address when there is no nickname.
+                    seachChildInfo.resultHeadInfo = new String[]{"", "0", contactInfo.length > 1 ? contactInfo[1] : contactInfo[0]};
                 }
                 list.add(seachChildInfo);
             }
@@ -776,6 +776,7 @@ public class SearchMgr {
         } else {
             int priority = -1;
             Organization org_temp = null;
+            OrgNode node_temp = null;
             OrgNode rootNode = AccountManager.getInstance().getAccount().getNode();
             for (Organization org : list) {
                 searchNode(rootNode, "" + org.getOrg_id());
@@ -786,9 +787,11 @@ public class SearchMgr {
                     if (priority == -1) {
                         priority = p;
                         org_temp = org;
+                        node_temp = mNode;
                     } else if (p < priority) {
                         priority = p;
                         org_temp = org;
+                        node_temp = mNode;
                     }
                 }
             }
@@ -796,9 +799,8 @@ public class SearchMgr {
             if (org_temp == null) {
                 dept = RCSApp.getInstance().getAppMainProvider().getCName();
             } else {
-                // mNode holds whatever the last searchNode call inside the loop left, not
-                // necessarily the node of org_temp.
-                dept = getDeptsStr(mNode);
+                // node_temp holds the node found for org_temp.
+                dept = getDeptsStr(node_temp);
             }
         }
         return dept;
