@@ -226,7 +226,7 @@ public class SMSMessageAdapter extends BaseAdapter {
         this.messages = messages;
         // The list reference is replaced, not copied, so later changes to the caller's list show
         // here.
-        notifyDataSetInvalidated();
+        notifyDataSetChanged();
     }
 
     /**

@@ -225,11 +225,11 @@ public class SMSMessageAdapter extends BaseAdapter {
     }
 
     /**
-     * Invalidated rather than changed, because the whole list is replaced.
+     * Replaces the whole list and notifies that the data changed.
      */
     public void setData(List<SMSMessage> data) {
         messages = data;
-        notifyDataSetInvalidated();
+        notifyDataSetChanged();
     }
 
     public void addMessage(SMSMessage message) {
