@@ -820,16 +820,10 @@ public class TaskMgr {
                                     }
 
                                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                                        // The row delete and timestamp reset run on the pool.
-                                        // Events -10 and 4 are posted at once, without waiting for
-                                        // them.
-                                        EXECUTOR_POOL.execute(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                TaskDaoHelper.getInstance().deleteTask(taskId);
-                                                saveDynamicTimeStamp(taskId, 0);
-                                            }
-                                        });
+                                        // The row is deleted and the timestamp reset before
+                                        // events -10 and 4 are posted.
+                                        TaskDaoHelper.getInstance().deleteTask(taskId);
+                                        saveDynamicTimeStamp(taskId, 0);
                                         EventBus.getDefault().post(new TaskChangeEvent(-10, taskId));
                                         EventBus.getDefault().post(new TaskChangeEvent(4, taskId));
                                     }

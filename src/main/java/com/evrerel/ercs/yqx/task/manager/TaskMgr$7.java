@@ -77,7 +77,7 @@ class TaskMgr$7 extends TextHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
             // 从本地库中删除已退出的任务
-            TaskMgr.EXECUTOR_POOL.execute(new TaskMgr$7$1(this));
+            new TaskMgr$7$1(this).run();
             EventBus bus = EventBus.getDefault();
             TaskChangeEvent event = new TaskChangeEvent(-10, val$taskId);
             JoinPoint point = Factory.makeJP(ajc$tjp_1, this, bus, event);

@@ -335,7 +335,6 @@ public class TaskScreensTest {
         confirm(member, "EXIT_TASK_FRAGMENT", R.string.task_make_exit);
         assertTrue(until(member::isFinishing));
         assertEquals("已退出", ShadowToast.getTextOfLatestToast());
-        // the row goes on the manager's pool after the screen is told
         assertTrue(until(() -> TaskDaoHelper.getInstance().getDataById(room) == null));
         assertEquals("[\"" + BOB + "\"]", env.http.tasks.task(room).getString("members"));
 
