@@ -496,7 +496,7 @@ public class TaskMgr {
                         TaskDaoHelper.getInstance().executeSer(new Runnable() {
                             @Override
                             public void run() {
-                                TaskDaoHelper.getInstance().updateStatusCnt(currentDetailTaskId);
+                                TaskDaoHelper.getInstance().updateStatusCnt(taskId);
                             }
                         });
                     }
