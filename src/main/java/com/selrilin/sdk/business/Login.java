@@ -88,14 +88,16 @@ public class Login {
 		}
 		// Validation runs on the name as given. Only the stored copy is lowercased.
 		loginUserName = userName.toLowerCase();
-		CMChatGlobalStorage.getInstance().setLoginUserName(loginUserName);
-		CMChatGlobalStorage.getInstance().setLoginPassWord(passWord);
-		// Credentials are stored before this check, so a call made while a login is running
-		// replaces the name and password that attempt reads from storage, and returns without
-		// calling the listener.
+		// A call made while a login is running leaves the stored credentials untouched and
+		// reports a failure to its own listener without changing the login status.
 		if (CMChatGlobalStorage.getInstance().getLoginStatus() == EnumLoginStatus.STATE_LOGINING) {
+			if (null != mListener) {
+				mListener.onFailed("正在登录中，请稍后重试");
+			}
 			return;
 		}
+		CMChatGlobalStorage.getInstance().setLoginUserName(loginUserName);
+		CMChatGlobalStorage.getInstance().setLoginPassWord(passWord);
 		if (SdkUtils.isAppkeyEnvironmentNeedChange()) {// 如果所传的需要变更appKey环境字符串，则重新请求服务器配置
 			GetServerConfigTask getServerConfigTask = new GetServerConfigTask(new CMChatListener.OnCMListener() {
 
