@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.cmcc.selrilin.proto.common.Msg;
 import com.cmcc.selrilin.proto.outer.Pubaccount;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * 消息实体类
@@ -171,19 +172,25 @@ public class LCGwMessageBody extends LCMessageBody {
         // forNumber gives null for a number this enum does not know.
         gwMsgType = Msg.GWMsgType.forNumber(in.readInt());
         is_display_notify = in.readByte() > 0;
-
+        byte[] pubaccountBytes = in.createByteArray();
+        try {
+            pubaccountMsg = pubaccountBytes == null ? null : Pubaccount.PubaccountMsg.parseFrom(com.google.protobuf.ByteString.copyFrom(pubaccountBytes));
+        } catch (InvalidProtocolBufferException e) {
+            pubaccountMsg = null;
+        }
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order is contentType, messageContent, notification, gwMsgType, then the display
-        // flag; the constructor above must match it.
+        // Write order is contentType, messageContent, notification, gwMsgType, the display
+        // flag, then pubaccountMsg; the constructor above must match it.
         dest.writeInt(contentType == null ? -1 : contentType.value());
         dest.writeString(messageContent);
         dest.writeString(notification);
         // gwMsgType must be set before parceling, since getNumber is called on it directly.
         dest.writeInt(gwMsgType.getNumber());
         dest.writeInt(is_display_notify?1:0);
+        dest.writeByteArray(pubaccountMsg == null ? null : pubaccountMsg.toByteArray());
     }
 
     /**
