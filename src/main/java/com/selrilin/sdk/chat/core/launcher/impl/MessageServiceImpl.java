@@ -274,10 +274,14 @@ public class MessageServiceImpl extends LCPacketManager implements IMessageServi
         // Failures are reported from onNext and onError. onSuccess is called only from
         // onCompleted.
         grpcManager.sendAynClientStreamRequest(LCDirector.constructUnaryRequest(builder), new StreamObserver<Connector.UnaryResponse>() {
+            private boolean failed;
+
             @Override
             public void onNext(Connector.UnaryResponse response) {
                 if (response.getRet() != ErrorCode.EErrorCode.OK) {
+                    failed = true;
                     listener.onFailed(LCError.COMMON_SERVER_INNER_ERROR.getValue(), LCError.COMMON_SERVER_INNER_ERROR.name());
+                    return;
                 }
 
                 try {
@@ -285,11 +289,13 @@ public class MessageServiceImpl extends LCPacketManager implements IMessageServi
                     if (commonResponse != null) {
                         int ret = commonResponse.getRet().getNumber();
                         if (ret != 0) {
+                            failed = true;
                             listener.onFailed(ret, commonResponse.getRet().toString());
                         }
                     }
                 } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
+                    failed = true;
                     listener.onFailed(LCError.COMMON_SERVER_INNER_ERROR.getValue(), LCError.COMMON_SERVER_INNER_ERROR.name());
                 }
             }
@@ -301,7 +307,9 @@ public class MessageServiceImpl extends LCPacketManager implements IMessageServi
 
             @Override
             public void onCompleted() {
-                listener.onSuccess();
+                if (!failed) {
+                    listener.onSuccess();
+                }
             }
         });
 
