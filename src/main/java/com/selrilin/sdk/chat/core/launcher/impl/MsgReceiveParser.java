@@ -176,7 +176,7 @@ public class MsgReceiveParser {
 					break;
 				case MSGGW_MSG:
 					LCMessage gwMessage = parseMsgGw(unit.getData());
-					if (!msgMap.containsKey(gwMessage.LCMessageEntity().getMsgId())) {
+					if (gwMessage != null && !msgMap.containsKey(gwMessage.LCMessageEntity().getMsgId())) {
 						msgMap.put(gwMessage.LCMessageEntity().getMsgId(), gwMessage);
 					}
 					break;
