@@ -61,7 +61,12 @@ public class NtfListener implements ILCGrpcNtfListener<Connector.SessionNotify>,
         Logger.d("ntfListener onNext");
         if (value instanceof Connector.SessionNotify) {
             Connector.SessionNotify message = value;
-            switch (Ntf.ENtfType.forNumber(message.getType())) {
+            Ntf.ENtfType ntfType = Ntf.ENtfType.forNumber(message.getType());
+            if (ntfType == null) {
+                Logger.e("other notification type ");
+                return;
+            }
+            switch (ntfType) {
                 case LOGIN_BY_PASSWD_RESPONSE:
                 case LOGIN_BY_TOKEN_RESPONSE:
                 case LOGIN_BY_SMS_RESPONSE:
