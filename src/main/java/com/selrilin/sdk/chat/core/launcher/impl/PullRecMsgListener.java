@@ -23,9 +23,10 @@ class PullRecMsgListener implements StreamObserver<Connector.UnaryResponse> {
 
     @Override
     public void onError(Throwable t) {
-        // Errors are logged only, and no completion is dispatched.
+        // Errors are logged, and completion is dispatched so the running flag is released.
         Logger.e(t.getMessage(), t);
         System.out.println(CommonUtils.getExcPrintStackTrace(t));
+        DispatchController.getInstance().sendPullMessage(DispatchController.PullMessageMethodType.pullCompleted, true, true);
     }
 
     @Override
