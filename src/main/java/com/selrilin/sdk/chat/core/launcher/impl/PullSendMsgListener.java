@@ -23,6 +23,7 @@ class PullSendMsgListener implements StreamObserver<Connector.UnaryResponse> {
     @Override
     public void onError(Throwable t) {
         Logger.e(t.getMessage(), t);
+        DispatchController.getInstance().sendPullMessage(DispatchController.PullMessageMethodType.pullCompleted, true, false);
     }
 
     @Override
