@@ -463,9 +463,9 @@ public class GroupSignalParser {
 
             for (Group.BeAdminSignal.NewAdmin newAdmin : adminList) {
                 LCMember admin = crewToMember(newAdmin.getAdmin());
-                // Each admin keeps the role number given as the old role in the signal, replacing
-                // the Member default set by crewToMember.
-                admin.setMemberShip(newAdmin.getOldRole().getNumber());
+                // Each admin takes the Admin role that the signal gives (it carries only the old
+                // role), replacing the Member default set by crewToMember.
+                admin.setMemberShip(LCMember.MemberShip.Admin.getValue());
                 memberList.add(admin);
             }
 
@@ -552,15 +552,27 @@ public class GroupSignalParser {
         try {
             Group.AbolishedAdminSignal command = Group.AbolishedAdminSignal.newBuilder().mergeFrom(data).build();
             Group.Crew crew = command.getActor();
-            command.getAbolishedAdminsList();
+            List<Group.AbolishedAdminSignal.AbolishedAdmin> adminList = command.getAbolishedAdminsList();
             //执行人
             LCMember op = crewToMember(crew);
-            signalStr = crew.getUserId() + "设置";
+            List<LCMember> memberList = new ArrayList<>();
+            for (Group.AbolishedAdminSignal.AbolishedAdmin abolishedAdmin : adminList) {
+                LCMember admin = crewToMember(abolishedAdmin.getAdmin());
+                admin.setMemberShip(abolishedAdmin.getNewRole().getNumber());
+                memberList.add(admin);
+            }
+            if (String.valueOf(crew.getUserId()).equals(LCChatConfig.LCChatGlobalStorage.getInstance().getLoginUserId())) {
+                signalStr = "你取消" + memberList.get(0).getMemberNick() + "的管理员资格";
+            } else if (memberList.get(0).getMemberUserName().equals(LCChatConfig.LCChatGlobalStorage.getInstance().getLoginUserId())) {
+                signalStr = crew.getNick() + "取消了你的管理员资格";
+            } else {
+                signalStr = crew.getNick() + "取消" + memberList.get(0).getMemberNick() + "的管理员资格";
+            }
 
             entity.setExtra(signalStr);
             LCMessage message = new LCMessage(entity, null);
             if (!isHistory)
-                DispatchController.getInstance().onAdminChanged(message, lcGroup.getGroupId(), op, null, entity.getMsgId());
+                DispatchController.getInstance().onAdminChanged(message, lcGroup.getGroupId(), op, memberList.get(0), entity.getMsgId());
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
             Logger.e(e.getMessage(), e);

@@ -135,7 +135,7 @@ public class MsgReceiveParserTest {
         assertEquals("g1", calls.get(0)[1]);
         LCMember admin = (LCMember) calls.get(0)[3];
         assertEquals(String.valueOf(me), admin.getMemberUserName());
-        assertEquals(LCMember.MemberShip.Member, admin.getMemberShip());
+        assertEquals(LCMember.MemberShip.Admin, admin.getMemberShip());
 
         List<LCMessage> byMe = MsgReceiveParser.parseMessageUnit(Arrays.asList(newAdmin(me, 400, me, 400)), true);
         assertEquals("你设置Dan成为管理员", byMe.get(0).LCMessageEntity().getExtra());
