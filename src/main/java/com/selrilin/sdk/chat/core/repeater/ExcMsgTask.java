@@ -61,7 +61,9 @@ class ExcMsgTask extends LCBaseTask {
                                 ExcTaskManager.getInstance().removeExceptionTask(getTaskID());
                                 Logger.d(getTaskID());
                                 ExcTaskManager.getInstance().removeDBExceptionTask(getTaskID());
-                                message.LCMessageEntity().setGuid(realRs.getGuid());
+                                if (realRs != null) {
+                                    message.LCMessageEntity().setGuid(realRs.getGuid());
+                                }
                                 //设置消息状态为发送成功
                                 message.LCMessageEntity().setStatus(LCMessage.Status.MSG_SEND_SUCCESS.value());
                                 //添加消息发送成功回调
