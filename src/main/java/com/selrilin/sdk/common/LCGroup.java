@@ -145,7 +145,7 @@ public class LCGroup {
     }
 
     public boolean getQuit(){
-        return groupEntity.getQuit() == 0 ? true : false;
+        return groupEntity.getQuit() == 1 ? true : false;
     }
 
     /**
