@@ -73,7 +73,14 @@ public class DBManager {
             };
             db = helper.getEncryptedWritableDb(passWd);
         } else {
-            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "selrilin" + "_" + uid + "_" + corpId);
+            DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context, "selrilin" + "_" + uid + "_" + corpId) {
+                // Empty on purpose: a schema version change leaves the existing tables and data as
+                // they are.
+                @Override
+                public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                    // do nothing
+                }
+            };
             db = helper.getWritableDb();
         }
         DaoMaster daoMaster = new DaoMaster(db);
