@@ -414,10 +414,10 @@ public class CMAccountManager {
 		// The current and new passwords are checked with different flags, and either failure
 		// throws before any connection is used.
 		if (!SdkUtils.checkPassWord(curPass, false)) {
-			throw new IllegalArgumentException(curPass + ",原密码输入不合法");
+			throw new IllegalArgumentException("原密码输入不合法");
 		}
 		if (!SdkUtils.checkPassWord(newPass, true)) {
-			throw new IllegalArgumentException(newPass + ",新密码输入不合法");
+			throw new IllegalArgumentException("新密码输入不合法");
 		}
 		XMPPConnection conn = XMPPConnectionManager.getInstance()
 				.getConnection();
