@@ -14,6 +14,7 @@ import java.util.List;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.packet.XMPPError;
 import org.jivesoftware.smack.util.StringUtils;
 import org.jivesoftware.smackx.disco.ServiceDiscoveryManager;
 import org.jivesoftware.smackx.disco.packet.DiscoverInfo;
@@ -136,7 +137,14 @@ public class GroupMUC {
         if (muc.isJoined()) {
             muc.leave();
         }
-        muc.revokeMembership(StringUtils.parseBareAddress(myJid));
+        try {
+            muc.revokeMembership(StringUtils.parseBareAddress(myJid));
+        } catch (XMPPException.XMPPErrorException e) {
+            // A member without admin rights may not change affiliations; having left is enough.
+            if (!XMPPError.Condition.forbidden.toString().equals(e.getXMPPError().getCondition())) {
+                throw e;
+            }
+        }
     }
 
     /** Occupant addresses ("jid/id nick"): invited where the group needs approval, else made members. */
