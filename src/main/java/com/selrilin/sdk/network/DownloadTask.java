@@ -48,10 +48,21 @@ public class DownloadTask implements Runnable {
     /** Stops before the next chunk and drops the partial file and the task's row. */
     public void cancel() {
         stopStatus = HttpTaskStatus.HTTP_STATUS_CANCEL;
+        if (status == HttpTaskStatus.HTTP_STATUS_INIT || status == HttpTaskStatus.HTTP_STATUS_PAUSE || status == HttpTaskStatus.HTTP_STATUS_ERROR) {
+            new File(filePath).delete();
+            status = HttpTaskStatus.HTTP_STATUS_CANCEL;
+            if (DBFactory.getDBManager().getInstanceFlag()) {
+                DBFactory.getDBManager().getDBDownloadService().delete(id);
+            }
+            listener.onCancel(this);
+        }
     }
 
     @Override
     public void run() {
+        if (stopStatus == HttpTaskStatus.HTTP_STATUS_CANCEL) {
+            return;
+        }
         stopStatus = HttpTaskStatus.HTTP_STATUS_INIT;
         setStatus(HttpTaskStatus.HTTP_STATUS_PREPARE);
         listener.onPrepare(this);
