@@ -50,15 +50,14 @@ public class UploadManager {
             conn.setRequestProperty("Content-Type", "application/octet-stream");
             conn.setRequestProperty("X-File-Name", file.getName());
             long sent = 0;
+            Integer stop = null;
             try (InputStream in = new FileInputStream(file); OutputStream out = conn.getOutputStream()) {
                 byte[] buf = new byte[CHUNK];
                 int n;
                 while ((n = in.read(buf)) > 0) {
-                    Integer stop = requested.remove(taskId);
+                    stop = requested.remove(taskId);
                     if (stop != null) {
-                        row.setCompletedSize(sent);
-                        save(row, stop);
-                        return null;
+                        break;
                     }
                     out.write(buf, 0, n);
                     sent += n;
@@ -67,6 +66,15 @@ public class UploadManager {
                         listener.update(file.length() == 0 ? 100 : (int) (sent * 100 / file.length()), false);
                     }
                 }
+            } catch (IOException e) {
+                if (stop == null) {
+                    throw e;
+                }
+            }
+            if (stop != null) {
+                row.setCompletedSize(sent);
+                save(row, stop);
+                return null;
             }
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 save(row, HttpTaskStatus.HTTP_STATUS_ERROR);
