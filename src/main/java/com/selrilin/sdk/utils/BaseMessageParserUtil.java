@@ -516,6 +516,8 @@ public class BaseMessageParserUtil {
                             }
 
                             break;
+                        case XmlPullParser.END_DOCUMENT:
+                            return mSystemMessage;
                     }
                     evnType = xmlParse.next();
                 }
@@ -536,6 +538,9 @@ public class BaseMessageParserUtil {
                                 mSystemMessage.setContent(xmlParse.nextText());
                                 done = true;
                             }
+                            break;
+                        case XmlPullParser.END_DOCUMENT:
+                            done = true;
                             break;
                     }
                     evnType = xmlParse.next();
