@@ -90,6 +90,10 @@ public abstract class HttpBaseTask extends AsyncTask<String, Integer[], String> 
 			} else if (mResponseCode == 401){
 				return handle401Unauthorized();
 			}
+			HttpEntity entity = mHttpResponse.getEntity();
+			if (entity != null) {
+				entity.consumeContent();
+			}
 			return null;
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
@@ -126,6 +130,10 @@ public abstract class HttpBaseTask extends AsyncTask<String, Integer[], String> 
 	protected String handle401Unauthorized() throws ClientProtocolException, IOException {
 		String ret = null;
 		Header header = mHttpResponse.getLastHeader("WWW-Authenticate");
+		HttpEntity entity401 = mHttpResponse.getEntity();
+		if (entity401 != null) {
+			entity401.consumeContent();
+		}
 		if (header != null) {
 			String nonce = header.getValue();
 			
@@ -158,6 +166,9 @@ public abstract class HttpBaseTask extends AsyncTask<String, Integer[], String> 
 				ret = EntityUtils.toString(rspe, HTTP.UTF_8);
 			} else if (mResponseCode == 401){
 				// maybe user password error
+			}
+			if (mResponseCode != 200 && response_401.getEntity() != null) {
+				response_401.getEntity().consumeContent();
 			}
 		} else {
 			sLogger.d("Recv 401, but without WWW-Anthenticate header");
