@@ -317,6 +317,48 @@ public class LCClientTest {
     }
 
     @Test
+    public void aFileMessagePausedOnItsWayIsNotFailedAndGoesOutWhenResumed() throws Exception {
+        assertTrue(login() instanceof UserInfo.UserBasicInfo);
+        DBFactory.getDBManager().initDataBase(RuntimeEnvironment.getApplication(), String.valueOf(alice.userId), alice.corpId);
+        File voice = File.createTempFile("voice", ".amr");
+        voice.deleteOnExit();
+        java.nio.file.Files.write(voice.toPath(), new byte[20000]);
+        final List<Object> results = new CopyOnWriteArrayList<>();
+        LCClient.getInstance().messageManager().setMessageStatusCallback(new LCMessageSendCallBack() {
+            @Override
+            public void onSuccess(LCMessage message) {
+                results.add(message);
+            }
+
+            @Override
+            public void onProgress(LCMessage message, int percent) {
+                if (percent < 100 && results.isEmpty()) {
+                    results.add("paused");
+                    LCClient.getInstance().messageManager().pauseSendingMessage(message.getMsgId());
+                }
+            }
+
+            @Override
+            public void onError(LCMessage message, int code, String errorString) {
+                results.add(code + ":" + errorString);
+            }
+        });
+        final LCMessage message = LCMessage.initMessageWithBody(LCMessageBody.createAudioMessageBody(voice.getPath(), 3),
+                LCMessage.ChatType.Chat, String.valueOf(bob.userId), alice.corpId);
+        LCClient.getInstance().messageManager().sendMessage(message);
+        UploadDBEntity up = await(() -> {
+            UploadDBEntity row = DBFactory.getDBManager().getDBUploadService().query(message.getMsgId());
+            return row != null && row.getStatus() != 1 ? row : null;
+        });
+        assertEquals(Integer.valueOf(6), up.getStatus());
+
+        LCClient.getInstance().messageManager().resumeSendingMessage(message.getMsgId());
+        await(() -> results.contains(message) ? results : null);
+        assertEquals(Arrays.asList("paused", message), results);
+        assertEquals(1, im.inbox(bob.userId).size());
+    }
+
+    @Test
     public void aMessageSentOfflineWaitsInTheTaskTableAndGoesOutWhenTheNetworkIsBack() throws Exception {
         assertTrue(login() instanceof UserInfo.UserBasicInfo);
         DBFactory.getDBManager().initDataBase(RuntimeEnvironment.getApplication(), String.valueOf(alice.userId), alice.corpId);
