@@ -1354,28 +1354,28 @@ public class MessageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
 
         } else if (new File(message.getContent()).exists()) {
-            float h_w;
+            final float h_w;
             if (message.getScale() == null || message.getScale().equals("")) {
                 int[] w_h = BitmapUtil.getImgRectHandle(message.getContent());
                 h_w = Float.intBitsToFloat(w_h[1]) / Float.intBitsToFloat(w_h[0]);
             } else {
                 h_w = Float.parseFloat(message.getScale());
             }
-            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            if (h_w > 1) {
-                layoutParams.width = MessageActivity2.IMAGE_MIN_WIDTH;
-                layoutParams.height = (int) (MessageActivity2.IMAGE_MIN_WIDTH * h_w);
-                if (layoutParams.height > MessageActivity2.IMAGE_MIN_WIDTH * 1.5) {
-                    layoutParams.height = (int) (MessageActivity2.IMAGE_MIN_WIDTH * 1.33);
-                }
-            } else {
-                layoutParams.width = MessageActivity2.IMAGE_MAX_WIDTH;
-                layoutParams.height = (int) (MessageActivity2.IMAGE_MAX_WIDTH * h_w);
-            }
-            imageView.setLayoutParams(layoutParams);
             Utility.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
+                    ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+                    if (h_w > 1) {
+                        layoutParams.width = MessageActivity2.IMAGE_MIN_WIDTH;
+                        layoutParams.height = (int) (MessageActivity2.IMAGE_MIN_WIDTH * h_w);
+                        if (layoutParams.height > MessageActivity2.IMAGE_MIN_WIDTH * 1.5) {
+                            layoutParams.height = (int) (MessageActivity2.IMAGE_MIN_WIDTH * 1.33);
+                        }
+                    } else {
+                        layoutParams.width = MessageActivity2.IMAGE_MAX_WIDTH;
+                        layoutParams.height = (int) (MessageActivity2.IMAGE_MAX_WIDTH * h_w);
+                    }
+                    imageView.setLayoutParams(layoutParams);
                     ImageLoader.getInstance().displayImage("file://" + message.getContent(), imageView);
                 }
             });
