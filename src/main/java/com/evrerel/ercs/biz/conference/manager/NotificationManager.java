@@ -30,7 +30,6 @@ public class NotificationManager {
                 .setOngoing(false)
                 .setAutoCancel(false)
                 .setPriority(Notification.PRIORITY_HIGH);
-        builder.getNotification().flags |= Notification.FLAG_NO_CLEAR;
 
         Intent resultIntent = new Intent(RECEIVER_NOTIF_OF_TASK);
         // The receiver uses this extra to tell which kind of notification was tapped.
@@ -44,7 +43,9 @@ public class NotificationManager {
         // Removes any earlier conference notification before posting, then posts under the same id
         // 101.
         nm.cancel(101);
-        nm.notify(101, builder.build());
+        Notification notification = builder.build();
+        notification.flags |= Notification.FLAG_NO_CLEAR;
+        nm.notify(101, notification);
     }
 
     public static void clearConferenceNotification(Context context) {

@@ -529,7 +529,8 @@ public class NotificationManager {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // Cancelling 101 first means a repeat call reposts rather than updates the existing entry.
         notificationManager.cancel(101);
-        notificationManager.notify(101, builder.build());
+        notification.contentIntent = resultPendingIntent;
+        notificationManager.notify(101, notification);
     }
 
     public void clearConferenceNotification() {
