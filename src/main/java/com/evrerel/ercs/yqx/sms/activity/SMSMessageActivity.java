@@ -363,7 +363,7 @@ public class SMSMessageActivity extends BaseSMSActivity{
             SmsMember member = new SmsMember();
             if(obj instanceof Contact){
                 Contact contact = (Contact) obj;
-                recieversMap.put(String.valueOf(contact.getUid()),contact.getPhone());
+                recieversMap.put(contact.getUid() != null ? String.valueOf(contact.getUid()) : contact.getPhone(),contact.getPhone());
                 member.setPhone(contact.getPhone());
                 member.setName(contact.getName());
                 members.add(String.valueOf(contact.getUid()));
@@ -415,6 +415,7 @@ public class SMSMessageActivity extends BaseSMSActivity{
 
         if (mConversation == null) {
             finish();
+            return;
         }
 
         //先显示再发送
