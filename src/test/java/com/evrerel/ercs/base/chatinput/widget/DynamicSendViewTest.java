@@ -74,4 +74,13 @@ public class DynamicSendViewTest {
         assertEquals("", et.getText().toString());
         assertFalse(send.isShown());
     }
+
+    @Test
+    public void pastingWithNothingOnTheClipboardKeepsTheText() throws Exception {
+        EditText et = (EditText) run.chatWithColleague().findViewById(R.id.send_et);
+        et.setText("hi");
+        et.setSelection(2);
+        assertTrue(et.onTextContextMenuItem(android.R.id.paste));
+        assertEquals("hi", et.getText().toString());
+    }
 }
