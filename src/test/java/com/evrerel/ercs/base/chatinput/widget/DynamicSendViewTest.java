@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.text.style.DynamicDrawableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -82,5 +85,21 @@ public class DynamicSendViewTest {
         et.setSelection(2);
         assertTrue(et.onTextContextMenuItem(android.R.id.paste));
         assertEquals("hi", et.getText().toString());
+    }
+
+    @Test
+    public void aHoldTakenOverByTheScreenClosesTheRecordingHint() throws Exception {
+        com.evrerel.ercs.yqx.message.activity.MessageActivity2 chat = run.chatWithColleague();
+        chat.findViewById(R.id.voice_btn).performClick();
+        final Button hold = (Button) chat.findViewById(R.id.voice_record_tv);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(run.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        }));
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(chat.getString(com.evrerel.ercs.yqx.R.string.str_recorder_normal), hold.getText().toString());
     }
 }
