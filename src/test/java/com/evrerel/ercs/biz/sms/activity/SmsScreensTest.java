@@ -251,6 +251,24 @@ public class SmsScreensTest {
         assertFalse(ChatEnv.rows(tab).toString().contains(entry));
     }
 
+    @Test
+    public void pullingDownShowsTheOlderMessagesAboveTheNewest() throws Exception {
+        SMSMessageActivity sms = compose("" + env.bob.userId);
+        for (int i = 1; i <= 11; i++) {
+            send(sms, "m" + i);
+            postedTo(i);
+        }
+        sms.finish();
+        SMSMessageActivity again = compose("" + env.bob.userId);
+        ListView shown = (ListView) again.findViewById(R.id.lv_message);
+        assertEquals(10, shown.getCount());
+        java.lang.reflect.Field pull = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(again.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+        assertEquals(11, shown.getCount());
+        assertEquals("m1", ((SMSMessage) shown.getItemAtPosition(0)).getContent());
+    }
+
     private static View smsRow(RecyclerView tab, String entry) {
         List<String> rows = ChatEnv.rows(tab);
         for (int i = 0; i < rows.size(); i++) {
