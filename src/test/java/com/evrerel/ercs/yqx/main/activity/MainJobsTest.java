@@ -226,6 +226,14 @@ public class MainJobsTest {
     }
 
     @Test
+    public void afterATurnTheFeedbackScreenShowsOneTypeList() {
+        AppDriver.tap(toMenu(), R.id.rl_menu_left_feedback);
+        driver.settle(FeedbackActivity.class, 10000).recreate();
+        Activity turned = driver.settle(FeedbackActivity.class, 10000);
+        assertEquals(1, ((android.view.ViewGroup) turned.findViewById(R.id.feedback_container)).getChildCount());
+    }
+
+    @Test
     public void theTeamSwitcherMovesTheAccountIntoAnotherCorporation() {
         long acme = alice.corpId;
         long beta = driver.im.createCorp(alice, "Beta");
