@@ -182,6 +182,18 @@ public class MainJobsTest {
     }
 
     @Test
+    public void theClosedPasswordScreenNoLongerWatchesTheSmsInbox() {
+        AppDriver.tap(toMenu(), R.id.rl_menu_account);
+        AppDriver.tap(driver.settle(AccountActivity.class, 10000), R.id.ll_account_change_psw);
+        Activity psw = driver.settle(AccountPswActivity.class, 10000);
+        android.net.Uri inbox = android.net.Uri.parse("content://sms/");
+        assertEquals(1, shadowOf(psw.getContentResolver()).getContentObservers(inbox).size());
+        AppDriver.tap(psw, R.id.rl_title_bar_back);
+        assertTrue(driver.settleUntil(() -> psw.isDestroyed(), 10000));
+        assertTrue(shadowOf(psw.getContentResolver()).getContentObservers(inbox).isEmpty());
+    }
+
+    @Test
     public void theAdminRenamesTheTeamOnTheServer() {
         Activity main = toMenu();
         AppDriver.tap(main, R.id.rl_menu_left_accounts);
