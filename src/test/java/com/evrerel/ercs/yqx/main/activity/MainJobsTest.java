@@ -312,6 +312,19 @@ public class MainJobsTest {
     }
 
     @Test
+    public void theClosedCodeScreenNoLongerWatchesTheSmsInbox() {
+        AppDriver.tap(toMenu(), R.id.rl_menu_account);
+        AppDriver.tap(driver.settle(AccountActivity.class, 10000), R.id.ll_account_change_tel);
+        Activity tel = driver.settle(AccountTelInputActivity.class, 10000);
+        AppDriver.type(tel, R.id.et_account_change_tel, "13900000003");
+        AppDriver.tap(tel, R.id.tv_title_bar_next);
+        Activity code = driver.settle(VerifyCodeActivity.class, 10000);
+        AppDriver.tap(code, R.id.rl_title_bar_back);
+        assertTrue(driver.settleUntil(() -> code.isDestroyed(), 10000));
+        assertTrue(shadowOf(code.getContentResolver()).getContentObservers(android.net.Uri.parse("content://sms/")).isEmpty());
+    }
+
+    @Test
     public void theSettingModuleNamesAMemberAsOtherModulesAskIt() throws Exception {
         toMenu();
         ImServer.Account bob = driver.im.addUser("13800000002", "Bob", "secret2", "Acme");
