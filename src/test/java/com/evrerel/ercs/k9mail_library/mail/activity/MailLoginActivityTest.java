@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Adding a mail account from the program's start: the mail conversation of the messages tab leads,
@@ -106,6 +107,22 @@ public class MailLoginActivityTest {
         final ListView rows = (ListView) list.findViewById(R.id.mListView);
         program.await("inbox listed", () -> rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1);
         assertEquals("欢迎", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_mail_subject)).getText().toString());
+    }
+
+    @Test
+    public void aPortTooLongForANumberIsRefusedAndTheServerSettingsStayOpen() throws Exception {
+        program = new MailProgram();
+        program.tapConversation("赶紧配置您的邮箱吧！");
+        program.awaitScreen(ChooseMailActivity.class).findViewById(R.id.mail_other_rl).performClick();
+        MailLoginActivity login = program.awaitScreen(MailLoginActivity.class);
+        type(login, R.id.mail_login_email_et, MailServerRule.EMAIL);
+        type(login, R.id.mail_login_password_et, MailServerRule.PASSWORD);
+        login.findViewById(R.id.mail_login_btn).performClick();
+        MailAccountSetupActivity setup = program.awaitScreen(MailAccountSetupActivity.class);
+        type(setup, R.id.et_imap_port, "99999999999");
+        MailProgram.tapMenu(setup, R.id.action_save);
+        assertEquals("端口号无效！", ShadowToast.getTextOfLatestToast());
+        assertTrue(!setup.isFinishing());
     }
 
     @Test
