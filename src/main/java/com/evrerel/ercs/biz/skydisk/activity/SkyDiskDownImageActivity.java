@@ -182,11 +182,9 @@ public class SkyDiskDownImageActivity extends BaseEventActivity {
                             @Override
                             public void onLoading(long total, long current, boolean isUploading) {
                                 super.onLoading(total, current, isUploading);
-                                // A zero total would divide by zero, so it is treated as a
-                                // failure, which closes the screen.
-                                if (total == 0) {
-                                    onFailure(null, null);
-                                } else {
+                                // A zero total leaves the progress bar as it is, which also keeps
+                                // the division below from dividing by zero.
+                                if (total > 0) {
                                     // Progress is shifted up by 5 and capped at 100: 0% shows 5
                                     // and 97% shows 100.
                                     int progress = (int) (current * 100 / total) + 5;

@@ -248,11 +248,9 @@ public class SkyDiskDownFileActivity extends BaseEventActivity implements View.O
             @Override
             public void onLoading(long total, long current, boolean isUploading) {
                 super.onLoading(total, current, isUploading);
-                // A zero total is treated as a failure, which also keeps the division below from
-                // dividing by zero.
-                if (total == 0) {
-                    onFailure(null, null);
-                } else {
+                // A zero total leaves the progress bar as it is, which also keeps the division below
+                // from dividing by zero.
+                if (total > 0) {
                     // Multiplied in long before the cast: 512 of 2048 bytes gives 25.
                     int progress = (int) (current * 100 / total);
                     downloadbar.setProgress(progress);

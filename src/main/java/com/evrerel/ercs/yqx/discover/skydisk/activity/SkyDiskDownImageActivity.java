@@ -218,11 +218,9 @@ public class SkyDiskDownImageActivity extends BaseEventActivity {
             @Override
             public void onLoading(long total, long current, boolean isUploading) {
                 super.onLoading(total, current, isUploading);
-                // A zero total is routed to onFailure, which deletes the file and closes the page.
-                // It also avoids dividing by zero.
-                if (total == 0) {
-                    onFailure(null, null);
-                } else {
+                // A zero total leaves the progress bar as it is, which also keeps the division below
+                // from dividing by zero.
+                if (total > 0) {
                     // Shifted by 5 to continue from the value set after the address request, then
                     // capped: 97% becomes 102 and is shown as 100.
                     int progress = (int) (current * 100 / total) + 5;   // 进度条从5开始显示
