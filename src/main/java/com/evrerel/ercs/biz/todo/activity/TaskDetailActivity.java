@@ -173,7 +173,10 @@ public class TaskDetailActivity extends BaseEventActivity implements View.OnClic
         super.onResume();
         // The task is re-read on every resume so that edits made in the settings, description or
         // attachment screens show up.
-        task = TaskMgr.getInstance().getTaskById(task.getTaskId());
+        Task reloadedTask = TaskMgr.getInstance().getTaskById(task.getTaskId());
+        if (reloadedTask != null) {
+            task = reloadedTask;
+        }
         if (taskDetailAdapter != null) {
             taskDetailAdapter.notifyDataSetChanged();
         }

@@ -159,7 +159,10 @@ public class TaskDetailActivity extends BaseEventActivity implements View.OnClic
         super.onResume();
         // Reload the task on every resume, since edit screens started from here may have changed
         // it.
-        task = TaskMgr.getInstance().getTaskById(task.getTaskId()); // 刷新task
+        Task reloadedTask = TaskMgr.getInstance().getTaskById(task.getTaskId()); // 刷新task
+        if (reloadedTask != null) {
+            task = reloadedTask;
+        }
         if (taskDetailAdapter != null) {
             taskDetailAdapter.notifyDataSetChanged();
         }
