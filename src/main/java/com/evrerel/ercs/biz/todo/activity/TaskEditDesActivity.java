@@ -419,6 +419,9 @@ public class TaskEditDesActivity extends BaseEventActivity implements View.OnCli
                 mTaskDesEditAdapter.setContent(beforeDesData.id, stringBuilder.toString());
             }
             mDesDataList.remove(position);
+            if (checkEditPosition > position) {
+                checkEditPosition = Math.max(checkEditPosition - (len - mDesDataList.size()), position - 1);
+            }
             mTaskDesEditAdapter.notifyDataSetChanged();
         }
 
@@ -575,8 +578,8 @@ public class TaskEditDesActivity extends BaseEventActivity implements View.OnCli
             for (int i = 0; i < len; i++) {
                 itemObject = desArray.getJSONObject(i);
                 if ("image".equals(itemObject.getString("type"))) {
-                    // The local path is everything before the "?" size suffix.
-                    String path = itemObject.getString("content").substring(0, itemObject.getString("content").indexOf("?"));
+                    // The local path is everything before the "?" size suffix, if there is one.
+                    String path = itemObject.getString("content").indexOf("?") >= 0 ? itemObject.getString("content").substring(0, itemObject.getString("content").indexOf("?")) : itemObject.getString("content");
                     // Only local images are compressed and uploaded
                     if (!path.startsWith("http://")) {
                         String outPath = ImageLoader.getInstance().getDiskCache().getDirectory().getAbsolutePath() + File.separator + "camera_" + System.currentTimeMillis() + ".jpg";
@@ -593,7 +596,7 @@ public class TaskEditDesActivity extends BaseEventActivity implements View.OnCli
                         if (mHandler.statusCode == 200) {
                             JSONObject jsonObject = JSONObject.parseObject(mHandler.responseString);
                             String url;
-                            String sizeSuffix = result != null ? "?w=" + result[0] + "&h=" + result[1] : itemObject.getString("content").substring(itemObject.getString("content").indexOf("?"));
+                            String sizeSuffix = result != null ? "?w=" + result[0] + "&h=" + result[1] : itemObject.getString("content").substring(path.length());
                             if (jsonObject.containsKey("real_link")) {
                                 // The uploaded URL carries "?w=..&h..", the reverse of the local
                                 // order. parseDesJson accepts both.

@@ -201,8 +201,10 @@ public class TaskDesEditAdapter extends BaseAdapter {
             viewHolder.mMainRl.setLayoutParams(layoutParams);
 
             String filePath = hashMap.get(desData.id);
-            // The stored value must contain '?'. Everything from it on is dropped to get the path.
-            filePath = filePath.substring(0,filePath.indexOf("?"));
+            // Everything from the '?', if any, is dropped to get the path.
+            if (filePath.indexOf("?") >= 0) {
+                filePath = filePath.substring(0,filePath.indexOf("?"));
+            }
             if(filePath.startsWith("http")){
                 // The cache lookup uses the full stored value, suffix included. If that local file
                 // exists, it is shown instead of the URL.

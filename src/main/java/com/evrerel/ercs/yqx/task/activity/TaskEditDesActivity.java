@@ -377,6 +377,9 @@ public class TaskEditDesActivity extends BaseEventActivity implements View.OnCli
         mTaskDesEditAdapter.setContent(preData.id,preText);
       }
       mDesDataList.remove(position);
+      if(checkEditPosition > position) {
+        checkEditPosition = Math.max(checkEditPosition - (len - mDesDataList.size()), position - 1);
+      }
       mTaskDesEditAdapter.notifyDataSetChanged();
     }
   }
@@ -533,7 +536,7 @@ public class TaskEditDesActivity extends BaseEventActivity implements View.OnCli
       for(int i = 0;i < len;i++) {
         JSONObject object = desArray.getJSONObject(i);
         if ("image".equals(object.getString("type"))) {
-          String path = object.getString("content").substring(0, object.getString("content").indexOf("?"));
+          String path = object.getString("content").indexOf("?") >= 0 ? object.getString("content").substring(0, object.getString("content").indexOf("?")) : object.getString("content");
           if(!path.startsWith("http://")) {
             String  outPath = ImageLoader.getInstance().getDiskCache().getDirectory().getAbsolutePath() + File.separator
                 + "camera_" + System.currentTimeMillis() + ".jpg";
@@ -554,7 +557,7 @@ public class TaskEditDesActivity extends BaseEventActivity implements View.OnCli
               return null;
             }
             JSONObject jsonObject = JSONObject.parseObject(responseHandler.responseString);
-            String sizeSuffix = bitmapInfo != null ? "?w=" + bitmapInfo[0] + "&h=" + bitmapInfo[1] : object.getString("content").substring(object.getString("content").indexOf("?"));
+            String sizeSuffix = bitmapInfo != null ? "?w=" + bitmapInfo[0] + "&h=" + bitmapInfo[1] : object.getString("content").substring(path.length());
             object.put("content", jsonObject.getString("real_link") + sizeSuffix);
             //保存远程地址与本地的对应关系(类似缓存)
             TaskMgr.getInstance().getTaskPreferences().edit().putString(object.getString("content"),path).commit();

@@ -170,11 +170,11 @@ public class TaskDesEditAdapter extends BaseAdapter {
             viewHolder.mMainRl.setLayoutParams(param);
 
 
-            // Image content must contain '?', and the part before it is the path. For http paths,
+            // The part of image content before its '?', if any, is the path. For http paths,
             // task preferences are looked up by the full content string, and a local file found
             // there is shown instead.
             String content = hashMap.get(desData.id);
-            String path = content.substring(0, content.indexOf("?"));
+            String path = content.indexOf("?") >= 0 ? content.substring(0, content.indexOf("?")) : content;
 
             if (path.startsWith("http")) {
                 String str = TaskMgr.getInstance().getTaskPreferences().getString(content, "");
