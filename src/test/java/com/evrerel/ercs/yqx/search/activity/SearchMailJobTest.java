@@ -96,4 +96,25 @@ public class SearchMailJobTest {
         app.waitFor(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null
                 && shadowOf(body).getLastLoadDataWithBaseURL().data.contains("第4周的进展"));
     }
+
+    @Test
+    public void mailsFromASenderWithoutANameAreAllListedFromTheMainSearch() throws Exception {
+        for (int i = 1; i <= 4; i++) {
+            javax.mail.internet.MimeMessage m = new javax.mail.internet.MimeMessage(javax.mail.Session.getInstance(new java.util.Properties()));
+            m.setFrom(new javax.mail.internet.InternetAddress("noreply@example.org"));
+            m.setRecipients(javax.mail.Message.RecipientType.TO, MailServerRule.EMAIL);
+            m.setSubject("通知" + i, "UTF-8");
+            m.setText("请查收", "UTF-8");
+            server.greenMail.getUserManager().getUser("me").deliver(m);
+        }
+        MainTabActivity main = app.login();
+        server.syncInbox();
+        shadowOf(main).clickMenuItem(R.id.action_search);
+        SearchActivity search = app.await(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_et)).setText("通知");
+        app.waitFor(() -> ContactsApp.find(search.findViewById(R.id.search_rv), "更多邮件") != null);
+        app.tap("更多邮件");
+        RecyclerView all = (RecyclerView) app.await(SearchTypeActivity.class).findViewById(R.id.search_rv);
+        app.waitFor(() -> ContactsApp.find(all, "通知4") != null);
+    }
 }
