@@ -403,6 +403,17 @@ public class TaskScreensTest {
     }
 
     @Test
+    public void aDetailInTheBackgroundComesBackAfterItsCreatorDeletedTheTask() throws Exception {
+        long room = env.http.tasks.add(CORP, BOB, "订会议室", 0, ME);
+        final TaskDetailActivity detail = openDetail("订会议室");
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+        assertEquals("200", env.as(env.colleague, room, null, null));
+        assertTrue(until(() -> TaskDaoHelper.getInstance().getDataById(room) == null));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        assertTrue(until(() -> rows(detail).get(0).startsWith("订会议室 |")));
+    }
+
+    @Test
     public void aDescriptionWrittenFromTheDetailIsSavedAndShownThere() throws Exception {
         long report = env.http.tasks.add(CORP, ME, "写周报", 0);
         final TaskDetailActivity detail = openDetail("写周报");
