@@ -16,6 +16,9 @@ import com.selrilin.sdk.entity.messagebody.ImageMessageBody;
 import com.selrilin.sdk.entity.messagebody.TextMessageBody;
 
 import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.jivesoftware.smack.packet.Message;
 import org.junit.Before;
@@ -159,5 +162,34 @@ public class MessageParserUtilsTest {
         SystemMessage push = new BaseMessageParserUtil().handleSystemMessage(notice);
         assertEquals("T", push.getTitle());
         assertEquals("C", push.getContent());
+    }
+
+    /** Reads the system message on a thread of its own, waiting at most 10 s for it. */
+    private static SystemMessage readSystem(final Message notice) throws Exception {
+        FutureTask<SystemMessage> read = new FutureTask<SystemMessage>(new Callable<SystemMessage>() {
+            @Override
+            public SystemMessage call() {
+                return new BaseMessageParserUtil().handleSystemMessage(notice);
+            }
+        });
+        Thread reader = new Thread(read);
+        reader.setDaemon(true);
+        reader.start();
+        return read.get(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aSystemMessageWithoutContentIsReadAndTheReaderGoesOn() throws Exception {
+        Message notice = new Message("me_123456ab@im.test");
+        notice.setFrom("sys@pubacct.im.test");
+        notice.setBody("<m><msgbiztype>NOTICE</msgbiztype><msg_digest>Digest</msg_digest></m>");
+        SystemMessage sys = readSystem(notice);
+        assertEquals("Digest", sys.getTitle());
+        assertNull(sys.getContent());
+
+        notice.setBody("<m><msgbiztype>DEVELOPER_CENTER_PUSH</msgbiztype><msg_content>&lt;b&gt;&lt;title&gt;T&lt;/title&gt;&lt;/b&gt;</msg_content></m>");
+        SystemMessage push = readSystem(notice);
+        assertEquals("T", push.getTitle());
+        assertNull(push.getContent());
     }
 }
