@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evrerel.ercs.tech.net.grpc.core.LCConnectManager;
 import com.evrerel.ercs.tech.net.grpc.entity.LCChatConfig;
@@ -66,7 +67,14 @@ public class LoggedIn {
     /** The chat with the colleague, opened from the colleague's card (the contacts tab's way), its input ready. */
     public MessageActivity2 chatWithColleague() throws Exception {
         ContactDetailActivity.showDetailActivity(main, String.valueOf(colleague.userId));
-        next(ContactDetailActivity.class).findViewById(R.id.start_message_btn).performClick();
+        final ContactDetailActivity card = next(ContactDetailActivity.class);
+        // the card reads the colleague on the pool; a tap before it is shown gets the no-user dialog
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return colleague.name.equals(((TextView) card.findViewById(R.id.contact_name)).getText().toString());
+            }
+        });
+        card.findViewById(R.id.start_message_btn).performClick();
         MessageActivity2 chat = next(MessageActivity2.class);
         // the screen's setData is done once its plugs are in the input's panel
         final View input = chat.findViewById(R.id.dynamic_send_dsv);
