@@ -548,36 +548,8 @@ public class GroupSignalParser {
      * "abolish_admin",//删除管理员
      */
     public static String parseAbolishAdminCMD(ByteString data, LCGroup lcGroup, boolean isHistory, MessageEntity entity) {
-        String signalStr = null;
-        try {
-            Group.AbolishedAdminSignal command = Group.AbolishedAdminSignal.newBuilder().mergeFrom(data).build();
-            Group.Crew crew = command.getActor();
-            List<Group.AbolishedAdminSignal.AbolishedAdmin> adminList = command.getAbolishedAdminsList();
-            //执行人
-            LCMember op = crewToMember(crew);
-            List<LCMember> memberList = new ArrayList<>();
-            for (Group.AbolishedAdminSignal.AbolishedAdmin abolishedAdmin : adminList) {
-                LCMember admin = crewToMember(abolishedAdmin.getAdmin());
-                admin.setMemberShip(abolishedAdmin.getNewRole().getNumber());
-                memberList.add(admin);
-            }
-            if (String.valueOf(crew.getUserId()).equals(LCChatConfig.LCChatGlobalStorage.getInstance().getLoginUserId())) {
-                signalStr = "你取消" + memberList.get(0).getMemberNick() + "的管理员资格";
-            } else if (memberList.get(0).getMemberUserName().equals(LCChatConfig.LCChatGlobalStorage.getInstance().getLoginUserId())) {
-                signalStr = crew.getNick() + "取消了你的管理员资格";
-            } else {
-                signalStr = crew.getNick() + "取消" + memberList.get(0).getMemberNick() + "的管理员资格";
-            }
-
-            entity.setExtra(signalStr);
-            LCMessage message = new LCMessage(entity, null);
-            if (!isHistory)
-                DispatchController.getInstance().onAdminChanged(message, lcGroup.getGroupId(), op, memberList.get(0), entity.getMsgId());
-        } catch (InvalidProtocolBufferException e) {
-            e.printStackTrace();
-            Logger.e(e.getMessage(), e);
-        }
-        return signalStr;
+        // The same signal as "abolished_admin", read the same way.
+        return parseAbolishedAdminCMD(data, lcGroup, isHistory, entity);
     }
 
     /**
