@@ -80,7 +80,7 @@ public class MomentsApi {
 
     /** the moment as the member uid sees it */
     private JSONObject view(JSONObject m, String uid) {
-        JSONObject v = (JSONObject) m.clone();
+        JSONObject v = m.clone();
         String id = m.getString("moment_id");
         v.put("like_num", likes.get(id).size());
         v.put("comment_num", comments.get(id).size());

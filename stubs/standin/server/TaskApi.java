@@ -73,7 +73,7 @@ public class TaskApi {
     /** The task as the server keeps it (shared fields), or null. */
     public synchronized JSONObject task(long taskId) {
         JSONObject t = tasks.get(taskId);
-        return t == null ? null : (JSONObject) t.clone();
+        return t == null ? null : t.clone();
     }
 
     /** The task's statuses, newest first. */
@@ -173,7 +173,7 @@ public class TaskApi {
 
     /** The task as the user sees it. */
     private JSONObject asSeenBy(JSONObject t, long user) {
-        JSONObject o = (JSONObject) t.clone();
+        JSONObject o = t.clone();
         JSONObject v = view(t.getLongValue("task_id"), user);
         o.remove("changed");
         o.remove("complete");
@@ -252,7 +252,7 @@ public class TaskApi {
         boolean creator = t.getString("creator_id").equals(String.valueOf(user));
         if (isStatuses && method.equals("POST")) {
             JSONObject s = addStatus(id, user, 0, fields.getString("content_type"), fields.getString("content"));
-            JSONObject o = (JSONObject) s.clone();
+            JSONObject o = s.clone();
             o.put("packet_id", fields.getString("packet_id"));
             tell(members(t), user, id, "task_status");
             return new Object[]{200, o};
