@@ -15,7 +15,7 @@ public class InviteMembersPostClosure1 extends AroundClosure {
     }
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         InviteMembersTask.postFirst((InviteMembersTask)state[0],(EventBus)state[1],state[2],(JoinPoint)state[3]);
         return null;
     }

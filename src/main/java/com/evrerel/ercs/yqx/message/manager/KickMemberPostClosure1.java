@@ -15,7 +15,7 @@ public class KickMemberPostClosure1 extends AroundClosure {
     }
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         KickMemberTask.postFirst((KickMemberTask)state[0],(EventBus)state[1],state[2],(JoinPoint)state[3]);
         return null;
     }
