@@ -15,7 +15,7 @@ public class ImageChooserAdapter$2$AjcClosure7 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ImageChooserAdapter$2.post_aroundBody6((ImageChooserAdapter$2) state[0], (EventBus) state[1], state[2],
                 (JoinPoint) state[3]);
         return null;
