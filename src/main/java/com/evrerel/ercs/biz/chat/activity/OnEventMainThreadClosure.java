@@ -11,7 +11,7 @@ public class OnEventMainThreadClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GroupListActivity.onEventMainThreadBody((GroupListActivity) state[0], (java.lang.Object) state[1], (JoinPoint) state[2]);
+        GroupListActivity.onEventMainThreadBody((GroupListActivity) state[0], state[1], (JoinPoint) state[2]);
         return null;
     }
     public OnEventMainThreadClosure(Object[] args) {

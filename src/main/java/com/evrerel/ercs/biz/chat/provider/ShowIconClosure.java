@@ -21,7 +21,7 @@ public class ShowIconClosure extends AroundClosure {
      * Ignores args and replays the stored state; it returns null because showIcon is void.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ChatProvider.showIconBody((ChatProvider) state[0], (Context) state[1], (ImageView) state[2], (GroupEQ) state[3], (JoinPoint) state[4]);
         return null;
     }
