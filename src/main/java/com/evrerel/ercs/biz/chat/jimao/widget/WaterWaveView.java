@@ -91,26 +91,26 @@ public class WaterWaveView extends View {
             if (rippleFourthRadius >= 0) {
                 // A value of 0..100 maps to alpha 220 down to 20, and to a ring from firstRadius
                 // out to firstRadius + lessRadius (50 to 90dp).
-                int alpha = (int) (220 - rippleFourthRadius * 2);
+                int alpha = 220 - rippleFourthRadius * 2;
                 mRipplePaint.setAlpha(alpha);
                 canvas.drawCircle(mBitmapWidth / 2, mBitmapHeight / 2, firstRadius
                         + (rippleFourthRadius * lessRadius / 100), mRipplePaint);
             }
             if (rippleThirdRadius >= 0) {
-                int alpha = (int) (220 - rippleThirdRadius * 2);
+                int alpha = 220 - rippleThirdRadius * 2;
                 mRipplePaint.setAlpha(alpha);
                 canvas.drawCircle(mBitmapWidth / 2, mBitmapHeight / 2, firstRadius
                         + (rippleThirdRadius * lessRadius / 100), mRipplePaint);
             }
             if (rippleSecendRadius >= 0) {
-                int alpha = (int) (220 - rippleSecendRadius * 2);
+                int alpha = 220 - rippleSecendRadius * 2;
                 mRipplePaint.setAlpha(alpha);
                 canvas.drawCircle(mBitmapWidth / 2, mBitmapHeight / 2, firstRadius
                         + (rippleSecendRadius * lessRadius / 100), mRipplePaint);
             }
             // The first ripple needs no >= 0 check because it starts at 0 and only ever wraps back
             // to 0.
-            int alpha = (int) (220 - rippleFirstRadius * 2);
+            int alpha = 220 - rippleFirstRadius * 2;
             mRipplePaint.setAlpha(alpha);
             canvas.drawCircle(mBitmapWidth / 2, mBitmapHeight / 2, firstRadius + (rippleFirstRadius
                     * lessRadius / 100), mRipplePaint);
@@ -237,7 +237,7 @@ public class WaterWaveView extends View {
         // The oval is built once from the fixed sizes set in init.
         if (mRoundOval == null) {
             mRoundOval = new RectF();
-            int rx = (int) ((mBitmapHeight / 2 - firstRadius) / 4);
+            int rx = (mBitmapHeight / 2 - firstRadius) / 4;
             mRoundOval.set(3 * rx, 3 * rx, mBitmapWidth - 3 * rx, mBitmapHeight - 3 * rx);
         }
     }
