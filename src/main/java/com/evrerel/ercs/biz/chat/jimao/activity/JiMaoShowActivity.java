@@ -227,7 +227,7 @@ public class JiMaoShowActivity extends BaseEventActivity implements View.OnClick
      * 更新数据库信息
      */
     void updateMessageRead(JiMaoInfo item, boolean isAudioRead) {
-        Message message = (Message) MessageDaoHelper.getInstance().getDataById(String.valueOf(item.messageId));
+        Message message = MessageDaoHelper.getInstance().getDataById(String.valueOf(item.messageId));
         boolean wasRead = item.isReaded;
         if (isAudioRead) {
             // A false argument never clears a flag that is already set.
@@ -239,7 +239,7 @@ public class JiMaoShowActivity extends BaseEventActivity implements View.OnClick
             message.setPlay(isAudioRead ? 0 : 1);
 
             MessageDaoHelper.getInstance().updateData(message);
-            Conversation conversation = (Conversation) ConversationDaoHelper.getInstance().getDataById(message.getConversation_id());
+            Conversation conversation = ConversationDaoHelper.getInstance().getDataById(message.getConversation_id());
             // The unread count is only lowered while it is positive, so it never drops below zero.
             // Text lowers it on every call, audio only the first time it is played.
             if (conversation.getUnread_count() > 0) {
