@@ -92,7 +92,7 @@ public class JiMaoReadActivity extends BaseEventActivity implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                Contact contact = (Contact) mChatDetailGridViewAdapter.getItem(position);
+                Contact contact = mChatDetailGridViewAdapter.getItem(position);
                 if (contact != null) {
                     ContactDetailActivity.showDetailActivity(JiMaoReadActivity.this, contact);
                 }
