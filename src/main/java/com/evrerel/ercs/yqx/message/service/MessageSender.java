@@ -72,7 +72,7 @@ public class MessageSender {
     public void forwardMessage(final String pid, String cid) {
         Conversation conversation = ConversationDaoHelper.getInstance().getDataById(cid);
         if (conversation != null) {
-            final Message msg = (Message) MessageDaoHelper.getInstance().getDataById(pid);
+            final Message msg = MessageDaoHelper.getInstance().getDataById(pid);
             if (msg != null) {
                 // conversation type 0 maps to chat type 0, anything else to chat type 1
                 int type = 1;
