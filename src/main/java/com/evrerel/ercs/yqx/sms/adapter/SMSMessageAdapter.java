@@ -213,7 +213,7 @@ public class SMSMessageAdapter extends BaseAdapter {
         if (isShowTime) {
             int left = ivSendTime.getWidth() / 2;
             if (left == 0) {
-                Drawable drawable = ((Drawable) mContext.getResources().getDrawable(R.drawable.chat_icon_timing));
+                Drawable drawable = mContext.getResources().getDrawable(R.drawable.chat_icon_timing);
                 left = drawable.getMinimumWidth() / 2;
             }
             params.leftMargin = left;
