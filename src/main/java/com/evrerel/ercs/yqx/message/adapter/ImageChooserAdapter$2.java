@@ -39,19 +39,19 @@ class ImageChooserAdapter$2 implements View.OnClickListener {
     }
 
     /**
-     * itemArgsValue3 is the select indicator and itemArgsValue4 is the photo, as passed from
+     * selectView is the select indicator and imageView is the photo, as passed from
      * convert().
      */
-    final ImageChooserAdapter itemArgsValue;
-    final String itemArgsValue2;
-    final ImageView itemArgsValue3;
-    final ImageView itemArgsValue4;
+    final ImageChooserAdapter adapter;
+    final String imagePath;
+    final ImageView selectView;
+    final ImageView imageView;
 
-    ImageChooserAdapter$2(ImageChooserAdapter imageChooserAdapter, String str, ImageView imageView, ImageView imageView2) {
-        this.itemArgsValue = imageChooserAdapter;
-        this.itemArgsValue2 = str;
-        this.itemArgsValue3 = imageView;
-        this.itemArgsValue4 = imageView2;
+    ImageChooserAdapter$2(ImageChooserAdapter adapter, String imagePath, ImageView selectView, ImageView imageView) {
+        this.adapter = adapter;
+        this.imagePath = imagePath;
+        this.selectView = selectView;
+        this.imageView = imageView;
     }
 
     @Override
@@ -59,21 +59,21 @@ class ImageChooserAdapter$2 implements View.OnClickListener {
         try {
             JoinPoint makeJP;
             // Clicking a tile that is already selected always deselects it, whatever the mode.
-            if (ImageChooserActivity.mSelectedImage.contains(this.itemArgsValue2)) {
-                ImageChooserActivity.mSelectedImage.remove(this.itemArgsValue2);
-                this.itemArgsValue3.setImageResource(R.drawable.msg_image_chooser_off);
-                this.itemArgsValue4.setColorFilter(null);
+            if (ImageChooserActivity.mSelectedImage.contains(this.imagePath)) {
+                ImageChooserActivity.mSelectedImage.remove(this.imagePath);
+                this.selectView.setImageResource(R.drawable.msg_image_chooser_off);
+                this.imageView.setColorFilter(null);
                 EventBus eventBus = EventBus.getDefault();
                 SelectImageEvent selectImageEvent = new SelectImageEvent();
                 makeJP = Factory.makeJP(ajc$tjp_0, this, eventBus, selectImageEvent);
                 Hugo.aspectOf().eventBusLog(new ImageChooserAdapter$2$AjcClosure1(new Object[]{this, eventBus, selectImageEvent, makeJP}).linkClosureAndJoinPoint(4112));
-            } else if (this.itemArgsValue.start_type == 1) {//单选
+            } else if (this.adapter.start_type == 1) {//单选
                 // With nothing selected, the item is added and the method returns early. No other
                 // tile can show as selected, so no full refresh is needed.
                 if (ImageChooserActivity.mSelectedImage.size() == 0) {
-                    ImageChooserActivity.mSelectedImage.add(this.itemArgsValue2);
-                    this.itemArgsValue3.setImageResource(R.drawable.msg_image_chooser_on);
-                    this.itemArgsValue4.setColorFilter(Color.parseColor("#77000000"));
+                    ImageChooserActivity.mSelectedImage.add(this.imagePath);
+                    this.selectView.setImageResource(R.drawable.msg_image_chooser_on);
+                    this.imageView.setColorFilter(Color.parseColor("#77000000"));
                     EventBus eventBus = EventBus.getDefault();
                     SelectImageEvent selectImageEvent = new SelectImageEvent();
                     makeJP = Factory.makeJP(ajc$tjp_1, this, eventBus, selectImageEvent);
@@ -83,25 +83,25 @@ class ImageChooserAdapter$2 implements View.OnClickListener {
                 // Otherwise the previous pick is replaced, and notifyDataSetChanged redraws the
                 // old tile as unselected.
                 ImageChooserActivity.mSelectedImage.clear();
-                ImageChooserActivity.mSelectedImage.add(this.itemArgsValue2);
-                this.itemArgsValue3.setImageResource(R.drawable.msg_image_chooser_on);
-                this.itemArgsValue4.setColorFilter(Color.parseColor("#77000000"));
+                ImageChooserActivity.mSelectedImage.add(this.imagePath);
+                this.selectView.setImageResource(R.drawable.msg_image_chooser_on);
+                this.imageView.setColorFilter(Color.parseColor("#77000000"));
                 EventBus eventBus = EventBus.getDefault();
                 SelectImageEvent selectImageEvent = new SelectImageEvent();
                 makeJP = Factory.makeJP(ajc$tjp_2, this, eventBus, selectImageEvent);
                 Hugo.aspectOf().eventBusLog(new ImageChooserAdapter$2$AjcClosure5(new Object[]{this, eventBus, selectImageEvent, makeJP}).linkClosureAndJoinPoint(4112));
-                this.itemArgsValue.notifyDataSetChanged();
-            } else if (ImageChooserActivity.mSelectedImage.size() < this.itemArgsValue.surplus) {//多选
-                ImageChooserActivity.mSelectedImage.add(this.itemArgsValue2);
-                this.itemArgsValue3.setImageResource(R.drawable.msg_image_chooser_on);
-                this.itemArgsValue4.setColorFilter(Color.parseColor("#77000000"));
+                this.adapter.notifyDataSetChanged();
+            } else if (ImageChooserActivity.mSelectedImage.size() < this.adapter.surplus) {//多选
+                ImageChooserActivity.mSelectedImage.add(this.imagePath);
+                this.selectView.setImageResource(R.drawable.msg_image_chooser_on);
+                this.imageView.setColorFilter(Color.parseColor("#77000000"));
                 EventBus eventBus = EventBus.getDefault();
                 SelectImageEvent selectImageEvent = new SelectImageEvent();
                 makeJP = Factory.makeJP(ajc$tjp_3, this, eventBus, selectImageEvent);
                 Hugo.aspectOf().eventBusLog(new ImageChooserAdapter$2$AjcClosure7(new Object[]{this, eventBus, selectImageEvent, makeJP}).linkClosureAndJoinPoint(4112));
             } else {
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.itemArgsValue.context, new StringBuilder(String.valueOf("你最多只能选择")).append(this.itemArgsValue.surplus).append("张图片").toString(), 0).show();
+                Toast.makeText(this.adapter.context, new StringBuilder(String.valueOf("你最多只能选择")).append(this.adapter.surplus).append("张图片").toString(), 0).show();
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -111,20 +111,20 @@ class ImageChooserAdapter$2 implements View.OnClickListener {
     /**
      * These four bodies are identical; each one is the proceed target of its own closure.
      */
-    static final void post_aroundBody0(ImageChooserAdapter$2 imageChooserAdapter_2, EventBus eventBus, Object obj, JoinPoint joinPoint) {
-        eventBus.post(obj);
+    static final void post_aroundBody0(ImageChooserAdapter$2 listener, EventBus eventBus, Object event, JoinPoint joinPoint) {
+        eventBus.post(event);
     }
 
-    static final void post_aroundBody2(ImageChooserAdapter$2 imageChooserAdapter_2, EventBus eventBus, Object obj, JoinPoint joinPoint) {
-        eventBus.post(obj);
+    static final void post_aroundBody2(ImageChooserAdapter$2 listener, EventBus eventBus, Object event, JoinPoint joinPoint) {
+        eventBus.post(event);
     }
 
-    static final void post_aroundBody4(ImageChooserAdapter$2 imageChooserAdapter_2, EventBus eventBus, Object obj, JoinPoint joinPoint) {
-        eventBus.post(obj);
+    static final void post_aroundBody4(ImageChooserAdapter$2 listener, EventBus eventBus, Object event, JoinPoint joinPoint) {
+        eventBus.post(event);
     }
 
-    static final void post_aroundBody6(ImageChooserAdapter$2 imageChooserAdapter_2, EventBus eventBus, Object obj, JoinPoint joinPoint) {
-        eventBus.post(obj);
+    static final void post_aroundBody6(ImageChooserAdapter$2 listener, EventBus eventBus, Object event, JoinPoint joinPoint) {
+        eventBus.post(event);
     }
 
     // Rethrows the aspect's Throwable unchanged without declaring it
