@@ -100,8 +100,7 @@ class ImageChooserAdapter$2 implements View.OnClickListener {
                 makeJP = Factory.makeJP(ajc$tjp_3, this, eventBus, selectImageEvent);
                 Hugo.aspectOf().eventBusLog(new ImageChooserAdapter$2$AjcClosure7(new Object[]{this, eventBus, selectImageEvent, makeJP}).linkClosureAndJoinPoint(4112));
             } else {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.adapter.context, new StringBuilder(String.valueOf("你最多只能选择")).append(this.adapter.surplus).append("张图片").toString(), 0).show();
+                Toast.makeText(this.adapter.context, new StringBuilder(String.valueOf("你最多只能选择")).append(this.adapter.surplus).append("张图片").toString(), Toast.LENGTH_SHORT).show();
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
