@@ -347,7 +347,7 @@ public class FlowDayConversationFragment extends BaseTabFragment implements Defe
                     Intent intent;
                     // API levels above 10 use the public wireless-settings action; older ones name
                     // the settings class directly. A failure to start the screen is ignored.
-                    if (Build.VERSION.SDK_INT > 10) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(
                                 android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                     } else {

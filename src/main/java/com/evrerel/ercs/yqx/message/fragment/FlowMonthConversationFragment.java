@@ -241,7 +241,7 @@ public class FlowMonthConversationFragment extends BaseTabFragment implements On
                     // SDK levels above 10 open the wireless settings screen by action. Older
                     // levels name the settings component directly. Any failure to launch is
                     // ignored.
-                    if (Build.VERSION.SDK_INT > 10) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         intent = new Intent();

@@ -255,7 +255,7 @@ public class FlowNCalendarConversationFragment extends BaseTabFragment implement
                     // Newer platforms open the public wireless-settings action, and older ones
                     // name the settings activity directly. Any exception is swallowed, so the tap
                     // then does nothing.
-                    if (Build.VERSION.SDK_INT > 10) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         intent = new Intent();
