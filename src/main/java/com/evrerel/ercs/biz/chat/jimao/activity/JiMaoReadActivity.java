@@ -179,7 +179,7 @@ public class JiMaoReadActivity extends BaseEventActivity implements View.OnClick
         if (iEventType instanceof JiMaoEvent) {
             JiMaoEvent jiMaoEvent = (JiMaoEvent) iEventType;
             // Only action 1 for the same jid reloads the list; events for other items are ignored.
-            if (jiMaoEvent.getAction() == 1) {
+            if (jiMaoEvent.getAction() == JiMaoEvent.ACTION_UPDATE) {
                 if (jiMaoInfo.jid.equals(jiMaoEvent.getJiMaoInfo().jid)) {
                     initData(jiMaoEvent.getJiMaoInfo());
                 }

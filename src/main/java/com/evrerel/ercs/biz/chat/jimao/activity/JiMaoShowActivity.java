@@ -272,7 +272,7 @@ public class JiMaoShowActivity extends BaseEventActivity implements View.OnClick
         try {
             if (iEventType instanceof JiMaoEvent) {
                 JiMaoEvent jiMaoEvent = (JiMaoEvent) iEventType;
-                if (jiMaoEvent.getAction() == 0) {
+                if (jiMaoEvent.getAction() == JiMaoEvent.ACTION_ADD) {
                     // Action 0 adds a card only if no current entry has the same jid.
                     for (JiMaoInfo jiMaoInfo : mEntries) {
                         if (jiMaoInfo.jid == null ? jiMaoEvent.getJiMaoInfo().jid == null

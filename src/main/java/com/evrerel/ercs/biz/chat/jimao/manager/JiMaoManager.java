@@ -76,7 +76,7 @@ public class JiMaoManager {
             if (isShowing) {//显示中，直接将数据发过去
                 JiMaoInfo info = format(message, true);
                 if (info != null) {
-                    EventBus.getDefault().post(new JiMaoEvent(info, 0));
+                    EventBus.getDefault().post(new JiMaoEvent(info, JiMaoEvent.ACTION_ADD));
                 }
             } else {//直接打开显示JiMaoShowActivity
                 JiMaoShowActivity.showActivity(context);

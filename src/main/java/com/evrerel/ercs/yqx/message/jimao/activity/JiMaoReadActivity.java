@@ -142,7 +142,7 @@ public class JiMaoReadActivity extends BaseEventActivity implements View.OnClick
     public void onEventMainThread(IEventType event) {
         if (event instanceof JiMaoEvent) {
             JiMaoEvent jiMaoEvent = (JiMaoEvent) event;
-            if (jiMaoEvent.getAction() == 1) {
+            if (jiMaoEvent.getAction() == JiMaoEvent.ACTION_UPDATE) {
                 if (jiMaoInfo.jid == jiMaoEvent.getJiMaoInfo().jid) {
                     initData(jiMaoEvent.getJiMaoInfo());
                 }
