@@ -163,7 +163,7 @@ public class JiMaoReadActivity extends BaseEventActivity implements View.OnClick
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishActivity();
             return true;
         }
