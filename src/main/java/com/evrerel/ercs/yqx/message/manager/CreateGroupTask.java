@@ -100,7 +100,7 @@ class CreateGroupTask implements Runnable {
             } catch (Exception e) {
                 MyLogger.getLogger().e("CreateGroupFailed:" + e.toString());
                 EventBus bus = EventBus.getDefault();
-                GroupEditEvent event = new GroupEditEvent("", null, 4, 1);
+                GroupEditEvent event = new GroupEditEvent("", null, GroupEditEvent.GROUP_CREATE, GroupEditEvent.EDIT_FAIL);
                 JoinPoint joinPoint = Factory.makeJP(joinPointSecond, this, bus, event);
                 Hugo hugo = Hugo.aspectOf();
                 Object[] closureState = {this, bus, event, joinPoint};

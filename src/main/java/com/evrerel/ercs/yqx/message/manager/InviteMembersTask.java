@@ -79,7 +79,7 @@ class InviteMembersTask implements Runnable {
                 MyLogger.getLogger().e("TAG:" + e.toString());
                 EventBus bus = EventBus.getDefault();
                 // The failure event carries no member data and result 1.
-                GroupEditEvent event = new GroupEditEvent(group_id, null, 1, 1);
+                GroupEditEvent event = new GroupEditEvent(group_id, null, GroupEditEvent.GROUP_INVITE, GroupEditEvent.EDIT_FAIL);
                 JoinPoint joinPoint = Factory.makeJP(joinPointSecond, this, bus, event);
                 Hugo hugo = Hugo.aspectOf();
                 Object[] closureState = {this, bus, event, joinPoint};

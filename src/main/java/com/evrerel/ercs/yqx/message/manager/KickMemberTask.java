@@ -79,7 +79,7 @@ class KickMemberTask implements Runnable {
                 EventBus bus = EventBus.getDefault();
                 // Both success and failure events carry the kicked contact, so listeners know
                 // which member the result concerns.
-                GroupEditEvent event = new GroupEditEvent(group_id, kickContact, 2, 0);
+                GroupEditEvent event = new GroupEditEvent(group_id, kickContact, GroupEditEvent.GROUP_KICK, GroupEditEvent.EDIT_SUCCESS);
                 JoinPoint joinPoint = Factory.makeJP(joinPointFirst, this, bus, event);
                 Hugo hugo = Hugo.aspectOf();
                 Object[] closureState = {this, bus, event, joinPoint};
@@ -87,7 +87,7 @@ class KickMemberTask implements Runnable {
             } catch (Exception e) {
                 MyLogger.getLogger().e("TAG:" + e.toString());
                 EventBus bus = EventBus.getDefault();
-                GroupEditEvent event = new GroupEditEvent(group_id, kickContact, 2, removed ? 0 : 1);
+                GroupEditEvent event = new GroupEditEvent(group_id, kickContact, GroupEditEvent.GROUP_KICK, removed ? GroupEditEvent.EDIT_SUCCESS : GroupEditEvent.EDIT_FAIL);
                 JoinPoint joinPoint = Factory.makeJP(joinPointSecond, this, bus, event);
                 Hugo hugo = Hugo.aspectOf();
                 Object[] closureState = {this, bus, event, joinPoint};

@@ -51,7 +51,7 @@ class QuitGroupTask implements Runnable {
                 // the event is posted through the Hugo aspect, which logs it
                 EventBus bus = EventBus.getDefault();
                 // Posted even when there was no local record or conversation to delete.
-                GroupEditEvent event = new GroupEditEvent(group_id, null, 0, 0);
+                GroupEditEvent event = new GroupEditEvent(group_id, null, GroupEditEvent.GROUP_QUIT, GroupEditEvent.EDIT_SUCCESS);
                 JoinPoint joinPoint = Factory.makeJP(joinPointFirst, this, bus, event);
                 Hugo hugo = Hugo.aspectOf();
                 Object[] closureState = {this, bus, event, joinPoint};
@@ -59,7 +59,7 @@ class QuitGroupTask implements Runnable {
             } catch (Exception e) {
                 MyLogger.getLogger().e("TAG:" + e.toString());
                 EventBus bus = EventBus.getDefault();
-                GroupEditEvent event = new GroupEditEvent(group_id, null, 0, 1);
+                GroupEditEvent event = new GroupEditEvent(group_id, null, GroupEditEvent.GROUP_QUIT, GroupEditEvent.EDIT_FAIL);
                 JoinPoint joinPoint = Factory.makeJP(joinPointSecond, this, bus, event);
                 Hugo hugo = Hugo.aspectOf();
                 Object[] closureState = {this, bus, event, joinPoint};

@@ -65,7 +65,7 @@ class RenameGroupTask implements Runnable {
                 // the event is posted through the Hugo aspect, which logs it
                 EventBus bus = EventBus.getDefault();
                 // The success event carries the new name and result 0.
-                GroupEditEvent event = new GroupEditEvent(group_id, newGroupName, 3, 0);
+                GroupEditEvent event = new GroupEditEvent(group_id, newGroupName, GroupEditEvent.GROUP_SUBJECT, GroupEditEvent.EDIT_SUCCESS);
                 JoinPoint joinPoint = Factory.makeJP(joinPointFirst, this, bus, event);
                 Hugo hugo = Hugo.aspectOf();
                 Object[] closureState = {this, bus, event, joinPoint};
@@ -74,7 +74,7 @@ class RenameGroupTask implements Runnable {
                 MyLogger.getLogger().e("TAG:" + e.toString());
                 EventBus bus = EventBus.getDefault();
                 // The failure event carries an empty name and result 1.
-                GroupEditEvent event = new GroupEditEvent(group_id, "", 3, 1);
+                GroupEditEvent event = new GroupEditEvent(group_id, "", GroupEditEvent.GROUP_SUBJECT, GroupEditEvent.EDIT_FAIL);
                 JoinPoint joinPoint = Factory.makeJP(joinPointSecond, this, bus, event);
                 Hugo hugo = Hugo.aspectOf();
                 Object[] closureState = {this, bus, event, joinPoint};
