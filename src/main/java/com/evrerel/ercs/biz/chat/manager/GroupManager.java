@@ -153,7 +153,7 @@ public class GroupManager {
                     // Only LCException becomes a failure event here; any other exception ends the
                     // task without an event.
                     MyLogger.getLogger("GroupManager").e("TAG:"+e.toString());
-                    EventBus.getDefault().post(new GroupEditEvent(group_id, null, 1, 1));
+                    EventBus.getDefault().post(new GroupEditEvent(group_id, null, GroupEditEvent.GROUP_INVITE, GroupEditEvent.EDIT_FAIL));
                 }
             }
         });
@@ -177,7 +177,7 @@ public class GroupManager {
                     if (e.getErrorCode() == 1407){
                         deleteGroupData(group_id);
                     }else {
-                        EventBus.getDefault().post(new GroupEditEvent(group_id, null, 0, 1));
+                        EventBus.getDefault().post(new GroupEditEvent(group_id, null, GroupEditEvent.GROUP_QUIT, GroupEditEvent.EDIT_FAIL));
                     }
 
                 }
@@ -200,7 +200,7 @@ public class GroupManager {
             ConversationDaoHelper.getInstance().deleteData("" + conversation.getId());
         }
         AvatarUtils.clearAvatarMultiBitmap(context , group_id);
-        EventBus.getDefault().post(new GroupEditEvent(group_id, null, 0, 0));
+        EventBus.getDefault().post(new GroupEditEvent(group_id, null, GroupEditEvent.GROUP_QUIT, GroupEditEvent.EDIT_SUCCESS));
     }
 
     /**
@@ -230,10 +230,10 @@ public class GroupManager {
                         GroupDaoHelper.getInstance().updateData(group);
                     }
                     AvatarUtils.clearAvatarMultiBitmap(context , group_id);
-                    EventBus.getDefault().post(new GroupEditEvent(group_id, kickContact, 2, 0));
+                    EventBus.getDefault().post(new GroupEditEvent(group_id, kickContact, GroupEditEvent.GROUP_KICK, GroupEditEvent.EDIT_SUCCESS));
                 }catch (Exception e){
                     MyLogger.getLogger("GroupManager").e("TAG:"+e.toString());
-                    EventBus.getDefault().post(new GroupEditEvent(group_id, kickContact, 2, removed ? 0 : 1));
+                    EventBus.getDefault().post(new GroupEditEvent(group_id, kickContact, GroupEditEvent.GROUP_KICK, removed ? GroupEditEvent.EDIT_SUCCESS : GroupEditEvent.EDIT_FAIL));
                 }
             }
         });
@@ -256,11 +256,11 @@ public class GroupManager {
                         groupEQ.setSubject(newGroupName);
                         GroupDaoHelper.getInstance().updateData(groupEQ);
                     }
-                    EventBus.getDefault().post(new GroupEditEvent(group_id, newGroupName, 3, 0));
+                    EventBus.getDefault().post(new GroupEditEvent(group_id, newGroupName, GroupEditEvent.GROUP_SUBJECT, GroupEditEvent.EDIT_SUCCESS));
                 }catch (Exception e){
                     MyLogger.getLogger("GroupManager").e("TAG:" + e.toString());
                     // The failure event carries an empty name instead of newGroupName.
-                    EventBus.getDefault().post(new GroupEditEvent(group_id, "", 3, 1));
+                    EventBus.getDefault().post(new GroupEditEvent(group_id, "", GroupEditEvent.GROUP_SUBJECT, GroupEditEvent.EDIT_FAIL));
                 }
             }
         });
