@@ -265,7 +265,7 @@ public class ConversationFragment extends BaseTabFragment implements DeferUpdate
         if (!NetUtils.isConnected(RCSApp.getInstance())) {
             // This fragment is itself registered, so type 1 comes back to it and shows the
             // connection-failure bar.
-            EventBus.getDefault().post(new XmppConnectionEvent(1));
+            EventBus.getDefault().post(new XmppConnectionEvent(XmppConnectionEvent.TYPE_DISCONNECT));
         }
 
     }

@@ -368,7 +368,7 @@ public class FlowDayConversationFragment extends BaseTabFragment implements Defe
         // With no connection at startup, type 1 is posted, which the event handler below turns
         // into showing the banner.
         if (!NetUtils.isConnected(RCSApp.getInstance())) {
-            EventBus.getDefault().post(new XmppConnectionEvent(1));
+            EventBus.getDefault().post(new XmppConnectionEvent(XmppConnectionEvent.TYPE_DISCONNECT));
         }
     }
 

@@ -268,7 +268,7 @@ public class FlowMonthConversationFragment extends BaseTabFragment implements On
         // When there is no network at creation, an event of type 1 is posted so the
         // connection-failure bar is shown through onEventMainThread.
         if (!NetUtils.isConnected(RCSApp.getInstance())) {
-            EventBus.getDefault().post(new XmppConnectionEvent(1));
+            EventBus.getDefault().post(new XmppConnectionEvent(XmppConnectionEvent.TYPE_DISCONNECT));
         }
     }
 

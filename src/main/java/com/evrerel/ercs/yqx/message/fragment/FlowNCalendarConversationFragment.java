@@ -274,7 +274,7 @@ public class FlowNCalendarConversationFragment extends BaseTabFragment implement
         // When offline at start, posting type 1 shows the connection-failure banner through
         // onEventMainThread.
         if (!NetUtils.isConnected(RCSApp.getInstance())) {
-            EventBus.getDefault().post(new XmppConnectionEvent(1));
+            EventBus.getDefault().post(new XmppConnectionEvent(XmppConnectionEvent.TYPE_DISCONNECT));
         }
     }
 
