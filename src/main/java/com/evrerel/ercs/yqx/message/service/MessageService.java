@@ -258,7 +258,7 @@ public class MessageService extends Service {
                         LoginManager.getInstance().getCorporationInfo(UserInfoSP.getLong("corpId"));
                         //主界面企业信息需刷新
                         EventBus.getDefault().post(new UpdateCropInfoEvent());
-                        EventBus.getDefault().post(new ContactAdminChangedEvent(0));
+                        EventBus.getDefault().post(new ContactAdminChangedEvent(ContactAdminChangedEvent.CONTACT_CHANGE));
                         break;
                     case APP_CONFIG_UPDATE_NOTIFICATION: //应用配置发生变化
                         EventBus.getDefault().post(new PlugChangeEvent(17));
@@ -282,7 +282,7 @@ public class MessageService extends Service {
                                 try {
                                     User.GetCorpDetailInfoResponse response = CorpManager.getInstance().getCorpDetail(LCChatConfig.LCChatGlobalStorage.getInstance().getLoginedUserId(), BaseBuilder.getCorpId(), false);
                                     AdminContactDaoHelper.getInstance().syncManagers(response.getCorpAdminInfosList());
-                                    EventBus.getDefault().post(new ContactAdminChangedEvent(1));
+                                    EventBus.getDefault().post(new ContactAdminChangedEvent(ContactAdminChangedEvent.ADMIN_CHANGE));
                                 } catch (LCException e) {
                                     e.printStackTrace();
                                 }
@@ -442,7 +442,7 @@ public class MessageService extends Service {
                 AccountManager.getInstance().setPhone(userInfo.getPhone());
                 boolean needContinue = checkAutoLoginState(userInfo.getUserId());
                 if (needContinue) {
-                    EventBus.getDefault().post(new XmppConnectionEvent(3));
+                    EventBus.getDefault().post(new XmppConnectionEvent(XmppConnectionEvent.TYPE_CONNECTED));
                     // Only token and unified logins sync after connecting; other login types stop
                     // at the connection event.
                     if (type == ESessionRequestType.LOGIN_BY_TOKEN || type == ESessionRequestType.LOGIN_BY_UNIFIED) {
@@ -476,7 +476,7 @@ public class MessageService extends Service {
                         loginCallBack.onFailed(errorCode, errorMsg);
                         loginCallBack = null;
                     }
-                    EventBus.getDefault().post(new XmppConnectionEvent(1));
+                    EventBus.getDefault().post(new XmppConnectionEvent(XmppConnectionEvent.TYPE_DISCONNECT));
                     if (CommonUtils.isAccountConflict(errorCode)) {
                         handlerAccountConflict(errorMsg);
                     }
@@ -544,7 +544,7 @@ public class MessageService extends Service {
             public void onDisConnected() {
                 //连接已断开
                 MyLogger.getLogger(TAG).d("MessageServicegrpc disConnected");
-                EventBus.getDefault().post(new XmppConnectionEvent(1));
+                EventBus.getDefault().post(new XmppConnectionEvent(XmppConnectionEvent.TYPE_DISCONNECT));
             }
 
             @Override
@@ -558,7 +558,7 @@ public class MessageService extends Service {
             @Override
             public void onReConnected() {
                 MyLogger.getLogger(TAG).d("MessageServicegrpc reConnected");
-                EventBus.getDefault().post(new XmppConnectionEvent(4));
+                EventBus.getDefault().post(new XmppConnectionEvent(XmppConnectionEvent.TYPE_RECONNECTED));
                 syncAfterConnected();
             }
         });
@@ -703,7 +703,7 @@ public class MessageService extends Service {
             // For these two codes the remaining count carried by the message is forwarded in a
             // JiMaoEvent.
             if (code == 1441 || code == 1009) {
-                JiMaoEvent jiMaoEvent = new JiMaoEvent(null, 2);
+                JiMaoEvent jiMaoEvent = new JiMaoEvent(null, JiMaoEvent.ACTION_ERROR);
                 jiMaoEvent.setJimao_limit(lcMessage.getJimao_left_num());
                 EventBus.getDefault().post(jiMaoEvent);
             }
@@ -766,7 +766,7 @@ public class MessageService extends Service {
             MyLogger.getLogger(TAG).d("receive set group username message");
             GroupCache.getInstance().updateGroupInfo(UserInfoSP.getLong("corpId"));
             // The rename event is posted at once, before the system message is stored.
-            EventBus.getDefault().post(new GroupEditEvent(groupId, newGroupName, 3, 0));
+            EventBus.getDefault().post(new GroupEditEvent(groupId, newGroupName, GroupEditEvent.GROUP_SUBJECT, GroupEditEvent.EDIT_SUCCESS));
             ThreadUtil.runInThreadPool(new Runnable() {
                 @Override
                 public void run() {
