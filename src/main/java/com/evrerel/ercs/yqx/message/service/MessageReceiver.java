@@ -792,7 +792,7 @@ public class MessageReceiver {
                             // KickedOutEvent, code 0 here and 1 for corporation deletion.
                             // Otherwise local state is cleared here directly.
                             if(RCSApp.getInstance().isMainTabActivityInStack()){
-                                EventBus.getDefault().post(new KickedOutEvent(0));
+                                EventBus.getDefault().post(new KickedOutEvent(KickedOutEvent.KICKED_OUT));
                             }else {
                                 // The phone is read before preferences are destroyed and the
                                 // database cleared, and is then passed to quitTeam.
@@ -841,7 +841,7 @@ public class MessageReceiver {
                         if (!json.getString("from").equals(AccountManager.getInstance().getAccount().getUserId())) {
 
                             if(RCSApp.getInstance().isMainTabActivityInStack()){
-                                EventBus.getDefault().post(new KickedOutEvent(1));
+                                EventBus.getDefault().post(new KickedOutEvent(KickedOutEvent.TEAM_DISSOLVE));
                             }else {
                                 final String phoneString = AccountManager.getInstance().getAccount().getPhone();
                                 Preferences.getIntance(RCSApp.getInstance().getApplicationContext()).onDestroy();
