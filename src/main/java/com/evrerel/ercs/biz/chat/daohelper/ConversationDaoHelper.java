@@ -48,7 +48,7 @@ public class ConversationDaoHelper extends IDaoHelper {
                 return false;
             }
             conversationDao.insertOrReplace((Conversation) t);
-            notifyEventBus(new ConvChangeEvent(1));
+            notifyEventBus(new ConvChangeEvent(ConvChangeEvent.TYPE_INSERT));
             return true;
         } catch (ClassCastException e) {
             return false;
@@ -61,7 +61,7 @@ public class ConversationDaoHelper extends IDaoHelper {
                 return false;
             }
             conversationDao.insertOrReplaceInTx((List<Conversation>) t);
-            notifyEventBus(new ConvChangeEvent(1));
+            notifyEventBus(new ConvChangeEvent(ConvChangeEvent.TYPE_INSERT));
             return true;
         } catch (ClassCastException e) {
             return false;
@@ -90,7 +90,7 @@ public class ConversationDaoHelper extends IDaoHelper {
             return false;
         }
         conversationDao.deleteByKey(Long.parseLong(id));
-        notifyEventBus(new ConvChangeEvent(3));
+        notifyEventBus(new ConvChangeEvent(ConvChangeEvent.TYPE_DELETE));
         return true;
     }
 
@@ -100,7 +100,7 @@ public class ConversationDaoHelper extends IDaoHelper {
                 return false;
             }
             conversationDao.deleteInTx((List<Conversation>) t);
-            notifyEventBus(new ConvChangeEvent(3));
+            notifyEventBus(new ConvChangeEvent(ConvChangeEvent.TYPE_DELETE));
             return true;
         } catch (ClassCastException e) {
             return false;

@@ -76,8 +76,8 @@ public class MessageDaoHelper extends IDaoHelper {
             messageDao.insertOrReplace(msg);
             // The per-conversation event is posted before the conversation-list event, each with
             // code 1.
-            notifyEventBus(new MessageDbOperateEvent(1, msg.getConversation_id()));
-            notifyEventBus(new ConvChangeEvent(1));
+            notifyEventBus(new MessageDbOperateEvent(MessageDbOperateEvent.TYPE_INSERT, msg.getConversation_id()));
+            notifyEventBus(new ConvChangeEvent(ConvChangeEvent.TYPE_INSERT));
             return true;
         } catch (ClassCastException e) {
             e.printStackTrace();
@@ -94,7 +94,7 @@ public class MessageDaoHelper extends IDaoHelper {
             if (messageDao == null || data == null)
                 return false;
             messageDao.insertOrReplaceInTx((List<Message>) data);
-            notifyEventBus(new ConvChangeEvent(1));
+            notifyEventBus(new ConvChangeEvent(ConvChangeEvent.TYPE_INSERT));
             // The map works as a set, so each conversation gets one event. For example, 5 messages
             // across 2 conversations post 2 MessageDbOperateEvents.
             Map<String, Boolean> keyMaps = new HashMap<>();
@@ -105,7 +105,7 @@ public class MessageDaoHelper extends IDaoHelper {
                     jimaoMessage = true;
             }
             for (Map.Entry<String, Boolean> entry : keyMaps.entrySet())
-                notifyEventBus(new MessageDbOperateEvent(1, entry.getKey()));
+                notifyEventBus(new MessageDbOperateEvent(MessageDbOperateEvent.TYPE_INSERT, entry.getKey()));
             return true;
         } catch (ClassCastException e) {
         }
@@ -135,7 +135,7 @@ public class MessageDaoHelper extends IDaoHelper {
             // Code 4 is posted only if something was inserted. The conversation comes from the
             // first message, so the batch is expected to belong to one conversation.
             if (addData && messages.size() > 0)
-                notifyEventBus(new MessageDbOperateEvent(4, messages.get(0).getConversation_id()));
+                notifyEventBus(new MessageDbOperateEvent(MessageDbOperateEvent.TYPE_INSERT_HISTORY, messages.get(0).getConversation_id()));
             return true;
         } catch (ClassCastException e) {
             e.printStackTrace();
@@ -148,8 +148,8 @@ public class MessageDaoHelper extends IDaoHelper {
             if (messageDao == null || data == null)
                 return false;
             messageDao.update((Message) data);
-            notifyEventBus(new MessageDbOperateEvent(2, ((Message) data).getConversation_id()));
-            notifyEventBus(new ConvChangeEvent(2));
+            notifyEventBus(new MessageDbOperateEvent(MessageDbOperateEvent.TYPE_UPDATE, ((Message) data).getConversation_id()));
+            notifyEventBus(new ConvChangeEvent(ConvChangeEvent.TYPE_UPDATE));
             return true;
         } catch (ClassCastException e) {
             e.printStackTrace();
@@ -166,8 +166,8 @@ public class MessageDaoHelper extends IDaoHelper {
                 return false;
             messageDao.update((Message) data);
             if (notify) {
-                notifyEventBus(new MessageDbOperateEvent(2, ((Message) data).getConversation_id()));
-                notifyEventBus(new ConvChangeEvent(2));
+                notifyEventBus(new MessageDbOperateEvent(MessageDbOperateEvent.TYPE_UPDATE, ((Message) data).getConversation_id()));
+                notifyEventBus(new ConvChangeEvent(ConvChangeEvent.TYPE_UPDATE));
             }
             return true;
         } catch (ClassCastException e) {
@@ -203,7 +203,7 @@ public class MessageDaoHelper extends IDaoHelper {
             if (msg == null)
                 return false;
             messageDao.deleteByKey(Long.parseLong(key));
-            notifyEventBus(new MessageDbOperateEvent(3, msg.getConversation_id()));
+            notifyEventBus(new MessageDbOperateEvent(MessageDbOperateEvent.TYPE_DELETE, msg.getConversation_id()));
 
             // Rebuilds the conversation summary from the messages that remain.
             updateConversationAfterDelete(msg);
@@ -220,7 +220,7 @@ public class MessageDaoHelper extends IDaoHelper {
                 return;
             messageDao.deleteByKey(Long.parseLong(key));
             // The index is passed along in the event for the listener.
-            notifyEventBus(new MessageDbOperateEvent(3, msg.getConversation_id(), index));
+            notifyEventBus(new MessageDbOperateEvent(MessageDbOperateEvent.TYPE_DELETE, msg.getConversation_id(), index));
             updateConversationAfterDelete(msg);
         }
     }
@@ -233,7 +233,7 @@ public class MessageDaoHelper extends IDaoHelper {
             // Only the first message's conversation is notified and rebuilt. An empty list deletes
             // nothing, posts nothing and still returns true.
             if (((List<Message>) data).size() != 0) {
-                notifyEventBus(new MessageDbOperateEvent(3, ((List<Message>) data).get(0).getConversation_id()));
+                notifyEventBus(new MessageDbOperateEvent(MessageDbOperateEvent.TYPE_DELETE, ((List<Message>) data).get(0).getConversation_id()));
                 updateConversationAfterDelete(((List<Message>) data).get(0));
             }
             return true;
@@ -605,7 +605,7 @@ public class MessageDaoHelper extends IDaoHelper {
         }
 
         ConversationDaoHelper.getInstance().updateData(conv);
-        notifyEventBus(new ConvChangeEvent(2));
+        notifyEventBus(new ConvChangeEvent(ConvChangeEvent.TYPE_UPDATE));
     }
 
     /**

@@ -62,7 +62,7 @@ public class ServiceNtfDaoHelper extends IDaoHelper {
                 serviceNtfDao.insertOrReplace((ServiceNtf) t);
                 // Only the two add methods pass a ConvChangeEvent(1) to notifyEventBus, and only
                 // after the write returns. Updates and deletes pass nothing.
-                notifyEventBus(new ConvChangeEvent(1));
+                notifyEventBus(new ConvChangeEvent(ConvChangeEvent.TYPE_INSERT));
             }
             return true;
         } catch (ClassCastException e) {
@@ -81,7 +81,7 @@ public class ServiceNtfDaoHelper extends IDaoHelper {
             } else {
                 // The cast checks only that t is a List, so another Iterable returns false.
                 serviceNtfDao.insertOrReplaceInTx((List<ServiceNtf>) t);
-                notifyEventBus(new ConvChangeEvent(1));
+                notifyEventBus(new ConvChangeEvent(ConvChangeEvent.TYPE_INSERT));
             }
             return true;
         } catch (ClassCastException e) {
