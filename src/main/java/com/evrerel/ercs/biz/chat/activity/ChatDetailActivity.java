@@ -287,17 +287,17 @@ public class ChatDetailActivity extends BaseEventActivity implements View.OnClic
                     Notification notification = MsgUtils.createNotificationIfNotExits(conversation.getRecipient_address());
                     notification.set_notify(1);
                     NotificationDaoHelper.getInstance().updateData(notification);
-                    EventBus.getDefault().post(new ConvChangeEvent(2));
+                    EventBus.getDefault().post(new ConvChangeEvent(ConvChangeEvent.TYPE_UPDATE));
                     // This screen's GroupOperateEvent handler has no case for type 2, so it does
                     // not react to this event here.
-                    EventBus.getDefault().post(new GroupOperateEvent("", 2));
+                    EventBus.getDefault().post(new GroupOperateEvent("", GroupOperateEvent.CONV_MUTE_CHANGE));
                 } else {
                     MobclickAgent.onEvent(ChatDetailActivity.this, "MessageDisableMute");
                     Notification notification = MsgUtils.createNotificationIfNotExits(conversation.getRecipient_address());
                     notification.set_notify(0);
                     NotificationDaoHelper.getInstance().updateData(notification);
-                    EventBus.getDefault().post(new ConvChangeEvent(2));
-                    EventBus.getDefault().post(new GroupOperateEvent("", 2));
+                    EventBus.getDefault().post(new ConvChangeEvent(ConvChangeEvent.TYPE_UPDATE));
+                    EventBus.getDefault().post(new GroupOperateEvent("", GroupOperateEvent.CONV_MUTE_CHANGE));
                 }
             }
         });

@@ -34,7 +34,7 @@ class MuteListener implements CompoundButton.OnCheckedChangeListener{
 
             NotificationDaoHelper.getInstance().updateData(notification);
             // Tells other screens the conversation state changed.
-            ConvChangeEvent event1 = new ConvChangeEvent(2);
+            ConvChangeEvent event1 = new ConvChangeEvent(ConvChangeEvent.TYPE_UPDATE);
             EventBus.getDefault().post(event1);
 
             // The empty group id means the page's own group handler ignores this event.
@@ -45,7 +45,7 @@ class MuteListener implements CompoundButton.OnCheckedChangeListener{
             Notification notification = MsgUtils.createNotificationIfNotExits(activity.conversation.getRecipient_address());
             notification.set_notify(0);
             NotificationDaoHelper.getInstance().updateData(notification);
-            ConvChangeEvent event1 = new ConvChangeEvent(2);
+            ConvChangeEvent event1 = new ConvChangeEvent(ConvChangeEvent.TYPE_UPDATE);
             EventBus.getDefault().post(event1);
 
             GroupOperateEvent event = new GroupOperateEvent("", 2, "");
