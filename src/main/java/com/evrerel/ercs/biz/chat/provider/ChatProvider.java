@@ -60,7 +60,7 @@ public class ChatProvider implements IChat {
 
     @Override
     public void postConversationEvent() {
-        EventBus.getDefault().post(new ConvChangeEvent(2));
+        EventBus.getDefault().post(new ConvChangeEvent(ConvChangeEvent.TYPE_UPDATE));
     }
 
     @Override

@@ -791,7 +791,7 @@ public class MessageReceiver {
         try {
             //1.更新本地数据库相应群成员列表
             if (createGroupIfNotExist(groupId,true) != null) {
-                EventBus.getDefault().post(new GroupOperateEvent(groupId, 0));
+                EventBus.getDefault().post(new GroupOperateEvent(groupId, GroupOperateEvent.GROUP_MEMBERS_CHANGE));
             }
 
             //2.生成该条消息

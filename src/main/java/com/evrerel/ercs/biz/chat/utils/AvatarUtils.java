@@ -604,7 +604,7 @@ public class AvatarUtils {
             // Dropping the stored key means the next render creates a new fileKey. The event is
             // posted only when a key existed, so an unknown group changes nothing.
             context.getSharedPreferences("eq",0).edit().remove("MultiImage_" + groupID).commit();
-            EventBus.getDefault().post(new ConvChangeEvent(2));
+            EventBus.getDefault().post(new ConvChangeEvent(ConvChangeEvent.TYPE_UPDATE));
         }
     }
 
