@@ -1031,7 +1031,7 @@ public class MessageActivity2 extends BaseEventActivity
                 needback = false;
                 // Type 1 fetches up to MAX_SIZE messages using the last shown id, appends them and
                 // scrolls to the newest. With an empty list, -1 is passed as for the first load.
-                if (messageDbOperateEvent.getType() == 1) {
+                if (messageDbOperateEvent.getType() == MessageDbOperateEvent.TYPE_INSERT) {
                     int originSize = msgList.size();
                     long max_id = msgList.size()>0?msgList.get(msgList.size()-1).getId():-1;
                     List<Message> curMsgList = MessageDaoHelper.getInstance().getMessageNewSize(conversation.getId(), max_id, MAX_SIZE);
@@ -1039,15 +1039,15 @@ public class MessageActivity2 extends BaseEventActivity
                         msgList = messageAdapter.addAll(curMsgList, originSize, curMsgList.size(),true);
                         ((LinearLayoutManager) msgListView.getLayoutManager()).scrollToPositionWithOffset(msgList.size() > 0 ? msgList.size()-1: 0, 0);
                         }
-                } else if (messageDbOperateEvent.getType() == 2) {
+                } else if (messageDbOperateEvent.getType() == MessageDbOperateEvent.TYPE_UPDATE) {
                     int originSize = msgList.size();
                     msgList = MessageDaoHelper.getInstance().getMessageNewSize(conversation.getId(), -1, originSize);
                     messageAdapter.refreshAdapterWithNewDatas(msgList);
-                } else if (messageDbOperateEvent.getType() == 3) {
+                } else if (messageDbOperateEvent.getType() == MessageDbOperateEvent.TYPE_DELETE) {
                     int originSize = msgList.size();
                     msgList = MessageDaoHelper.getInstance().getMessageNewSize(conversation.getId(), -1, originSize);
                     messageAdapter.refreshAdapterWithNewDatas(msgList);
-                } else if (messageDbOperateEvent.getType() == 4) {
+                } else if (messageDbOperateEvent.getType() == MessageDbOperateEvent.TYPE_INSERT_HISTORY) {
                     int originSize = msgList.size();
                     long origin_id = msgList.size()>0?msgList.get(0).getId():-1;
                     List<Message> curMsgList = MessageDaoHelper.getInstance().getMessageHistorySize(conversation.getId(), origin_id, MAX_SIZE);
