@@ -344,14 +344,14 @@ public class ChatDetailActivity extends BaseEventActivity implements View.OnClic
             switch (editEvent.getType()) {
                 case 0:
                     loadingDialog.dismiss();
-                    if (editEvent.getResponse() == 0) {
+                    if (editEvent.getResponse() == GroupEditEvent.EDIT_SUCCESS) {
                         finish();
                     } else {
                         Toast.makeText(ChatDetailActivity.this, "群聊退出失败，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 1:
-                    if (editEvent.getResponse() == 0) {
+                    if (editEvent.getResponse() == GroupEditEvent.EDIT_SUCCESS) {
                         GroupMemberCache.getInstance().updateGroupMemberMap(group.getGroup_id(), UserInfoSP.getLong("corpId"));
                         refreshGroupItemView();
                     } else {
@@ -360,7 +360,7 @@ public class ChatDetailActivity extends BaseEventActivity implements View.OnClic
                     break;
                 case 2:
                     Contact kickContact = (Contact) editEvent.getMsg();
-                    if (editEvent.getResponse() == 0) {
+                    if (editEvent.getResponse() == GroupEditEvent.EDIT_SUCCESS) {
                         MyLogger.getLogger(TAG).d(kickContact.getName() + "[" + kickContact.getUid() + "] is delete");
                         group = GroupDaoHelper.getInstance().getGroupByGroupId(group.getGroup_id());
                         // Both the removal and the member count are applied only on a successful
@@ -380,7 +380,7 @@ public class ChatDetailActivity extends BaseEventActivity implements View.OnClic
                     loadingDialog.dismiss();
                     break;
                 case 3:
-                    if (editEvent.getResponse() == 0) {
+                    if (editEvent.getResponse() == GroupEditEvent.EDIT_SUCCESS) {
                         String newsubject = (String) editEvent.getMsg();
                         tv_msg_detail_set_group_name.setText(newsubject);
                         // The local group object is kept in step with the label so that later

@@ -487,14 +487,14 @@ public class ChatDetailActivity extends BaseEventActivity implements View.OnClic
                         // The loading dialog was shown by the quit confirm handler, so this
                         // assumes that path ran first.
                         loadingDialog.dismiss();
-                        if (groupEditEvent.getResponse() == 0) { //变更成功,退群后返回到会话列表页面
+                        if (groupEditEvent.getResponse() == GroupEditEvent.EDIT_SUCCESS) { //变更成功,退群后返回到会话列表页面
                             MainTabActivity.startActivity(this, this.getClass().getSimpleName());
                         } else {
                             Toast.makeText(this, "群聊退出失败，请稍后再试", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case 1: //邀请新成员
-                        if (groupEditEvent.getResponse() == 0) { //变更成功
+                        if (groupEditEvent.getResponse() == GroupEditEvent.EDIT_SUCCESS) { //变更成功
                             // On success getMsg holds the new member string.
                             String newMembers = (String) groupEditEvent.getMsg();
                             group.setMembers(newMembers);
@@ -508,7 +508,7 @@ public class ChatDetailActivity extends BaseEventActivity implements View.OnClic
                         // removal worked.
                         Contact kickContact = (Contact) groupEditEvent.getMsg();
 
-                        if (groupEditEvent.getResponse() == 0) { //变更成功
+                        if (groupEditEvent.getResponse() == GroupEditEvent.EDIT_SUCCESS) { //变更成功
                             MyLogger.getLogger().d(kickContact.getName() + "[" + kickContact.getUid() + "] is delete");
                             group = GroupDaoHelper.getInstance().getGroupByGroupId(group.getGroup_id());
                             contactList.remove(kickContact);
@@ -533,7 +533,7 @@ public class ChatDetailActivity extends BaseEventActivity implements View.OnClic
                         break;
                     case 3: //修改群名称
 
-                        if (groupEditEvent.getResponse() == 0) { //变更成功
+                        if (groupEditEvent.getResponse() == GroupEditEvent.EDIT_SUCCESS) { //变更成功
 
                             String newName = (String) groupEditEvent.getMsg();
                             tv_msg_detail_set_group_name.setText(newName);
