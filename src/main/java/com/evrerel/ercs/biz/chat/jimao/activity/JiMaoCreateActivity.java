@@ -277,7 +277,7 @@ public class JiMaoCreateActivity extends BaseEventActivity implements View.OnCli
         // Playback progress (event type 0 while playing a saved recording) is shown as plain
         // elapsed seconds. Every other event is treated as the recording timer, which adds the
         // countdown, the vibration and the 60-second cut-off.
-        if (recordEvent.getType() == 0 && mVoiceDuration > 0 && current_action_type==ACTION_PLAYING) {
+        if (recordEvent.getType() == RecordEvent.TYPE_PLAY && mVoiceDuration > 0 && current_action_type==ACTION_PLAYING) {
             // The value is padded to two digits: 7 becomes "00:07" and 42 becomes "00:42".
             voice_time_tv.setText("00:" + (voiceRecordTime < 10 ? "0" + voiceRecordTime : voiceRecordTime));
         }else {

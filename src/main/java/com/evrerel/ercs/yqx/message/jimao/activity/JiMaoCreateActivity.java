@@ -273,7 +273,7 @@ public class JiMaoCreateActivity extends BaseEventActivity implements View.OnCli
         int voiceRecordTime = recordEvent.getMsg();
         // Type 0 counts as playback only while a recording exists and is playing. Every other
         // event is treated as recording progress.
-        if (recordEvent.getType() == 0 && mVoiceDuration > 0 && current_action_type == ACTION_PLAYING) {// 播放录音文件
+        if (recordEvent.getType() == RecordEvent.TYPE_PLAY && mVoiceDuration > 0 && current_action_type == ACTION_PLAYING) {// 播放录音文件
             voice_time_tv.setText("00:" + (voiceRecordTime < 10 ? "0" + voiceRecordTime : voiceRecordTime));
         } else {//录制语音
             // From 51 to 59 seconds the remaining time is shown instead. At 51 the text reads
