@@ -46,52 +46,52 @@ final class SMSMessageManager$1 extends TextHttpResponseHandler {
 		try {
 			MyLogger.getLogger().d("SMSMessageManager:sendMessage:failure [" + i
 					+ "]" + s);
-			EventBus localEventBus = EventBus.getDefault();
-			SMSSendEvent localSMSSendEvent = new SMSSendEvent(this.message,
+			EventBus eventBus = EventBus.getDefault();
+			SMSSendEvent sendEvent = new SMSSendEvent(this.message,
 					SMSMessageManager.STATUS_FAILED);
-			JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this,
-					localEventBus, localSMSSendEvent);
-			Hugo localHugo = Hugo.aspectOf();
-			SMSMessageManager$1$AjcClosure1 localAjcClosure1 = new SMSMessageManager$1$AjcClosure1(
-					new Object[] { this, localEventBus, localSMSSendEvent,
-							localJoinPoint });
-			localHugo.eventBusLog(localAjcClosure1
+			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this,
+					eventBus, sendEvent);
+			Hugo hugo = Hugo.aspectOf();
+			SMSMessageManager$1$AjcClosure1 closure = new SMSMessageManager$1$AjcClosure1(
+					new Object[] { this, eventBus, sendEvent,
+							joinPoint });
+			hugo.eventBusLog(closure
 					.linkClosureAndJoinPoint(4112));
 		} catch (Throwable undeclared) {
 			throw rethrow(undeclared);
 		}
 	}
 
-	static final void post_aroundBody0(SMSMessageManager$1 paramSMSMessageManager$1,
-			EventBus paramEventBus, Object paramObject,
-			JoinPoint paramJoinPoint) {
-		paramEventBus.post(paramObject);
+	static final void post_aroundBody0(SMSMessageManager$1 handler,
+			EventBus bus, Object event,
+			JoinPoint point) {
+		bus.post(event);
 	}
 
 	public void onSuccess(int i, Header[] headers, String s) {
 		try {
 			MyLogger.getLogger().d("SMSMessageManager:sendMessage:success [" + i
 					+ "]" + s);
-			EventBus localEventBus = EventBus.getDefault();
-			SMSSendEvent localSMSSendEvent = new SMSSendEvent(this.message,
+			EventBus eventBus = EventBus.getDefault();
+			SMSSendEvent sendEvent = new SMSSendEvent(this.message,
 					SMSMessageManager.STATUS_SUCCESS);
-			JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_1, this,
-					localEventBus, localSMSSendEvent);
-			Hugo localHugo = Hugo.aspectOf();
-			SMSMessageManager$1$AjcClosure3 localAjcClosure3 = new SMSMessageManager$1$AjcClosure3(
-					new Object[] { this, localEventBus, localSMSSendEvent,
-							localJoinPoint });
-			localHugo.eventBusLog(localAjcClosure3
+			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this,
+					eventBus, sendEvent);
+			Hugo hugo = Hugo.aspectOf();
+			SMSMessageManager$1$AjcClosure3 closure = new SMSMessageManager$1$AjcClosure3(
+					new Object[] { this, eventBus, sendEvent,
+							joinPoint });
+			hugo.eventBusLog(closure
 					.linkClosureAndJoinPoint(4112));
 		} catch (Throwable undeclared) {
 			throw rethrow(undeclared);
 		}
 	}
 
-	static final void post_aroundBody2(SMSMessageManager$1 paramSMSMessageManager$1,
-			EventBus paramEventBus, Object paramObject,
-			JoinPoint paramJoinPoint) {
-		paramEventBus.post(paramObject);
+	static final void post_aroundBody2(SMSMessageManager$1 handler,
+			EventBus bus, Object event,
+			JoinPoint point) {
+		bus.post(event);
 	}
 
 	// Rethrows a checked throwable without declaring it.
