@@ -67,7 +67,7 @@ class ImageChooserAdapter$2 implements View.OnClickListener {
                 SelectImageEvent selectImageEvent = new SelectImageEvent();
                 makeJP = Factory.makeJP(ajc$tjp_0, this, eventBus, selectImageEvent);
                 Hugo.aspectOf().eventBusLog(new ImageChooserAdapter$2$AjcClosure1(new Object[]{this, eventBus, selectImageEvent, makeJP}).linkClosureAndJoinPoint(4112));
-            } else if (this.adapter.start_type == 1) {//单选
+            } else if (this.adapter.start_type == ImageChooserActivity.START_FOR_SINGLE) {//单选
                 // With nothing selected, the item is added and the method returns early. No other
                 // tile can show as selected, so no full refresh is needed.
                 if (ImageChooserActivity.mSelectedImage.size() == 0) {
