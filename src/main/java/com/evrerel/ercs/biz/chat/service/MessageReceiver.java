@@ -841,7 +841,7 @@ public class MessageReceiver {
             }
             // The row is written before the event, so listeners read the updated members.
             GroupDaoHelper.getInstance().updateData(groupEQ);
-            EventBus.getDefault().post(new GroupOperateEvent(groupEQ.getGroup_id(), 0));
+            EventBus.getDefault().post(new GroupOperateEvent(groupEQ.getGroup_id(), GroupOperateEvent.GROUP_MEMBERS_CHANGE));
         }
 
         //2.生成该条消息
