@@ -105,7 +105,7 @@ public class GroupManager {
                     GroupDaoHelper.getInstance().addData(group);
                     // The third GroupEditEvent argument marks the operation (0 quit, 1 invite, 2
                     // kick, 3 rename, 4 create). The last one is 0 on success and 1 on failure.
-                    EventBus.getDefault().post(new GroupEditEvent(group.getGroup_id(), null, 4, 0));
+                    EventBus.getDefault().post(new GroupEditEvent(group.getGroup_id(), null, GroupEditEvent.GROUP_CREATE, GroupEditEvent.EDIT_SUCCESS));
                     // Opens the conversation for the new group, creating it if it does not exist
                     // yet.
                     MessageActivity2.startMessageActivityFromConversation(context , MsgUtils.createConvertionIfNoExits(group.getGroup_id() , 1).getId());
@@ -148,7 +148,7 @@ public class GroupManager {
                     // The cached combined avatar is cleared even when the group is not stored
                     // locally.
                     AvatarUtils.clearAvatarMultiBitmap(context , group_id);
-                    EventBus.getDefault().post(new GroupEditEvent(group_id, group != null ? group.getMembers() : null , 1, 0));
+                    EventBus.getDefault().post(new GroupEditEvent(group_id, group != null ? group.getMembers() : null , GroupEditEvent.GROUP_INVITE, GroupEditEvent.EDIT_SUCCESS));
                 }catch (LCException e){
                     // Only LCException becomes a failure event here; any other exception ends the
                     // task without an event.

@@ -88,7 +88,7 @@ class CreateGroupTask implements Runnable {
                 EventBus bus = EventBus.getDefault();
                 // The success event carries the new group id and result 0. The failure event below
                 // carries an empty id and result 1, because no group exists then.
-                GroupEditEvent event = new GroupEditEvent(group.getGroup_id(), null, 4, 0);
+                GroupEditEvent event = new GroupEditEvent(group.getGroup_id(), null, GroupEditEvent.GROUP_CREATE, GroupEditEvent.EDIT_SUCCESS);
                 JoinPoint joinPoint = Factory.makeJP(joinPointFirst, this, bus, event);
                 Hugo hugo = Hugo.aspectOf();
                 Object[] closureState = {this, bus, event, joinPoint};

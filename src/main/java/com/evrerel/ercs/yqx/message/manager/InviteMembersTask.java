@@ -70,7 +70,7 @@ class InviteMembersTask implements Runnable {
                 // the event is posted through the Hugo aspect, which logs it
                 EventBus bus = EventBus.getDefault();
                 // The success event carries the updated member string (null with no local record) and result 0.
-                GroupEditEvent event = new GroupEditEvent(group_id, group != null ? group.getMembers() : null, 1, 0);
+                GroupEditEvent event = new GroupEditEvent(group_id, group != null ? group.getMembers() : null, GroupEditEvent.GROUP_INVITE, GroupEditEvent.EDIT_SUCCESS);
                 JoinPoint joinPoint = Factory.makeJP(joinPointFirst, this, bus, event);
                 Hugo hugo = Hugo.aspectOf();
                 Object[] closureState = {this, bus, event, joinPoint};
