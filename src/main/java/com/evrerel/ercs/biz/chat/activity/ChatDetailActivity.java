@@ -510,7 +510,7 @@ public class ChatDetailActivity extends BaseEventActivity implements View.OnClic
                     if (!subject.equals(group.getSubject())) {
                         isChange = true;
                         group.setSubject(subject);
-                        groupOperateEvent = new GroupOperateEvent(group.getGroup_id(), 1);
+                        groupOperateEvent = new GroupOperateEvent(group.getGroup_id(), GroupOperateEvent.GROUP_NAME_CHANGE);
                     }
                     // When both the name and the members changed, this type 0 event replaces the
                     // type 1 event, and only it is posted; its handler refreshes the grid but not
@@ -518,7 +518,7 @@ public class ChatDetailActivity extends BaseEventActivity implements View.OnClic
                     if (!membersUid.equals(group.getMembers())) {
                         isChange = true;
                         group.setMembers(membersUid);
-                        groupOperateEvent = new GroupOperateEvent(group.getGroup_id(), 0);
+                        groupOperateEvent = new GroupOperateEvent(group.getGroup_id(), GroupOperateEvent.GROUP_MEMBERS_CHANGE);
                     }
                     if (isChange) {
                         GroupDaoHelper.getInstance().updateData(group);

@@ -38,7 +38,7 @@ class MuteListener implements CompoundButton.OnCheckedChangeListener{
             EventBus.getDefault().post(event1);
 
             // The empty group id means the page's own group handler ignores this event.
-            GroupOperateEvent event = new GroupOperateEvent("", 2, "");
+            GroupOperateEvent event = new GroupOperateEvent("", GroupOperateEvent.CONV_MUTE_CHANGE, "");
             EventBus.getDefault().post(event);
         }else{
             MobclickAgent.onEvent(activity, "MessageDisableMute");
@@ -48,7 +48,7 @@ class MuteListener implements CompoundButton.OnCheckedChangeListener{
             ConvChangeEvent event1 = new ConvChangeEvent(ConvChangeEvent.TYPE_UPDATE);
             EventBus.getDefault().post(event1);
 
-            GroupOperateEvent event = new GroupOperateEvent("", 2, "");
+            GroupOperateEvent event = new GroupOperateEvent("", GroupOperateEvent.CONV_MUTE_CHANGE, "");
             EventBus.getDefault().post(event);
         }
     }
