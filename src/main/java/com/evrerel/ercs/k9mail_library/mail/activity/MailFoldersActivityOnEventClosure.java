@@ -13,7 +13,7 @@ public class MailFoldersActivityOnEventClosure extends AroundClosure {
         Object[] state = this.state;
         // Slots follow the array built in onEventMainThread: activity, event, join point. run's
         // own args are not used.
-        MailFoldersActivity.onEventMainThreadImpl((MailFoldersActivity) state[0], (java.lang.Object) state[1], (JoinPoint) state[2]);
+        MailFoldersActivity.onEventMainThreadImpl((MailFoldersActivity) state[0], state[1], (JoinPoint) state[2]);
         return null;
     }
 }

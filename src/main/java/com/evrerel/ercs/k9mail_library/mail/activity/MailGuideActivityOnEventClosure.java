@@ -13,7 +13,7 @@ public class MailGuideActivityOnEventClosure extends AroundClosure {
         Object[] state = this.state;
         // Slots follow onEventMainThread's array: activity, event object, join point. run's args
         // go unused.
-        MailGuideActivity.onEventMainThreadImpl((MailGuideActivity) state[0], (java.lang.Object) state[1], (JoinPoint) state[2]);
+        MailGuideActivity.onEventMainThreadImpl((MailGuideActivity) state[0], state[1], (JoinPoint) state[2]);
         return null;
     }
 }
