@@ -15,7 +15,7 @@ public class PersonalReminderActivity$AjcClosure9 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalReminderActivity.onEventMainThread_aroundBody8((PersonalReminderActivity) state[0], (Object) state[1], (JoinPoint) state[2]);
+        PersonalReminderActivity.onEventMainThread_aroundBody8((PersonalReminderActivity) state[0], state[1], (JoinPoint) state[2]);
         return null;
     }
 }
