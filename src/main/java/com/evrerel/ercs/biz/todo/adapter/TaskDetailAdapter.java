@@ -853,7 +853,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // The division is integer division after the multiply.
                         if (screenw <= imageWidth) {
                             param.width = screenw;
-                            param.height = (int) (screenw * imageHeight / imageWidth);
+                            param.height = screenw * imageHeight / imageWidth;
                         } else {
                             // A narrower image is scaled up by the ratio screenw / imageWidth. A
                             // 600x300 image gives a ratio of about 1.67 and is shown at 1000x500.
