@@ -48,7 +48,7 @@ public class AttachmentView extends FrameLayout implements View.OnClickListener,
 
 
     private void displayAttachmentInformation() {
-        attachmentView = (View) findViewById(R.id.mail_attachment_ll);
+        attachmentView = findViewById(R.id.mail_attachment_ll);
         attachmentView.setOnClickListener(this);
 
         TextView attachmentName = (TextView) findViewById(R.id.mail_attachment_name_tv);
