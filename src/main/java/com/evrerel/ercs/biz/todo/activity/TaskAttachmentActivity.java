@@ -268,7 +268,7 @@ public class TaskAttachmentActivity extends BaseEventActivity implements SwipeRe
                     TaskDaoHelper.getInstance().replaceTask(task);
 
                     for (int i = 0; i < len; i++) {
-                        JSONObject skyFile = (JSONObject) list.getJSONObject(i);
+                        JSONObject skyFile = list.getJSONObject(i);
                         SkyDisk skyDisk = new SkyDisk();
                         skyDisk.is_dir = skyFile.getBoolean("is_dir");
                         Date date = skyFile.getDate("createTime");
@@ -367,7 +367,7 @@ public class TaskAttachmentActivity extends BaseEventActivity implements SwipeRe
         {
             if(requestCode==1){
                 if (data != null) {
-                    ArrayList<String> resultArray = (ArrayList<String>) data.getStringArrayListExtra("select_imgs");
+                    ArrayList<String> resultArray = data.getStringArrayListExtra("select_imgs");
                     if (resultArray != null && resultArray.size() > 0) {
                         // When offline, the selection is dropped and nothing is added to the list.
                         if (!NetUtils.isConnected(getApplicationContext())) {
@@ -401,7 +401,7 @@ public class TaskAttachmentActivity extends BaseEventActivity implements SwipeRe
             }else if(requestCode==RESULT_SELECT_FILE){
                 // The file chooser returns its paths under "pathlist", while the image picker uses
                 // "select_imgs".
-                ArrayList<String> resultArray = (ArrayList<String>) data.getStringArrayListExtra("pathlist");
+                ArrayList<String> resultArray = data.getStringArrayListExtra("pathlist");
                 long totalsize = 0;
                 List<File> mFileList = new ArrayList<File>();
                 List<SkyDisk> uploadSkyDiskList = new ArrayList<SkyDisk>();
