@@ -444,12 +444,12 @@ public class TaskMgr {
                                                  );
                                                  for (long taskId : tempDeleteList) {
                                                      if (taskId == currentDetailTaskId) {
-                                                         EventBus.getDefault().post(new TaskChangeEvent(2, taskId));
+                                                         EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.RESULT_DELETE, taskId));
                                                      }
                                                  }
                                                  for (Task task : tempUpdateList) {
                                                      if (task.getTaskId() == currentDetailTaskId) {
-                                                         EventBus.getDefault().post(new TaskChangeEvent(1, task));
+                                                         EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.RESULT_UPDATE, task));
                                                      }
                                                  }
 
@@ -626,7 +626,7 @@ public class TaskMgr {
                                     }
                                 }
                                 TaskDaoHelper.getInstance().changeDynamicList(taskId, dynamicList);
-                                TaskChangeEvent taskChangeEvent = new TaskChangeEvent(1, task);
+                                TaskChangeEvent taskChangeEvent = new TaskChangeEvent(TaskChangeEvent.RESULT_UPDATE, task);
                                 taskChangeEvent.setForDynamic(true);
                                 EventBus.getDefault().post(taskChangeEvent);
                                 checkDynamicListFormWeb();
@@ -687,8 +687,8 @@ public class TaskMgr {
         // failure, and -3 then 3 with the saved task on success.
         if (TextUtils.isEmpty(content))
             return;
-        EventBus.getDefault().post(new TaskChangeEvent(-5, null));
-        EventBus.getDefault().post(new TaskChangeEvent(-2, null));
+        EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_CLOSE_ADD, null));
+        EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_LOAD_ADD, null));
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(content)) {
             params.add("name", content);
@@ -698,7 +698,7 @@ public class TaskMgr {
         }
         IMain iMain = MediatorHelper.getModuleApi(IMain.class);
         if (iMain == null) {
-            EventBus.getDefault().post(new TaskChangeEvent(-4, content));
+            EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_ERROR_ADD, content));
         } else {
             long user_id = iMain.getUid();
             long crop_id = iMain.getCid();
@@ -707,7 +707,7 @@ public class TaskMgr {
                               new TextHttpResponseHandler() {
                                   public void onFailure(int statusCode, Header[] headers, String responseString,
                                                         Throwable throwable) {
-                                      EventBus.getDefault().post(new TaskChangeEvent(-4, content));
+                                      EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_ERROR_ADD, content));
                                   }
 
                                   public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -716,13 +716,13 @@ public class TaskMgr {
                                           taskJSON = JSON.parseObject(responseString);
                                       } catch (Exception e) {
                                           MyLogger.getLogger(TAG).d("TaskMgr::saveTask, success back [" + responseString + "]is not JSON");
-                                          EventBus.getDefault().post(new TaskChangeEvent(-4, content));
+                                          EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_ERROR_ADD, content));
                                           return;
                                       }
                                       final Task task = parseTaskJSON(taskJSON);
                                       TaskDaoHelper.getInstance().replaceTask(task);
-                                      EventBus.getDefault().post(new TaskChangeEvent(-3, null));
-                                      EventBus.getDefault().post(new TaskChangeEvent(3, task));
+                                      EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_OVER_ADD, null));
+                                      EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.RESULT_ADD, task));
                                   }
                               }
                              );
@@ -741,7 +741,7 @@ public class TaskMgr {
         RequestParams params = new RequestParams();
         IMain iMain = MediatorHelper.getModuleApi(IMain.class);
         if (iMain == null) {
-            EventBus.getDefault().post(new TaskChangeEvent(-8, "获取当前用户id失败"));
+            EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_ERROR_UPDATE, "获取当前用户id失败"));
         } else {
             long user_id = iMain.getUid();
             long crop_id = iMain.getCid();
@@ -761,7 +761,7 @@ public class TaskMgr {
             if (category > -1) {
                 params.add("category", String.valueOf(category));
             }
-            EventBus.getDefault().post(new TaskChangeEvent(-6, null));
+            EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_LOAD_UPDATE, null));
 
             HttpEqClient.put(HttpEqClient.Task.getTaskUpdateUrl(taskId, crop_id), params,
                              new TextHttpResponseHandler() {
@@ -770,7 +770,7 @@ public class TaskMgr {
                                      MyLogger.getLogger(TAG).e("TaskMgr::updateTask, onFailure" +
                                                                        ",statusCode:" + statusCode + ",responseString" +
                                                                        responseString);
-                                     EventBus.getDefault().post(new TaskChangeEvent(-8, responseString));
+                                     EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_ERROR_UPDATE, responseString));
                                  }
 
                                  public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -782,7 +782,7 @@ public class TaskMgr {
                                      } catch (Exception e) {
                                          MyLogger.getLogger(TAG).d("TaskMgr::updateTask, success, back [" +
                                                                            responseString + "]is not JSON");
-                                         EventBus.getDefault().post(new TaskChangeEvent(-8, null));
+                                         EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_ERROR_UPDATE, null));
                                          return;
                                      }
                                      Task task = parseTaskJSON(taskJSON);
@@ -790,8 +790,8 @@ public class TaskMgr {
                                      // dynamics are refetched separately right after.
                                      task.setDynamicList(null);
                                      TaskDaoHelper.getInstance().replaceTask(task);
-                                     EventBus.getDefault().post(new TaskChangeEvent(-7, null));
-                                     EventBus.getDefault().post(new TaskChangeEvent(1, task));
+                                     EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_OVER_UPDATE, null));
+                                     EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.RESULT_UPDATE, task));
                                      getDynamicListFormWeb(task.getTaskId(), false, "updateTask");
                                  }
                              });
@@ -804,11 +804,11 @@ public class TaskMgr {
      *
      */
     public void deleteTask(final long taskId) {
-        EventBus.getDefault().post(new TaskChangeEvent(-9, null));
+        EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_LOAD_DELETE, null));
         RequestParams params = new RequestParams();
         IMain iMain = MediatorHelper.getModuleApi(IMain.class);
         if (iMain == null) {
-            EventBus.getDefault().post(new TaskChangeEvent(-11, null));
+            EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_ERROR_DELETE, null));
         } else {
             long user_id = iMain.getUid();
             params.add("user_id", user_id + "");
@@ -816,7 +816,7 @@ public class TaskMgr {
                                 new TextHttpResponseHandler() {
                                     public void onFailure(int statusCode, Header[] headers, String responseString,
                                                           Throwable throwable) {
-                                        EventBus.getDefault().post(new TaskChangeEvent(-11, null));
+                                        EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_ERROR_DELETE, null));
                                     }
 
                                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -824,8 +824,8 @@ public class TaskMgr {
                                         // events -10 and 4 are posted.
                                         TaskDaoHelper.getInstance().deleteTask(taskId);
                                         saveDynamicTimeStamp(taskId, 0);
-                                        EventBus.getDefault().post(new TaskChangeEvent(-10, taskId));
-                                        EventBus.getDefault().post(new TaskChangeEvent(4, taskId));
+                                        EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_OVER_DELETE, taskId));
+                                        EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.RESULT_DELETE_ME, taskId));
                                     }
                                 }
                             );
@@ -1190,7 +1190,7 @@ public class TaskMgr {
                                               // fetching the task again.
                                               task.setStatusCnt(task.getStatusCnt() + 1);
                                               task.setTimeOfUpdate(System.currentTimeMillis());
-                                              TaskChangeEvent taskChangeEvent = new TaskChangeEvent(1, task);
+                                              TaskChangeEvent taskChangeEvent = new TaskChangeEvent(TaskChangeEvent.RESULT_UPDATE, task);
                                               taskChangeEvent.setForDynamic(true);
                                               EventBus.getDefault().post(taskChangeEvent);
                                               TaskDaoHelper.getInstance().replaceTask(task);
