@@ -59,6 +59,6 @@ public class TaskActivity extends BaseTaskActivity {
 
     @Override
     protected void clickRight() {
-        EventBus.getDefault().post(new TaskChangeEvent(-1,null));
+        EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_WANT_ADD,null));
     }
 }

@@ -561,7 +561,7 @@ public class TaskAttachmentActivity extends BaseEventActivity implements SwipeRe
                         task.setAttachNum(dataList.size());
                         TaskDaoHelper.getInstance().replaceTask(task);
                         //通知任务列表刷新界面
-                        TaskChangeEvent taskChangeEvent = new TaskChangeEvent(1, task);
+                        TaskChangeEvent taskChangeEvent = new TaskChangeEvent(TaskChangeEvent.RESULT_UPDATE, task);
                         EventBus.getDefault().post(taskChangeEvent);
                         break;
 

@@ -209,7 +209,7 @@ public class TaskCreateForMailActivity extends BaseEventActivity {
     public void onEventMainThread(Object eventType) {
         if (eventType instanceof TaskChangeEvent) {
             TaskChangeEvent taskChageEvent = (TaskChangeEvent) eventType;
-            if (taskChageEvent.getAction() == 3) {
+            if (taskChageEvent.getAction() == TaskChangeEvent.RESULT_ADD) {
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }
@@ -222,7 +222,7 @@ public class TaskCreateForMailActivity extends BaseEventActivity {
                 EventBus.getDefault().post(new MailListChangeEvent());
                 setResultToMailDetailActivity();
                 finishActivity();
-            } else if (taskChageEvent.getAction() == -4) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_ERROR_ADD) {
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }

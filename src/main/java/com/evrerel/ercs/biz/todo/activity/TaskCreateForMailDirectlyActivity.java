@@ -217,7 +217,7 @@ public class TaskCreateForMailDirectlyActivity extends BaseEventActivity {
         if (eventType instanceof TaskChangeEvent) {
             TaskChangeEvent taskChageEvent = (TaskChangeEvent) eventType;
             // 3: task created, -4: task creation failed
-            if (taskChageEvent.getAction() == 3) {
+            if (taskChageEvent.getAction() == TaskChangeEvent.RESULT_ADD) {
                 // On success the mail is flagged and the mail list is told to refresh before the
                 // result is set and the screen closes.
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
@@ -229,7 +229,7 @@ public class TaskCreateForMailDirectlyActivity extends BaseEventActivity {
                 EventBus.getDefault().post(new MailListChangeEvent());
                 setResultToMailDetailActivity();
                 finishActivity();
-            } else if (taskChageEvent.getAction() == -4) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_ERROR_ADD) {
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }

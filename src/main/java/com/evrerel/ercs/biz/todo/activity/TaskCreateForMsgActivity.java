@@ -383,7 +383,7 @@ public class TaskCreateForMsgActivity extends BaseEventActivity{
     public void onEventMainThread(Object eventType) {
         if (eventType instanceof TaskChangeEvent) {
             TaskChangeEvent taskChageEvent = (TaskChangeEvent) eventType;
-            if (taskChageEvent.getAction() == 3) {
+            if (taskChageEvent.getAction() == TaskChangeEvent.RESULT_ADD) {
                 if(mLoadingDialog!=null && mLoadingDialog.isShowing()){
                     mLoadingDialog.dismiss();
                 }
@@ -395,7 +395,7 @@ public class TaskCreateForMsgActivity extends BaseEventActivity{
                 mActionitem.setEnabled(true);
                 mCreateTv.setEnabled(true);
                 finishActivity();
-            } else if (taskChageEvent.getAction() == -4) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_ERROR_ADD) {
                 if(mLoadingDialog!=null && mLoadingDialog.isShowing()){
                     mLoadingDialog.dismiss();
                 }

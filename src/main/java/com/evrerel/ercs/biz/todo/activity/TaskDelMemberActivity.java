@@ -172,7 +172,7 @@ public class TaskDelMemberActivity extends BaseEventActivity {
 				mLoadingDialog.dismiss();
 			}
 			TaskChangeEvent taskChageEvent = (TaskChangeEvent) eventType;
-			if (taskChageEvent.getAction() == 1) {
+			if (taskChageEvent.getAction() == TaskChangeEvent.RESULT_UPDATE) {
 				Task tempTask = (Task) taskChageEvent.getObject();
                 // Only updates for this task reload the list; events marked for the dynamic feed
                 // are ignored.
@@ -180,7 +180,7 @@ public class TaskDelMemberActivity extends BaseEventActivity {
                     task = tempTask;
                     loadContact();
                 }
-            } else if (taskChageEvent.getAction() != -8 && taskChageEvent.getAction() == -6) {
+            } else if (taskChageEvent.getAction() != TaskChangeEvent.ACTION_ERROR_UPDATE && taskChageEvent.getAction() == TaskChangeEvent.ACTION_LOAD_UPDATE) {
 				mLoadingDialog = DialogFactory.getLoadingDialog(this,"更新中…");
 				mLoadingDialog.show();
             }

@@ -554,7 +554,7 @@ public class TaskDetailActivity extends BaseEventActivity implements View.OnClic
             // ignored. Action 4 closes the page at once, while action 2 asks the user to confirm
             // before closing. Every action except -8 and -10 is acted on only when the id matches
             // this task.
-            if (taskChageEvent.getAction() == 1) {
+            if (taskChageEvent.getAction() == TaskChangeEvent.RESULT_UPDATE) {
                 Task tempTask = (Task) taskChageEvent.getObject();
                 // Updates from other tasks, and updates flagged isForDynamic, only get logged.
                 if (tempTask.getTaskId().equals(task.getTaskId()) && !taskChageEvent.isForDynamic()) {
@@ -598,7 +598,7 @@ public class TaskDetailActivity extends BaseEventActivity implements View.OnClic
                 } else {
                     MyLogger.getLogger(TAG).d("TaskDetailActivity::onEventMainThread, receive update taskId=" + tempTask.getTaskId() + ", but this is " + task.getTaskId() + "; or update isForDynamic");
                 }
-            } else if (taskChageEvent.getAction() == -8) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_ERROR_UPDATE) {
                 Toast.makeText(TaskDetailActivity.this, getResources().getString(R.string.update_task_error), Toast.LENGTH_SHORT).show();
                 // After a failed update, the title and header row are rebound from the cached
                 // task. This drops whatever was typed into the header.
@@ -606,13 +606,13 @@ public class TaskDetailActivity extends BaseEventActivity implements View.OnClic
                 MyLogger.getLogger(TAG).d("TaskDetailActivity::onEventMainThread, TaskChangeEvent update ACTION_ERROR_UPDATE taskId=" + task.getTaskId());
                 taskDetailAdapter.updateTask(task);
                 taskDetailAdapter.notifyItemChanged(0);
-            } else if (taskChageEvent.getAction() == -10) {
-            } else if (taskChageEvent.getAction() == 4) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_OVER_DELETE) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.RESULT_DELETE_ME) {
                 long taskId = (Long) taskChageEvent.getObject();
                 if (taskId == task.getTaskId()) {
                     finish();
                 }
-            } else if (taskChageEvent.getAction() == 2) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.RESULT_DELETE) {
                 long taskId = (Long) taskChageEvent.getObject();
                 if (taskId == task.getTaskId()) {
                     if (exitTaskFragment == null) {

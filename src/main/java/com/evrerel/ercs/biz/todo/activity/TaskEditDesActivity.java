@@ -372,7 +372,7 @@ public class TaskEditDesActivity extends BaseEventActivity implements View.OnCli
                 mLoadingDialog.dismiss();
             }
             TaskChangeEvent taskChageEvent = (TaskChangeEvent) object;
-            if (taskChageEvent.getAction() == 1) {
+            if (taskChageEvent.getAction() == TaskChangeEvent.RESULT_UPDATE) {
                 Task tempTask = (Task) taskChageEvent.getObject();
                 if (tempTask.getTaskId() == taskId) {
                     finishActivity();
@@ -632,7 +632,7 @@ public class TaskEditDesActivity extends BaseEventActivity implements View.OnCli
                 // this task arrives.
                 TaskMgr.getInstance().updateTask(taskId, null, result, 0, null, -1);
             } else {
-                EventBus.getDefault().post(new TaskChangeEvent(-8, null));
+                EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_ERROR_UPDATE, null));
             }
             isSaving = false;
         }

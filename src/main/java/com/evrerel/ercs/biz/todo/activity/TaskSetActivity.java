@@ -184,7 +184,7 @@ public class TaskSetActivity extends BaseEventActivity implements View.OnClickLi
 
             // Action -8 means an update failed. initdata resets the switch from the task's
             // unchanged category, so the toggle visibly reverts.
-            if (taskChageEvent.getAction() == -8) {
+            if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_ERROR_UPDATE) {
                 Toast.makeText(this, getResources().getString(R.string.update_task_faile), Toast.LENGTH_SHORT).show();
                 initdata();
 
@@ -235,7 +235,7 @@ public class TaskSetActivity extends BaseEventActivity implements View.OnClickLi
                 } catch (Exception e) {
                     MyLogger.getLogger(TAG).d("TaskSetActivity::onEventMainThread, update error");
                 }
-            } else if (taskChageEvent.getAction() == -11) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_ERROR_DELETE) {
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }
@@ -247,7 +247,7 @@ public class TaskSetActivity extends BaseEventActivity implements View.OnClickLi
                 }
 
                 Toast.makeText(this, info, Toast.LENGTH_SHORT).show();
-            } else if (taskChageEvent.getAction() == 1) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.RESULT_UPDATE) {
                 Task tempTask = (Task) taskChageEvent.getObject();
                 if (tempTask.getTaskId().equals(task.getTaskId())) {
                     if (TaskMgr.getInstance().isComplete(tempTask.getCategory())) {
@@ -260,21 +260,21 @@ public class TaskSetActivity extends BaseEventActivity implements View.OnClickLi
                     MyLogger.getLogger(TAG).d("TaskSetActivity::onEventMainThread, receive update taskId=" +
                             tempTask.getTaskId() + ", but this is " + task.getTaskId());
                 }
-            } else if (taskChageEvent.getAction() == -9) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_LOAD_DELETE) {
                 mLoadingDialog = DialogFactory.getLoadingDialog(this, "处理中…");
                 mLoadingDialog.show();
-            } else if (taskChageEvent.getAction() == -10) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_OVER_DELETE) {
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }
-            } else if (taskChageEvent.getAction() == 2) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.RESULT_DELETE) {
                 // For actions 2 and 4 the event object is the boxed task id.
                 long taskId = (Long) taskChageEvent.getObject();
                 if (taskId == task.getTaskId()) {
 
                     finish();
                 }
-            } else if (taskChageEvent.getAction() == 4) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.RESULT_DELETE_ME) {
                 long taskId = (Long) taskChageEvent.getObject();
                 if (taskId == task.getTaskId()) {
                     String info;
