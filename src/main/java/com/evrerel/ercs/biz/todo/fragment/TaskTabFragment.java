@@ -141,10 +141,10 @@ public class TaskTabFragment extends BaseTabFragment implements View.OnClickList
         }
         else if (eventType instanceof TaskChangeEvent) {
             TaskChangeEvent taskChageEvent = (TaskChangeEvent)eventType;
-            if (taskChageEvent.getAction() == -3){
+            if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_OVER_ADD){
                 lockViewPage(false);
             }
-            else if (taskChageEvent.getAction() == -1){
+            else if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_WANT_ADD){
                 lockViewPage(true);
             }
         }

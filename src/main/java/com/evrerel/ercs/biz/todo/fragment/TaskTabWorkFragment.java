@@ -166,7 +166,7 @@ public class TaskTabWorkFragment extends Fragment implements Handler.Callback, S
             public void onClick(View v) {
                 // Goes through the bus rather than calling lockView directly, so every registered
                 // tab fragment gets the -3 action.
-                EventBus.getDefault().post(new TaskChangeEvent(-3,null));
+                EventBus.getDefault().post(new TaskChangeEvent(TaskChangeEvent.ACTION_OVER_ADD,null));
             }
         });
         mAddTaskAddBt.setOnClickListener(new View.OnClickListener() {
@@ -308,7 +308,7 @@ public class TaskTabWorkFragment extends Fragment implements Handler.Callback, S
             // Actions: 3 add, 1 update, 2 and 4 delete, -1 open the add card, -3 close it, -5 hide
             // the keyboard, -2 disable the add controls while saving, -4 re-enable them after a
             // failure.
-            if (taskChageEvent.getAction() == 3) {
+            if (taskChageEvent.getAction() == TaskChangeEvent.RESULT_ADD) {
                 MyLogger.getLogger(TAG).d("TaskTabWorkFragment::onEventMainThread, add");
                 //如果是新建任务，且当前列表为进行中类型，则在进行中列表最上插入一条新任务
                 if (taskChageEvent.getObject() != null && tab == TaskTabFragment.Tab.ONGOING) {
@@ -317,22 +317,22 @@ public class TaskTabWorkFragment extends Fragment implements Handler.Callback, S
                     taskTabAdapter.notifyItemRangeChanged(0, taskTabAdapter.getItemCount());
                     mTaskListview.scrollToPosition(0);
                 }
-            } else if (taskChageEvent.getAction() == 1) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.RESULT_UPDATE) {
                 MyLogger.getLogger(TAG).d("TaskTabWorkFragment::onEventMainThread, update");
                 //如果是修改任务，则删除原有的内容，再按任务种类来决定是否增加
                 updateTaskList((Task) taskChageEvent.getObject());
                 taskTabAdapter.notifyDataSetChanged();
-            } else if (taskChageEvent.getAction() == 2
-                    || taskChageEvent.getAction() == 4) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.RESULT_DELETE
+                    || taskChageEvent.getAction() == TaskChangeEvent.RESULT_DELETE_ME) {
                 MyLogger.getLogger(TAG).d("TaskTabWorkFragment::onEventMainThread, delete");
                 // The object must be a Long. A null unboxes into a NullPointerException.
                 deleteTaskList((Long) taskChageEvent.getObject());
                 taskTabAdapter.notifyDataSetChanged();
-            } else if (taskChageEvent.getAction() == -1) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_WANT_ADD) {
                 if (tab == TaskTabFragment.Tab.ONGOING) {
                     lockView(true);
                 }
-            } else if (taskChageEvent.getAction() == -3) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_OVER_ADD) {
                 KeyBoardUtil.closeKeybord(mAddTaskEt, getActivity());
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
@@ -340,13 +340,13 @@ public class TaskTabWorkFragment extends Fragment implements Handler.Callback, S
                 if (tab == TaskTabFragment.Tab.ONGOING) {
                     lockView(false);
                 }
-            } else if (taskChageEvent.getAction() == -5) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_CLOSE_ADD) {
                 KeyBoardUtil.closeKeybord(mAddTaskEt, getActivity());
-            } else if (taskChageEvent.getAction() == -2) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_LOAD_ADD) {
                 mAddTaskEt.setEnabled(false);
                 mAddTaskCancelBt.setEnabled(false);
                 mAddTaskAddBt.setEnabled(false);
-            } else if (taskChageEvent.getAction() == -4) {
+            } else if (taskChageEvent.getAction() == TaskChangeEvent.ACTION_ERROR_ADD) {
                 mAddTaskEt.setEnabled(true);
                 mAddTaskCancelBt.setEnabled(true);
                 mAddTaskAddBt.setEnabled(true);
