@@ -49,16 +49,15 @@ class MailLoginActivity$10
         // after trimming. Only this combined string goes to isEmail.
         if (!MailLoginActivity.isEmail(MailLoginActivity.access$000(listener.activity).getText().toString().trim() + MailLoginActivity.access$400(listener.activity)))
         {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(listener.activity, "\u90AE\u7BB1\u5730\u5740\u8F93\u5165\u9519\u8BEF\uFF01", 0).show();
+            Toast.makeText(listener.activity, "\u90AE\u7BB1\u5730\u5740\u8F93\u5165\u9519\u8BEF\uFF01", Toast.LENGTH_SHORT).show();
         } else
         {
             MobclickAgent.onEvent(listener.activity, "LoginMail");
             // Stays disabled until MailLoginActivity$11.runBody sets it enabled again.
             MailLoginActivity.access$700(listener.activity).setEnabled(false);
-            // 8 is View.GONE, so these views take no layout space while logging in.
-            MailLoginActivity.access$300(listener.activity).setVisibility(8);
-            MailLoginActivity.access$100(listener.activity).setVisibility(8);
+            // These views take no layout space while logging in.
+            MailLoginActivity.access$300(listener.activity).setVisibility(View.GONE);
+            MailLoginActivity.access$100(listener.activity).setVisibility(View.GONE);
             // The dialog is stored through access$802 before it is shown, because
             // MailLoginActivity$11 reads it back through access$800 to dismiss it.
             MailLoginActivity.access$802(listener.activity, DialogFactory.getLoadingDialog(listener.activity, "\u6B63\u5728\u767B\u5F55..."));

@@ -47,16 +47,16 @@ class MailLoginActivity$8 implements View.OnFocusChangeListener {
     }
 
     /**
-     * Losing focus always hides the view (8 is View.GONE). Gaining focus shows it (0 is
-     * View.VISIBLE) only when access$200 holds text; with empty text it stays as it was.
+     * Losing focus always hides the view (View.GONE). Gaining focus shows it (View.VISIBLE) only
+     * when access$200 holds text; with empty text it stays as it was.
      */
     static final void onFocusChangedBody(MailLoginActivity$8 listener, View v, boolean hasFocus, JoinPoint point) {
         if (!hasFocus) {
-            MailLoginActivity.access$300(listener.activity).setVisibility(8);
+            MailLoginActivity.access$300(listener.activity).setVisibility(View.GONE);
         } else {
             String password = MailLoginActivity.access$200(listener.activity).getText().toString();
             if (!TextUtils.isEmpty(password)) {
-                MailLoginActivity.access$300(listener.activity).setVisibility(0);
+                MailLoginActivity.access$300(listener.activity).setVisibility(View.VISIBLE);
             }
         }
 

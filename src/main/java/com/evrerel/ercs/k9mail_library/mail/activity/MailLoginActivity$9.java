@@ -3,6 +3,7 @@ package com.evrerel.ercs.k9mail_library.mail.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.evrerel.ercs.tech.aop.aspect.LogAspect;
 
@@ -85,15 +86,15 @@ class MailLoginActivity$9 implements TextWatcher {
     }
 
     /**
-     * Empty text always hides the view from access$300 (8 is GONE). Non-empty text shows it (0 is
-     * VISIBLE) only while access$200 has focus, the same rule MailLoginActivity$8 applies on focus
+     * Empty text always hides the view from access$300 (GONE). Non-empty text shows it (VISIBLE)
+     * only while access$200 has focus, the same rule MailLoginActivity$8 applies on focus
      * change.
      */
     static final void afterTextChangedBody(MailLoginActivity$9 watcher, Editable s, JoinPoint point) {
         if (TextUtils.isEmpty(s.toString())) {
-            MailLoginActivity.access$300(watcher.activity).setVisibility(8);
+            MailLoginActivity.access$300(watcher.activity).setVisibility(View.GONE);
         } else if (MailLoginActivity.access$200(watcher.activity).isFocused()) {
-            MailLoginActivity.access$300(watcher.activity).setVisibility(0);
+            MailLoginActivity.access$300(watcher.activity).setVisibility(View.VISIBLE);
         }
 
         // Same rule as MailLoginActivity$7: access$700 is enabled only when both access$000 and
