@@ -494,7 +494,7 @@ public class TaskAttachmentActivity extends BaseEventActivity implements SwipeRe
     public void onItemClick(SkyDisk skyDisk) {
         // Zero-byte rows are never opened, previewed or downloaded.
         if(skyDisk.bytes==0){
-            Toast.makeText(this, "这是个空文件", 0).show();
+            Toast.makeText(this, "这是个空文件", Toast.LENGTH_SHORT).show();
             return;
         }
         // 先查看SD卡中是否存在该文件，存在直接通过系统打开，不存在则预览或下载
