@@ -410,8 +410,7 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == 9982) {
+        if (resultCode == RESULT_OK && requestCode == 9982) {
             mMessageHeader.showTaskFlag();
         }
     }
