@@ -462,18 +462,17 @@ public class PersonalReminderActivity extends BaseEventActivity {
      * The body is static, so it calls superOnCreate instead of super.onCreate.
      */
     static final void onCreate_aroundBody4(PersonalReminderActivity object, Bundle savedInstanceState, JoinPoint point) {
-        PersonalReminderActivity personalReminderActivity = object;
         // The order matters here. super.onCreate runs before setContentView, and initdata must run
         // before initView, because initToolBar and initView both read type (for the title and for
         // the edit-mode fields). That type is only set in initdata.
-        personalReminderActivity.superOnCreate(savedInstanceState);
-        personalReminderActivity.setContentView(R.layout.activity_personal_reminder);
-        personalReminderActivity.initdata();
-        personalReminderActivity.initView();
+        object.superOnCreate(savedInstanceState);
+        object.setContentView(R.layout.activity_personal_reminder);
+        object.initdata();
+        object.initView();
         // Only type 3 gets the deferred runnable. Posting it to the toolbar delays it until after
         // onCreate returns, when the views have been attached and laid out.
-        if (personalReminderActivity.type == 3) {
-            personalReminderActivity.mToolbar.post(new PersonalReminderActivity$1(personalReminderActivity));
+        if (object.type == 3) {
+            object.mToolbar.post(new PersonalReminderActivity$1(object));
         }
     }
 
@@ -532,13 +531,12 @@ public class PersonalReminderActivity extends BaseEventActivity {
     }
 
     static final void initdata_aroundBody10(PersonalReminderActivity object, JoinPoint point) {
-        PersonalReminderActivity personalReminderActivity = object;
         // A missing "type" extra falls back to 2, so a caller that sends no type gets the plain
         // new-reminder screen.
-        personalReminderActivity.type = personalReminderActivity.getIntent().getIntExtra("type", 2);
-        if (personalReminderActivity.type == 4) {
+        object.type = object.getIntent().getIntExtra("type", 2);
+        if (object.type == 4) {
             // The workflow id is read only in edit mode. For new reminders mWorkflowId stays 0.
-            personalReminderActivity.mWorkflowId = personalReminderActivity.getIntent().getLongExtra("workflow_id", 0);
+            object.mWorkflowId = object.getIntent().getLongExtra("workflow_id", 0);
         }
     }
 
@@ -552,43 +550,42 @@ public class PersonalReminderActivity extends BaseEventActivity {
     }
 
     static final void initView_aroundBody12(PersonalReminderActivity object, JoinPoint point) {
-        PersonalReminderActivity personalReminderActivity = object;
         // initToolBar reads type for the title, so it runs after initdata.
-        personalReminderActivity.initToolBar();
+        object.initToolBar();
 
         //声明控件
-        personalReminderActivity.mEditRl = (RelativeLayout) personalReminderActivity.findViewById(R.id.edit_rl);
-        personalReminderActivity.mEditEt = (EditText) personalReminderActivity.findViewById(R.id.edit_et);
-        personalReminderActivity.mCountEditTv = (TextView) personalReminderActivity.findViewById(R.id.count_edit_tv);
-        personalReminderActivity.mRemindTimeRl = (RelativeLayout) personalReminderActivity.findViewById(R.id.rl_remind_time);
-        personalReminderActivity.mRemindTimeTv = (TextView) personalReminderActivity.findViewById(R.id.tv_remind_time);
-        personalReminderActivity.mRemindFinishBt = (Button) personalReminderActivity.findViewById(R.id.reminder_finish_bt);
+        object.mEditRl = (RelativeLayout) object.findViewById(R.id.edit_rl);
+        object.mEditEt = (EditText) object.findViewById(R.id.edit_et);
+        object.mCountEditTv = (TextView) object.findViewById(R.id.count_edit_tv);
+        object.mRemindTimeRl = (RelativeLayout) object.findViewById(R.id.rl_remind_time);
+        object.mRemindTimeTv = (TextView) object.findViewById(R.id.tv_remind_time);
+        object.mRemindFinishBt = (Button) object.findViewById(R.id.reminder_finish_bt);
 
         //事件监听
-        personalReminderActivity.mEditRl.setOnClickListener(new PersonalReminderActivity$3(personalReminderActivity));
-        personalReminderActivity.mEditEt.addTextChangedListener(new PersonalReminderActivity$4(personalReminderActivity));
-        personalReminderActivity.calendar = Calendar.getInstance();
+        object.mEditRl.setOnClickListener(new PersonalReminderActivity$3(object));
+        object.mEditEt.addTextChangedListener(new PersonalReminderActivity$4(object));
+        object.calendar = Calendar.getInstance();
         // Calendar is lenient, so adding 5 to MINUTE rolls over into the hour and the day. For
         // example, 23:58 becomes 00:03 on the next day. This gives a new reminder a default time
         // five minutes ahead.
-        personalReminderActivity.calendar.set(Calendar.MINUTE, personalReminderActivity.calendar.get(Calendar.MINUTE) + 5);
-        personalReminderActivity.mTempTime = personalReminderActivity.calendar.getTimeInMillis();
-        if (personalReminderActivity.type == 4) {
+        object.calendar.set(Calendar.MINUTE, object.calendar.get(Calendar.MINUTE) + 5);
+        object.mTempTime = object.calendar.getTimeInMillis();
+        if (object.type == 4) {
             // In edit mode the passed "time" replaces the default. If the extra is absent, the
             // now-plus-five-minutes value computed above is kept.
-            personalReminderActivity.mTempTime = personalReminderActivity.getIntent().getLongExtra("time", personalReminderActivity.mTempTime);
-            personalReminderActivity.mEditEt.setText(personalReminderActivity.getIntent().getStringExtra("content"));
+            object.mTempTime = object.getIntent().getLongExtra("time", object.mTempTime);
+            object.mEditEt.setText(object.getIntent().getStringExtra("content"));
             // This puts the cursor after the prefilled text, so the user continues typing at the
             // end.
-            personalReminderActivity.mEditEt.setSelection(personalReminderActivity.mEditEt.getText().length());
+            object.mEditEt.setSelection(object.mEditEt.getText().length());
         }
         // The label always reflects mTempTime, whether that is the default time or the one passed
         // in for editing.
-        personalReminderActivity.mRemindTimeTv.setText(personalReminderActivity.dateTimeFormat.format(new Date(personalReminderActivity.mTempTime)));
+        object.mRemindTimeTv.setText(object.dateTimeFormat.format(new Date(object.mTempTime)));
 
-        personalReminderActivity.mRemindTimeRl.setOnClickListener(new PersonalReminderActivity$5(personalReminderActivity));
+        object.mRemindTimeRl.setOnClickListener(new PersonalReminderActivity$5(object));
         //完成设置
-        personalReminderActivity.mRemindFinishBt.setOnClickListener(new PersonalReminderActivity$6(personalReminderActivity));
+        object.mRemindFinishBt.setOnClickListener(new PersonalReminderActivity$6(object));
     }
 
     private void handleEditReminder(String title, String content) {
@@ -667,14 +664,13 @@ public class PersonalReminderActivity extends BaseEventActivity {
     }
 
     static final void initToolBar_aroundBody20(PersonalReminderActivity object, JoinPoint point) {
-        PersonalReminderActivity personalReminderActivity = object;
-        personalReminderActivity.mToolbar = (Toolbar) personalReminderActivity.findViewById(R.id.toolbar_person_reminder);
-        personalReminderActivity.mToolbar.setTitleTextColor(personalReminderActivity.getResources().getColor(R.color.sms_input_edge));
+        object.mToolbar = (Toolbar) object.findViewById(R.id.toolbar_person_reminder);
+        object.mToolbar.setTitleTextColor(object.getResources().getColor(R.color.sms_input_edge));
         // The title follows the same type-4 test used for edit mode elsewhere.
-        personalReminderActivity.mToolbar.setTitle(personalReminderActivity.type == 4?"编辑个人提醒":"新建个人提醒");
-        personalReminderActivity.setSupportActionBar(personalReminderActivity.mToolbar);
-        personalReminderActivity.mToolbar.setNavigationIcon(R.drawable.nav_icon_back_5);
-        personalReminderActivity.mToolbar.setNavigationOnClickListener(new PersonalReminderActivity$9(personalReminderActivity));
+        object.mToolbar.setTitle(object.type == 4?"编辑个人提醒":"新建个人提醒");
+        object.setSupportActionBar(object.mToolbar);
+        object.mToolbar.setNavigationIcon(R.drawable.nav_icon_back_5);
+        object.mToolbar.setNavigationOnClickListener(new PersonalReminderActivity$9(object));
     }
 
     /**
@@ -696,10 +692,9 @@ public class PersonalReminderActivity extends BaseEventActivity {
      * type = -2 网络错误
      */
     static final void showConfirmDialog_aroundBody22(final PersonalReminderActivity object, int type, JoinPoint point) {
-        int type1 = type;
         SimpleDialogFragment confirmDialog = null;
         // Any type other than -2, -1 or 0 leaves confirmDialog null, and no dialog is shown.
-        switch (type1) {
+        switch (type) {
             case -2:
                 // A null listener is passed for both error dialogs, so confirming them does
                 // nothing further on this screen.
