@@ -461,18 +461,18 @@ public class PersonalReminderActivity extends BaseEventActivity {
     /**
      * The body is static, so it calls superOnCreate instead of super.onCreate.
      */
-    static final void onCreate_aroundBody4(PersonalReminderActivity object, Bundle savedInstanceState, JoinPoint point) {
+    static final void onCreate_aroundBody4(PersonalReminderActivity activity, Bundle savedInstanceState, JoinPoint point) {
         // The order matters here. super.onCreate runs before setContentView, and initdata must run
         // before initView, because initToolBar and initView both read type (for the title and for
         // the edit-mode fields). That type is only set in initdata.
-        object.superOnCreate(savedInstanceState);
-        object.setContentView(R.layout.activity_personal_reminder);
-        object.initdata();
-        object.initView();
+        activity.superOnCreate(savedInstanceState);
+        activity.setContentView(R.layout.activity_personal_reminder);
+        activity.initdata();
+        activity.initView();
         // Only type 3 gets the deferred runnable. Posting it to the toolbar delays it until after
         // onCreate returns, when the views have been attached and laid out.
-        if (object.type == 3) {
-            object.mToolbar.post(new PersonalReminderActivity$1(object));
+        if (activity.type == 3) {
+            activity.mToolbar.post(new PersonalReminderActivity$1(activity));
         }
     }
 
@@ -493,16 +493,16 @@ public class PersonalReminderActivity extends BaseEventActivity {
      * The guide targets the invisible_top_line view, so that view must exist in
      * activity_personal_reminder for findViewById to return it.
      */
-    static final void showCompleteReminderGuideView_aroundBody6(final PersonalReminderActivity object0, JoinPoint point) {
+    static final void showCompleteReminderGuideView_aroundBody6(final PersonalReminderActivity activity, JoinPoint point) {
         MyLogger.getLogger("PersonalReminderActivity").d("showCompleteReminderGuideView");
         GuideBuilder guideBuilder = new GuideBuilder();
-        guideBuilder.setTargetView(object0.findViewById(R.id.invisible_top_line)).
+        guideBuilder.setTargetView(activity.findViewById(R.id.invisible_top_line)).
                 setAlpha(180).setOverlayTarget(false).setOutsideTouchable(false);
-        guideBuilder.setOnVisibilityChangedListener(new PersonalReminderActivity$2(object0));
+        guideBuilder.setOnVisibilityChangedListener(new PersonalReminderActivity$2(activity));
         guideBuilder.addComponent(new CompleteReminderComponent());
         Guide guide = guideBuilder.createGuide();
         guide.setShouldCheckLocInWindow(true);
-        guide.show(object0);
+        guide.show(activity);
     }
 
     @Override
@@ -518,7 +518,7 @@ public class PersonalReminderActivity extends BaseEventActivity {
     /**
      * Every event delivered to this screen is ignored.
      */
-    static final void onEventMainThread_aroundBody8(PersonalReminderActivity object, Object iEventType, JoinPoint point) {
+    static final void onEventMainThread_aroundBody8(PersonalReminderActivity activity, Object iEventType, JoinPoint point) {
     }
 
     private void initdata() {
@@ -530,13 +530,13 @@ public class PersonalReminderActivity extends BaseEventActivity {
         }
     }
 
-    static final void initdata_aroundBody10(PersonalReminderActivity object, JoinPoint point) {
+    static final void initdata_aroundBody10(PersonalReminderActivity activity, JoinPoint point) {
         // A missing "type" extra falls back to 2, so a caller that sends no type gets the plain
         // new-reminder screen.
-        object.type = object.getIntent().getIntExtra("type", 2);
-        if (object.type == 4) {
+        activity.type = activity.getIntent().getIntExtra("type", 2);
+        if (activity.type == 4) {
             // The workflow id is read only in edit mode. For new reminders mWorkflowId stays 0.
-            object.mWorkflowId = object.getIntent().getLongExtra("workflow_id", 0);
+            activity.mWorkflowId = activity.getIntent().getLongExtra("workflow_id", 0);
         }
     }
 
@@ -549,43 +549,43 @@ public class PersonalReminderActivity extends BaseEventActivity {
         }
     }
 
-    static final void initView_aroundBody12(PersonalReminderActivity object, JoinPoint point) {
+    static final void initView_aroundBody12(PersonalReminderActivity activity, JoinPoint point) {
         // initToolBar reads type for the title, so it runs after initdata.
-        object.initToolBar();
+        activity.initToolBar();
 
         //声明控件
-        object.mEditRl = (RelativeLayout) object.findViewById(R.id.edit_rl);
-        object.mEditEt = (EditText) object.findViewById(R.id.edit_et);
-        object.mCountEditTv = (TextView) object.findViewById(R.id.count_edit_tv);
-        object.mRemindTimeRl = (RelativeLayout) object.findViewById(R.id.rl_remind_time);
-        object.mRemindTimeTv = (TextView) object.findViewById(R.id.tv_remind_time);
-        object.mRemindFinishBt = (Button) object.findViewById(R.id.reminder_finish_bt);
+        activity.mEditRl = (RelativeLayout) activity.findViewById(R.id.edit_rl);
+        activity.mEditEt = (EditText) activity.findViewById(R.id.edit_et);
+        activity.mCountEditTv = (TextView) activity.findViewById(R.id.count_edit_tv);
+        activity.mRemindTimeRl = (RelativeLayout) activity.findViewById(R.id.rl_remind_time);
+        activity.mRemindTimeTv = (TextView) activity.findViewById(R.id.tv_remind_time);
+        activity.mRemindFinishBt = (Button) activity.findViewById(R.id.reminder_finish_bt);
 
         //事件监听
-        object.mEditRl.setOnClickListener(new PersonalReminderActivity$3(object));
-        object.mEditEt.addTextChangedListener(new PersonalReminderActivity$4(object));
-        object.calendar = Calendar.getInstance();
+        activity.mEditRl.setOnClickListener(new PersonalReminderActivity$3(activity));
+        activity.mEditEt.addTextChangedListener(new PersonalReminderActivity$4(activity));
+        activity.calendar = Calendar.getInstance();
         // Calendar is lenient, so adding 5 to MINUTE rolls over into the hour and the day. For
         // example, 23:58 becomes 00:03 on the next day. This gives a new reminder a default time
         // five minutes ahead.
-        object.calendar.set(Calendar.MINUTE, object.calendar.get(Calendar.MINUTE) + 5);
-        object.mTempTime = object.calendar.getTimeInMillis();
-        if (object.type == 4) {
+        activity.calendar.set(Calendar.MINUTE, activity.calendar.get(Calendar.MINUTE) + 5);
+        activity.mTempTime = activity.calendar.getTimeInMillis();
+        if (activity.type == 4) {
             // In edit mode the passed "time" replaces the default. If the extra is absent, the
             // now-plus-five-minutes value computed above is kept.
-            object.mTempTime = object.getIntent().getLongExtra("time", object.mTempTime);
-            object.mEditEt.setText(object.getIntent().getStringExtra("content"));
+            activity.mTempTime = activity.getIntent().getLongExtra("time", activity.mTempTime);
+            activity.mEditEt.setText(activity.getIntent().getStringExtra("content"));
             // This puts the cursor after the prefilled text, so the user continues typing at the
             // end.
-            object.mEditEt.setSelection(object.mEditEt.getText().length());
+            activity.mEditEt.setSelection(activity.mEditEt.getText().length());
         }
         // The label always reflects mTempTime, whether that is the default time or the one passed
         // in for editing.
-        object.mRemindTimeTv.setText(object.dateTimeFormat.format(new Date(object.mTempTime)));
+        activity.mRemindTimeTv.setText(activity.dateTimeFormat.format(new Date(activity.mTempTime)));
 
-        object.mRemindTimeRl.setOnClickListener(new PersonalReminderActivity$5(object));
+        activity.mRemindTimeRl.setOnClickListener(new PersonalReminderActivity$5(activity));
         //完成设置
-        object.mRemindFinishBt.setOnClickListener(new PersonalReminderActivity$6(object));
+        activity.mRemindFinishBt.setOnClickListener(new PersonalReminderActivity$6(activity));
     }
 
     private void handleEditReminder(String title, String content) {
@@ -597,10 +597,10 @@ public class PersonalReminderActivity extends BaseEventActivity {
         }
     }
 
-    static final void handleEditReminder_aroundBody14(final PersonalReminderActivity object, final String title, final String content, JoinPoint point) {
+    static final void handleEditReminder_aroundBody14(final PersonalReminderActivity activity, final String title, final String content, JoinPoint point) {
         // The edit runs on ThreadUtil's pool, so this returns at once without blocking the UI
         // thread.
-        ThreadUtil.runInThreadPool(new PersonalReminderActivity$7(object, title, content));
+        ThreadUtil.runInThreadPool(new PersonalReminderActivity$7(activity, title, content));
     }
 
     private void handleAddReminder(String title, String content) {
@@ -612,10 +612,10 @@ public class PersonalReminderActivity extends BaseEventActivity {
         }
     }
 
-    static final void handleAddReminder_aroundBody16(final PersonalReminderActivity object, final String title, final String content, JoinPoint point) {
+    static final void handleAddReminder_aroundBody16(final PersonalReminderActivity activity, final String title, final String content, JoinPoint point) {
         // The add runs on ThreadUtil's pool, so this returns at once without blocking the UI
         // thread.
-        ThreadUtil.runInThreadPool(new PersonalReminderActivity$8(object, title, content));
+        ThreadUtil.runInThreadPool(new PersonalReminderActivity$8(activity, title, content));
     }
 
     /**
@@ -631,23 +631,23 @@ public class PersonalReminderActivity extends BaseEventActivity {
         }
     }
 
-    static final void handleCompleteReminder_aroundBody18(PersonalReminderActivity object, JoinPoint point) {
+    static final void handleCompleteReminder_aroundBody18(PersonalReminderActivity activity, JoinPoint point) {
         //提醒内容
         String title = null;
-        String content = object.mEditEt.getText().toString();
+        String content = activity.mEditEt.getText().toString();
         // isEmpty only rejects zero-length text, so content made of spaces passes through and is
         // saved.
         if (content.isEmpty()) {
             //内容不能为空，给出提示语
-            Toast.makeText(object, "您的个人提醒还未输入", Toast.LENGTH_SHORT).show();
-        } else if (!NetUtils.isConnected(object)) {
+            Toast.makeText(activity, "您的个人提醒还未输入", Toast.LENGTH_SHORT).show();
+        } else if (!NetUtils.isConnected(activity)) {
             //无网络给出提示
-            object.showConfirmDialog(-2);
-        } else if (object.type == TYPE_PERSONAL_REMINDER_EDIT) {//编辑个人提醒
+            activity.showConfirmDialog(-2);
+        } else if (activity.type == TYPE_PERSONAL_REMINDER_EDIT) {//编辑个人提醒
             // title is always null here, for both the edit path and the add path.
-            object.handleEditReminder(title, content);
+            activity.handleEditReminder(title, content);
         } else {
-            object.handleAddReminder(title, content);
+            activity.handleAddReminder(title, content);
         }
     }
 
@@ -663,14 +663,14 @@ public class PersonalReminderActivity extends BaseEventActivity {
         }
     }
 
-    static final void initToolBar_aroundBody20(PersonalReminderActivity object, JoinPoint point) {
-        object.mToolbar = (Toolbar) object.findViewById(R.id.toolbar_person_reminder);
-        object.mToolbar.setTitleTextColor(object.getResources().getColor(R.color.sms_input_edge));
+    static final void initToolBar_aroundBody20(PersonalReminderActivity activity, JoinPoint point) {
+        activity.mToolbar = (Toolbar) activity.findViewById(R.id.toolbar_person_reminder);
+        activity.mToolbar.setTitleTextColor(activity.getResources().getColor(R.color.sms_input_edge));
         // The title follows the same type-4 test used for edit mode elsewhere.
-        object.mToolbar.setTitle(object.type == 4?"编辑个人提醒":"新建个人提醒");
-        object.setSupportActionBar(object.mToolbar);
-        object.mToolbar.setNavigationIcon(R.drawable.nav_icon_back_5);
-        object.mToolbar.setNavigationOnClickListener(new PersonalReminderActivity$9(object));
+        activity.mToolbar.setTitle(activity.type == 4?"编辑个人提醒":"新建个人提醒");
+        activity.setSupportActionBar(activity.mToolbar);
+        activity.mToolbar.setNavigationIcon(R.drawable.nav_icon_back_5);
+        activity.mToolbar.setNavigationOnClickListener(new PersonalReminderActivity$9(activity));
     }
 
     /**
@@ -691,21 +691,21 @@ public class PersonalReminderActivity extends BaseEventActivity {
      * type = -1 添加失败
      * type = -2 网络错误
      */
-    static final void showConfirmDialog_aroundBody22(final PersonalReminderActivity object, int type, JoinPoint point) {
+    static final void showConfirmDialog_aroundBody22(final PersonalReminderActivity activity, int type, JoinPoint point) {
         SimpleDialogFragment confirmDialog = null;
         // Any type other than -2, -1 or 0 leaves confirmDialog null, and no dialog is shown.
         switch (type) {
             case -2:
                 // A null listener is passed for both error dialogs, so confirming them does
                 // nothing further on this screen.
-                confirmDialog = DialogFactory.getSingleCanceableConfirmDialog(object, "网络异常", "确定", null);
+                confirmDialog = DialogFactory.getSingleCanceableConfirmDialog(activity, "网络异常", "确定", null);
                 break;
             case -1:
-                confirmDialog = DialogFactory.getSingleCanceableConfirmDialog(object, "新建失败，请稍后重试", "确定", null);
+                confirmDialog = DialogFactory.getSingleCanceableConfirmDialog(activity, "新建失败，请稍后重试", "确定", null);
                 break;
             case 0:
                 // Only the success dialog gets a listener.
-                confirmDialog = DialogFactory.getSingleCanceableConfirmDialog(object, "新建成功", "确定", new PersonalReminderActivity$10(object));
+                confirmDialog = DialogFactory.getSingleCanceableConfirmDialog(activity, "新建成功", "确定", new PersonalReminderActivity$10(activity));
                 // The success dialog cannot be cancelled, so it closes only through its confirm
                 // button and that button's listener.
                 confirmDialog.setCancelable(false);
