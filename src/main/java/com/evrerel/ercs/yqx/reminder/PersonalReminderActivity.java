@@ -434,7 +434,7 @@ public class PersonalReminderActivity extends BaseEventActivity {
         Intent intent = new Intent(context, PersonalReminderActivity.class);
         // These extra keys must match the ones read in initdata and initView. Type 4 is the edit
         // mode, which is the only mode that reads content, time and workflow_id.
-        intent.putExtra("type", 4);
+        intent.putExtra("type", TYPE_PERSONAL_REMINDER_EDIT);
         intent.putExtra("content", content);
         intent.putExtra("time", time);
         intent.putExtra("workflow_id", mWorkflowId1);
@@ -471,7 +471,7 @@ public class PersonalReminderActivity extends BaseEventActivity {
         activity.initView();
         // Only type 3 gets the deferred runnable. Posting it to the toolbar delays it until after
         // onCreate returns, when the views have been attached and laid out.
-        if (activity.type == 3) {
+        if (activity.type == TYPE_PERSONAL_REMINDER_NEW_NEED_TIP) {
             activity.mToolbar.post(new PersonalReminderActivity$1(activity));
         }
     }
@@ -533,8 +533,8 @@ public class PersonalReminderActivity extends BaseEventActivity {
     static final void initdata_aroundBody10(PersonalReminderActivity activity, JoinPoint point) {
         // A missing "type" extra falls back to 2, so a caller that sends no type gets the plain
         // new-reminder screen.
-        activity.type = activity.getIntent().getIntExtra("type", 2);
-        if (activity.type == 4) {
+        activity.type = activity.getIntent().getIntExtra("type", TYPE_PERSONAL_REMINDER_NEW);
+        if (activity.type == TYPE_PERSONAL_REMINDER_EDIT) {
             // The workflow id is read only in edit mode. For new reminders mWorkflowId stays 0.
             activity.mWorkflowId = activity.getIntent().getLongExtra("workflow_id", 0);
         }
@@ -570,7 +570,7 @@ public class PersonalReminderActivity extends BaseEventActivity {
         // five minutes ahead.
         activity.calendar.set(Calendar.MINUTE, activity.calendar.get(Calendar.MINUTE) + 5);
         activity.mTempTime = activity.calendar.getTimeInMillis();
-        if (activity.type == 4) {
+        if (activity.type == TYPE_PERSONAL_REMINDER_EDIT) {
             // In edit mode the passed "time" replaces the default. If the extra is absent, the
             // now-plus-five-minutes value computed above is kept.
             activity.mTempTime = activity.getIntent().getLongExtra("time", activity.mTempTime);
@@ -642,7 +642,7 @@ public class PersonalReminderActivity extends BaseEventActivity {
             Toast.makeText(activity, "您的个人提醒还未输入", Toast.LENGTH_SHORT).show();
         } else if (!NetUtils.isConnected(activity)) {
             //无网络给出提示
-            activity.showConfirmDialog(-2);
+            activity.showConfirmDialog(TYPE_NET_ERROR);
         } else if (activity.type == TYPE_PERSONAL_REMINDER_EDIT) {//编辑个人提醒
             // title is always null here, for both the edit path and the add path.
             activity.handleEditReminder(title, content);
@@ -667,7 +667,7 @@ public class PersonalReminderActivity extends BaseEventActivity {
         activity.mToolbar = (Toolbar) activity.findViewById(R.id.toolbar_person_reminder);
         activity.mToolbar.setTitleTextColor(activity.getResources().getColor(R.color.sms_input_edge));
         // The title follows the same type-4 test used for edit mode elsewhere.
-        activity.mToolbar.setTitle(activity.type == 4?"编辑个人提醒":"新建个人提醒");
+        activity.mToolbar.setTitle(activity.type == TYPE_PERSONAL_REMINDER_EDIT?"编辑个人提醒":"新建个人提醒");
         activity.setSupportActionBar(activity.mToolbar);
         activity.mToolbar.setNavigationIcon(R.drawable.nav_icon_back_5);
         activity.mToolbar.setNavigationOnClickListener(new PersonalReminderActivity$9(activity));
