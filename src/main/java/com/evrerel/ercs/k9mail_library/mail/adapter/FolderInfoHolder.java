@@ -43,34 +43,34 @@ public class FolderInfoHolder
    */
   public FolderInfoHolder() {}
   
-  public FolderInfoHolder(Context paramContext, Folder paramFolder, MailAccount paramMailAccount)
+  public FolderInfoHolder(Context context, Folder folder, MailAccount account)
   {
-    if (paramContext == null) {
+    if (context == null) {
       throw new IllegalArgumentException("null context given");
     }
-    populate(paramContext, paramFolder, paramMailAccount);
+    populate(context, folder, account);
   }
   
-  public FolderInfoHolder(Context paramContext, Folder paramFolder, MailAccount paramMailAccount, int paramInt)
+  public FolderInfoHolder(Context context, Folder folder, MailAccount account, int unreadCount)
   {
-    populate(paramContext, paramFolder, paramMailAccount, paramInt);
+    populate(context, folder, account, unreadCount);
   }
   
-  private String truncateStatus(String paramString)
+  private String truncateStatus(String status)
   {
     // Caps the status at 27 characters: a 30-character status keeps its first 27. Null passes
     // through.
-    if ((paramString != null) && (paramString.length() > 27)) {
-      paramString = paramString.substring(0, 27);
+    if ((status != null) && (status.length() > 27)) {
+      status = status.substring(0, 27);
     }
-    return paramString;
+    return status;
   }
   
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
     // Identity is the folder name alone, compared case-sensitively, and hashCode follows the same
     // rule.
-    return ((paramObject instanceof FolderInfoHolder)) && (this.name.equals(((FolderInfoHolder)paramObject).name));
+    return ((obj instanceof FolderInfoHolder)) && (this.name.equals(((FolderInfoHolder)obj).name));
   }
   
   public int hashCode()
@@ -81,13 +81,13 @@ public class FolderInfoHolder
   /**
    * 对文件夹进行排序
    */
-  public int compareTo(FolderInfoHolder paramFolderInfoHolder)
+  public int compareTo(FolderInfoHolder other)
   {
     // Sorts case-insensitively first, then case-sensitively to break ties. This stays consistent
     // with equals: "Inbox" vs "INBOX" ties ignoring case, then 'n' minus 'N' is 32, so "INBOX"
     // sorts first.
     String name1 = this.name;
-    String name2 = paramFolderInfoHolder.name;
+    String name2 = other.name;
     int order = name1.compareToIgnoreCase(name2);
     if (order == 0) {
       order = name1.compareTo(name2);
@@ -98,78 +98,78 @@ public class FolderInfoHolder
   /**
    * Sets name before getDisplayName2 is called, and that call also sets imageResourseId.
    */
-  public void populate(Context paramContext, Folder paramFolder, MailAccount paramMailAccount)
+  public void populate(Context context, Folder folder, MailAccount account)
   {
-    this.folder = paramFolder;
-    this.name = paramFolder.getName();
-    this.lastChecked = paramFolder.getLastUpdate();
-    this.status = truncateStatus(paramFolder.getStatus());
-    this.displayName = getDisplayName2(paramContext, paramMailAccount, this.name);
+    this.folder = folder;
+    this.name = folder.getName();
+    this.lastChecked = folder.getLastUpdate();
+    this.status = truncateStatus(folder.getStatus());
+    this.displayName = getDisplayName2(context, account, this.name);
   }
   
-  public void populate(Context paramContext, Folder paramFolder, MailAccount paramMailAccount, int paramInt)
+  public void populate(Context context, Folder folder, MailAccount account, int unreadCount)
   {
     // The folder fields are read before close(), and the folder field still refers to the closed
     // folder afterwards.
-    populate(paramContext, paramFolder, paramMailAccount);
-    this.unreadMessageCount = paramInt;
-    paramFolder.close();
+    populate(context, folder, account);
+    this.unreadMessageCount = unreadCount;
+    folder.close();
   }
   
   /**
    * 根据文件夹的名字获取自定义显示名字和图标
    */
-  public String getDisplayName2(Context paramContext, MailAccount paramMailAccount, String paramFolderName)
+  public String getDisplayName2(Context context, MailAccount account, String folderName)
   {
     // The first match wins, so spam is tested before trash and sent. A null special-folder name
     // from the account never matches, so it falls through. Only inbox and star are compared
     // ignoring case. Keep this mapping in step with getDisplayName.
     String str = null;
     
-    if ((paramFolderName.equals(paramMailAccount.getSpamFolderName())) || (paramFolderName.equalsIgnoreCase("JUNK")))
+    if ((folderName.equals(account.getSpamFolderName())) || (folderName.equalsIgnoreCase("JUNK")))
     {
-      str = paramContext.getString(R.string.special_mailbox_name_spam);
+      str = context.getString(R.string.special_mailbox_name_spam);
       imageResourseId = R.drawable.mail_folder_spam;
     }
-    else if (paramFolderName.equals(paramMailAccount.getArchiveFolderName()))
+    else if (folderName.equals(account.getArchiveFolderName()))
     {
-      str = paramContext.getString(R.string.special_mailbox_name_archive);
+      str = context.getString(R.string.special_mailbox_name_archive);
       imageResourseId = R.drawable.mail_folder_document;
     }
-    else if ((paramFolderName.equals(paramMailAccount.getSentFolderName())) || (paramFolderName.equalsIgnoreCase("Sent Messages")))
+    else if ((folderName.equals(account.getSentFolderName())) || (folderName.equalsIgnoreCase("Sent Messages")))
     {
-      str = paramContext.getString(R.string.special_mailbox_name_sent);
+      str = context.getString(R.string.special_mailbox_name_sent);
       imageResourseId = R.drawable.mail_folder_send;
     }
-    else if ((paramFolderName.equals(paramMailAccount.getTrashFolderName())) || (paramFolderName.equalsIgnoreCase("Deleted Messages")))
+    else if ((folderName.equals(account.getTrashFolderName())) || (folderName.equalsIgnoreCase("Deleted Messages")))
     {
-      str = paramContext.getString(R.string.special_mailbox_name_trash);
+      str = context.getString(R.string.special_mailbox_name_trash);
       // Trash shares the spam icon.
       imageResourseId = R.drawable.mail_folder_spam;
     }
-    else if (paramFolderName.equals(paramMailAccount.getDraftsFolderName()))
+    else if (folderName.equals(account.getDraftsFolderName()))
     {
-      str = paramContext.getString(R.string.special_mailbox_name_drafts);
+      str = context.getString(R.string.special_mailbox_name_drafts);
       imageResourseId = R.drawable.mail_folder_draft;
     }
-    else if (paramFolderName.equals(paramMailAccount.getOutboxFolderName()))
+    else if (folderName.equals(account.getOutboxFolderName()))
     {
-      str = paramContext.getString(R.string.special_mailbox_name_outbox);
+      str = context.getString(R.string.special_mailbox_name_outbox);
       imageResourseId = R.drawable.mail_folder_send;
     }
-    else if (paramFolderName.equalsIgnoreCase(paramMailAccount.getInboxFolderName()))
+    else if (folderName.equalsIgnoreCase(account.getInboxFolderName()))
     {
-      str = paramContext.getString(R.string.special_mailbox_name_inbox);
+      str = context.getString(R.string.special_mailbox_name_inbox);
       imageResourseId = R.drawable.mail_folder_inbox;
     }
-    else if (paramFolderName.equalsIgnoreCase(paramMailAccount.getStarFolderName()))
+    else if (folderName.equalsIgnoreCase(account.getStarFolderName()))
     {
       str = "星标邮件";
       imageResourseId = R.drawable.mail_folder_star;
     }
     else
     {
-      str = paramFolderName;
+      str = folderName;
       imageResourseId = R.drawable.mail_folder_document;
     }
     
@@ -179,45 +179,45 @@ public class FolderInfoHolder
   /**
    * Same name mapping as getDisplayName2, but with no icon side effect.
    */
-  public static String getDisplayName(Context paramContext, MailAccount paramMailAccount, String paramFolderName)
+  public static String getDisplayName(Context context, MailAccount account, String folderName)
   {
     String str = null;
     
-    if ((paramFolderName.equals(paramMailAccount.getSpamFolderName())) || (paramFolderName.equalsIgnoreCase("JUNK")))
+    if ((folderName.equals(account.getSpamFolderName())) || (folderName.equalsIgnoreCase("JUNK")))
     {
-      str = paramContext.getString(R.string.special_mailbox_name_spam);
+      str = context.getString(R.string.special_mailbox_name_spam);
     }
-    else if (paramFolderName.equals(paramMailAccount.getArchiveFolderName()))
+    else if (folderName.equals(account.getArchiveFolderName()))
     {
-      str = paramContext.getString(R.string.special_mailbox_name_archive);
+      str = context.getString(R.string.special_mailbox_name_archive);
     }
-    else if ((paramFolderName.equals(paramMailAccount.getSentFolderName())) || (paramFolderName.equalsIgnoreCase("Sent Messages")))
+    else if ((folderName.equals(account.getSentFolderName())) || (folderName.equalsIgnoreCase("Sent Messages")))
     {
-      str = paramContext.getString(R.string.special_mailbox_name_sent);
+      str = context.getString(R.string.special_mailbox_name_sent);
     }
-    else if ((paramFolderName.equals(paramMailAccount.getTrashFolderName())) || (paramFolderName.equalsIgnoreCase("Deleted Messages")))
+    else if ((folderName.equals(account.getTrashFolderName())) || (folderName.equalsIgnoreCase("Deleted Messages")))
     {
-      str = paramContext.getString(R.string.special_mailbox_name_trash);
+      str = context.getString(R.string.special_mailbox_name_trash);
     }
-    else if (paramFolderName.equals(paramMailAccount.getDraftsFolderName()))
+    else if (folderName.equals(account.getDraftsFolderName()))
     {
-      str = paramContext.getString(R.string.special_mailbox_name_drafts);
+      str = context.getString(R.string.special_mailbox_name_drafts);
     }
-    else if (paramFolderName.equals(paramMailAccount.getOutboxFolderName()))
+    else if (folderName.equals(account.getOutboxFolderName()))
     {
-      str = paramContext.getString(R.string.special_mailbox_name_outbox);
+      str = context.getString(R.string.special_mailbox_name_outbox);
     }
-    else if (paramFolderName.equalsIgnoreCase(paramMailAccount.getInboxFolderName()))
+    else if (folderName.equalsIgnoreCase(account.getInboxFolderName()))
     {
-      str = paramContext.getString(R.string.special_mailbox_name_inbox);
+      str = context.getString(R.string.special_mailbox_name_inbox);
     }
-    else if (paramFolderName.equalsIgnoreCase(paramMailAccount.getStarFolderName()))
+    else if (folderName.equalsIgnoreCase(account.getStarFolderName()))
     {
       str = "星标邮件";
     }
     else
     {
-      str = paramFolderName;
+      str = folderName;
     }
     
     return str;
