@@ -8,17 +8,17 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MailLoginActivity$CheckAccountTask$AjcClosure1
   extends AroundClosure
 {
-  public MailLoginActivity$CheckAccountTask$AjcClosure1(Object[] paramArrayOfObject)
+  public MailLoginActivity$CheckAccountTask$AjcClosure1(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
-    Object[] arrayOfObject = this.state;
+    Object[] state = this.state;
     // Indexes 0 to 5 must match the order of the state array built for this closure. The run
     // argument is ignored and the captured state is used.
-    MailLoginActivity.CheckAccountTask.init$_aroundBody0((MailLoginActivity.CheckAccountTask)arrayOfObject[0], (MailLoginActivity)arrayOfObject[1], (MailAccount)arrayOfObject[2], (String)arrayOfObject[3], (String)arrayOfObject[4], (JoinPoint)arrayOfObject[5]);
+    MailLoginActivity.CheckAccountTask.init$_aroundBody0((MailLoginActivity.CheckAccountTask)state[0], (MailLoginActivity)state[1], (MailAccount)state[2], (String)state[3], (String)state[4], (JoinPoint)state[5]);
     return null;
   }
 }

@@ -6,16 +6,16 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MailLoginActivity$CheckAccountTask$AjcClosure3
   extends AroundClosure
 {
-  public MailLoginActivity$CheckAccountTask$AjcClosure3(Object[] paramArrayOfObject)
+  public MailLoginActivity$CheckAccountTask$AjcClosure3(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
-    Object[] arrayOfObject = this.state;
+    Object[] state = this.state;
     // Returns the background body's result unchanged. State holds the task, the Void[] arguments
     // and the join point, in that order.
-    return MailLoginActivity.CheckAccountTask.doInBackground_aroundBody2((MailLoginActivity.CheckAccountTask)arrayOfObject[0], (Void[])arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    return MailLoginActivity.CheckAccountTask.doInBackground_aroundBody2((MailLoginActivity.CheckAccountTask)state[0], (Void[])state[1], (JoinPoint)state[2]);
   }
 }

@@ -6,17 +6,17 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MailLoginActivity$CheckAccountTask$AjcClosure7
   extends AroundClosure
 {
-  public MailLoginActivity$CheckAccountTask$AjcClosure7(Object[] paramArrayOfObject)
+  public MailLoginActivity$CheckAccountTask$AjcClosure7(Object[] args)
   {
-    super(paramArrayOfObject);
+    super(args);
   }
   
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
   {
-    Object[] arrayOfObject = this.state;
+    Object[] state = this.state;
     // State holds the task, the Void result and the join point, in that order. The body is void,
     // so this returns null.
-    MailLoginActivity.CheckAccountTask.onPostExecute_aroundBody6((MailLoginActivity.CheckAccountTask)arrayOfObject[0], (Void)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    MailLoginActivity.CheckAccountTask.onPostExecute_aroundBody6((MailLoginActivity.CheckAccountTask)state[0], (Void)state[1], (JoinPoint)state[2]);
     return null;
   }
 }
