@@ -26,39 +26,39 @@ class MailLoginActivity$CheckAccountTask$1
     ajc$preClinit();
   }
   
-  MailLoginActivity$CheckAccountTask$1(MailLoginActivity.CheckAccountTask paramCheckAccountTask)
+  MailLoginActivity$CheckAccountTask$1(MailLoginActivity.CheckAccountTask outer)
   {
     try
     {
       // this$1 is assigned before the join point is built, so the aspect and the run body always
       // see the owning task.
-      this.this$1 = paramCheckAccountTask;
-      JoinPoint localJoinPoint = Factory.makeJP(constructorJoinPoint, this, this, this.this$1);
-      LogAspect localLogAspect = LogAspect.aspectOf();
-      localLogAspect.testDebugLog(new MailLoginActivity$CheckAccountTask$1$AjcClosure1(new Object[] { this, this.this$1, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      this.this$1 = outer;
+      JoinPoint point = Factory.makeJP(constructorJoinPoint, this, this, this.this$1);
+      LogAspect aspect = LogAspect.aspectOf();
+      aspect.testDebugLog(new MailLoginActivity$CheckAccountTask$1$AjcClosure1(new Object[] { this, this.this$1, point }).linkClosureAndJoinPoint(69648));
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
       // rethrow never returns; the "throw" only tells the compiler this branch ends, and checked
       // exceptions still pass through unwrapped.
-      throw rethrow(localThrowable);
+      throw rethrow(thrown);
     }
   }
   
   private static void ajc$preClinit()
   {
-    Factory localFactory = new Factory("MailLoginActivity.java", MailLoginActivity$CheckAccountTask$1.class);
-    constructorJoinPoint = localFactory.makeSJP("constructor-execution", localFactory.makeConstructorSig("0", "com.evrerel.ercs.k9mail_library.mail.activity.MailLoginActivity$CheckAccountTask$1", "com.evrerel.ercs.k9mail_library.mail.activity.MailLoginActivity$CheckAccountTask", "this$1", ""), 542);
-    runJoinPoint = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "run", "com.evrerel.ercs.k9mail_library.mail.activity.MailLoginActivity$CheckAccountTask$1", "", "", "", "void"), 546);
+    Factory fa = new Factory("MailLoginActivity.java", MailLoginActivity$CheckAccountTask$1.class);
+    constructorJoinPoint = fa.makeSJP("constructor-execution", fa.makeConstructorSig("0", "com.evrerel.ercs.k9mail_library.mail.activity.MailLoginActivity$CheckAccountTask$1", "com.evrerel.ercs.k9mail_library.mail.activity.MailLoginActivity$CheckAccountTask", "this$1", ""), 542);
+    runJoinPoint = fa.makeSJP("method-execution", fa.makeMethodSig("1", "run", "com.evrerel.ercs.k9mail_library.mail.activity.MailLoginActivity$CheckAccountTask$1", "", "", "", "void"), 546);
   }
   
-  static final void init$_aroundBody0(MailLoginActivity$CheckAccountTask$1 runnable, MailLoginActivity.CheckAccountTask paramCheckAccountTask, JoinPoint paramJoinPoint) {}
+  static final void init$_aroundBody0(MailLoginActivity$CheckAccountTask$1 runnable, MailLoginActivity.CheckAccountTask outer, JoinPoint aspectJPoint) {}
   
   /**
    * Closes the waiting dialog and re-enables the control disabled during the check, then replaces
    * the failure dialog. Every field is null-checked because any may be unset when this runs.
    */
-  static final void run_aroundBody2(MailLoginActivity$CheckAccountTask$1 runnable, JoinPoint paramJoinPoint)
+  static final void run_aroundBody2(MailLoginActivity$CheckAccountTask$1 runnable, JoinPoint aspectJPoint)
   {
     if (MailLoginActivity.access$800(runnable.this$1.this$0) != null) {
       MailLoginActivity.access$800(runnable.this$1.this$0).dismiss();
@@ -87,13 +87,13 @@ class MailLoginActivity$CheckAccountTask$1
     {
       // The dialog logic lives in run_aroundBody2; run() only hands LogAspect a closure over this
       // and the join point.
-      JoinPoint localJoinPoint = Factory.makeJP(runJoinPoint, this, this);
-      LogAspect localLogAspect = LogAspect.aspectOf();
-      localLogAspect.testDebugLog(new MailLoginActivity$CheckAccountTask$1$AjcClosure3(new Object[] { this, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      JoinPoint point = Factory.makeJP(runJoinPoint, this, this);
+      LogAspect aspect = LogAspect.aspectOf();
+      aspect.testDebugLog(new MailLoginActivity$CheckAccountTask$1$AjcClosure3(new Object[] { this, point }).linkClosureAndJoinPoint(69648));
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
-      throw rethrow(localThrowable);
+      throw rethrow(thrown);
     }
   }
   
@@ -101,8 +101,8 @@ class MailLoginActivity$CheckAccountTask$1
    * Rethrows any throwable without declaring it.
    */
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable) throws T
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
   {
-    throw (T) paramThrowable;
+    throw (T) thrown;
   }
 }
