@@ -572,7 +572,7 @@ public class MailListFragment extends Fragment implements PullToRefreshSwipeMenu
         try {
             LocalStore localStore = mAccount.getLocalStore();
             LocalFolder localFolder = localStore.getFolder(folderName);
-            localFolder.open(0);
+            localFolder.open(Folder.OPEN_MODE_RW);
             mailList = localFolder.getMailMessages(null, false, showListLenth);
             MyLogger.getLogger(TAG).e("getMailMessages ， size:" + mailList.size());
             setMarkAllTextColor();
@@ -1081,7 +1081,7 @@ public class MailListFragment extends Fragment implements PullToRefreshSwipeMenu
         try {
             LocalStore localStore = account.getLocalStore();
             folder = localStore.getFolderById(folderId);
-            folder.open(1);
+            folder.open(Folder.OPEN_MODE_RO);
         } catch (Exception e) {
             folder = null;
         }
