@@ -315,23 +315,23 @@ public class TeleConferenceManager {
         if (!isListenerListEmpty()) {
             MyLogger.getLogger(TAG).i("Notify all listener : " + result);
             for (int i = 0; i < conferenceListenerList.size(); i++) {
-                IConferenceListener temp = conferenceListenerList.get(i);
+                IConferenceListener listener = conferenceListenerList.get(i);
                 if (result == ConferenceListenerResult.ADD && object != null) {
-                    temp.onAdd((ConferenceRequestStatus) object);
+                    listener.onAdd((ConferenceRequestStatus) object);
                 } else if (result == ConferenceListenerResult.KICK && object != null) {
-                    temp.onKick((ConferenceRequestStatus) object);
+                    listener.onKick((ConferenceRequestStatus) object);
                 } else if (result == ConferenceListenerResult.NOTIFY) {
-                    temp.onNotify();
+                    listener.onNotify();
                 } else if (result == ConferenceListenerResult.RECALL && object != null) {
-                    temp.onReCall((ConferenceRequestStatus) object);
+                    listener.onReCall((ConferenceRequestStatus) object);
                 } else if (result == ConferenceListenerResult.RELEASE) {
-                    temp.onRelease();
+                    listener.onRelease();
                 } else if (result == ConferenceListenerResult.TIME_UPDATE) {
-                    temp.onTimeUpdate((String) object);
+                    listener.onTimeUpdate((String) object);
                 } else if (result == ConferenceListenerResult.VIEW_CHANGE) {
-                    temp.onViewChange();
+                    listener.onViewChange();
                 } else if (result == ConferenceListenerResult.DESTROY_VIEW && object != null) {
-                    temp.onDestroyView((Integer) object);
+                    listener.onDestroyView((Integer) object);
                 }
 
             }
