@@ -179,7 +179,6 @@ public class MailHeaderView extends LinearLayout implements View.OnClickListener
             if (names[0].equals(Preferences.getIntance(mContext).getDefaultAccount().getEmail())) {
                 list.add("我");
             } else {
-                String s = names[0];
                 Contact contact = ContactDaoHelper.getContactByMail(names[0].trim());
                 if (contact != null) {
                     list.add(contact.getName());
