@@ -440,7 +440,7 @@ public class PersonalReminderActivity extends BaseEventActivity {
         intent.putExtra("workflow_id", mWorkflowId1);
         // The screen is started for a result with request code 0, so the calling Activity receives
         // this screen's result in onActivityResult.
-        context.startActivityForResult(intent, 0);
+        context.startActivityForResult(intent, PersonalReminderDetailActivity.REQUEST_REMIND);
     }
 
     /**
