@@ -39,11 +39,11 @@ class AttendanceActivity$1 extends Handler {
      * result, because the wrapped method is void. The elapsed time is truncated to whole
      * milliseconds, so 1,999,999 ns reports as 1 ms.
      */
-    private static final Object initAdvice(AttendanceActivity$1 $anchor, AttendanceActivity activity, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
+    private static final Object initAdvice(AttendanceActivity$1 handler, AttendanceActivity activity, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
         Hugo.ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$enterMethod(pjp);
         long startNanos = System.nanoTime();
 
-        initBody($anchor, activity, pjp);
+        initBody(handler, activity, pjp);
 
         Object result = null;
         long stopNanos = System.nanoTime();
@@ -55,14 +55,14 @@ class AttendanceActivity$1 extends Handler {
     /**
      * Empty: the constructor's only work is the field assignment, so this wrapper times nothing.
      */
-    private static final void initBody(AttendanceActivity$1 $anchor, final AttendanceActivity activity, JoinPoint jp) {
+    private static final void initBody(AttendanceActivity$1 handler, final AttendanceActivity activity, JoinPoint jp) {
     }
 
-    private static final Object handleMessageAdvice(AttendanceActivity$1 $anchor, Message msg, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
+    private static final Object handleMessageAdvice(AttendanceActivity$1 handler, Message msg, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
         Hugo.ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$enterMethod(pjp);
         long startNanos = System.nanoTime();
 
-        handleMessageBody($anchor, msg, pjp);
+        handleMessageBody(handler, msg, pjp);
 
         Object result = null;
         long stopNanos = System.nanoTime();
@@ -71,32 +71,32 @@ class AttendanceActivity$1 extends Handler {
         return result;
     }
 
-    private static final void handleMessageBody(AttendanceActivity$1 $anchor, Message msg, JoinPoint jp) {
+    private static final void handleMessageBody(AttendanceActivity$1 handler, Message msg, JoinPoint jp) {
         // The base Handler runs first. Only message code 1 is handled below; any other code is
         // ignored.
-        $anchor.superHandleMessage(msg);
+        handler.superHandleMessage(msg);
         switch (msg.what) {
             case 1:
-                String minute = "" + $anchor.activity.minute;
-                String hour = "" + $anchor.activity.hour;
+                String minute = "" + handler.activity.minute;
+                String hour = "" + handler.activity.hour;
                 // A minute count of 60 carries into the hour, so 8 h 60 min becomes 9 h 0 min and
                 // shows as "09:00".
-                if ($anchor.activity.minute == 60) {
-                    $anchor.activity.minute = 0;
-                    $anchor.activity.hour++;
+                if (handler.activity.minute == 60) {
+                    handler.activity.minute = 0;
+                    handler.activity.hour++;
                 }
                 // Hour 24 wraps to 0, so 23 h 60 min ends as "00:00".
-                if ($anchor.activity.hour == 24) {
-                    $anchor.activity.hour = 0;
+                if (handler.activity.hour == 24) {
+                    handler.activity.hour = 0;
                 }
                 // Single digits are padded to two places so the text keeps the HH:MM shape.
-                if ($anchor.activity.minute < 10) {
-                    minute = "0" + $anchor.activity.minute;
+                if (handler.activity.minute < 10) {
+                    minute = "0" + handler.activity.minute;
                 }
-                if ($anchor.activity.hour < 10) {
-                    hour = "0" + $anchor.activity.hour;
+                if (handler.activity.hour < 10) {
+                    hour = "0" + handler.activity.hour;
                 }
-                $anchor.activity.tvClock.setText(hour + ":" + minute);
+                handler.activity.tvClock.setText(hour + ":" + minute);
                 break;
         }
     }
