@@ -44,11 +44,11 @@ class AttendanceActivity$2 extends RecyclerView.OnScrollListener {
     /**
      * Same Hugo timing wrapper as the other methods; the returned result is always null.
      */
-    private static final Object initAdvice(AttendanceActivity$2 $anchor, final AttendanceActivity activity, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
+    private static final Object initAdvice(AttendanceActivity$2 listener, final AttendanceActivity activity, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
         Hugo.ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$enterMethod(pjp);
         long startNanos = System.nanoTime();
 
-        initBody($anchor, activity, pjp);
+        initBody(listener, activity, pjp);
 
         Object result = null;
         long stopNanos = System.nanoTime();
@@ -57,14 +57,14 @@ class AttendanceActivity$2 extends RecyclerView.OnScrollListener {
         return result;
     }
 
-    private static final void initBody(AttendanceActivity$2 $anchor, final AttendanceActivity activity, JoinPoint jp) {
+    private static final void initBody(AttendanceActivity$2 listener, final AttendanceActivity activity, JoinPoint jp) {
     }
 
-    private static final Object onScrollStateChangedAdvice(AttendanceActivity$2 $anchor, RecyclerView recyclerView, int newState, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
+    private static final Object onScrollStateChangedAdvice(AttendanceActivity$2 listener, RecyclerView recyclerView, int newState, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
         Hugo.ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$enterMethod(pjp);
         long startNanos = System.nanoTime();
 
-        onScrollStateChangedBody($anchor, recyclerView, newState, pjp);
+        onScrollStateChangedBody(listener, recyclerView, newState, pjp);
 
         Object result = null;
         long stopNanos = System.nanoTime();
@@ -73,27 +73,27 @@ class AttendanceActivity$2 extends RecyclerView.OnScrollListener {
         return result;
     }
 
-    private static final void onScrollStateChangedBody(AttendanceActivity$2 $anchor, RecyclerView recyclerView, int newState, JoinPoint jp) {
-        $anchor.superOnScrollStateChanged(recyclerView, newState);
+    private static final void onScrollStateChangedBody(AttendanceActivity$2 listener, RecyclerView recyclerView, int newState, JoinPoint jp) {
+        listener.superOnScrollStateChanged(recyclerView, newState);
         // Reads the activity's mRecordsListview rather than the recyclerView argument. It assumes
         // the layout manager is a LinearLayoutManager; any other type fails this cast.
-        LinearLayoutManager layoutManager = (LinearLayoutManager) $anchor.activity.mRecordsListview.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) listener.activity.mRecordsListview.getLayoutManager();
 
         // Acts only once scrolling has settled, not on each intermediate state.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
             // Tail check: with 20 items the last index is 19. Because this is tested first, a list
             // short enough to show both ends only ever loads at the tail.
-            if (layoutManager.findLastVisibleItemPosition() == $anchor.activity.mRecordsListview.getAdapter().getItemCount() - 1) {
+            if (layoutManager.findLastVisibleItemPosition() == listener.activity.mRecordsListview.getAdapter().getItemCount() - 1) {
 
                 // Both hasMoreRecords and a non-null mList are required; otherwise reaching the
                 // end does nothing.
-                if ($anchor.activity.hasMoreRecords) {
-                    if ($anchor.activity.mList != null) {
+                if (listener.activity.hasMoreRecords) {
+                    if (listener.activity.mList != null) {
 
                         // Pages after the last loaded record, keyed by its id as a string. The
                         // second argument is false here and true in the head branch.
-                        $anchor.activity.getMoreRecords(((AttendanceRecordBean) $anchor.activity.mList.get($anchor.activity.mList.size() - 1)).getId() + "", false, true);
+                        listener.activity.getMoreRecords(((AttendanceRecordBean) listener.activity.mList.get(listener.activity.mList.size() - 1)).getId() + "", false, true);
                     }
                 }
 
@@ -101,11 +101,11 @@ class AttendanceActivity$2 extends RecyclerView.OnScrollListener {
 
                 // The head branch checks its own flag, hasMoreRecordsBefore, so each direction can
                 // run out independently.
-                if ($anchor.activity.hasMoreRecordsBefore) {
-                    if ($anchor.activity.mList != null) {
+                if (listener.activity.hasMoreRecordsBefore) {
+                    if (listener.activity.mList != null) {
 
                         // Pages before the first loaded record, keyed by its id.
-                        $anchor.activity.getMoreRecords(((AttendanceRecordBean) $anchor.activity.mList.get(0)).getId() + "", true, true);
+                        listener.activity.getMoreRecords(((AttendanceRecordBean) listener.activity.mList.get(0)).getId() + "", true, true);
                     }
 
                 }
@@ -113,11 +113,11 @@ class AttendanceActivity$2 extends RecyclerView.OnScrollListener {
         }
     }
 
-    private static final Object onScrolledAdvice(AttendanceActivity$2 $anchor, RecyclerView recyclerView, int dx, int dy, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
+    private static final Object onScrolledAdvice(AttendanceActivity$2 listener, RecyclerView recyclerView, int dx, int dy, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
         Hugo.ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$enterMethod(pjp);
         long startNanos = System.nanoTime();
 
-        onScrolledBody($anchor, recyclerView, dx, dy, pjp);
+        onScrolledBody(listener, recyclerView, dx, dy, pjp);
 
         Object result = null;
         long stopNanos = System.nanoTime();
@@ -126,9 +126,9 @@ class AttendanceActivity$2 extends RecyclerView.OnScrollListener {
         return result;
     }
 
-    private static final void onScrolledBody(AttendanceActivity$2 $anchor, RecyclerView recyclerView, int dx, int dy, JoinPoint jp) {
+    private static final void onScrolledBody(AttendanceActivity$2 listener, RecyclerView recyclerView, int dx, int dy, JoinPoint jp) {
         // No extra work on scroll; only the base listener runs.
-        $anchor.superOnScrolled(recyclerView, dx, dy);
+        listener.superOnScrolled(recyclerView, dx, dy);
     }
 
     // Let the static bodies reach the superclass implementations.
