@@ -33,11 +33,11 @@ class AttendanceActivity$3 implements Runnable {
     }
 
 
-    private static final Object initAdvice(AttendanceActivity$3 $anchor, final AttendanceActivity activity, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
+    private static final Object initAdvice(AttendanceActivity$3 runnable, final AttendanceActivity activity, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
         Hugo.ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$enterMethod(pjp);
         long startNanos = System.nanoTime();
 
-        initBody($anchor, activity, pjp);
+        initBody(runnable, activity, pjp);
 
         Object result = null;
         long stopNanos = System.nanoTime();
@@ -46,18 +46,18 @@ class AttendanceActivity$3 implements Runnable {
         return result;
     }
 
-    private static final void initBody(AttendanceActivity$3 $anchor, final AttendanceActivity activity, JoinPoint jp) {
+    private static final void initBody(AttendanceActivity$3 runnable, final AttendanceActivity activity, JoinPoint jp) {
     }
 
     /**
      * Hugo timing around run(). Entry is logged, then exit is logged with a null result and the
      * elapsed whole milliseconds.
      */
-    private static final Object runAdvice(AttendanceActivity$3 $anchor, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
+    private static final Object runAdvice(AttendanceActivity$3 runnable, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
         Hugo.ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$enterMethod(pjp);
         long startNanos = System.nanoTime();
 
-        runBody($anchor, pjp);
+        runBody(runnable, pjp);
 
         Object result = null;
         long stopNanos = System.nanoTime();
@@ -66,11 +66,11 @@ class AttendanceActivity$3 implements Runnable {
         return result;
     }
 
-    private static final void runBody(AttendanceActivity$3 $anchor, JoinPoint jp) {
+    private static final void runBody(AttendanceActivity$3 runnable, JoinPoint jp) {
         // Refreshing is switched on before the layout is made visible, so the spinner is already
         // running when it appears.
-        $anchor.activity.mSwipeLayout.setRefreshing(true);
-        $anchor.activity.mSwipeLayout.setVisibility(View.VISIBLE);
+        runnable.activity.mSwipeLayout.setRefreshing(true);
+        runnable.activity.mSwipeLayout.setVisibility(View.VISIBLE);
     }
 
     private static JoinPoint.StaticPart ajc$tjp_0;
