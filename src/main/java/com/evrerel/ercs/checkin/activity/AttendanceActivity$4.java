@@ -34,11 +34,11 @@ class AttendanceActivity$4 implements WifiStateListener {
     }
 
 
-    private static final Object initAdvice(AttendanceActivity$4 $anchor, final AttendanceActivity activity, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
+    private static final Object initAdvice(AttendanceActivity$4 listener, final AttendanceActivity activity, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
         Hugo.ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$enterMethod(pjp);
         long startNanos = System.nanoTime();
 
-        initBody($anchor, activity, pjp);
+        initBody(listener, activity, pjp);
 
         Object result = null;
         long stopNanos = System.nanoTime();
@@ -47,17 +47,17 @@ class AttendanceActivity$4 implements WifiStateListener {
         return result;
     }
 
-    private static final void initBody(AttendanceActivity$4 $anchor, final AttendanceActivity activity, JoinPoint jp) {
+    private static final void initBody(AttendanceActivity$4 listener, final AttendanceActivity activity, JoinPoint jp) {
     }
 
     /**
      * Hugo timing wrapper; the returned result is always null.
      */
-    private static final Object wifiStateChangeAdvice(AttendanceActivity$4 $anchor, NetworkInfo.State state, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
+    private static final Object wifiStateChangeAdvice(AttendanceActivity$4 listener, NetworkInfo.State state, JoinPoint jp, Hugo aspect, ProceedingJoinPoint pjp) {
         Hugo.ajc$inlineAccessMethod$com_evrerel_ercs_yqx_aop_hugo_Hugo$com_evrerel_ercs_yqx_aop_hugo_Hugo$enterMethod(pjp);
         long startNanos = System.nanoTime();
 
-        wifiStateChangeBody($anchor, state, pjp);
+        wifiStateChangeBody(listener, state, pjp);
 
         Object result = null;
         long stopNanos = System.nanoTime();
@@ -66,32 +66,32 @@ class AttendanceActivity$4 implements WifiStateListener {
         return result;
     }
 
-    private static final void wifiStateChangeBody(AttendanceActivity$4 $anchor, NetworkInfo.State state, JoinPoint jp) {
+    private static final void wifiStateChangeBody(AttendanceActivity$4 listener, NetworkInfo.State state, JoinPoint jp) {
         // Only CONNECTED and DISCONNECTED change the flag. Any other state leaves it as it was,
         // but still logs and refreshes below.
         if (state == NetworkInfo.State.CONNECTED) {
-            int result = AttendanceMgr.getInstance().checkWifi($anchor.activity);
+            int result = AttendanceMgr.getInstance().checkWifi(listener.activity);
             // A result of -1 marks Wi-Fi as not connected and keeps the previous locationId. Any
             // other value becomes the location id, so 7 is stored as "7".
             if (result != -1) {
-                $anchor.activity.locationId = result + "";
-                $anchor.activity.isWifiConnected = true;
+                listener.activity.locationId = result + "";
+                listener.activity.isWifiConnected = true;
             } else {
-                $anchor.activity.isWifiConnected = false;
+                listener.activity.isWifiConnected = false;
             }
             // The current address is requested only when isDefaultSetting is set, whatever the
             // Wi-Fi check returned.
-            if ($anchor.activity.isDefaultSetting) {
-                AttendanceMgr.getInstance().getCurrentAddress($anchor.activity);
+            if (listener.activity.isDefaultSetting) {
+                AttendanceMgr.getInstance().getCurrentAddress(listener.activity);
             }
         } else if (state == NetworkInfo.State.DISCONNECTED) {
             // A disconnect clears the flag but leaves locationId unchanged.
-            $anchor.activity.isWifiConnected = false;
+            listener.activity.isWifiConnected = false;
         }
-        MyLogger.getLogger().i($anchor.activity.TAG + ": wifi change state");
+        MyLogger.getLogger().i(listener.activity.TAG + ": wifi change state");
         // Runs last, so the sign state reflects the flags set above; this happens for every state,
         // including the unhandled ones.
-        $anchor.activity.changeSignState();
+        listener.activity.changeSignState();
     }
 
     private static JoinPoint.StaticPart ajc$tjp_0;
