@@ -6,7 +6,7 @@ public class ConvertToLatLngClosure extends AroundClosure { public ConvertToLatL
     public Object run(Object[] args) {
         // Unlike the other closures, this returns the body's result, which convertToLatLng casts
         // back to LatLng.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         return ((LocationDetailActivity)state[0]).convertToLatLngBody((com.amap.api.services.core.LatLonPoint)state[1],(org.aspectj.lang.JoinPoint)state[2]);
     }
 }

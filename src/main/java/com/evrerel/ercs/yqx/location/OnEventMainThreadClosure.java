@@ -6,8 +6,8 @@ public class OnEventMainThreadClosure extends AroundClosure { public OnEventMain
     public Object run(Object[] args) {
         // Slots follow onEventMainThread's array: activity, event object, join point; args is
         // unused.
-        Object[] state = (Object[])this.state;
-        ((LocationDetailActivity)state[0]).onEventMainThreadBody((Object)state[1],(org.aspectj.lang.JoinPoint)state[2]);
+        Object[] state = this.state;
+        ((LocationDetailActivity)state[0]).onEventMainThreadBody(state[1],(org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

@@ -7,7 +7,7 @@ public class OnRegeocodeSearchedClosure extends AroundClosure { public OnRegeoco
     public Object run(Object[] args) {
         // Slot 2 holds the boxed result code, which is unboxed here. Slot order: activity, result,
         // code, join point.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         ((LocationDetailActivity)state[0]).onRegeocodeSearchedBody((com.amap.api.services.geocoder.RegeocodeResult)state[1],Conversions.intValue(state[2]),(org.aspectj.lang.JoinPoint)state[3]);
         return null;
     }

@@ -6,7 +6,7 @@ public class OnSaveInstanceStateClosure extends AroundClosure { public OnSaveIns
     public Object run(Object[] args) {
         // Slots follow onSaveInstanceState's array: activity, output bundle, join point; args is
         // unused.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         ((LocationDetailActivity)state[0]).onSaveInstanceStateBody((android.os.Bundle)state[1],(org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }

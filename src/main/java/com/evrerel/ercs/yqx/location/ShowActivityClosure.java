@@ -9,7 +9,7 @@ public class ShowActivityClosure extends AroundClosure{ public ShowActivityClosu
     public Object run(Object[] args) {
         // Indexes follow the array built in showActivity: context, latitude, longitude, content,
         // join point.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         LocationDetailActivity.showActivityBody((Context)state[0],Conversions.doubleValue(state[1]),Conversions.doubleValue(state[2]),(String)state[3],(org.aspectj.lang.JoinPoint)state[4]);
         return null;
     }
