@@ -4,7 +4,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.evrerel.ercs.yqx.aop.hugo.Hugo;
-import com.evrerel.ercs.checkin.bean.AttendanceRecordBean;
 
 import java.util.concurrent.TimeUnit;
 
@@ -93,7 +92,7 @@ class AttendanceActivity$2 extends RecyclerView.OnScrollListener {
 
                         // Pages after the last loaded record, keyed by its id as a string. The
                         // second argument is false here and true in the head branch.
-                        listener.activity.getMoreRecords(((AttendanceRecordBean) listener.activity.mList.get(listener.activity.mList.size() - 1)).getId() + "", false, true);
+                        listener.activity.getMoreRecords(listener.activity.mList.get(listener.activity.mList.size() - 1).getId() + "", false, true);
                     }
                 }
 
@@ -105,7 +104,7 @@ class AttendanceActivity$2 extends RecyclerView.OnScrollListener {
                     if (listener.activity.mList != null) {
 
                         // Pages before the first loaded record, keyed by its id.
-                        listener.activity.getMoreRecords(((AttendanceRecordBean) listener.activity.mList.get(0)).getId() + "", true, true);
+                        listener.activity.getMoreRecords(listener.activity.mList.get(0).getId() + "", true, true);
                     }
 
                 }
