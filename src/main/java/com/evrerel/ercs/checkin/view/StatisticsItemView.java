@@ -33,7 +33,7 @@ public class StatisticsItemView extends LinearLayout {
         inflater.inflate(R.layout.statistics_list_item, this);
         tvStatu = (TextView) findViewById(R.id.tv_attendance_status);
         tvNum = (TextView) findViewById(R.id.tv_status_number);
-        rect = (View) findViewById(R.id.rect);
+        rect = findViewById(R.id.rect);
 
         tvStatu.setText(statu);
         if (num == 0) {//人数为0不显示
