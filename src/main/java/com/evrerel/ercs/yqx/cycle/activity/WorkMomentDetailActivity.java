@@ -49,7 +49,6 @@ import com.evrerel.ercs.yqx.cycle.R;
 import com.evrerel.ercs.yqx.cycle.adapter.MomentLikedAdapter;
 import com.evrerel.ercs.yqx.cycle.adapter.WorkMomentDetailAdapter;
 import com.evrerel.ercs.yqx.cycle.bean.CommentBean;
-import com.evrerel.ercs.yqx.cycle.bean.ImageBean;
 import com.evrerel.ercs.yqx.cycle.bean.LikerBean;
 import com.evrerel.ercs.yqx.cycle.bean.MomentBean;
 import com.evrerel.ercs.yqx.cycle.bean.NotifyBean;
@@ -987,7 +986,7 @@ public class WorkMomentDetailActivity extends BaseEventActivity implements
     @Override
     public void onPicClicked(View view, MomentBean moment) {
         Map<String, Object> params = new HashMap<>();
-        params.put(INTENT_IMAGE, ((ImageBean) moment.getImageUrls().get(0)).getReal_link());
+        params.put(INTENT_IMAGE, moment.getImageUrls().get(0).getReal_link());
         params.put(INTENT_IMAGE_POSITION, 0);
         LCRouters.open(this, "app_imageShowActivity", params);
     }

@@ -288,7 +288,7 @@ public class WorkMomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void setPics(final MomentViewHolder workMomentViewHolder, final MomentBean moment) {
         ImageBean img = null;
         if (moment.getImageUrls() != null && !moment.getImageUrls().isEmpty()) {
-            img = (ImageBean) moment.getImageUrls().get(0);
+            img = moment.getImageUrls().get(0);
         } else if (!TextUtils.isEmpty(moment.getImg())) {
             try {
                 JSONObject temp = JSON.parseObject(moment.getImg());

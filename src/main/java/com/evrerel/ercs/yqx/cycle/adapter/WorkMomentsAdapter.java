@@ -251,13 +251,13 @@ public class WorkMomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // is null or empty. A parse failure is logged and leaves imageBean null, which hides
             // the picture area.
             if (moment.getImageUrls() != null && !moment.getImageUrls().isEmpty()){
-                imageBean = (ImageBean) moment.getImageUrls().get(0);
+                imageBean = moment.getImageUrls().get(0);
             }else if (!TextUtils.isEmpty(moment.getImg())){
                 try {
                     // Only the four links are copied from the JSON here, and large_link becomes
                     // the real link. The height logic below may therefore fall back to the cap
                     // height.
-                    JSONObject temp = (JSONObject) JSON.parseObject(moment.getImg());
+                    JSONObject temp = JSON.parseObject(moment.getImg());
                     if (temp != null){
                         imageBean = new ImageBean();
                         imageBean.setOriginal_link(temp.getString("original_link"));
