@@ -167,7 +167,7 @@ public class FileChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mHeadIv = (ImageView) view.findViewById(R.id.head_iv);
             mNameTv = (TextView) view.findViewById(R.id.name_tv);
             mSizeTv = (TextView) view.findViewById(R.id.size_tv);
-            mLine = (View) view.findViewById(R.id.line);
+            mLine = view.findViewById(R.id.line);
             mChooseIv = (ImageView) view.findViewById(R.id.choose_Iv);
         }
 
@@ -184,7 +184,7 @@ public class FileChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mMainRl = (RelativeLayout) itemView.findViewById(R.id.main_rl);
             mHeadIv = (ImageView) itemView.findViewById(R.id.head_iv);
             mNameTv = (TextView) itemView.findViewById(R.id.name_tv);
-            mLine = (View) itemView.findViewById(R.id.line);
+            mLine = itemView.findViewById(R.id.line);
         }
     }
 

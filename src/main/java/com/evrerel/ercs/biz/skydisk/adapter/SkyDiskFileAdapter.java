@@ -391,7 +391,7 @@ public class SkyDiskFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mTimeTv = (TextView) view.findViewById(R.id.time_tv);
             mContentTv = (TextView) view.findViewById(R.id.content_tv);
             mSizeTv = (TextView) view.findViewById(R.id.size_tv);
-            mLine = (View) view.findViewById(R.id.line);
+            mLine = view.findViewById(R.id.line);
             mengban = view.findViewById(R.id.mengban);
             cancel_upload_file = (TextView) view.findViewById(R.id.cancel_upload_file);
             uploadbar = (ProgressBar) view.findViewById(R.id.uploadbar);
@@ -411,7 +411,7 @@ public class SkyDiskFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mMainRl = (RelativeLayout) itemView.findViewById(R.id.main_rl);
             mHeadIv = (ImageView) itemView.findViewById(R.id.head_iv);
             mNameTv = (TextView) itemView.findViewById(R.id.name_tv);
-            mLine = (View) itemView.findViewById(R.id.line);
+            mLine = itemView.findViewById(R.id.line);
         }
     }
 }
