@@ -46,7 +46,7 @@ class AttendanceMgr$5 implements AMapLocationListener {
         }
     }
 
-    static final void init$_aroundBody0(AttendanceMgr$5 $this, AttendanceMgr attendanceMgr, JoinPoint joinPoint) {
+    static final void init$_aroundBody0(AttendanceMgr$5 listener, AttendanceMgr attendanceMgr, JoinPoint joinPoint) {
     }
 
     public void onLocationChanged(AMapLocation loc) {
@@ -58,7 +58,7 @@ class AttendanceMgr$5 implements AMapLocationListener {
         }
     }
 
-    static final void onLocationChanged_aroundBody2(AttendanceMgr$5 $this, AMapLocation loc, JoinPoint joinPoint) {
+    static final void onLocationChanged_aroundBody2(AttendanceMgr$5 listener, AMapLocation loc, JoinPoint joinPoint) {
         StringBuffer stringBuffer;
         // A null location posts nothing, and neither does error code 0.
         if (loc != null) {

@@ -45,7 +45,7 @@ class AttendanceMgr$6 implements AMapLocationListener {
         }
     }
 
-    static final void initBody(AttendanceMgr$6 $this, AttendanceMgr attendanceMgr, JoinPoint joinPoint) {
+    static final void initBody(AttendanceMgr$6 listener, AttendanceMgr attendanceMgr, JoinPoint joinPoint) {
     }
 
     public void onLocationChanged(AMapLocation loc) {
@@ -61,7 +61,7 @@ class AttendanceMgr$6 implements AMapLocationListener {
      * Every non-null location posts exactly one GetCurrentAddressEvent, and a null location posts
      * nothing.
      */
-    static final void onLocationChangedBody(AttendanceMgr$6 $this, AMapLocation loc, JoinPoint joinPoint) {
+    static final void onLocationChangedBody(AttendanceMgr$6 listener, AMapLocation loc, JoinPoint joinPoint) {
         String currentPosition;
         if (loc != null) {
             // This path returns early, so address fields are never read when the error code is
