@@ -47,7 +47,7 @@ extends BroadcastReceiver {
         }
     }
 
-    static final void initBody(AttendanceMgr$7 $this, AttendanceMgr attendanceMgr, JoinPoint joinPoint) {
+    static final void initBody(AttendanceMgr$7 receiver, AttendanceMgr attendanceMgr, JoinPoint joinPoint) {
     }
 
     public void onReceive(Context context, Intent intent) {
@@ -59,7 +59,7 @@ extends BroadcastReceiver {
         }
     }
 
-    static final void onReceiveBody(AttendanceMgr$7 $this, Context context, Intent intent, JoinPoint joinPoint) {
+    static final void onReceiveBody(AttendanceMgr$7 receiver, Context context, Intent intent, JoinPoint joinPoint) {
         MyLogger.getLogger("AttendanceMgr").d("AttendanceMgr" + "location receive!");
         // Only this action is handled. Any other broadcast is logged and then ignored.
         if (intent.getAction().equals("com.location.apis.geofencedemo.broadcast")) {
