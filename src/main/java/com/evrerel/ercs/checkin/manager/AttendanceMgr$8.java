@@ -52,14 +52,14 @@ extends TextHttpResponseHandler {
         }
     }
 
-    static final void initBody(AttendanceMgr$8 attendanceMgr$8, AttendanceMgr attendanceMgr, JoinPoint joinPoint) {
+    static final void initBody(AttendanceMgr$8 handler, AttendanceMgr attendanceMgr, JoinPoint joinPoint) {
     }
 
     /**
      * Status code, headers and throwable go unused. The response text is logged, and result 0 is
      * posted.
      */
-    static final void onFailureBody(AttendanceMgr$8 attendanceMgr$8, int statusCode, Header[] headers, String responseString, Throwable throwable, JoinPoint joinPoint) {
+    static final void onFailureBody(AttendanceMgr$8 handler, int statusCode, Header[] headers, String responseString, Throwable throwable, JoinPoint joinPoint) {
         MyLogger.getLogger("AttendanceMgr").d("AttendanceMgr" + " get team statistics: " + responseString);
         TeamStatisticsEvent mEvent = new TeamStatisticsEvent();
         mEvent.setResult(0);
@@ -78,7 +78,7 @@ extends TextHttpResponseHandler {
         }
     }
 
-    static final void onSuccessBody(AttendanceMgr$8 attendanceMgr$8, int statusCode, Header[] headers, String responseString, JoinPoint joinPoint) {
+    static final void onSuccessBody(AttendanceMgr$8 handler, int statusCode, Header[] headers, String responseString, JoinPoint joinPoint) {
         try {
             // Any exception raised in this block, including one from parsing malformed JSON, is
             // caught below and posts result 0 instead.
