@@ -85,7 +85,7 @@ class AttendanceMgr$1 extends TextHttpResponseHandler {
     static final void onFailure_aroundBody2(AttendanceMgr$1 handler, int statusCode, Header[] headers, String responseString, Throwable throwable, JoinPoint joinPoint)
     {
         MyLogger.getLogger("AttendanceMgr").d("AttendanceMgr:get_attendance_records:failure " + "[" + statusCode + "]" + responseString);
-        EventBus.getDefault().post(new AttendanceRecordsLoadEvent(0));
+        EventBus.getDefault().post(new AttendanceRecordsLoadEvent(AttendanceRecordsLoadEvent.RESULT_ERROR));
 		}
 
     @Override
@@ -109,9 +109,9 @@ class AttendanceMgr$1 extends TextHttpResponseHandler {
         // Type 1 means a pull-down refresh and type 2 anything else. Parse errors never reach
         // either type; they post type 0 instead.
         if (handler.isPullDown)
-            event = new AttendanceRecordsLoadEvent(1);
+            event = new AttendanceRecordsLoadEvent(AttendanceRecordsLoadEvent.PULL_DOWN_RESULT_SUCCESS);
         else {
-            event = new AttendanceRecordsLoadEvent(2);
+            event = new AttendanceRecordsLoadEvent(AttendanceRecordsLoadEvent.PULL_UP_RESULT_SUCCESS);
         }
         boolean hasMoreRecords = false;
         JSONArray jArray = null;
@@ -152,7 +152,7 @@ class AttendanceMgr$1 extends TextHttpResponseHandler {
             MyLogger.getLogger("AttendanceMgr").d("TaskMgr::getTaskListFormWeb, success back [" + responseString + "]" + "is not JSON");
             // A body that can't be parsed is reported like an HTTP failure, and the record loop
             // never runs.
-            EventBus.getDefault().post(new AttendanceRecordsLoadEvent(0));
+            EventBus.getDefault().post(new AttendanceRecordsLoadEvent(AttendanceRecordsLoadEvent.RESULT_ERROR));
             return;
         }
         // The event fields are set only after every record is built, so the event is posted

@@ -82,7 +82,7 @@ class AttendanceMgr$10 extends TextHttpResponseHandler
         // Only the body is logged; the status code and the throwable are dropped.
         MyLogger.getLogger("AttendanceMgr").d("AttendanceMgr get state detail list: " + responseString);
         StateDetailsListEvent mEvent = new StateDetailsListEvent();
-        mEvent.setResult(0); // FAILED
+        mEvent.setResult(StateDetailsListEvent.RESULT_ERROR); // FAILED
         EventBus.getDefault().post(mEvent);
     }
 
@@ -113,7 +113,7 @@ class AttendanceMgr$10 extends TextHttpResponseHandler
                 }
             }
             StateDetailsListEvent mEvent = new StateDetailsListEvent();
-            mEvent.setResult(1); // SUCCESS
+            mEvent.setResult(StateDetailsListEvent.RESULT_SUCCESS); // SUCCESS
             mEvent.setStateDetailList(states);
             EventBus.getDefault().post(mEvent);
         }
@@ -122,7 +122,7 @@ class AttendanceMgr$10 extends TextHttpResponseHandler
                     "[" + responseString + "]" + "is not JSON");
 
             StateDetailsListEvent mEvent = new StateDetailsListEvent();
-            mEvent.setResult(0); // FAILED
+            mEvent.setResult(StateDetailsListEvent.RESULT_ERROR); // FAILED
             EventBus.getDefault().post(mEvent);
         }
     }

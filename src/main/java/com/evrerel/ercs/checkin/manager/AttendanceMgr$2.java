@@ -62,7 +62,7 @@ class AttendanceMgr$2 extends TextHttpResponseHandler {
 	static final void onFailure_aroundBody2(AttendanceMgr$2 handler, int statusCode, Header[] headers,
 			String responseString, Throwable throwable, JoinPoint point) {
 		// A transport failure reports 0, like an unknown res_code, but does not refetch the rules.
-		AttendanceSignInEvent event = new AttendanceSignInEvent(0);
+		AttendanceSignInEvent event = new AttendanceSignInEvent(AttendanceSignInEvent.RESULT_ERROR);
 		EventBus.getDefault().post(event);
 		MyLogger.getLogger("AttendanceMgr").e(
 				"signIn onFailure:statusCode:" + statusCode + ",responseString:" + responseString);
@@ -100,22 +100,22 @@ class AttendanceMgr$2 extends TextHttpResponseHandler {
 						.putString(
 								handler.mgr.app.getCid() + "_" + handler.mgr.app.getUid() + "_ATTENDANCE_SIGN_TIME",
 								System.currentTimeMillis() + "").commit();
-				AttendanceSignInEvent event = new AttendanceSignInEvent(1);
+				AttendanceSignInEvent event = new AttendanceSignInEvent(AttendanceSignInEvent.RESULT_SUCCESS);
 				EventBus.getDefault().post(event);
 			} else if (503 == resCode) {
 				// 503 and 504 are passed through as the event result rather than folded into 0.
-				AttendanceSignInEvent event = new AttendanceSignInEvent(503);
+				AttendanceSignInEvent event = new AttendanceSignInEvent(AttendanceSignInEvent.RESULT_DEVICE_COLLISION);
 				EventBus.getDefault().post(event);
 				MyLogger.getLogger("AttendanceMgr").e(
 						"signIn statusCode:" + statusCode + ",responseString:" + responseString);
 			} else if (504 == resCode) {
-				AttendanceSignInEvent event = new AttendanceSignInEvent(504);
+				AttendanceSignInEvent event = new AttendanceSignInEvent(AttendanceSignInEvent.RESULT_FREQUENT_OPERATION);
 				EventBus.getDefault().post(event);
 				MyLogger.getLogger("AttendanceMgr").e(
 						"signIn statusCode:" + statusCode + ",responseString:" + responseString);
 			} else {
 				// other false
-				AttendanceSignInEvent event = new AttendanceSignInEvent(0);
+				AttendanceSignInEvent event = new AttendanceSignInEvent(AttendanceSignInEvent.RESULT_ERROR);
 				EventBus.getDefault().post(event);
 				MyLogger.getLogger("AttendanceMgr").e(
 						"signIn onFailure:statusCode:" + statusCode
@@ -128,7 +128,7 @@ class AttendanceMgr$2 extends TextHttpResponseHandler {
 			// A parse failure is handled like an unknown res_code: it posts result 0 and refetches
 			// the rules.
 			MyLogger.getLogger("AttendanceMgr").e(e.toString());
-			AttendanceSignInEvent event = new AttendanceSignInEvent(0);
+			AttendanceSignInEvent event = new AttendanceSignInEvent(AttendanceSignInEvent.RESULT_ERROR);
 			EventBus.getDefault().post(event);
 			MyLogger.getLogger("AttendanceMgr").e(
 					"signIn onFailure:statusCode:" + statusCode + ",responseString:"

@@ -68,12 +68,12 @@ class AttendanceMgr$3 extends TextHttpResponseHandler {
 		// is not empty.
 		if (TextUtils.isEmpty(responseString)) {
 			AttendanceGetRulesEvent emptyEvent = new AttendanceGetRulesEvent();
-			emptyEvent.setResult(2);
+			emptyEvent.setResult(AttendanceGetRulesEvent.RESULT_NET_ERROR);
 			EventBus.getDefault().post(emptyEvent);
 			return;
 		}
 		AttendanceGetRulesEvent mEvent = new AttendanceGetRulesEvent();
-		mEvent.setResult(0);
+		mEvent.setResult(AttendanceGetRulesEvent.RESULT_ERROR);
 		EventBus.getDefault().post(mEvent);
 	}
 
@@ -108,7 +108,7 @@ class AttendanceMgr$3 extends TextHttpResponseHandler {
 				AttendanceRulesBean bean = JSON.parseObject(responseString, AttendanceRulesBean.class);
 				handler.mgr.saveRules(handler.mgr.serialize(bean));
 				AttendanceMgr.getInstance().init();
-				EventBus.getDefault().post(new AttendanceGetRulesEvent(1, bean));
+				EventBus.getDefault().post(new AttendanceGetRulesEvent(AttendanceGetRulesEvent.RESULT_SUCCESS, bean));
 
 			} else {
 				MyLogger.getLogger("AttendanceMgr").d(
@@ -116,14 +116,14 @@ class AttendanceMgr$3 extends TextHttpResponseHandler {
 				// Any res_code other than 200 posts result 0, and nothing is saved over the
 				// earlier rules.
 				mEvent = new AttendanceGetRulesEvent();
-				mEvent.setResult(0);
+				mEvent.setResult(AttendanceGetRulesEvent.RESULT_ERROR);
 				EventBus.getDefault().post(mEvent);
 			}
 
 		} catch (Exception e) {
 			MyLogger.getLogger("AttendanceMgr").e(e.toString());
 			AttendanceGetRulesEvent mEvent = new AttendanceGetRulesEvent();
-			mEvent.setResult(0);
+			mEvent.setResult(AttendanceGetRulesEvent.RESULT_ERROR);
 			EventBus.getDefault().post(mEvent);
 		}
 	}

@@ -60,7 +60,7 @@ class AttendanceMgr$4 extends TextHttpResponseHandler {
 				"AttendanceMgr:setRules:failure [" + statusCode + "]" + responseString);
 
 		// Every transport failure reports -1. The response body is only logged.
-		EventBus.getDefault().post(new AttendanceSetEvent(-1));
+		EventBus.getDefault().post(new AttendanceSetEvent(AttendanceSetEvent.SET_ERROR));
 	}
 
 	@Override
@@ -85,9 +85,9 @@ class AttendanceMgr$4 extends TextHttpResponseHandler {
 		// other than 200 that reaches onSuccess reports -1.
 		if (statusCode == 200) {
 			// 0 means the rules were set. -1 is the same failure value that onFailureBody posts.
-			EventBus.getDefault().post(new AttendanceSetEvent(0));
+			EventBus.getDefault().post(new AttendanceSetEvent(AttendanceSetEvent.SET_SUCCESS));
 		} else {
-			EventBus.getDefault().post(new AttendanceSetEvent(-1));
+			EventBus.getDefault().post(new AttendanceSetEvent(AttendanceSetEvent.SET_ERROR));
 		}
 	}
 

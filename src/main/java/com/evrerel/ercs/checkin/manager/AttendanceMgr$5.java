@@ -72,7 +72,7 @@ class AttendanceMgr$5 implements AMapLocationListener {
             stringBuffer.append("错误描述:" + loc.getLocationDetail() + "\n");
             MyLogger.getLogger("AttendanceMgr").d("AttendanceMgr获取位置失败：" + stringBuffer.toString());
             AttendanceLocationEvent mEvent = new AttendanceLocationEvent();
-            mEvent.setResult(2);
+            mEvent.setResult(AttendanceLocationEvent.RESULT_LOCATION_FAILED);
             EventBus.getDefault().post(mEvent);
         }
     }

@@ -69,7 +69,7 @@ class AttendanceMgr$6 implements AMapLocationListener {
             if (loc.getErrorCode() != 0) {
                 MyLogger.getLogger("AttendanceMgr").d("AttendanceMgr location error: " + loc.getErrorCode());
                 GetCurrentAddressEvent mEvent1 = new GetCurrentAddressEvent();
-                mEvent1.setResult(0);
+                mEvent1.setResult(GetCurrentAddressEvent.RESULT_ERROR);
                 EventBus.getDefault().post(mEvent1);
                 return;
             }
@@ -83,11 +83,11 @@ class AttendanceMgr$6 implements AMapLocationListener {
             // An address made only of province and city is empty at this point. It is reported as
             // result 0 with no address or coordinates.
             if (TextUtils.isEmpty(currentPosition)) {
-                mEvent.setResult(0);
+                mEvent.setResult(GetCurrentAddressEvent.RESULT_ERROR);
             } else {
                 mEvent.setAddress(currentPosition);
                 mEvent.setLatLng(latLng);
-                mEvent.setResult(1);
+                mEvent.setResult(GetCurrentAddressEvent.RESULT_SUCCESS);
             }
             MyLogger.getLogger("AttendanceMgr").d("AttendanceMgr" + "post event");
             EventBus.getDefault().post(mEvent);

@@ -73,14 +73,14 @@ extends BroadcastReceiver {
             if (status == 1) {
                 AttendanceLocationEvent mEvent = new AttendanceLocationEvent();
                 mEvent.setLocationId(geoFenceId);
-                mEvent.setResult(1);
+                mEvent.setResult(AttendanceLocationEvent.RESULT_IN);
                 EventBus.getDefault().post(mEvent);
                 MyLogger.getLogger("AttendanceMgr").d("AttendanceMgr" + "进入围栏区域");
             } else if (status == 2) {
                 MyLogger.getLogger("AttendanceMgr").d("AttendanceMgr" + "离开围栏区域");
                 AttendanceLocationEvent mEvent = new AttendanceLocationEvent();
                 mEvent.setLocationId(geoFenceId);
-                mEvent.setResult(0);
+                mEvent.setResult(AttendanceLocationEvent.RESULT_OUT);
                 EventBus.getDefault().post(mEvent);
             }
         }

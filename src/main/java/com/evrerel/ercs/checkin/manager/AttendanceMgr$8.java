@@ -62,7 +62,7 @@ extends TextHttpResponseHandler {
     static final void onFailureBody(AttendanceMgr$8 handler, int statusCode, Header[] headers, String responseString, Throwable throwable, JoinPoint joinPoint) {
         MyLogger.getLogger("AttendanceMgr").d("AttendanceMgr" + " get team statistics: " + responseString);
         TeamStatisticsEvent mEvent = new TeamStatisticsEvent();
-        mEvent.setResult(0);
+        mEvent.setResult(TeamStatisticsEvent.RESULT_ERROR);
         EventBus.getDefault().post(mEvent);
     }
 
@@ -85,14 +85,14 @@ extends TextHttpResponseHandler {
             TeamStatisticsBean mTeamStatisticsBean = JSON.parseObject(responseString, TeamStatisticsBean.class);
             TeamStatisticsEvent mEvent = new TeamStatisticsEvent();
             mEvent.setTeamStatisticsBean(mTeamStatisticsBean);
-            mEvent.setResult(1);
+            mEvent.setResult(TeamStatisticsEvent.RESULT_SUCCESS);
             EventBus.getDefault().post(mEvent);
         }
         catch (Exception e) {
             MyLogger.getLogger("AttendanceMgr").d("AttendanceMgr" + " get team statistics: " + responseString);
             MyLogger.getLogger("AttendanceMgr").e(e.toString());
             TeamStatisticsEvent mEvent = new TeamStatisticsEvent();
-            mEvent.setResult(0);
+            mEvent.setResult(TeamStatisticsEvent.RESULT_ERROR);
             EventBus.getDefault().post(mEvent);
         }
     }

@@ -67,7 +67,7 @@ class AttendanceMgr$9 extends TextHttpResponseHandler {
     {
         MyLogger.getLogger("AttendanceMgr").d("AttendanceMgr get my statistics: " + responseString);
         MyStatisticsEvent event = new MyStatisticsEvent();
-        event.setResult(0);
+        event.setResult(MyStatisticsEvent.RESULT_ERROR);
         EventBus.getDefault().post(event);
     }
 
@@ -98,14 +98,14 @@ class AttendanceMgr$9 extends TextHttpResponseHandler {
             // The event is built only after every element parsed, so a partly read list is never
             // posted.
             MyStatisticsEvent event = new MyStatisticsEvent();
-            event.setResult(1);
+            event.setResult(MyStatisticsEvent.RESULT_SUCCESS);
             event.setStatusList(states);
             EventBus.getDefault().post(event);
             return;
         } catch (Exception e) {
             MyLogger.getLogger("AttendanceMgr").d("TaskMgr::getTaskListFormWeb, success back [" + responseString + "]is not JSON");
             MyStatisticsEvent event = new MyStatisticsEvent();
-            event.setResult(0);
+            event.setResult(MyStatisticsEvent.RESULT_ERROR);
             EventBus.getDefault().post(event);
         }
     }
