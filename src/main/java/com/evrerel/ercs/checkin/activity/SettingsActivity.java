@@ -123,7 +123,7 @@ public class SettingsActivity extends BaseEventActivity implements View.OnClickL
                 mLoadingDialog.dismiss();
                 mLoadingDialog = null;
             }
-            if(((AttendanceSetEvent)iEventType).getCode()==0){
+            if(((AttendanceSetEvent)iEventType).getCode()==AttendanceSetEvent.SET_SUCCESS){
                 AttendanceMgr.getInstance().saveRules(AttendanceMgr.getInstance().serialize(attendanceRulesBean));
                 Toast.makeText(this,R.string.attendance_set_success,Toast.LENGTH_SHORT).show();
             }else{

@@ -177,7 +177,7 @@ public class StatisticsDetailActivity extends BaseEventActivity {
         if (iEventType instanceof StateDetailsListEvent) {
             StateDetailsListEvent mEvent = (StateDetailsListEvent) iEventType;
 
-            if (mEvent.getResult() == 1) {
+            if (mEvent.getResult() == StateDetailsListEvent.RESULT_SUCCESS) {
                 // Clear and addAll keep the list instance the adapter holds. Assigning a new list
                 // would leave the adapter on stale data.
                 activity.stateDetailList.clear();
