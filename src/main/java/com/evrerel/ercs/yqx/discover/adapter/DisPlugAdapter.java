@@ -172,17 +172,17 @@ public class DisPlugAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.mAppName.setText(disPlug.title);
             }
             if (disPlug.appName.equals("yunpan") && TextUtils.isEmpty(disPlug.appImg)) {
-                ImageLoader.getInstance().displayImage("drawable://2131165713", viewHolder.mAppIcon);
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.discover_app_yunpan, viewHolder.mAppIcon);
             } else if (disPlug.appName.equals("shenpi") && TextUtils.isEmpty(disPlug.appImg)) {
-                ImageLoader.getInstance().displayImage("drawable://2131165729", viewHolder.mAppIcon);
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.discover_app_shenpi, viewHolder.mAppIcon);
             } else if (disPlug.appName.equals("gongzuoquan") && TextUtils.isEmpty(disPlug.appImg)) {
-                ImageLoader.getInstance().displayImage("drawable://2131165712", viewHolder.mAppIcon);
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.discover_app_gongzuoquan, viewHolder.mAppIcon);
             } else if (disPlug.appName.equals("kaoqin") && TextUtils.isEmpty(disPlug.appImg)) {
-                ImageLoader.getInstance().displayImage("drawable://2131165727", viewHolder.mAppIcon);
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.discover_app_kaoqin, viewHolder.mAppIcon);
             } else if (disPlug.appName.equals("gonggao") && TextUtils.isEmpty(disPlug.appImg)) {
-                ImageLoader.getInstance().displayImage("drawable://2131165714", viewHolder.mAppIcon);
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.discover_app_gonggao, viewHolder.mAppIcon);
             } else if (disPlug.appName.equals("daiban") && TextUtils.isEmpty(disPlug.appImg)) {
-                ImageLoader.getInstance().displayImage("drawable://2131165715", viewHolder.mAppIcon);
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.discover_app_daiban, viewHolder.mAppIcon);
             } else {
                 ImageLoader.getInstance().displayImage(CommonUtils.getFullLink(disPlug.appImg), viewHolder.mAppIcon, IMG_LOAD_OPTIONS);
             }
