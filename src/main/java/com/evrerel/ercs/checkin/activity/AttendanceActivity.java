@@ -110,7 +110,7 @@ public class AttendanceActivity extends BaseEventActivity implements View.OnClic
         AttendanceMgr mgr = AttendanceMgr.getInstance();
         applyRules(mgr.getRules());
         IntentFilter filter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(wifiReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(wifiReceiver, filter);

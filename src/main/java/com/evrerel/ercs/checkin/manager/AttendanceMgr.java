@@ -429,7 +429,7 @@ public class AttendanceMgr {
     static final void registLocationBroadcast_aroundBody36(AttendanceMgr mgr, Context context, AMapLocationClient client, AMapLocationClientOption option, JoinPoint jp) {
         mgr.unregistLocationgBroadcast(context);
         mgr.locationReceiver = new AttendanceMgr$7(mgr);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(mgr.locationReceiver, new IntentFilter(GEOFENCE_ACTION), Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(mgr.locationReceiver, new IntentFilter(GEOFENCE_ACTION));
