@@ -106,8 +106,7 @@ public class UploadManager {
      * Returns a copy, so callbacks read a snapshot while mListeners is being changed.
      */
     public Map<String, UploadListener> getListeners() {
-        Map<String, UploadListener> temp = new HashMap<String, UploadListener>(mListeners);
-        return temp;
+        return new HashMap<String, UploadListener>(mListeners);
     }
 
     List<MyStatusFile> filelist = new ArrayList<>();
