@@ -1147,8 +1147,7 @@ public class WorkMomentDetailActivity extends BaseEventActivity implements
 
     private String getUserId(String id) {
         // Returns the part before the first underscore, e.g. "12_3" gives "12".
-        String[] str = id.split("_");
-        return str[0];
+        return id.split("_")[0];
     }
 
     /* 显示点赞的列表 */
