@@ -262,12 +262,10 @@ public class StepConfigManager {
      * zero yields an infinite or NaN ratio.
      */
     public String percent(double p1,double p2){
-        String str;
         double p3 = p1 / p2;
         NumberFormat nf = NumberFormat.getPercentInstance();
         nf.setMinimumFractionDigits( 1 );//保留到小数点后几位
-        str = nf.format(p3);
-        return str;
+        return nf.format(p3);
     }
 
     /**
