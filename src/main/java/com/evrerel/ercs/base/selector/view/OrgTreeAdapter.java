@@ -148,7 +148,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if(tmpOrg.getLayoutHolder() == null) {
                     continue;
                 }
-                ((TreeLayoutHolder) tmpOrg.getLayoutHolder()).isExpended = false;
+                tmpOrg.getLayoutHolder().isExpended = false;
             }
             layout.AddChildren(chidOrgs);
         }
@@ -249,7 +249,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public int getPositionForSection(int index) {
         if ((this.currentOrg != null) && (this.currentOrg.getLayoutHolder() != null)) {
-            TreeLayoutHolder layout = (TreeLayoutHolder) this.currentOrg.getLayoutHolder();
+            TreeLayoutHolder layout = this.currentOrg.getLayoutHolder();
             int count = layout.subItems.size();
             for (int i = 0; i < count; i++) {
                 Object element = layout.subItems.get(i);
@@ -294,7 +294,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             clickedOrg.setLayoutHolder(new TreeLayoutHolder());
         }
 
-        TreeLayoutHolder layout = (TreeLayoutHolder) clickedOrg.getLayoutHolder();
+        TreeLayoutHolder layout = clickedOrg.getLayoutHolder();
         // Collapsing removes each cached child by equality and recursively collapses expanded
         // child organizations, so none of their descendants stay visible.
         if (layout.isExpended) {
@@ -304,7 +304,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     continue;
                 }
                 Organization tmpOrg = (Organization) o;
-                if (tmpOrg.getLayoutHolder() == null || !((TreeLayoutHolder) tmpOrg.getLayoutHolder()).isExpended) {
+                if (tmpOrg.getLayoutHolder() == null || !tmpOrg.getLayoutHolder().isExpended) {
                     continue;
                 }
                 toogleOrg(tmpOrg);
@@ -380,7 +380,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             clickedGroup.setLayoutHolder(new TreeLayoutHolder());
         }
 
-        TreeLayoutHolder layout = (TreeLayoutHolder) clickedGroup.getLayoutHolder();
+        TreeLayoutHolder layout = clickedGroup.getLayoutHolder();
         // Expanding or collapsing a group switches indentation on for every contact row from then
         // on.
         isNeedOffset = true;
@@ -600,7 +600,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             int offset = 0;
             if(temp.getLayoutHolder() != null) {
-                TreeLayoutHolder layout = (TreeLayoutHolder) temp.getLayoutHolder();
+                TreeLayoutHolder layout = temp.getLayoutHolder();
                 // When expanded, the arrow is rotated 90 degrees and moved down 2dp.
                 orgViewHolder.arrow.setRotation(layout.isExpended ? 90: 0);
                 int y = ThemeUtil.dpToPx(_context, 2);
@@ -645,7 +645,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // 群组
                 if(group.getLayoutHolder() != null) {
-                    TreeLayoutHolder layout = (TreeLayoutHolder) group.getLayoutHolder();
+                    TreeLayoutHolder layout = group.getLayoutHolder();
                     personViewHolder.arrow.setRotation(layout.isExpended ? 90 : 0);
                     int y = ThemeUtil.dpToPx(_context, 2);
                     personViewHolder.arrow.setTranslationY(layout.isExpended ? y : 0);

@@ -386,7 +386,7 @@ public class OrgTreeFragment extends Fragment implements OrgTreeAdapter.OnOrgIte
         if (last instanceof Organization) {
 
             if (((Organization) last).getLayoutHolder() != null) {
-                TreeLayoutHolder holder = (TreeLayoutHolder) ((Organization) last).getLayoutHolder();
+                TreeLayoutHolder holder = ((Organization) last).getLayoutHolder();
                 // Only a top-level organization that is not yet open gets expanded, so repeated
                 // loads do not collapse it again.
                 if (holder.isExpended || holder.getTreeLevel() > 0) return;
