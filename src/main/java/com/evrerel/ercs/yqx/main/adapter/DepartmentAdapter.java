@@ -84,7 +84,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 for (Object temp : orgs) {
                     Organization subOrg = (Organization) temp;
                     if (subOrg.getLayoutHolder() != null) {
-                        ((TreeLayoutHolder) subOrg.getLayoutHolder()).isExpended = false;
+                        subOrg.getLayoutHolder().isExpended = false;
                     }
                 }
                 layoutHolder.AddChildren(new ArrayList<Object>(orgs));
@@ -168,7 +168,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (currentOrg == null || currentOrg.getLayoutHolder() == null)
             return -1;
 
-        TreeLayoutHolder layoutHolder = (TreeLayoutHolder) currentOrg.getLayoutHolder();
+        TreeLayoutHolder layoutHolder = currentOrg.getLayoutHolder();
         int size = layoutHolder.subItems.size();
         for (int i = 0; i < size; i++) {
             Object listObj = layoutHolder.subItems.get(i);
@@ -209,7 +209,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (org.getLayoutHolder() == null)
             org.setLayoutHolder(new TreeLayoutHolder());
 
-        TreeLayoutHolder templateOrgLH = (TreeLayoutHolder) org.getLayoutHolder();
+        TreeLayoutHolder templateOrgLH = org.getLayoutHolder();
 
         // Collapsing removes each direct child from the visible rows. Any child that is itself
         // expanded is collapsed first, so its own descendants leave the list too and it reopens
@@ -219,7 +219,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 _datas.remove(item);
                 if (item instanceof Organization) {
                     Organization subOrg = (Organization) item;
-                    if (subOrg.getLayoutHolder() != null && ((TreeLayoutHolder) subOrg.getLayoutHolder()).isExpended) {
+                    if (subOrg.getLayoutHolder() != null && subOrg.getLayoutHolder().isExpended) {
                         toogleOrg(subOrg);
                     }
                 }
@@ -364,7 +364,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 checkBox.setTag(temp);
                 int offset = 0;
                 if (organization.getLayoutHolder() != null) {
-                    TreeLayoutHolder layoutHolder = (TreeLayoutHolder) organization.getLayoutHolder();
+                    TreeLayoutHolder layoutHolder = organization.getLayoutHolder();
                     if(layoutHolder.isExpended){
                         orgViewHolder.arrow.setImageResource(R.drawable.contacts_enter_icon_dow);
                     }else {
@@ -408,7 +408,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public OrgViewHolder(View itemView) {
             super(itemView);
             orgNameTv = (TextView) itemView.findViewById(R.id.contact_org_name_tv);
-            orgWholeRl = (View) itemView.findViewById(R.id.contact_org_rl);
+            orgWholeRl = itemView.findViewById(R.id.contact_org_rl);
             checkBox = (CheckBox) itemView.findViewById(R.id.select_check);
             arrow = (ImageView) itemView.findViewById(R.id.contact_org_riv);
         }
@@ -425,11 +425,11 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public PersonViewHolder(View itemView) {
             super(itemView);
             personNameTv = (TextView) itemView.findViewById(R.id.contact_person_name_tv);
-            personWholeRl = (View) itemView.findViewById(R.id.contact_person_rl);
+            personWholeRl = itemView.findViewById(R.id.contact_person_rl);
             personImage = (ImageView) itemView.findViewById(R.id.contact_person_riv);
             personPhoneTv = (TextView) itemView.findViewById(R.id.contact_person_phone_tv);
             checkBox = (CheckBox) itemView.findViewById(R.id.select_check);
-            arrow = (View) itemView.findViewById(R.id.contact_org_riv);
+            arrow = itemView.findViewById(R.id.contact_org_riv);
         }
     }
 
@@ -443,7 +443,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public MailViewHolder(View itemView) {
             super(itemView);
             personNameTv = (TextView) itemView.findViewById(R.id.contact_person_name_tv);
-            wholeRl = (View) itemView.findViewById(R.id.contact_person_mail_rl);
+            wholeRl = itemView.findViewById(R.id.contact_person_mail_rl);
             personImage = (ImageView) itemView.findViewById(R.id.contact_person_riv);
             personMailTv = (TextView) itemView.findViewById(R.id.contact_person_mail_tv);
             checkBox = (CheckBox) itemView.findViewById(R.id.select_check);

@@ -357,7 +357,7 @@ public class SelectDepartmentFragment extends DialogFragment implements Departme
         Object obj = adapter.getItem(adapter.getItemCount() - 1);
         if (obj instanceof Organization) {
             if (((Organization) obj).getLayoutHolder() != null) {
-                TreeLayoutHolder holder = (TreeLayoutHolder) ((Organization) obj).getLayoutHolder();
+                TreeLayoutHolder holder = ((Organization) obj).getLayoutHolder();
                 if (holder.isExpended || holder.getTreeLevel() > 0) {
                     return;
                 }
