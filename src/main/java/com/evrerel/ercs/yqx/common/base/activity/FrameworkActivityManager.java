@@ -238,7 +238,7 @@ public class FrameworkActivityManager {
     public Activity getTopSecondActivity() {
         int i = mActivityStack.size();
         if (i > 1) {
-            return (Activity) mActivityStack.elementAt(mActivityStack.size() - 2);
+            return mActivityStack.elementAt(mActivityStack.size() - 2);
         }
         return null;
     }
