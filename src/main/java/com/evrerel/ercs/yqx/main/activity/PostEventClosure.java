@@ -16,7 +16,7 @@ public class PostEventClosure extends AroundClosure {
 
         // The index order must match the array built in clickRight: activity, bus, event, join
         // point.
-        Object[] state = (Object[]) getState();
+        Object[] state = getState();
         TaskActivity.postEvent((TaskActivity)state[0],(EventBus)state[1],state[2],(JoinPoint)state[3]);
         return null;
 

@@ -12,7 +12,7 @@ public class SetActivity$FindViewsClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SetActivity.findViewsBody((SetActivity) state[0], (JoinPoint) state[1]);
         return null;
     }

@@ -14,7 +14,7 @@ public class SetActivity$OnComfirmPasswardSuccessClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SetActivity.onComfirmPasswardSuccessBody((SetActivity) state[0], Conversions.booleanValue(state[1]), (JoinPoint) state[2]);
         return null;
     }

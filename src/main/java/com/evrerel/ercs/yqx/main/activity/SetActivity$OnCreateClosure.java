@@ -15,7 +15,7 @@ public class SetActivity$OnCreateClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SetActivity.onCreateBody((SetActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -12,7 +12,7 @@ public class SetActivity$OnEventMainThreadClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SetActivity.onEventMainThreadBody((SetActivity) state[0], state[1], (JoinPoint) state[2]);
         return null;
     }

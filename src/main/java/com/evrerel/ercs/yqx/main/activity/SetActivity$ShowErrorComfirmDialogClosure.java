@@ -14,7 +14,7 @@ public class SetActivity$ShowErrorComfirmDialogClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SetActivity.showErrorComfirmDialogBody((SetActivity) state[0], Conversions.booleanValue(state[1]), (String) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -14,7 +14,7 @@ public class SetActivity$ShowPasswardDialogClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SetActivity.showPasswardDialogBody((SetActivity) state[0], Conversions.booleanValue(state[1]), (JoinPoint) state[2]);
         return null;
     }

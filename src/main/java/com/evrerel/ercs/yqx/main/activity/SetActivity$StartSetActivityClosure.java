@@ -14,7 +14,7 @@ public class SetActivity$StartSetActivityClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SetActivity.startSetActivityBody((Context) state[0], (JoinPoint) state[1]);
         return null;
     }
