@@ -57,7 +57,7 @@ class GestureLockActivity$1 implements GestureLockViewGroup.OnGestureLockViewLis
     /**
      * Empty, because this$0 is already assigned before the aspect runs.
      */
-    static final void initAround(GestureLockActivity$1 temp, GestureLockActivity activity, JoinPoint joinPoint) {
+    static final void initAround(GestureLockActivity$1 listener, GestureLockActivity activity, JoinPoint joinPoint) {
     }
 
     /**
@@ -72,11 +72,11 @@ class GestureLockActivity$1 implements GestureLockViewGroup.OnGestureLockViewLis
      * Matched gestures go to access$000 and unmatched ones to access$100. Both receive the block
      * list as given.
      */
-    static final void onGestureEventAround(GestureLockActivity$1 temp, boolean matched, List<Integer> listCaches, JoinPoint joinPoint) {
+    static final void onGestureEventAround(GestureLockActivity$1 listener, boolean matched, List<Integer> listCaches, JoinPoint joinPoint) {
         if (matched) {
-            GestureLockActivity.access$000(temp.this$0, listCaches);
+            GestureLockActivity.access$000(listener.this$0, listCaches);
         } else {
-            GestureLockActivity.access$100(temp.this$0, listCaches);
+            GestureLockActivity.access$100(listener.this$0, listCaches);
         }
     }
 
@@ -94,12 +94,12 @@ class GestureLockActivity$1 implements GestureLockViewGroup.OnGestureLockViewLis
         }
     }
 
-    static final void onUnmatchedExceedBoundaryAround(GestureLockActivity$1 temp, JoinPoint joinPoint) {
+    static final void onUnmatchedExceedBoundaryAround(GestureLockActivity$1 listener, JoinPoint joinPoint) {
         // Reached when the group reports the miss limit. It shows a toast of duration 0
         // (Toast.LENGTH_SHORT), then logs the user out through LoginManager.
-        Toast.makeText(temp.this$0, "你已连续输错5次", 0).show();
-        SharedAccountPrefUtil.getString(GestureLockActivity.access$200(temp.this$0), "username_new", null);
-        LoginManager.getInstance().logOut(temp.this$0);
+        Toast.makeText(listener.this$0, "你已连续输错5次", 0).show();
+        SharedAccountPrefUtil.getString(GestureLockActivity.access$200(listener.this$0), "username_new", null);
+        LoginManager.getInstance().logOut(listener.this$0);
     }
 
     @Override

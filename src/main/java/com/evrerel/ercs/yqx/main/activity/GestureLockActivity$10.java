@@ -41,14 +41,14 @@ class GestureLockActivity$10 implements View.OnClickListener {
         }
     }
 
-    static final void initAround(GestureLockActivity$10 temp, GestureLockActivity activity, JoinPoint joinPoint) {
+    static final void initAround(GestureLockActivity$10 listener, GestureLockActivity activity, JoinPoint joinPoint) {
     }
 
     /**
      * The clicked view is ignored, so every view wired to this listener triggers the same call.
      */
-    static final void onClickAround(GestureLockActivity$10 temp, View v, JoinPoint joinPoint) {
-        GestureLockActivity.access$700(temp.this$0);
+    static final void onClickAround(GestureLockActivity$10 listener, View v, JoinPoint joinPoint) {
+        GestureLockActivity.access$700(listener.this$0);
     }
 
     @Override

@@ -50,24 +50,24 @@ class GestureLockActivity$11 implements Runnable {
         }
     }
 
-    static final void initAround(GestureLockActivity$11 temp, GestureLockActivity activity, LinkedList val$passList, long val$pass, JoinPoint joinPoint) {
+    static final void initAround(GestureLockActivity$11 runnable, GestureLockActivity activity, LinkedList val$passList, long val$pass, JoinPoint joinPoint) {
     }
 
-    static final void runAround(GestureLockActivity$11 temp, JoinPoint joinPoint) {
+    static final void runAround(GestureLockActivity$11 runnable, JoinPoint joinPoint) {
         // The flag cleared through access$502 and setSetOrCheck(false) are switched off before the
         // pattern is drawn.
-        GestureLockActivity.access$502(temp.this$0, false);
-        GestureLockActivity.access$300(temp.this$0).setSetOrCheck(false);
-        GestureLockActivity.access$600(temp.this$0, "设置成功");
+        GestureLockActivity.access$502(runnable.this$0, false);
+        GestureLockActivity.access$300(runnable.this$0).setSetOrCheck(false);
+        GestureLockActivity.access$600(runnable.this$0, "设置成功");
         // The pattern is drawn first and the view disabled after, so passList stays shown while
         // new gestures are blocked.
-        GestureLockActivity.access$300(temp.this$0).go2State(GestureLockView.Mode.STATUS_FINGER_ON, temp.val$passList);
-        GestureLockActivity.access$300(temp.this$0).setEnabled(false);
+        GestureLockActivity.access$300(runnable.this$0).go2State(GestureLockView.Mode.STATUS_FINGER_ON, runnable.val$passList);
+        GestureLockActivity.access$300(runnable.this$0).setEnabled(false);
         // 0 is View.VISIBLE. The button becomes visible with a reset label.
-        GestureLockActivity.access$400(temp.this$0).setVisibility(0);
-        GestureLockActivity.access$400(temp.this$0).setText("重置手势");
+        GestureLockActivity.access$400(runnable.this$0).setVisibility(0);
+        GestureLockActivity.access$400(runnable.this$0).setText("重置手势");
         // Storing comes last, so the account is marked only after the UI has been switched.
-        AccountManager.getInstance().getAccount().set_gesturelock(true, temp.val$pass);
+        AccountManager.getInstance().getAccount().set_gesturelock(true, runnable.val$pass);
     }
 
     @Override

@@ -38,13 +38,13 @@ class GestureLockActivity$12 implements Runnable {
         }
     }
 
-    static final void initAround(GestureLockActivity$12 temp, GestureLockActivity activity, JoinPoint joinPoint) {
+    static final void initAround(GestureLockActivity$12 runnable, GestureLockActivity activity, JoinPoint joinPoint) {
     }
 
-    static final void runAround(GestureLockActivity$12 temp, JoinPoint joinPoint) {
+    static final void runAround(GestureLockActivity$12 runnable, JoinPoint joinPoint) {
         // Holds no state of its own, so each run resets whatever view access$300 returns at that
         // moment.
-        GestureLockActivity.access$300(temp.this$0).reset();
+        GestureLockActivity.access$300(runnable.this$0).reset();
     }
 
     @Override

@@ -39,13 +39,13 @@ class GestureLockActivity$2 implements View.OnClickListener {
         }
     }
 
-    static final void initAround(GestureLockActivity$2 temp, GestureLockActivity activity, JoinPoint joinPoint) {
+    static final void initAround(GestureLockActivity$2 listener, GestureLockActivity activity, JoinPoint joinPoint) {
     }
 
-    static final void onClickAround(GestureLockActivity$2 temp, View v, JoinPoint joinPoint) {
+    static final void onClickAround(GestureLockActivity$2 listener, View v, JoinPoint joinPoint) {
         // Passes null where the matched gesture path passes the drawn blocks, so access$000 must
         // accept a null list.
-        GestureLockActivity.access$000(temp.this$0, null);
+        GestureLockActivity.access$000(listener.this$0, null);
     }
 
     @Override
