@@ -1,5 +1,6 @@
 package com.evrerel.ercs.yqx.main.bean;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -58,12 +59,12 @@ public class Account {
     }
 
     public void setConflict(boolean conflict) {
-        SharedPreferences sharedPreferences = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0);
+        SharedPreferences sharedPreferences = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE);
         sharedPreferences.edit().putBoolean("conflict_status", conflict).commit();
     }
 
     public boolean isConflict() {
-        SharedPreferences sharedPreferences = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0);
+        SharedPreferences sharedPreferences = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("conflict_status", false);
     }
 
@@ -76,27 +77,27 @@ public class Account {
             MobStatAgent.onEvent(Events.EEventType.NOTIFICATION_NOTICE);
         }
         RCSApp.NOTIFY_RECEVICE = notify;
-        RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).edit().putBoolean("notify_recevice", notify).commit();
+        RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).edit().putBoolean("notify_recevice", notify).commit();
     }
 
     public void set_notify_show_detail(boolean notify) {
         RCSApp.NOTIFY_SHOW_DETAIL = notify;
-        RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).edit().putBoolean("notify_show_detail", notify).commit();
+        RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).edit().putBoolean("notify_show_detail", notify).commit();
     }
 
     public void set_notify_voice(boolean notify) {
         RCSApp.NOTIFY_VOICE = notify;
-        RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).edit().putBoolean("notify_voice", notify).commit();
+        RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).edit().putBoolean("notify_voice", notify).commit();
     }
 
     public void set_notify_vibrate(boolean notify) {
         RCSApp.NOTIFY_VIBRATE = notify;
-        RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).edit().putBoolean("notify_vibrate", notify).commit();
+        RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).edit().putBoolean("notify_vibrate", notify).commit();
     }
 
     public void set_voice_play_in_cell(boolean play) {
         RCSApp.VOICE_PLAY_IN_CELL = play;
-        RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).edit().putBoolean("voice_play_in_cell", play).commit();
+        RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).edit().putBoolean("voice_play_in_cell", play).commit();
     }
 
     public void set_gesturelock(boolean gesturelock, long passward) {
@@ -109,11 +110,11 @@ public class Account {
         Utility.runInThreadPool(new Runnable() {
             @Override
             public void run() {
-                RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).edit().putBoolean("is_set_gesture", true).commit();
+                RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).edit().putBoolean("is_set_gesture", true).commit();
             }
         });
 
-        RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).edit().putBoolean("gesturelock", gesturelock).commit();
+        RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).edit().putBoolean("gesturelock", gesturelock).commit();
         // The password goes through SharedAccountPrefUtil under userId, not through the editors
         // above.
         SharedAccountPrefUtil.putLong(userId, "gesture_passward_new", passward);
@@ -121,7 +122,7 @@ public class Account {
 
     public boolean getIsGesturelock() {
         // Reading also refreshes RCSApp.GESTURELOCK from storage.
-        boolean b = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).getBoolean("gesturelock", false);
+        boolean b = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).getBoolean("gesturelock", false);
         RCSApp.GESTURELOCK = b;
         return b;
     }
@@ -136,7 +137,7 @@ public class Account {
             loginCorporation = null;
             corporationList = null;
         } else {
-            SharedPreferences sharedPreferences = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0);
+            SharedPreferences sharedPreferences = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE);
             SharedAccountPrefUtil.printfEntry(sharedPreferences);
             // Defaults for a user with no saved settings are notifications on, in-cell playback
             // off and gesture lock on.
@@ -174,7 +175,7 @@ public class Account {
     public synchronized void save() {
         if (!TextUtils.isEmpty(userId)) {
             RCSApp.getInstance().getPreferences().edit().putString("userId", userId).commit();
-            SharedPreferences.Editor editor = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).edit();
+            SharedPreferences.Editor editor = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).edit();
             // A null list leaves the previously stored corpList unchanged.
             if (corporationList != null) {
                 editor.putString("corpList", JSON.toJSONString(corporationList));
@@ -194,13 +195,13 @@ public class Account {
         if (getLoginCorporation() != null) {
             // The key is the corp id plus "__lastUpdateTime", e.g. corp 42 gives
             // "42__lastUpdateTime". A read of 0 means no time is stored.
-            RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).edit().putLong(getLoginCorporation().getCorp_id() + "__lastUpdateTime", time).commit();
+            RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).edit().putLong(getLoginCorporation().getCorp_id() + "__lastUpdateTime", time).commit();
         }
     }
 
     public void deleteCorpContactUpdateTimeSp() {
         if (getLoginCorporation() != null) {
-            RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).edit().remove(getLoginCorporation().getCorp_id() + "__lastUpdateTime").commit();
+            RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).edit().remove(getLoginCorporation().getCorp_id() + "__lastUpdateTime").commit();
         }
     }
 
@@ -213,14 +214,14 @@ public class Account {
 
     @DebugLog
     public long getCorpContactUpdateTime(long corpId) {
-        return RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).getLong(corpId + "__lastUpdateTime", 0);
+        return RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).getLong(corpId + "__lastUpdateTime", 0);
     }
 
     /*********************
      * teleconf
      **********************/
     public synchronized void saveTeleconfTime() {
-        SharedPreferences.Editor editor = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).edit();
+        SharedPreferences.Editor editor = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).edit();
         if (loginCorporation != null) {
             // Keys join the corp id and the name with no separator, e.g. corp 42 gives
             // "42teleconf_free". With no login corporation nothing is written.
@@ -348,40 +349,40 @@ public class Account {
     public float getTeleconfFreeTime() {
         // The teleconf getters and setters read loginCorporation directly, so a login corporation
         // must be set before calling them.
-        SharedPreferences sharedPreferences = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0);
+        SharedPreferences sharedPreferences = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE);
         return sharedPreferences.getFloat(loginCorporation.getCorp_id() + "teleconf_free", 0);
     }
 
     public boolean isGestureSetted() {
-        SharedPreferences sharedPreferences = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0);
+        SharedPreferences sharedPreferences = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("is_set_gesture", false);
     }
 
 
     public synchronized void setTeleconfFreeTime(float a) {
-        SharedPreferences.Editor editor = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).edit();
+        SharedPreferences.Editor editor = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).edit();
         editor.putFloat(loginCorporation.getCorp_id() + "teleconf_free", a);
         editor.commit();
     }
 
     public float getTeleconfPaidTime() {
-        SharedPreferences sharedPreferences = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0);
+        SharedPreferences sharedPreferences = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE);
         return sharedPreferences.getFloat(loginCorporation.getCorp_id() + "teleconf_paid", 0);
     }
 
     public synchronized void setTeleconfPaidTime(float a) {
-        SharedPreferences.Editor editor = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).edit();
+        SharedPreferences.Editor editor = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).edit();
         editor.putFloat(loginCorporation.getCorp_id() + "teleconf_paid", a);
         editor.commit();
     }
 
     public float getTeleconfUsedTime() {
-        SharedPreferences sharedPreferences = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0);
+        SharedPreferences sharedPreferences = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE);
         return sharedPreferences.getFloat(loginCorporation.getCorp_id() + "teleconf_used", 0);
     }
 
     public synchronized void setTeleconfUsedTime(float a) {
-        SharedPreferences.Editor editor = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, 0).edit();
+        SharedPreferences.Editor editor = RCSApp.getInstance().getSharedPreferences("account_pref_" + userId, Context.MODE_PRIVATE).edit();
         editor.putFloat(loginCorporation.getCorp_id() + "teleconf_used", a);
         editor.commit();
     }
