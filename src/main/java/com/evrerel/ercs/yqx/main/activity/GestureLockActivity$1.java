@@ -95,9 +95,9 @@ class GestureLockActivity$1 implements GestureLockViewGroup.OnGestureLockViewLis
     }
 
     static final void onUnmatchedExceedBoundaryAround(GestureLockActivity$1 listener, JoinPoint joinPoint) {
-        // Reached when the group reports the miss limit. It shows a toast of duration 0
-        // (Toast.LENGTH_SHORT), then logs the user out through LoginManager.
-        Toast.makeText(listener.this$0, "你已连续输错5次", 0).show();
+        // Reached when the group reports the miss limit. It shows a short toast, then
+        // logs the user out through LoginManager.
+        Toast.makeText(listener.this$0, "你已连续输错5次", Toast.LENGTH_SHORT).show();
         SharedAccountPrefUtil.getString(GestureLockActivity.access$200(listener.this$0), "username_new", null);
         LoginManager.getInstance().logOut(listener.this$0);
     }

@@ -1,5 +1,7 @@
 package com.evrerel.ercs.yqx.main.activity;
 
+import android.view.View;
+
 import com.evrerel.ercs.tech.aop.aspect.LogAspect;
 import com.evrerel.ercs.yqx.main.manager.AccountManager;
 import com.evrerel.ercs.yqx.main.view.gesturelock.GestureLockView;
@@ -63,8 +65,8 @@ class GestureLockActivity$11 implements Runnable {
         // new gestures are blocked.
         GestureLockActivity.access$300(runnable.this$0).go2State(GestureLockView.Mode.STATUS_FINGER_ON, runnable.val$passList);
         GestureLockActivity.access$300(runnable.this$0).setEnabled(false);
-        // 0 is View.VISIBLE. The button becomes visible with a reset label.
-        GestureLockActivity.access$400(runnable.this$0).setVisibility(0);
+        // The button becomes visible with a reset label.
+        GestureLockActivity.access$400(runnable.this$0).setVisibility(View.VISIBLE);
         GestureLockActivity.access$400(runnable.this$0).setText("重置手势");
         // Storing comes last, so the account is marked only after the UI has been switched.
         AccountManager.getInstance().getAccount().set_gesturelock(true, runnable.val$pass);

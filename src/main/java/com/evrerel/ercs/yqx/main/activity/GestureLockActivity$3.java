@@ -61,9 +61,9 @@ class GestureLockActivity$3 implements View.OnClickListener {
         GestureLockActivity.access$300(listener.activity).setEnabled(true);
         GestureLockActivity.access$300(listener.activity).reset();
         GestureLockActivity.access$300(listener.activity).setAnswer(new int[]{-10});
-        // 4 is View.INVISIBLE. The view is hidden but keeps its layout space, so setting the text
+        // The view is hidden but keeps its layout space, so setting the text
         // and alpha next does not show it.
-        GestureLockActivity.access$400(listener.activity).setVisibility(4);
+        GestureLockActivity.access$400(listener.activity).setVisibility(View.INVISIBLE);
         GestureLockActivity.access$400(listener.activity).setText("重置设置");
         GestureLockActivity.access$400(listener.activity).setAlpha(1.0f);
         // Sets a boolean field on the activity through access$502 before the prompt text is passed
