@@ -304,8 +304,7 @@ public class DynamicSendView extends RelativeLayout implements View.OnClickListe
                 // MAX_LEN, so the truncation runs only once.
                 if (s.length() > MAX_LEN) {
                     int selEndIndex = Selection.getSelectionEnd(s);
-                    String str = s.toString();
-                    String newStr = str.substring(0, MAX_LEN);
+                    String newStr = s.toString().substring(0, MAX_LEN);
                     // The truncated text is rebuilt from a plain String, so only emoji spans from
                     // getSmileySpan come back. Any AtContactSpan in the cut text is lost.
                     mSendEt.setText(EmojiManager.getInstance(context).getSmileySpan(newStr, mSendEt.getTextSize()));

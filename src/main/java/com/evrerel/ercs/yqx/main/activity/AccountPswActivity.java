@@ -429,8 +429,7 @@ public class AccountPswActivity extends BaseEventActivity implements View.OnClic
     private void checkInput(Editable s, EditText editText) {
         if (s.length() > MAX_LEN) {
             int selEndIndex = Selection.getSelectionEnd(s);
-            String str = s.toString();
-            String newStr = str.substring(0, MAX_LEN);
+            String newStr = s.toString().substring(0, MAX_LEN);
             // 设置新的表情的字符串
             editText.setText(EmojiManager.getInstance(this).getSmileySpan(newStr, editText.getTextSize()));
             if (selEndIndex > MAX_LEN) {

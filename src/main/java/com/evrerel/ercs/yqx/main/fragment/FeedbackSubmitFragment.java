@@ -162,8 +162,7 @@ public class FeedbackSubmitFragment extends Fragment implements TextWatcher, Vie
         // loop.
         if (s.length() > MAX_LENGTH) {
             int selEndIndex = Selection.getSelectionEnd(s);
-            String str = s.toString();
-            String newStr = str.substring(0, MAX_LENGTH);
+            String newStr = s.toString().substring(0, MAX_LENGTH);
 
            etFeedback.setText(EmojiManager.getInstance(getContext()).getSmileySpan(newStr, etFeedback.getTextSize()));
 
