@@ -649,8 +649,7 @@ public class NoticeManager implements INoticeCmdService {
                         obj.put("visibility", false);
                     }
                 }
-                String str = jsonObject.toJSONString();
-                saveConfig(str);
+                saveConfig(jsonObject.toJSONString());
             } else {
                 // Once a configuration exists, data is stored as given. Its positions were already
                 // copied from the stored configuration by setPlugPostion during the merge.
