@@ -104,12 +104,10 @@ public class AccountUtils {
     }
 
     private static boolean matcher(String reg, String string) {
-        boolean tem = false;
         // Compiled on each call; a null input throws.
         Pattern pattern = Pattern.compile(reg);
         Matcher matcher = pattern.matcher(string);
-        tem = matcher.matches();
-        return tem;
+        return matcher.matches();
     }
 
     /**
