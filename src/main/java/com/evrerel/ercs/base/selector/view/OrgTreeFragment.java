@@ -176,12 +176,10 @@ public class OrgTreeFragment extends Fragment implements OrgTreeAdapter.OnOrgIte
             // and otherwise fall through to selection like contacts.
             if (data instanceof Organization) // 部门，展开收起
             {
-                Organization temp = (Organization) data;
-                if (adapter != null) adapter.toogleOrg(temp);
+                if (adapter != null) adapter.toogleOrg((Organization) data);
             } else if (data instanceof GroupEQ && isToogleGroup) // 群组并且展开收起
             {
-                GroupEQ temp = (GroupEQ) data;
-                if (adapter != null) adapter.toogleOrg(temp);
+                if (adapter != null) adapter.toogleOrg((GroupEQ) data);
             } else if (data instanceof PubAccount)  // 公众账号，单点
             {
                 if (iSelectorPubAccount != null) iSelectorPubAccount.onItemClick(view, position, (PubAccount) data);
