@@ -159,7 +159,7 @@ public class VoicePlayer implements SensorEventListener {
         mAudioManager = (AudioManager) RCSApp.getInstance().getSystemService(Context.AUDIO_SERVICE);
         mAudioManager.setSpeakerphoneOn(false);
         localPowerManager = (PowerManager) RCSApp.getInstance().getSystemService(Context.POWER_SERVICE);
-        localWakeLock = this.localPowerManager.newWakeLock(10, "MyPower");
+        localWakeLock = this.localPowerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MyPower");
     }
 
     private synchronized void doPlay(final String filePath, MediaPlayerCallback callback) {
