@@ -288,13 +288,13 @@ public class RegisterTeamMultiFragment extends Fragment implements View.OnClickL
                             int len = array.length();
                             Map<String, Corp> data = new HashMap<String, Corp>();
                             for (int i = 0; i < array.length(); i++) {
-                                JSONObject obj1 = array.getJSONObject(i);
-                                if (obj1.has("corp_id") && obj1.has("corp_name") && obj1.has("user_state")) {
-                                    String corpId = obj1.getString("corp_id");
+                                JSONObject corpJsonObject = array.getJSONObject(i);
+                                if (corpJsonObject.has("corp_id") && corpJsonObject.has("corp_name") && corpJsonObject.has("user_state")) {
+                                    String corpId = corpJsonObject.getString("corp_id");
                                     // The count is stored as 0 here because polling only uses
                                     // corp_id and user_state. Entries missing any of the three
                                     // keys are skipped.
-                                    Corp corp = new Corp(corpId, obj1.getString("corp_name"), 0, obj1.getInt("user_state"));
+                                    Corp corp = new Corp(corpId, corpJsonObject.getString("corp_name"), 0, corpJsonObject.getInt("user_state"));
                                     data.put(corpId, corp);
                                 }
                             }
