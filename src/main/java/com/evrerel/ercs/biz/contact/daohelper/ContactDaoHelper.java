@@ -281,7 +281,7 @@ public class ContactDaoHelper extends IDaoHelper {
             // limit(1) keeps unique() from failing when the number matches several contacts. The
             // row returned then has no defined order.
             qb.limit(1);
-            return (Contact)qb.unique();
+            return qb.unique();
         }
         return null;
     }
@@ -482,7 +482,7 @@ public class ContactDaoHelper extends IDaoHelper {
             if(contactDao != null) {
                 QueryBuilder<Contact> qb = contactDao.queryBuilder();
                 qb.where(ContactDao.Properties.Userstate.eq("128"));
-                return (Contact)qb.list().get(0);
+                return qb.list().get(0);
             }
         } catch(Exception e) {
             MyLogger.getLogger(TAG).e("unique user");
@@ -540,7 +540,7 @@ public class ContactDaoHelper extends IDaoHelper {
             if(contactDao != null) {
                 QueryBuilder<Contact> qb = contactDao.queryBuilder();
                 qb.where(ContactDao.Properties.Userstate.eq(user_state));
-                return (Contact)qb.unique();
+                return qb.unique();
             }
         } catch(Exception e) {
         }
@@ -568,7 +568,7 @@ public class ContactDaoHelper extends IDaoHelper {
             qb.where(ContactDao.Properties.Mail.eq(mail));
             try {
                 // Returns the first contact with this exact mail, or null when there is none.
-                return (Contact)qb.list().get(0);
+                return qb.list().get(0);
             } catch(Exception e) {
 
             }

@@ -152,7 +152,7 @@ public class ContactOrgDaoHelper extends IDaoHelper {
             if (contactOrgDao == null || t == null) {
                 return;
             }
-            contactOrgDao.delete((ContactOrg) t);
+            contactOrgDao.delete(t);
         } catch (Exception e) {
             MyLogger.getLogger(LOG_TAG).w("ContactOrgDaoHelper delete exception !" + e.toString(), e);
         }
