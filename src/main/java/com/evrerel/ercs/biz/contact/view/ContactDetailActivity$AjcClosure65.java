@@ -12,7 +12,7 @@ public class ContactDetailActivity$AjcClosure65 extends AroundClosure {
     public Object run(Object[] args) {
         final Object[] state = this.state;
         // The event is passed on typed as plain Object, so any value in state[1] passes the cast.
-        ContactDetailActivity.onEventMainThread_aroundBody64((ContactDetailActivity) state[0], (Object) state[1], (JoinPoint) state[2]);
+        ContactDetailActivity.onEventMainThread_aroundBody64((ContactDetailActivity) state[0], state[1], (JoinPoint) state[2]);
         return null;
     }
 }
