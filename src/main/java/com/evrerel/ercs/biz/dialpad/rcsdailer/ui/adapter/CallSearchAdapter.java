@@ -119,7 +119,7 @@ public class CallSearchAdapter extends BaseAdapter {
 
         ImageView btnMore=ViewHolderUtil.getView(convertView, R.id.btnMore);
 
-        final SimpleContact contact = (SimpleContact) getItem(position);
+        final SimpleContact contact = getItem(position);
 
         if(contact != null){
 
