@@ -296,7 +296,7 @@ public class ContactIndexFragment extends BaseTabFragment implements View.OnClic
                             public void onClick(View v) {
                                 MobclickAgent.onEvent(getActivity(), "AddressDepartment");
                                 ContactsWithOrganizationListActivity.showActivity(getActivity(),
-                                        (Organization) (Organization) v.getTag(), true);
+                                        (Organization) v.getTag(), true);
                             }
                         });
                         departmentLl.addView(view);
