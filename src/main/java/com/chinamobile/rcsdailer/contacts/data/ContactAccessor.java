@@ -1253,7 +1253,7 @@ public abstract class ContactAccessor {
 					String numberKey = PhoneNumUtilsEx.toCallerIDMinMatch(numberStr);
 					CallerInfoQuery ciq = null;
 					if (tmpMap.containsKey(numberKey)) {
-						ciq = (CallerInfoQuery) tmpMap.get(numberKey);
+						ciq = tmpMap.get(numberKey);
 						ciq.setCount();
 						if (CallLog.Calls.MISSED_TYPE == ciq.getCallType()) {
 							if (cur.getInt(call_type_column_index) == CallLog.Calls.MISSED_TYPE) {
