@@ -92,7 +92,7 @@ public class ContactChoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
             mTitleTv = (TextView) view.findViewById(R.id.name_tv);
             mContentTv = (TextView) view.findViewById(R.id.content_tv);
 
-            mLine = (View) view.findViewById(R.id.line);
+            mLine = view.findViewById(R.id.line);
         }
     }
 }

@@ -80,7 +80,7 @@ public class ContactEditAdapter extends CommonAdapter<ListItem> implements ICont
         // Only rows carrying a ViewHolder tag and holding a contact open the member screen.
         // Section titles are ignored.
         if(holder!=null){
-            ListItem item = (ListItem)mDatas.get(position);
+            ListItem item = mDatas.get(position);
 
             if(item.getType()==0){
                 Contact contact = (Contact)item.getData();
@@ -134,7 +134,7 @@ public class ContactEditAdapter extends CommonAdapter<ListItem> implements ICont
         // sectionIndex is compared as a char code. For example, 66 matches a title whose sort key
         // starts with 'B', and its row index is returned.
         for (int i = 0; i < getCount(); i++) {
-            ListItem item = (ListItem) mDatas.get(i);
+            ListItem item = mDatas.get(i);
             if (item.getType() == 1) {
                 String section = (String) item.getData();
                 // The "群主" title is skipped so it is never an index jump target.

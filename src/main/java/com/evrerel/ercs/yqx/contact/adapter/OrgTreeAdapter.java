@@ -115,7 +115,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // These departments are listed without their children, so any holder they already
                 // carry is marked collapsed to match.
                 if (org21.getLayoutHolder() != null)
-                    ((TreeLayoutHolder) org21.getLayoutHolder()).isExpended = false;
+                    org21.getLayoutHolder().isExpended = false;
             }
             holder.AddChildren(orgs);
         }
@@ -218,7 +218,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             pos = -1;
         } else {
             pos = -1;
-            TreeLayoutHolder holder = (TreeLayoutHolder) currentOrg.getLayoutHolder();
+            TreeLayoutHolder holder = currentOrg.getLayoutHolder();
             int count = holder.subItems.size();
             for (int i = 0; i < count; i++) {
                 Object obj = holder.subItems.get(i);
@@ -262,7 +262,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (org == null) return;
         if (org.getLayoutHolder() == null)
             org.setLayoutHolder(new TreeLayoutHolder());
-        TreeLayoutHolder holder = (TreeLayoutHolder) org.getLayoutHolder();
+        TreeLayoutHolder holder = org.getLayoutHolder();
         // Collapsing removes each child row and also collapses any expanded sub-department first,
         // so its descendants leave the list as well.
         if (holder.isExpended) {
@@ -270,7 +270,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 _datas.remove(subitem);
                 if (subitem instanceof Organization) {
                     Organization org2 = (Organization) subitem;
-                    if (org2.getLayoutHolder() != null && ((TreeLayoutHolder) org2.getLayoutHolder()).isExpended)
+                    if (org2.getLayoutHolder() != null && org2.getLayoutHolder().isExpended)
                         toogleOrg(org2);
                 }
             }
@@ -336,7 +336,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (group == null) return;
         if (group.getLayoutHolder() == null)
             group.setLayoutHolder(new TreeLayoutHolder());
-        TreeLayoutHolder holder = (TreeLayoutHolder) group.getLayoutHolder();
+        TreeLayoutHolder holder = group.getLayoutHolder();
 
         // Group members are contacts with no children of their own, so collapsing needs no
         // recursion.
@@ -446,7 +446,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             checkbox.setTag(data);
             int treePosition = 0;
             if (temp.getLayoutHolder() != null) {
-                TreeLayoutHolder layout = (TreeLayoutHolder) temp.getLayoutHolder();
+                TreeLayoutHolder layout = temp.getLayoutHolder();
                 // An expanded node turns its arrow 90 degrees and moves it down 2dp; a collapsed
                 // one resets both, since views are recycled.
                 orgViewHolder.arrow.setRotation(layout.isExpended ? 90 : 0);
@@ -486,7 +486,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     HeadImgCreate.getAvatarMultiBitmap(RCSApp.getInstance(), personViewHolder.personImage, group);
                 }
                 if (group.getLayoutHolder() != null) {
-                    TreeLayoutHolder layout = (TreeLayoutHolder) group.getLayoutHolder();
+                    TreeLayoutHolder layout = group.getLayoutHolder();
                     personViewHolder.arrow.setRotation(layout.isExpended ? 90 : 0);
                     personViewHolder.arrow.setTranslationY(layout.isExpended ? CommonUtil.dip2px(RCSApp.getInstance(), 2) : 0);
                 } else {
