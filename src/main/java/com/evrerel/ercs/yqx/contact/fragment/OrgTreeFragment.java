@@ -328,7 +328,7 @@ public class OrgTreeFragment extends Fragment implements OrgTreeAdapter.OnOrgIte
 		Object last = adapter.getItem(adapter.getItemCount() - 1);
 		if (last instanceof Organization) {
 			if (((Organization) last).getLayoutHolder() != null) {
-				TreeLayoutHolder holder = (TreeLayoutHolder) ((Organization) last).getLayoutHolder();
+				TreeLayoutHolder holder = ((Organization) last).getLayoutHolder();
 				if (holder.isExpended || holder.getTreeLevel() > 0) {
 					return;
 				}
