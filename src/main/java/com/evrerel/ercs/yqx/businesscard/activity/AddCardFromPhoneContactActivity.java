@@ -49,7 +49,7 @@ public class AddCardFromPhoneContactActivity extends AddPhoneContactActivity {
      * Only items of type 0 are returned; other rows are ignored and the activity stays open.
      */
     static final void onSelectedBody(AddCardFromPhoneContactActivity activity, AdapterView<?> parent, View view, int position, long id, JoinPoint point) {
-        ListItem item = (ListItem)activity.mAdapter.getItem(position);
+        ListItem item = activity.mAdapter.getItem(position);
         if(item.getType() == 0) {
             // Copies only name and phone into the card; the other card fields stay unset.
             Contact contact = (Contact)item.getData();
