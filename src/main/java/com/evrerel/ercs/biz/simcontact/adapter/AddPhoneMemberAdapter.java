@@ -136,7 +136,7 @@ public class AddPhoneMemberAdapter extends CommonAdapter<ListItem> implements IC
         // Only rows this adapter built carry a ViewHolder tag; other views are ignored.
         ViewHolder holder = (ViewHolder) view.getTag();
         if (holder != null) {
-            ListItem listItem = (ListItem) mDatas.get(pos);
+            ListItem listItem = mDatas.get(pos);
 
             if (listItem.getType() == 0) {
                 Contact contact = (Contact) listItem.getData();

@@ -95,7 +95,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 Organization sub = (Organization) obj;
                 if (sub.getLayoutHolder() != null) {
-                    ((TreeLayoutHolder) sub.getLayoutHolder()).isExpended = false;//第一次展现，都设置成折叠状态，让第一层数据全部展现
+                    sub.getLayoutHolder().isExpended = false;//第一次展现，都设置成折叠状态，让第一层数据全部展现
                 }
             }
             holder.AddChildren(subOrgs);
@@ -176,7 +176,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (currentOrg == null || currentOrg.getLayoutHolder() == null) {
             return -1;
         }
-        TreeLayoutHolder holder = (TreeLayoutHolder) currentOrg.getLayoutHolder();
+        TreeLayoutHolder holder = currentOrg.getLayoutHolder();
         int count = holder.subItems.size();
         for (int i = 0; i < count; i++) {
             Object item = holder.subItems.get(i);
@@ -215,7 +215,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (org.getLayoutHolder() == null) {
             org.setLayoutHolder(new TreeLayoutHolder());
         }
-        TreeLayoutHolder holder = (TreeLayoutHolder) org.getLayoutHolder();
+        TreeLayoutHolder holder = org.getLayoutHolder();
 
         if (holder.isExpended) {
             for (Object sub : holder.subItems) {
@@ -225,7 +225,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (subOrg.getLayoutHolder() == null) {
                         continue;
                     }
-                    if (((TreeLayoutHolder) subOrg.getLayoutHolder()).isExpended) {
+                    if (subOrg.getLayoutHolder().isExpended) {
                         toogleOrg(subOrg);
                     }
                 }
@@ -361,7 +361,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 int offset = 0;
                 if (temp.getLayoutHolder() != null) {
 
-                    TreeLayoutHolder layout = (TreeLayoutHolder) temp.getLayoutHolder();
+                    TreeLayoutHolder layout = temp.getLayoutHolder();
                     if (layout.isExpended) {
                         orgViewHolder.arrow.setImageResource(R.drawable.contacts_enter_icon_dow);
                     } else {
