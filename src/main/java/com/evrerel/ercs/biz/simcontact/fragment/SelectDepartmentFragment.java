@@ -428,7 +428,7 @@ public class SelectDepartmentFragment extends DialogFragment implements Departme
         Object last = adapter.getItem(adapter.getItemCount() - 1);
         if (last instanceof Organization) {
             if (((Organization) last).getLayoutHolder() != null) {
-                TreeLayoutHolder holder = (TreeLayoutHolder) ((Organization) last).getLayoutHolder();
+                TreeLayoutHolder holder = ((Organization) last).getLayoutHolder();
                 if (holder.isExpended || (holder.getTreeLevel() > 0)) {
                     return;
                 }
