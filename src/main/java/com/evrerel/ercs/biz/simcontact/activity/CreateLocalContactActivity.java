@@ -189,7 +189,7 @@ public class CreateLocalContactActivity extends BaseSimContactActivity {
             }
             if (tempFields == null) {
                 // Cloned, so the dialog gets its own array and cannot change mAddFiled.
-                tempFields = (String[]) mAddFiled.clone();
+                tempFields = mAddFiled.clone();
             }
 
             mAddFieldDialog = DialogFactory.getListDialog(this, tempFields, new MultiItemTypeAdapter.OnItemClickListener() {
