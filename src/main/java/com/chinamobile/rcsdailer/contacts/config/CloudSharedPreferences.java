@@ -17,7 +17,7 @@ public class CloudSharedPreferences {
 	 */
 	public static SharedPreferences getSharedPreferences(Context ctx, String id){
 		if(ctx == null){
-			ctx = (Context)App.getApplication().getApplicationContext();
+			ctx = App.getApplication().getApplicationContext();
 		}
 		SharedPreferences sharedPreferences = sharedPreferencesMap.get(id);
 		if(sharedPreferences == null){
