@@ -112,7 +112,7 @@ public class SearchUtility {
          */
         int countMatch = 0;
         while (st.hasMoreTokens()) {
-            String next = (String) st.nextToken();
+            String next = st.nextToken();
             String[] aa = new String[]{next};
             boolean bmatchTmp = false;
             // Readings of a polyphone are tried in order. The first one that fits is used.
@@ -222,7 +222,7 @@ public class SearchUtility {
                 continue;
             }
             tokenindex++;
-            String next = (String) st.nextToken();
+            String next = st.nextToken();
 
             //当前字符串匹配完毕了
             if (j >= m) {
