@@ -59,7 +59,7 @@ public class AddCardFromPhoneContactActivity extends AddPhoneContactActivity {
             Intent data = new Intent();
             data.putExtra("card_contact", card);
             // -1 is Activity.RESULT_OK; the caller reads the card from the "card_contact" extra.
-            activity.setResult(-1, data);
+            activity.setResult(RESULT_OK, data);
             activity.finish();
         }
 
