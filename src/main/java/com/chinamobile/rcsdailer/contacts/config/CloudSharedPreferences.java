@@ -22,7 +22,7 @@ public class CloudSharedPreferences {
 		SharedPreferences sharedPreferences = sharedPreferencesMap.get(id);
 		if(sharedPreferences == null){
 			// Above API 10, MODE_MULTI_PROCESS lets writes from other processes be seen on reload.
-			if(android.os.Build.VERSION.SDK_INT>10){
+			if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.GINGERBREAD_MR1){
 				sharedPreferences = ctx.getSharedPreferences(id, Context.MODE_MULTI_PROCESS);
 			}else{
 				sharedPreferences = ctx.getSharedPreferences(id, Context.MODE_PRIVATE);
@@ -36,7 +36,7 @@ public class CloudSharedPreferences {
 	@SuppressLint("NewApi")
 	public static void preferencesCommit(SharedPreferences.Editor editor){
 		// apply writes to disk asynchronously, while commit blocks until the write ends.
-		if(Build.VERSION.SDK_INT>=9){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.GINGERBREAD){
 			editor.apply();
 		}else{
 			editor.commit();
