@@ -92,7 +92,7 @@ public class NumPadUtils {
 			builder.setMessage("您必须先停用飞行模式才能拨打电话");
 			// Below API 17 the app can write the airplane setting directly. From 17 on, it can
 			// only open the system settings screen.
-			final boolean oldVersion = (Build.VERSION.SDK_INT >= 17) ? false : true;
+			final boolean oldVersion = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) ? false : true;
 			builder.setNegativeButton("停用", new DialogInterface.OnClickListener() {
 
 				@Override
