@@ -110,8 +110,7 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.AddChildren(persons);
         if (orgs != null && orgs.size() > 0) {
             for (Object org1 : orgs) {
-                Object layoutHolder = org1;
-                Organization org21 = (Organization) layoutHolder;
+                Organization org21 = (Organization) org1;
                 // These departments are listed without their children, so any holder they already
                 // carry is marked collapsed to match.
                 if (org21.getLayoutHolder() != null)
