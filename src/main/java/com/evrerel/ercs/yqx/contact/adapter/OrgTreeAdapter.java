@@ -110,11 +110,11 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.AddChildren(persons);
         if (orgs != null && orgs.size() > 0) {
             for (Object org1 : orgs) {
-                Organization org21 = (Organization) org1;
+                Organization subOrg = (Organization) org1;
                 // These departments are listed without their children, so any holder they already
                 // carry is marked collapsed to match.
-                if (org21.getLayoutHolder() != null)
-                    org21.getLayoutHolder().isExpended = false;
+                if (subOrg.getLayoutHolder() != null)
+                    subOrg.getLayoutHolder().isExpended = false;
             }
             holder.AddChildren(orgs);
         }
