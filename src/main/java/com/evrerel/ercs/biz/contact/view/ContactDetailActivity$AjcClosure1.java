@@ -17,10 +17,10 @@ public class ContactDetailActivity$AjcClosure1 extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] i = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // Order is fixed: 0 Context, 1 Contact, 2 JoinPoint; a mismatch fails the casts.
-        ContactDetailActivity.showDetailActivity_aroundBody0((Context) i[0], (Contact) i[1], (JoinPoint) i[2]);
+        ContactDetailActivity.showDetailActivity_aroundBody0((Context) state[0], (Contact) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,9 +14,9 @@ public class ContactDetailActivity$AjcClosure21 extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] i = this.state;
-        ContactDetailActivity.loadContact_aroundBody20((ContactDetailActivity) i[0], (Long) i[1], (JoinPoint) i[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ContactDetailActivity.loadContact_aroundBody20((ContactDetailActivity) state[0], (Long) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

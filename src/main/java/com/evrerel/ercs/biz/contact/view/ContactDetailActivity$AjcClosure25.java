@@ -13,9 +13,9 @@ public class ContactDetailActivity$AjcClosure25 extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] i = this.state;
-        ContactDetailActivity.initShortPhone_aroundBody24((ContactDetailActivity) i[0], (JoinPoint) i[1]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ContactDetailActivity.initShortPhone_aroundBody24((ContactDetailActivity) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

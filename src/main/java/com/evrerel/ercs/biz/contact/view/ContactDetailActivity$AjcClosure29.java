@@ -17,10 +17,10 @@ public class ContactDetailActivity$AjcClosure29 extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] i = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The flag is stored boxed in the Object array, so Conversions.booleanValue unboxes it.
-        ContactDetailActivity.addOrgItem_aroundBody28((ContactDetailActivity) i[0], (Organization) i[1], Conversions.booleanValue(i[2]), (JoinPoint) i[3]);
+        ContactDetailActivity.addOrgItem_aroundBody28((ContactDetailActivity) state[0], (Organization) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

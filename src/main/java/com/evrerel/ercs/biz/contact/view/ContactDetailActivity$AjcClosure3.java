@@ -18,11 +18,11 @@ public class ContactDetailActivity$AjcClosure3 extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] i = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // Order is fixed: 0 Context, 1 Contact, 2 Organization, 3 JoinPoint; a mismatch fails the
         // casts.
-        ContactDetailActivity.showDetailActivity_aroundBody2((Context) i[0], (Contact) i[1], (Organization) i[2], (JoinPoint) i[3]);
+        ContactDetailActivity.showDetailActivity_aroundBody2((Context) state[0], (Contact) state[1], (Organization) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

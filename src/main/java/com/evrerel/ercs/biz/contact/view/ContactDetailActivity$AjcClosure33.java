@@ -14,10 +14,10 @@ public class ContactDetailActivity$AjcClosure33 extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] i = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The only closure here that passes back the body's result instead of null.
-        Object ret = ContactDetailActivity.getShareDepartmentInfo_aroundBody32((ContactDetailActivity) i[0], (String) i[1], (JoinPoint) i[2]);
+        Object ret = ContactDetailActivity.getShareDepartmentInfo_aroundBody32((ContactDetailActivity) state[0], (String) state[1], (JoinPoint) state[2]);
         return ret;
     }
 }
