@@ -228,8 +228,7 @@ public class SearchActivity extends BaseEventActivity implements View.OnClickLis
                     if(downY == 0){
                         downY = event.getRawY();
                     }
-                    float temp = Math.abs(downY - event.getRawY());
-                    if (temp > mTouchSlop) {
+                    if (Math.abs(downY - event.getRawY()) > mTouchSlop) {
                         // Resetting the start point means the keyboard is closed again only after
                         // another full threshold of movement.
                         downY = 0;
