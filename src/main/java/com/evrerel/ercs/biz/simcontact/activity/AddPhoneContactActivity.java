@@ -87,17 +87,17 @@ public class AddPhoneContactActivity extends BaseEventActivity implements View.O
         }
         
         @Override
-        public boolean isCheckBoxEnable(String ware) {
+        public boolean isCheckBoxEnable(String phone) {
         	// A checkbox is disabled for the current user's own cid and for any phone already in
         	// mSelectedContactList, which loadContact fills.
-        	if(TextUtils.equals(ware , MediatorHelper.getModuleApi(IMain.class).getCid()+""))
+        	if(TextUtils.equals(phone , MediatorHelper.getModuleApi(IMain.class).getCid()+""))
         		return false;
         	else
-            return !mSelectedContactList.contains(ware);
+            return !mSelectedContactList.contains(phone);
         }
         
         @Override
-        public SelectResultType onUndoSelected(String ware) {
+        public SelectResultType onUndoSelected(String phone) {
             return null;
         }
         
@@ -125,9 +125,9 @@ public class AddPhoneContactActivity extends BaseEventActivity implements View.O
     public interface SelectCallBack2 {
         SelectResultType onSelected(final Contact model);
         
-        SelectResultType onUndoSelected(final String ware);
+        SelectResultType onUndoSelected(final String phone);
         
-        boolean isCheckBoxEnable(final String ware);
+        boolean isCheckBoxEnable(final String phone);
         
         void refreshView();
         
