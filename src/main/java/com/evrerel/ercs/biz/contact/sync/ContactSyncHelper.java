@@ -302,7 +302,7 @@ public class ContactSyncHelper {
         isSyncing = false;
 
         if (isFullLoad) {
-            int type = result ? 0 : 1;
+            int type = result ? ContactFirstLoadEvent.LOAD_SUCCESS : ContactFirstLoadEvent.LOAD_FAIL;
             EventBus.getDefault().post(new ContactFirstLoadEvent(type));
         }
 

@@ -210,7 +210,7 @@ public class ContactSyncHelper {
         // Posted whether or not the sync succeeded. Code 0 means success and 1 means failure.
         if (isFirstLoad) {
             MyLogger.getLogger().e("ContactIncreResHander first load failed!");
-            EventBus.getDefault().post(new ContactFirstLoadEvent(isSuccess ? 0 : 1));
+            EventBus.getDefault().post(new ContactFirstLoadEvent(isSuccess ? ContactFirstLoadEvent.LOAD_SUCCESS : ContactFirstLoadEvent.LOAD_FAIL));
         }
         EventBus.getDefault().post(new AccountUpdateEvent(1, 0));
         if (isSuccess) {
