@@ -94,7 +94,7 @@ public class SearchMgr {
             list.addAll(getContactAll(searchContent));
         }
 
-        EventBus.getDefault().post(new SearchTypeEvent(list, 1, searchContent));
+        EventBus.getDefault().post(new SearchTypeEvent(list, SearchTypeEvent.RESULT_SUCCESS, searchContent));
     }
 
     /**
@@ -105,7 +105,7 @@ public class SearchMgr {
         MyLogger.getLogger(TAG).d("SearchMgr::searchByType, searchContent=" + searchContent);
         List<MailMessages> list = new ArrayList<>();
         list.addAll(getMailMessageAll(searchContent));
-        EventBus.getDefault().post(new SearchMailEvent(list, 1, searchContent));
+        EventBus.getDefault().post(new SearchMailEvent(list, SearchMailEvent.RESULT_SUCCESS, searchContent));
     }
 
     /**
@@ -151,7 +151,7 @@ public class SearchMgr {
         }
         // Posted even when the list is empty or a section failed, so the receiver always gets a
         // result for each call.
-        EventBus.getDefault().post(new SearchMainEvent(list, 1, searchContent));
+        EventBus.getDefault().post(new SearchMainEvent(list, SearchMainEvent.RESULT_SUCCESS, searchContent));
     }
 
     private List<SearchChildInfo> getDynamicAll(String searchContent) {
