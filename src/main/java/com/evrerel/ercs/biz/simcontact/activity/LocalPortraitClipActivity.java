@@ -82,8 +82,8 @@ public class LocalPortraitClipActivity extends BaseEventActivity implements View
     public void onEventMainThread(Object iEventType) {
         if (iEventType instanceof CreateResponseEvent) {
             CreateResponseEvent createResponseEvent = (CreateResponseEvent) iEventType;
-            if (createResponseEvent.getResponse_type() == 0) {
-                EventBus.getDefault().post(new AccountUpdateEvent(4, 0));
+            if (createResponseEvent.getResponse_type() == CreateResponseEvent.CREATE_REPONSE_SUCCESS) {
+                EventBus.getDefault().post(new AccountUpdateEvent(AccountUpdateEvent.TYPE_UPDATE_PORTRAIT, AccountUpdateEvent.ACCOUNT_UPDATE_REPONSE_SUCCESS));
                 finish();
             } else {
                 Toast.makeText(LocalPortraitClipActivity.this, "头像上传失败", Toast.LENGTH_SHORT).show();
