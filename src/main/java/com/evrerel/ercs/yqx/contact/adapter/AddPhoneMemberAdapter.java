@@ -64,7 +64,7 @@ public class AddPhoneMemberAdapter extends CommonAdapter<ListItem> implements IC
     @Override
     public void convert(ViewHolder holder, ListItem item, int position) {
         // 0: 联系人, 1: 字母分组, 2: 公司, 3: 群组
-        if (item.getType() == 0) {
+        if (item.getType() == ListItem.CONTACT) {
             final Contact contact = (Contact) item.getData();
             if (contact != null) {
                 displayContactItem(holder);
@@ -107,14 +107,14 @@ public class AddPhoneMemberAdapter extends CommonAdapter<ListItem> implements IC
                     }
                 }
             }
-        } else if (item.getType() == 1) {
+        } else if (item.getType() == ListItem.CHARACTER) {
             displayCharacterItem(holder);
             holder.setText(R.id.section_text, (String) item.getData());
-        } else if (item.getType() == 2) {
+        } else if (item.getType() == ListItem.COMPANY) {
             // Company rows hide both layouts, so nothing is drawn for them.
             holder.setViewVisibility(R.id.item_content_layout, View.GONE);
             holder.setViewVisibility(R.id.item_section_layout, View.GONE);
-        } else if (item.getType() == 3) {
+        } else if (item.getType() == ListItem.GROUP) {
             displayOptionItem(holder);
             displayDivider(holder, position);
             holder.setText(R.id.name_text, mContext.getString(R.string.group));
@@ -147,7 +147,7 @@ public class AddPhoneMemberAdapter extends CommonAdapter<ListItem> implements IC
         final ViewHolder holder = (ViewHolder) v.getTag();
         if (null == holder) return;
         ListItem item = mDatas.get(position);
-        if (item.getType() == 0) {
+        if (item.getType() == ListItem.CONTACT) {
             final Contact contact = (Contact) item.getData();
             callback.onSelected(contact);
             if (!callback.isCheckBoxEnable(contact.getUid() + "")) {
@@ -172,9 +172,9 @@ public class AddPhoneMemberAdapter extends CommonAdapter<ListItem> implements IC
         // whose sort key starts with 'B'. Contact rows and the "群主" header are skipped.
         for (int i = 0; i < getCount(); i++) {
             ListItem item = mDatas.get(i);
-            if (item.getType() == 0) {
+            if (item.getType() == ListItem.CONTACT) {
                 continue;
-            } else if (item.getType() == 1) {
+            } else if (item.getType() == ListItem.CHARACTER) {
                 String headerChar = (String) item.getData();
                 if (headerChar.equals("群主")) {
                     continue;
@@ -229,7 +229,7 @@ public class AddPhoneMemberAdapter extends CommonAdapter<ListItem> implements IC
         if ((position + 1) == getCount()) {
             holder.setViewVisibility(R.id.content_divider, View.VISIBLE);
         } else {
-            if (mDatas.get(position + 1).getType() == 1) {
+            if (mDatas.get(position + 1).getType() == ListItem.CHARACTER) {
                 holder.setViewVisibility(R.id.content_divider, View.GONE);
             } else {
                 holder.setViewVisibility(R.id.content_divider, View.VISIBLE);

@@ -82,7 +82,7 @@ public class ContactEditAdapter extends CommonAdapter<ListItem> implements ICont
         if(holder!=null){
             ListItem item = mDatas.get(position);
 
-            if(item.getType()==0){
+            if(item.getType()==ListItem.CONTACT){
                 Contact contact = (Contact)item.getData();
                 TeamSingleMemberOperActivity.showTeamSingleMemberOperActivity(mContext, contact);
 
@@ -97,7 +97,7 @@ public class ContactEditAdapter extends CommonAdapter<ListItem> implements ICont
 
     @Override
     public void convert(ViewHolder holder, ListItem item, int position) {
-        if (item.getType() == 0) {
+        if (item.getType() == ListItem.CONTACT) {
             Contact contact = (Contact)item.getData();
             // A type 0 row with no Contact returns without binding any views.
             if (contact == null){
@@ -115,7 +115,7 @@ public class ContactEditAdapter extends CommonAdapter<ListItem> implements ICont
 
 
 
-        } else if(item.getType()==1){
+        } else if(item.getType()==ListItem.CHARACTER){
             displayCharacterItem(holder);
             holder.setText(R.id.tv_section_text, (String)item.getData());
         }
@@ -135,7 +135,7 @@ public class ContactEditAdapter extends CommonAdapter<ListItem> implements ICont
         // starts with 'B', and its row index is returned.
         for (int i = 0; i < getCount(); i++) {
             ListItem item = mDatas.get(i);
-            if (item.getType() == 1) {
+            if (item.getType() == ListItem.CHARACTER) {
                 String section = (String) item.getData();
                 // The "群主" title is skipped so it is never an index jump target.
                 if (section.equals("群主")) {
@@ -211,7 +211,7 @@ public class ContactEditAdapter extends CommonAdapter<ListItem> implements ICont
         if ((position + 1) == getCount()) {
             holder.setViewVisibility(R.id.content_divider, View.VISIBLE);
         } else {
-            if (mDatas.get(position + 1).getType() == 1) {
+            if (mDatas.get(position + 1).getType() == ListItem.CHARACTER) {
                 holder.setViewVisibility(R.id.content_divider, View.GONE);
             } else {
                 holder.setViewVisibility(R.id.content_divider, View.VISIBLE);

@@ -103,10 +103,10 @@ public class ListItemUtil {
         List<ListItem> result = new ArrayList<ListItem>();
         // 2: 公司条目, 3: 群组条目
         if (isShowCompany) {
-            result.add(new ListItem(2));
+            result.add(new ListItem(ListItem.COMPANY));
         }
         if (isShowGroup) {
-            result.add(new ListItem(3));
+            result.add(new ListItem(ListItem.GROUP));
         }
         return buildDataList(mDatas, extraData, result);
     }
