@@ -50,7 +50,7 @@ public class AddCardFromPhoneContactActivity extends AddPhoneContactActivity {
      */
     static final void onSelectedBody(AddCardFromPhoneContactActivity activity, AdapterView<?> parent, View view, int position, long id, JoinPoint point) {
         ListItem item = activity.mAdapter.getItem(position);
-        if(item.getType() == 0) {
+        if(item.getType() == ListItem.CONTACT) {
             // Copies only name and phone into the card; the other card fields stay unset.
             Contact contact = (Contact)item.getData();
             CardContact card = new CardContact();
