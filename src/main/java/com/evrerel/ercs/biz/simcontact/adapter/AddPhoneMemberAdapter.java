@@ -62,7 +62,7 @@ public class AddPhoneMemberAdapter extends CommonAdapter<ListItem> implements IC
     public void convert(ViewHolder holder, ListItem listItem, int position) {
         // Row types: 0 is a contact, 1 a section header, 2 a blank row with both layouts hidden,
         // and 3 the group entry.
-        if (listItem.getType() == 0) {
+        if (listItem.getType() == ListItem.CONTACT) {
             Contact contact = (Contact) listItem.getData();
             if (contact != null) {
 
@@ -112,13 +112,13 @@ public class AddPhoneMemberAdapter extends CommonAdapter<ListItem> implements IC
                     }
                 }
             }
-        } else if (listItem.getType() == 1) {
+        } else if (listItem.getType() == ListItem.CHARACTER) {
             displayCharacterItem(holder);
             holder.setText(R.id.section_text, (String) listItem.getData());
-        } else if (listItem.getType() == 2) {
+        } else if (listItem.getType() == ListItem.COMPANY) {
             holder.setViewVisibility(R.id.item_content_layout, View.GONE);
             holder.setViewVisibility(R.id.item_section_layout, View.GONE);
-        } else if (listItem.getType() == 3) {
+        } else if (listItem.getType() == ListItem.GROUP) {
 
             displayOptionItem(holder);
             displayDivider(holder, position);
@@ -138,7 +138,7 @@ public class AddPhoneMemberAdapter extends CommonAdapter<ListItem> implements IC
         if (holder != null) {
             ListItem listItem = mDatas.get(pos);
 
-            if (listItem.getType() == 0) {
+            if (listItem.getType() == ListItem.CONTACT) {
                 Contact contact = (Contact) listItem.getData();
 
                 callback.onSelected(contact);
@@ -175,9 +175,9 @@ public class AddPhoneMemberAdapter extends CommonAdapter<ListItem> implements IC
     public int getPositionForSection(int sectionIndex) {
         for (int i = 0; i < getCount(); i++) {
             ListItem item = mDatas.get(i);
-            if (item.getType() == 0) continue;
+            if (item.getType() == ListItem.CONTACT) continue;
 
-            if (item.getType() == 1) {
+            if (item.getType() == ListItem.CHARACTER) {
                 String section = (String) item.getData();
                 if (section.equals("群主")) {
                     continue;
@@ -225,7 +225,7 @@ public class AddPhoneMemberAdapter extends CommonAdapter<ListItem> implements IC
     private void displayDivider(ViewHolder holder, int position) {
         if ((position + 1) == getCount()) {
             holder.setViewVisibility(R.id.content_divider, View.VISIBLE);
-        } else if (mDatas.get(position + 1).getType() == 1) {
+        } else if (mDatas.get(position + 1).getType() == ListItem.CHARACTER) {
             holder.setViewVisibility(R.id.content_divider, View.GONE);
         } else {
             holder.setViewVisibility(R.id.content_divider, View.VISIBLE);
