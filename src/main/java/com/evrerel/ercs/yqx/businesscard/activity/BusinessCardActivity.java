@@ -188,7 +188,7 @@ public class BusinessCardActivity extends BaseSMSActivity {
                 startActivityForResult(intent, 0);
             } else if (action == USE_PHOTO) {
                 //使用该照片
-                BusinessCardManager.getInstance().uploadPhoto(mPicPath, 0);
+                BusinessCardManager.getInstance().uploadPhoto(mPicPath, CardUploadEvent.FROM_LIST);
             }
         } else if (iEventType instanceof CardConfirmEvent) {
             //确认名片
@@ -203,7 +203,7 @@ public class BusinessCardActivity extends BaseSMSActivity {
             CardContact cardContact = event.getContact();
             // Only events with from 0 open the detail screen, in mode 2. Both uploadPhoto calls in
             // this class pass 0 as their second argument.
-            if (cardContact != null && event.getFrom() == 0) {
+            if (cardContact != null && event.getFrom() == CardUploadEvent.FROM_LIST) {
                 BusinessCardDetailActivity.startBusinessCardDetaiByDatal(this, cardContact, 2);
             }
         }
@@ -321,7 +321,7 @@ public class BusinessCardActivity extends BaseSMSActivity {
                             // photo is then removed and the dialog closes after 1000 ms, which
                             // leaves the toast visible first.
                             if (!TextUtils.isEmpty(mUploadPath)) {
-                                BusinessCardManager.getInstance().uploadPhoto(mUploadPath, 0);
+                                BusinessCardManager.getInstance().uploadPhoto(mUploadPath, CardUploadEvent.FROM_LIST);
                             } else {
                                 File pic = new File(mPicPath);
                                 if (pic.exists()) {
