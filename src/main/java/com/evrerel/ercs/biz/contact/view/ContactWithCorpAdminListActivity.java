@@ -157,7 +157,7 @@ public class ContactWithCorpAdminListActivity extends BaseEventActivity {
     public void onEventMainThread(Object iEventType) {
         if (iEventType instanceof ContactAdminChangedEvent) {
             // Type 1 triggers a server reload; any other type only redraws the current list.
-            if (((ContactAdminChangedEvent) iEventType).getType() == 1) {
+            if (((ContactAdminChangedEvent) iEventType).getType() == ContactAdminChangedEvent.ADMIN_CHANGE) {
                 loadData();
             } else {
                 if (adapter != null) {
