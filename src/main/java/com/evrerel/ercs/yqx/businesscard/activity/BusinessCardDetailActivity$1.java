@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 class BusinessCardDetailActivity$1
   implements ViewTreeObserver.OnPreDrawListener
 {
-  final BusinessCardDetailActivity this$0;
+  final BusinessCardDetailActivity activity;
 
   BusinessCardDetailActivity$1(BusinessCardDetailActivity activity)
   {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   // Once the card image is laid out, offsets the detail panel and stops listening.
@@ -18,16 +18,16 @@ class BusinessCardDetailActivity$1
   {
     boolean proceed;
     // Returning false skips this frame and retries on the next pre-draw, until ivCard is laid out.
-    if (this.this$0.ivCard.getHeight() <= 0) {
+    if (this.activity.ivCard.getHeight() <= 0) {
       proceed = false;
     }
     else {
-      FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)this.this$0.llDetailInfo.getLayoutParams();
+      FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)this.activity.llDetailInfo.getLayoutParams();
       // Integer division rounds down, so a 600 px panel gets a 50 px top margin.
-      params.topMargin = (this.this$0.llDetailInfo.getHeight() / 12);
-      this.this$0.llDetailInfo.setLayoutParams(params);
+      params.topMargin = (this.activity.llDetailInfo.getHeight() / 12);
+      this.activity.llDetailInfo.setLayoutParams(params);
       proceed = true;
-      this.this$0.llDetailInfo.getViewTreeObserver().removeOnPreDrawListener(this);
+      this.activity.llDetailInfo.getViewTreeObserver().removeOnPreDrawListener(this);
     }
     return proceed;
   }

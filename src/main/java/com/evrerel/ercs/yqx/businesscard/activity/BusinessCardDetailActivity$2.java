@@ -5,11 +5,11 @@ import com.evrerel.ercs.tech.util.app.KeyBoardUtil;
 class BusinessCardDetailActivity$2
   implements Runnable
 {
-  final BusinessCardDetailActivity this$0;
+  final BusinessCardDetailActivity activity;
 
   BusinessCardDetailActivity$2(BusinessCardDetailActivity activity)
   {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   /**
@@ -17,6 +17,6 @@ class BusinessCardDetailActivity$2
    */
   public void run()
   {
-    KeyBoardUtil.closeKeybord(this.this$0.etName, this.this$0);
+    KeyBoardUtil.closeKeybord(this.activity.etName, this.activity);
   }
 }

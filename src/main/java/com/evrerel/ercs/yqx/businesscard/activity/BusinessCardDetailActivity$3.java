@@ -5,11 +5,11 @@ import android.widget.PopupWindow;
 class BusinessCardDetailActivity$3
   implements PopupWindow.OnDismissListener
 {
-  final BusinessCardDetailActivity this$0;
+  final BusinessCardDetailActivity activity;
 
   BusinessCardDetailActivity$3(BusinessCardDetailActivity activity)
   {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   /**
@@ -17,6 +17,6 @@ class BusinessCardDetailActivity$3
    */
   public void onDismiss()
   {
-    this.this$0.backgroundAlpha(1.0F);
+    this.activity.backgroundAlpha(1.0F);
   }
 }

@@ -5,11 +5,11 @@ import com.evrerel.ercs.tech.util.app.KeyBoardUtil;
 class BusinessCardDetailActivity$5$1
   implements Runnable
 {
-  final BusinessCardDetailActivity$5 this$1;
+  final BusinessCardDetailActivity$5 listener;
 
   BusinessCardDetailActivity$5$1(BusinessCardDetailActivity$5 listener)
   {
-    this.this$1 = listener;
+    this.listener = listener;
   }
 
   /**
@@ -17,6 +17,6 @@ class BusinessCardDetailActivity$5$1
    */
   public void run()
   {
-    KeyBoardUtil.closeKeybord(this.this$1.this$0.etName, this.this$1.this$0);
+    KeyBoardUtil.closeKeybord(this.listener.activity.etName, this.listener.activity);
   }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 class BusinessCardDetailActivity$6
   implements View.OnClickListener
 {
-  final BusinessCardDetailActivity this$0;
+  final BusinessCardDetailActivity activity;
   /**
    * Captured once at construction, so later changes to the number are not seen.
    */
-  final String val$phone;
+  final String phone;
 
   BusinessCardDetailActivity$6(BusinessCardDetailActivity activity, String phone)
   {
-    this.this$0 = activity;
-    this.val$phone = phone;
+    this.activity = activity;
+    this.phone = phone;
   }
 
   public void onClick(View view)
   {
-    this.this$0.doCall(this.val$phone);
+    this.activity.doCall(this.phone);
   }
 }

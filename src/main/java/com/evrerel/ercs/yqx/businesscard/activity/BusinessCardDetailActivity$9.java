@@ -6,11 +6,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 class BusinessCardDetailActivity$9
   implements OnSelectModeListener
 {
-  final BusinessCardDetailActivity this$0;
+  final BusinessCardDetailActivity activity;
 
   BusinessCardDetailActivity$9(BusinessCardDetailActivity activity)
   {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   /**
@@ -26,11 +26,11 @@ class BusinessCardDetailActivity$9
 
   public void onShareSMS()
   {
-    BusinessCardDetailActivity.access$400(this.this$0);
+    BusinessCardDetailActivity.access$400(this.activity);
   }
 
   public void onShareWX_Friend()
   {
-    this.this$0.shareHandler.share(SHARE_MEDIA.WEIXIN);
+    this.activity.shareHandler.share(SHARE_MEDIA.WEIXIN);
   }
 }
