@@ -432,7 +432,7 @@ public class MainTabActivity extends ActivityEx implements View.OnClickListener,
 
                     @Override
                     public void onDismiss() {
-                        PersonalReminderActivity.showActivity(MainTabActivity.this, 3);
+                        PersonalReminderActivity.showActivity(MainTabActivity.this, PersonalReminderActivity.TYPE_PERSONAL_REMINDER_NEW_NEED_TIP);
                     }
                 });
         com.evrerel.ercs.yqx.main.view.guidecompent.NewReminderComponent component3 = new NewReminderComponent();
@@ -1061,7 +1061,7 @@ public class MainTabActivity extends ActivityEx implements View.OnClickListener,
                 if (generalPopUpWindow.isShowing()) {
                     generalPopUpWindow.dismiss();
                 }
-                PersonalReminderActivity.showActivity(MainTabActivity.this, 2);
+                PersonalReminderActivity.showActivity(MainTabActivity.this, PersonalReminderActivity.TYPE_PERSONAL_REMINDER_NEW);
                 MobclickAgent.onEvent(MainTabActivity.this, "Create_PersonReminder");
             }
         });
