@@ -16,7 +16,7 @@ public class MomentDaoHelper$AjcClosure1 extends AroundClosure {
     * it: helper, bus, event, join point.
     */
    public Object run(Object[] args) {
-      Object[] state = (Object[]) this.state;
+      Object[] state = this.state;
       MomentDaoHelper.postToBus((MomentDaoHelper)state[0],(EventBus)state[1],state[2],(JoinPoint)state[3]);
       return null;
    }

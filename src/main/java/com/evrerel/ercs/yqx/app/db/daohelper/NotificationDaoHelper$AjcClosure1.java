@@ -16,7 +16,7 @@ public class NotificationDaoHelper$AjcClosure1 extends AroundClosure {
     * built in notifyEventBus.
     */
    public Object run(Object[] args) {
-      Object[] state = (Object[]) this.state;
+      Object[] state = this.state;
       NotificationDaoHelper.postToBus((NotificationDaoHelper)state[0],(EventBus)state[1],state[2],(JoinPoint)state[3]);
       return null;
    }

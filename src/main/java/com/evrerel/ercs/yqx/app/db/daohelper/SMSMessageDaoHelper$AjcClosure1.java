@@ -14,7 +14,7 @@ public class SMSMessageDaoHelper$AjcClosure1 extends AroundClosure {
      * Indexes match the args array built in notifyEventBus; the run argument itself is not read.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SMSMessageDaoHelper.post_aroundBody0((SMSMessageDaoHelper) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
         return null;
     }

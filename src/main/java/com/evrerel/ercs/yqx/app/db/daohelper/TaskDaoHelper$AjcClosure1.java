@@ -14,7 +14,7 @@ public class TaskDaoHelper$AjcClosure1 extends AroundClosure {
      * Indexes match the args array built in notifyEventBus; the run argument is not read.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         TaskDaoHelper.post_aroundBody0((TaskDaoHelper) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
         return null;
     }
