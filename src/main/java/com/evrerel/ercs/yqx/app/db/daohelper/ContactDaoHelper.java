@@ -190,7 +190,7 @@ public class ContactDaoHelper implements IDaoHelper {
     public <T> void delete(Contact t) {
         try {
             if (contactDao != null&& t != null) {
-                contactDao.delete((Contact) t);
+                contactDao.delete(t);
             }
         } catch (ClassCastException e) {
             MyLogger.getLogger().e(LOG_TAG + " delete Exception:" + e.toString());
