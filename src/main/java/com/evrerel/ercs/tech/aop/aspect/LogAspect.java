@@ -135,13 +135,12 @@ public class LogAspect {
             enterMethod(joinPoint);
 
             //get start time
-            long cutMillis = System.nanoTime();
-            // Only proceed() is timed, so building the entry log is not counted. cutMillis and
-            // stopMillis hold nanoTime values.
+            long startNanos = System.nanoTime();
+            // Only proceed() is timed, so building the entry log is not counted.
             result = joinPoint.proceed();
-            long stopMillis = System.nanoTime();
+            long stopNanos = System.nanoTime();
             // Truncates to whole milliseconds, for example 1,999,999 ns becomes 1 ms.
-            long lengthMillis = TimeUnit.NANOSECONDS.toMillis(stopMillis - cutMillis);
+            long lengthMillis = TimeUnit.NANOSECONDS.toMillis(stopNanos - startNanos);
             exitMethod(joinPoint, result, lengthMillis);
 
         } catch (Exception e) {
