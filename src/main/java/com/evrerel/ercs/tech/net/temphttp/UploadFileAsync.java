@@ -60,8 +60,7 @@ public class UploadFileAsync {
         try {
             int code = response.code();
             String returnBody = response.body().string();
-            String content = returnBody;
-            Log.e("123", "UploadFileAsync body:" + content);
+            Log.e("123", "UploadFileAsync body:" + returnBody);
 
             if (response.code() / 100 == 2) {
                 MyLogger.getLogger(TAG).d("UploadFileAsync success：" + url
