@@ -5,10 +5,10 @@ package com.selrilin.sdk.chat.core.launcher;
  */
 public interface IPullMessageCallBack {
     /**
-     * fromPushNotify tells whether a push notification triggered the pull.
+     * recOrSend picks the receive (true) or the send (false) direction.
      */
-    void pullAllMessage(boolean fromPushNotify);
-    void pullCompleted(boolean success, boolean allPullFailed);
-    void cancelPullTimer(boolean b);
+    void pullAllMessage(boolean recOrSend);
+    void pullCompleted(boolean recOrSend, boolean completed);
+    void cancelPullTimer(boolean recOrSend);
     void synSendGuid();
 }
