@@ -60,8 +60,7 @@ public class NtfListener implements ILCGrpcNtfListener<Connector.SessionNotify>,
     public void onNext(Connector.SessionNotify value) {
         Logger.d("ntfListener onNext");
         if (value instanceof Connector.SessionNotify) {
-            Connector.SessionNotify message = value;
-            Ntf.ENtfType ntfType = Ntf.ENtfType.forNumber(message.getType());
+            Ntf.ENtfType ntfType = Ntf.ENtfType.forNumber(value.getType());
             if (ntfType == null) {
                 Logger.e("other notification type ");
                 return;
