@@ -22,15 +22,15 @@ public interface IChat extends BaseModuleApi {
 
     void postConversationEvent();
 
-    void deleteConversation(String publicId);
+    void deleteConversation(String conversationId);
 
-    void showConfMutiIcon(Context context, ImageView imageView, String uids, String size);
+    void showConfMutiIcon(Context context, ImageView imageView, String confId, String members);
 
     void showGroupIcon(Context context, ImageView imageView, Object conversationImageInfo);
 
-    <T> List<T> getContactListByUids(List<String> uids, String title);
+    <T> List<T> getContactListByUids(List<String> uids, String excludedUid);
 
-    <T> List<T> getGroupList(long gid);
+    <T> List<T> getGroupList(long corpId);
 
     <T> T getConversationByType(int cvType);
 

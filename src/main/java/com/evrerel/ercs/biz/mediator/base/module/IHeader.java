@@ -17,7 +17,7 @@ public interface IHeader extends BaseModuleApi{
 
     void getAvatarBitmap(Context context, ImageView imageView, Object contact);
 
-    void getAvatarBitmap(Context context, ImageView imageView, String avatarUrl, String uid);
+    void getAvatarBitmap(Context context, ImageView imageView, String avatarUrl, String name);
 
     Object getContact(long uid);
 

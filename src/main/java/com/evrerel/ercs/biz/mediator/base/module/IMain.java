@@ -13,7 +13,7 @@ public interface IMain extends BaseModuleApi{
     SharedPreferences getPerfer();
 
     void updateConversationData();
-    void updateGroupData(String action, String gid);
+    void updateGroupData(String oldGroupUri, String newGroupUri);
 
     int getScreenWidth();
 
@@ -39,7 +39,7 @@ public interface IMain extends BaseModuleApi{
     String getCorpAdmins();
     boolean isAdministrator();
     boolean isAimin();
-    void setAdmin(String uid);
+    void setAdmin(String admins);
     String getLeaderVisbileRule();
     boolean getNotifyReceive();
     boolean getNotifyVoice();
@@ -65,9 +65,9 @@ public interface IMain extends BaseModuleApi{
 
     Object getStatesList();
 
-    void showHTMLActivity(String title, String appId);
+    void showHTMLActivity(String title, String path);
 
-    void showPubAccountHTMLActivity(String url, String pubaccount, boolean refreshTitle);
+    void showPubAccountHTMLActivity(String title, String path, boolean isPubAccount);
 
 
     String getContactName(long targetId);

@@ -16,7 +16,7 @@ public interface ISearch extends BaseModuleApi {
     int SEARCH_CARD = 5;
     int SEARCH_DEPARTMENT = 6;
 
-    void doSearch(int position, String content);
+    void doSearch(int searchType, String content);
 
     void searchMail(String content);
 }

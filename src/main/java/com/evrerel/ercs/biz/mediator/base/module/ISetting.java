@@ -7,7 +7,7 @@ public interface ISetting extends BaseModuleApi{
     /**
      * Every method declares throws Exception, so callers must catch or rethrow it.
      */
-    void addCorpUserByAdmin(String phone, String mail, long contactId)throws Exception;
+    void addCorpUserByAdmin(String phone, String userName, long deptId)throws Exception;
 
     String getUserName(long id)throws Exception;
 

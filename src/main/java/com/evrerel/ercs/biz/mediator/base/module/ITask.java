@@ -4,15 +4,15 @@ import com.evrerel.ercs.biz.mediator.base.BaseModuleApi;
 
 public interface ITask extends BaseModuleApi{
 
-    void startFromMessageActivity(String id);
+    void startFromMessageActivity(String msg);
 
-    void startFromMailActivity(String id, String name);
+    void startFromMailActivity(String mailInfo, String attachmentJson);
 
     /**
-     * Only deadTime can be passed as null; tid is a primitive long.
+     * Only internalTime can be passed as null; folderId is a primitive long.
      */
-    void startFromMailActivityDirect(String id, long tid, String title, String createId, String createTime, String corpId, Long deadTime);
+    void startFromMailActivityDirect(String uid, long folderId, String folderName, String subject, String preview, String sender, Long internalTime);
 
-    void openDeleteMember(long groupId);
+    void openDeleteMember(long taskId);
 
 }
