@@ -7,9 +7,8 @@ import com.selrilin.sdk.LCGroupChangeListener;
 import java.util.List;
 
 /**
- * Group operations. Group ids are Strings and user ids are longs, except from_id: it is a String
- * in acceptJoinToGroup and declineJoinToGroup but a long in acceptInvitation and
- * declineInvitation, so callers must pass the matching type. Queries return their result directly.
+ * Group operations. Group ids are Strings and user ids are longs, except in acceptJoinToGroup and
+ * declineJoinToGroup, where the member is a String user name. Queries return their result directly.
  * Every server call reports failure by throwing LCException, while the listener methods throw
  * nothing.
  */
@@ -17,7 +16,7 @@ public interface ILCGroupManager {
     /**
      * 同步用户自己的群列表
      */
-    List<Group.CrewInGroup> getGroupListFromServer(long sync_token, long guid) throws LCException;
+    List<Group.CrewInGroup> getGroupListFromServer(long corp_id, long modified_time) throws LCException;
 
     /**
      * 获取群组具体信息
@@ -30,7 +29,7 @@ public interface ILCGroupManager {
      * 获取群内成员 包含自己也有可能不包含自己
      * 同步群聊信息
      */
-    List<Group.CrewDetail> getGroupMemberFromServer(String group_id, long sync_token, long guid) throws LCException;
+    List<Group.CrewDetail> getGroupMemberFromServer(String groupId, long corp_id, long modified_time) throws LCException;
 
 
     /**
@@ -43,7 +42,7 @@ public interface ILCGroupManager {
      * group_desc: string;群描述
      * group_settings:string;群设置属性
      */
-    Group.GroupInfo createGroup(String groupName, long creator, List<Long> vip_member_ids, List<Long> member_ids, String groupDesc, String groupSetting) throws LCException;
+    Group.GroupInfo createGroup(String groupName, long corp_id, List<Long> inviteeNoAgree, List<Long> inviteeNeedAgree, String inviteReason, String desc) throws LCException;
 
     /**
      * 加入群
@@ -55,26 +54,26 @@ public interface ILCGroupManager {
     /**
      * 用户同意加入群
      * group_id:群id
-     * from_id:邀请人id
+     * userName:申请人id
      */
-    void acceptJoinToGroup(String groupId, String from_id) throws LCException;
+    void acceptJoinToGroup(String groupId, String userName) throws LCException;
 
     /**
      * 用户拒绝加入群
      * group_id:群id
-     * from_id:邀请人id
+     * applicant:申请人id
      * reason:理由
      */
-    void declineJoinToGroup(String groupId, String from_id, String reason) throws LCException;
+    void declineJoinToGroup(String groupId, String applicant, String reason) throws LCException;
 
 
     /**
      * 增加群成员
-     * vip_member_ids:认证用户id列表
-     * member_ids:普通用户id列表
-     * display_names:群成员显示昵称
+     * inviteeNoAgree:被邀请人List 无需确认（可为空）
+     * inviteeNeedAgree:被邀请人List 需确认（可为空）
+     * inviteReason:邀请理由
      */
-    void addUsersToGroup(String groupId, long inviteId, List<Long> vip_member_ids, List<Long> member_ids, String display_names) throws LCException;
+    void addUsersToGroup(String groupId, long corp_id, List<Long> inviteeNoAgree, List<Long> inviteeNeedAgree, String inviteReason) throws LCException;
 
 
     /**
@@ -94,19 +93,19 @@ public interface ILCGroupManager {
 
     /**
      * 移除群内的用户
-     * user_ids:被移除的用户id
+     * kickedUserName:被移除的用户id
      */
-    void removeUserFromGroup(String groupId, long operatorId, List<Long> user_ids) throws LCException;
+    void removeUserFromGroup(String groupId, long corp_id, List<Long> kickedUserName) throws LCException;
 
     /**
      * 修改群别名
      */
-    void modifyNickName(String groupId, long userId, String newName) throws LCException;
+    void modifyNickName(String groupId, long corp_id, String nickName) throws LCException;
 
     /**
      * 修改群名称
      */
-    void modifyGroupName(String groupId, long guid, String groupName) throws LCException;
+    void modifyGroupName(String groupId, long corp_id, String newGroupName) throws LCException;
 
     /**
      * 设置群管理员
@@ -130,14 +129,14 @@ public interface ILCGroupManager {
     /**
      * 退群
      */
-    void exitGroup(String groupId, long guid) throws LCException;
+    void exitGroup(String groupId, long corp_id) throws LCException;
 
     /**
      * 修改群消息通知
      *
-     * @param isNoDisturb 是否为免打扰群
+     * @param enable 是否为免打扰群
      */
-    public void muteNotifications(String groupId, long guid, boolean isNoDisturb) throws LCException;
+    public void muteNotifications(String groupId, long corp_id, boolean enable) throws LCException;
 
     /**
      * 解散群
@@ -166,9 +165,5 @@ public interface ILCGroupManager {
 
     }
 
-    /**
-     * Unlike the other group mutators, this takes no groupId. Callers supply only desc, guid and a
-     * String sequence_id.
-     */
-    void setDesc(String desc, long guid, String sequence_id) throws LCException;
+    void setDesc(String groupId, long corp_id, String desc) throws LCException;
 }
