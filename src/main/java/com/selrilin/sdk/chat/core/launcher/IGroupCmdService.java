@@ -22,36 +22,36 @@ public interface IGroupCmdService {
     /**
      * 从服务端获取群组成员列表
      *
-     * @param accountId account id
-     * @param corpId    corp id
-     * @param groupId   group id
+     * @param groupId       group id
+     * @param corp_id       corp id
+     * @param modified_time modified time
      * @return List<Group.CrewDetail>
      * @throws LCException exception
      */
-    List<Group.CrewDetail> getGroupMemberFromServer(String accountId, long corpId, long groupId) throws LCException;
+    List<Group.CrewDetail> getGroupMemberFromServer(String groupId, long corp_id, long modified_time) throws LCException;
 
     /**
      * 从服务器获取所有群聊
      *
-     * @param accountId
-     * @param corpId    企业id
+     * @param corp_id       企业id
+     * @param modified_time
      * @return 群聊列表
      * @throws LCException
      */
-    List<Group.CrewInGroup> getGroupListFromServer(long accountId, long corpId) throws LCException;
+    List<Group.CrewInGroup> getGroupListFromServer(long corp_id, long modified_time) throws LCException;
 
     /**
      * 创建群聊
      *
-     * @param accountId
-     * @param corpId
-     * @param operId
-     * @param menberId
      * @param groupName
+     * @param corp_id
+     * @param memberUserName
+     * @param inviteeName
+     * @param reason
      * @param desc
      * @throws LCException
      */
-    Group.GroupInfo createGroup(String accountId, long corpId, List<Long> operId, List<Long> menberId, String groupName, String desc) throws LCException;
+    Group.GroupInfo createGroup(String groupName, long corp_id, List<Long> memberUserName, List<Long> inviteeName, String reason, String desc) throws LCException;
 
     /**
      * 解散群聊
@@ -92,62 +92,62 @@ public interface IGroupCmdService {
      * 加入群聊
      *
      * @param groupId
-     * @param OperId
+     * @param joinReason
      * @throws LCException
      */
-    void joinGroup(String groupId, String OperId, boolean updateGroupInfo) throws LCException;
+    void joinGroup(String groupId, String joinReason, boolean isNeedAgree) throws LCException;
 
 
     /**
      * 邀请进群
      *
      * @param groupId
-     * @param corpId
-     * @param operId
-     * @param beOperId
-     * @param content
+     * @param corp_id
+     * @param member_username
+     * @param invitee_member
+     * @param invite_reason
      * @throws LCException
      */
-    void addMember(String groupId, long corpId, List<Long> operId, List<Long> beOperId, String content) throws LCException;
+    void addMember(String groupId, long corp_id, List<Long> member_username, List<Long> invitee_member, String invite_reason) throws LCException;
 
     /**
      * 接收邀请
      *
      * @param groupId
-     * @param operId
+     * @param inviter
      * @throws LCException
      */
-    void acceptInvitation(String groupId, long operId) throws LCException;
+    void acceptInvitation(String groupId, long inviter) throws LCException;
 
     /**
      * 拒绝邀请
      *
      * @param groupId
-     * @param operId
+     * @param inviter
      * @param reason
      * @throws LCException
      */
-    void declineInvitation(String groupId, long operId, String reason) throws LCException;
+    void declineInvitation(String groupId, long inviter, String reason) throws LCException;
 
 
     /**
      * 移除群成员
      *
      * @param groupId
-     * @param operId
-     * @param beOperId
+     * @param corp_id
+     * @param kickedUserName
      * @throws LCException
      */
-    void kickMember(String groupId, long operId, List<Long> beOperId) throws LCException;
+    void kickMember(String groupId, long corp_id, List<Long> kickedUserName) throws LCException;
 
     /**
      * 修改群内昵称
      *
      * @param groupId
-     * @param accountId
+     * @param corp_id
      * @throws LCException
      */
-    void changeGroupNickName(String groupId, long accountId, String groupNickName) throws LCException;
+    void changeGroupNickName(String groupId, long corp_id, String nickName) throws LCException;
 
     /**
      * 设置成管理员
@@ -179,10 +179,10 @@ public interface IGroupCmdService {
      * 退群
      *
      * @param groupId
-     * @param opeId
+     * @param corp_id
      * @throws LCException
      */
-    void quitGroup(String groupId, long opeId) throws LCException;
+    void quitGroup(String groupId, long corp_id) throws LCException;
 
     /**
      * 批准加入
