@@ -1,5 +1,6 @@
 package com.evrerel.ercs.yqx.app;
 
+import android.content.Context;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
@@ -67,8 +68,8 @@ class RCSApp$2 implements Runnable {
         // getExternalCacheDir returns null when external storage is unavailable, and that null is
         // passed on.
         BinaryTempFileBody.setTempDirectory(ajc$this.app.getExternalCacheDir());
-        // getDir creates the directory if it is missing; mode 0 is MODE_PRIVATE.
-        LocalKeyStore.setKeyStoreLocation(ajc$this.app.getDir("KeyStore", 0).toString());
+        // getDir creates the directory if it is missing.
+        LocalKeyStore.setKeyStoreLocation(ajc$this.app.getDir("KeyStore", Context.MODE_PRIVATE).toString());
         DisplayMetrics dm = ajc$this.app.getApplicationContext().getResources().getDisplayMetrics();
         // Until these two assignments run, SCREEN_WIDTH and SCREEN_HEIGHT read 0.
         RCSApp.SCREEN_WIDTH = dm.widthPixels;
