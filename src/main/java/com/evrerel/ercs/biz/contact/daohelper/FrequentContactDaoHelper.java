@@ -42,10 +42,6 @@ public class FrequentContactDaoHelper extends IDaoHelper {
         }
     }
 
-    /**
-     * Returns false whether or not the row was written, so callers cannot use the result to detect
-     * success.
-     */
     public <T> boolean addData(T t) {
         if (frequentContactDao != null && t != null) {
             FrequentContact frequentContact = (FrequentContact) t;
