@@ -32,8 +32,8 @@ public class ConferenceNotificationMgr {
     }
 
     /**
-     * Configures an ongoing notification that does not auto-cancel, with lights as its only
-     * default effect.
+     * Posts, under id 101, an ongoing notification that does not auto-cancel, with lights as its
+     * only default effect.
      */
     public void showConferenceNotification() {
         app = MediatorHelper.getModuleApi(IMain.class);
