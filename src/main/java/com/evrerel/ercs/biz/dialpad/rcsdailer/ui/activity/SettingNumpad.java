@@ -90,8 +90,8 @@ public class SettingNumpad extends BaseActivity implements CompoundButton.OnChec
         if (mSharedPreferences == null)
             mSharedPreferences = getSharedPreferences(SWITCHSTATE, MODE_MULTI_PROCESS);
 
-        // The keys must match the tags on these switches in the layout. Both default to on when
-        // nothing has been saved yet.
+        // The keys must match the tags on these switches in the layout. Voice and vibrate default
+        // to on when nothing has been saved yet; the number mark keeps its layout state.
         mCbNumpadVoice.setChecked(mSharedPreferences.getBoolean("cb_voice", true));
         mCbNumpadVibrate.setChecked(mSharedPreferences.getBoolean("cb_vibrate", true));
         mNumberMark.setChecked(mSharedPreferences.getBoolean(mNumberMark.getTag().toString(), mNumberMark.isChecked()));
