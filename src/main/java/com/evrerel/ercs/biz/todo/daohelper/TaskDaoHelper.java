@@ -188,8 +188,8 @@ public class TaskDaoHelper extends IDaoHelper
     }
 
     /**
-     * Removes the row keyed by the packet id, then inserts the dynamic under its own key. A plain
-     * row that already has that key is replaced, and only ClassCastException is caught.
+     * Removes the row keyed by the packet id, then inserts the dynamic under its own key. A row
+     * that already has that key is replaced, and only ClassCastException is caught.
      */
     public void changeDynamicKey(Dynamic dynamic)
     {
