@@ -106,7 +106,7 @@ public class MailDetailActivity extends BaseEventActivity implements AttachmentV
         setContentView(R.layout.mail_content_detail);
 
         // When there is no intent, uuid, uid, message, mController and mAccount all stay null, and
-        // the loaders below are started with them anyway.
+        // so does the folder name, so the loader below is not started.
         if (getIntent() != null) {
             uid = getIntent().getStringExtra("mail_uid");
             uuid = getIntent().getStringExtra("uuid");
