@@ -1567,8 +1567,7 @@ public class CallRecordsFragment extends BaseFragment implements View.OnClickLis
             // When nothing was gathered, mBaseContactList stays cleared and searches find nothing.
             if (mTempBaseContactList != null && mTempBaseContactList.size() > 0) {
                 Log.i("CallRecordsFragment", "mTempBaseContactList.size():" + mTempBaseContactList.size());
-                // The search gets a copy. The temp list is emptied so the next merge does not add
-                // to leftovers.
+                // The search gets a copy, and this merge's own temp list is emptied.
                 mBaseContactList = new ArrayList<SimpleContact>(mTempBaseContactList);
                 mTempBaseContactList.clear();
             }
