@@ -51,7 +51,7 @@ public abstract class BaseDao<T,K> extends AbstractDao<T,K>{
     public  void  executeNoTx(DatabaseStatement stmt,T entity,boolean setPrimaryKey){
         bindValues(stmt, entity);
         if(setPrimaryKey){
-            stmt.executeInsert();
+            updateKeyAfterInsertAndAttach(entity, stmt.executeInsert(), true);
         }else{
             stmt.execute();
         }
