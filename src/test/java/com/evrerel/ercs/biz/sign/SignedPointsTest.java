@@ -107,11 +107,14 @@ public class SignedPointsTest {
         exchange.findViewById(R.id.tvRight).performClick();
         final SignedExchangeHistoryActivity history = server.next(SignedExchangeHistoryActivity.class);
         final ListView list = (ListView) history.findViewById(R.id.lv_history_list);
-        server.until(new Callable<Boolean>() {
+        // the list is shown empty first; the record that comes in is laid out as a row
+        assertTrue(server.until(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter().getCount() == 1;
+                return list.getAdapter().getCount() == 1 && list.getChildCount() == 1;
             }
-        });
+        }));
+        // the list is as high as its one row, so the row shows whole
+        assertEquals(list.getChildAt(0).getHeight(), list.getLayoutParams().height);
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("兑换规则：50积分兑换5元话费", ((TextView) row.findViewById(R.id.tv_rule)).getText().toString());
         assertEquals("充值号码：" + server.me.phone, ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());

@@ -176,6 +176,7 @@ public class SignedExchangeHistoryActivity extends BaseEventActivity implements 
             if (list != null && list.size() != 0) {
                 mList.addAll(list);
             }
+            notifyDataSetChanged();
         }
 
         @Override
