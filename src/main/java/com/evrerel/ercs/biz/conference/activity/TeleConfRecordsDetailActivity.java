@@ -242,7 +242,7 @@ public class TeleConfRecordsDetailActivity extends BaseEventActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                datas.clear();
+                List<Object> list = new ArrayList<Object>();
                 String sectionText = "";
                 List<TeleConf> tempList = TeleConfDaoHelper.getInstance().getDataByMember(members);
                 if (tempList != null) {
@@ -251,12 +251,12 @@ public class TeleConfRecordsDetailActivity extends BaseEventActivity {
                         String tempSectionText = ConferenceUtil.getTelFormattedTime(TeleConfRecordsDetailActivity.this, conf.getStart_time());
                         if (!sectionText.equals(tempSectionText)) {
                             sectionText = tempSectionText;
-                            datas.add(tempSectionText);
+                            list.add(tempSectionText);
                         }
-                        datas.add(conf);
+                        list.add(conf);
                     }
                 }
-                mHandler.sendEmptyMessage(0);
+                mHandler.obtainMessage(0, list).sendToTarget();
             }
         }).start();
     }
@@ -435,6 +435,7 @@ public class TeleConfRecordsDetailActivity extends BaseEventActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    datas = (List<Object>) msg.obj;
                     if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
                     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,7 +40,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -264,6 +269,29 @@ public class TeleConferenceScreensTest {
         env.await("deleted", () -> rows.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.nothing_view).getVisibility());
         assertTrue(TeleConfDaoHelper.getInstance().getAllData().isEmpty());
+    }
+
+    @Test
+    public void thePastCallsReachTheDetailListOnlyWhenTheMainThreadTellsIt() throws Exception {
+        TeleConfListActivity list = openList();
+        call(list, "Bob");
+        env.awaitScreen(TeleConferenceSdActivity.class).findViewById(R.id.tele_back_tv).performClick();
+        conf.clearConference();
+        RecyclerView rows = ConfEnv.laidOut(env.awaitScreen(TeleConfListActivity.class).findViewById(R.id.list_teleconf));
+        rows.getChildAt(0).findViewById(R.id.whole_teleconf_item_rl).performClick();
+        // The detail is created while the main thread is held, as it is while a frame is laid out.
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<TeleConfRecordsDetailActivity> detail = Robolectric.buildActivity(TeleConfRecordsDetailActivity.class, open).create();
+        RecyclerView calls = detail.get().findViewById(R.id.tel_records_rv);
+        Handler handler = (Handler) field(detail.get(), "mHandler");
+        long end = System.currentTimeMillis() + 30000;
+        while (!handler.hasMessages(0) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertTrue("the calls loaded", handler.hasMessages(0));
+        assertEquals(0, calls.getAdapter().getItemCount());
+        env.await("the calls", () -> calls.getAdapter().getItemCount() == 2);
+        detail.destroy();
     }
 
     @Test
