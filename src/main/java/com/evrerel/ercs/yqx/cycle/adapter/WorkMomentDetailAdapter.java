@@ -107,7 +107,7 @@ public class WorkMomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void refreshAllComments(List<CommentBean> commentBeanList) {
         mComments.clear();
         mComments.addAll(commentBeanList);
-        this.notifyItemRangeChanged(1, commentBeanList.size());
+        this.notifyDataSetChanged();
     }
 
     /**
