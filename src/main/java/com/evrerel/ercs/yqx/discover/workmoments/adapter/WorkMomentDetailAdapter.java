@@ -96,8 +96,7 @@ public class WorkMomentDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         // afterwards.
         mComments.clear();
         mComments.addAll(commentBeanList);
-        // The notified range starts at 1 to skip the header row.
-        notifyItemRangeChanged(1, commentBeanList.size());
+        notifyDataSetChanged();
     }
 
     public void addComments(List<CommentBean> commentBeanList) {
