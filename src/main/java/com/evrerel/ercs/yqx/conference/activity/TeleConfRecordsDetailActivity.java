@@ -331,7 +331,7 @@ public class TeleConfRecordsDetailActivity extends BaseEventActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                datas.clear();
+                List<Object> list = new ArrayList<Object>();
                 String oldtext = "";
                 List<TeleConf> tempList = TeleConfDaoHelper.getInstance().getDataByMember(members);
                 if (tempList != null)
@@ -340,11 +340,11 @@ public class TeleConfRecordsDetailActivity extends BaseEventActivity {
                         String currentText = MsgUtils.getTelFormattedTime(TeleConfRecordsDetailActivity.this, temp.getStart_time());
                         if (!oldtext.equals(currentText)) {
                             oldtext = currentText;
-                            datas.add(currentText);
+                            list.add(currentText);
                         }
-                        datas.add(temp);
+                        list.add(temp);
                     }
-                mHandler.sendEmptyMessage(0);
+                mHandler.obtainMessage(0, list).sendToTarget();
             }
         }).start();
     }
@@ -355,6 +355,7 @@ public class TeleConfRecordsDetailActivity extends BaseEventActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    datas = (List<Object>) msg.obj;
                     if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
                     }
