@@ -461,9 +461,11 @@ public class LocalContactSelectActivity extends BaseEventActivity implements Vie
         // The anonymous handler needs a final reference. The result goes to the view passed in,
         // not to whatever the field v holds when the response arrives.
         final View finalV = v;
-        JsonTools.covertContacToJsonArray(contact, organization);
+        String contacts = JsonTools.covertContacToJsonArray(contact, organization);
         long corpId = MediatorHelper.getModuleApi(IMain.class).getCid();
         RequestParams params = new RequestParams();
+        params.add("action", "invite");
+        params.add("users", contacts);
         // "%1s" renders the long as text. A corpId of 42 gives "/neas2/v1/corps/42/users".
         String newUrl = String.format("/neas2/v1/corps/%1s/users", corpId);
         HttpEqClient.post(newUrl, params, new TextHttpResponseHandler() {

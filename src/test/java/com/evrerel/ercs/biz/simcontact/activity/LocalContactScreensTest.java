@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.provider.CallLog;
 import android.view.View;
 import android.support.v4.app.Fragment;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -24,11 +25,16 @@ import com.evrerel.ercs.biz.dialpad.rcsdailer.ui.activity.MissCallRecordsActivit
 import com.evrerel.ercs.biz.dialpad.rcsdailer.ui.fragment.RcsCallRecordsFragment;
 import com.evrerel.ercs.biz.dialpad.rcsdailer.util.CallRecordsCacheUtils;
 import com.evrerel.ercs.biz.dialpad.widget.pulltorefresh.PullToRefreshListView;
+import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
+import com.evrerel.ercs.biz.mediator.base.module.IMain;
+import com.evrerel.ercs.biz.simcontact.event.AddDepartmentEvent;
 import com.evrerel.ercs.biz.simcontact.R;
 import com.evrerel.ercs.biz.simcontact.util.BlackListDaoHelper;
 import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.db.bean.Organization;
 import com.evrerel.ercs.yqx.contact.ContactsApp;
 import com.evrerel.ercs.yqx.main.activity.MainTabActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,10 +45,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import de.greenrobot.event.EventBus;
+import standin.server.EnterpriseHttpServer;
 
 /** The phone's contacts as the contact tab and the dial tab open them, logged in: the list, a contact's page, adding a number. */
 @RunWith(RobolectricTestRunner.class)
@@ -268,5 +280,33 @@ public class LocalContactScreensTest {
 			phones.put(ContactAccessor.getInstance().getSimpleContact(id).getName(), numbers);
 		}
 		assertEquals("{张三=[13800138000], 李四=[13500135000, 13900139000], 王五=[13600136000]}", phones.toString());
+	}
+
+	@Test
+	public void aPhoneContactInvitedToADepartmentIsPostedWithThePersonAndTheDepartment() throws Exception {
+		LocalContactSelectActivity.showLocalContactSelectActivity(app.top(), true, "13700137000");
+		LocalContactSelectActivity choose = app.await(LocalContactSelectActivity.class);
+		// What the corporation's users endpoint receives, as the form the program posts.
+		final List<String> posted = new CopyOnWriteArrayList<String>();
+		Field f = EnterpriseHttpServer.class.getDeclaredField("server");
+		f.setAccessible(true);
+		((HttpServer) f.get(app.starter.http)).createContext("/neas2/v1/corps/" + MediatorHelper.getModuleApi(IMain.class).getCid() + "/users", ex -> {
+			posted.add(URLDecoder.decode(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8"));
+			ex.sendResponseHeaders(500, -1);
+			ex.close();
+		});
+		Contact zhangSan = new Contact();
+		zhangSan.setName("张三");
+		zhangSan.setPhone("13800138000");
+		final Button add = new Button(choose);
+		Organization dept = new Organization();
+		dept.setOrg_id(app.dept);
+		// As the row's add button and the department picker hand them on.
+		choose.setAddInfo(zhangSan, add);
+		EventBus.getDefault().post(new AddDepartmentEvent(dept));
+		app.waitFor(() -> !posted.isEmpty() && "添加".contentEquals(add.getText()));
+		String form = posted.get(0);
+		assertTrue(form, form.contains("action=invite"));
+		assertTrue(form, form.contains("users=[{\"name\":\"张三\",\"phone\":\"13800138000\",\"belong_dept_id\":" + app.dept + "}]"));
 	}
 }
