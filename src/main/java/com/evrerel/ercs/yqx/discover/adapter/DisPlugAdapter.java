@@ -57,8 +57,8 @@ public class DisPlugAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<DisPlug> list;
     private Activity mContext;
     /**
-     * View types come from appCategory in getItemViewType: 1 is an application item, 0 is a
-     * service item, and any other value is a title row.
+     * View types come from appCategory in getItemViewType: 1 and 17494 are application items, 0 is
+     * a service item, and any other value is a title row.
      */
     public int TYPE_TITLE = -1;
     public int TYPE_SERVICE_MODULE = 0;//服务模块
@@ -350,7 +350,7 @@ public class DisPlugAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemViewType(int position) {
         // Must agree with the TYPE_ fields above, since onCreateViewHolder picks layouts by
         // comparing against them.
-        return list.get(position).appCategory == 1 ? TYPE_APPLICATION_MODULE :
+        return list.get(position).appCategory == 1 || list.get(position).appCategory == 17494 ? TYPE_APPLICATION_MODULE :
                 (list.get(position).appCategory == 0 ? TYPE_SERVICE_MODULE : TYPE_TITLE);
     }
 
