@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.evrerel.ercs.biz.setting.manager.SettingManager;
 import com.evrerel.ercs.tech.aop.aspect.LogAspect;
 import com.evrerel.ercs.tech.db.bean.Contact;
+import com.evrerel.ercs.tech.log.ThreadUtil;
 import com.evrerel.ercs.tech.net.grpc.entity.LCException;
 import com.evrerel.ercs.tech.util.data.AccountUtils;
 import com.evrerel.ercs.tech.view.activity.BaseEventActivity;
@@ -476,22 +477,29 @@ public class TeamSingleMemberOperActivity extends BaseEventActivity implements V
     }
 
     static final void deleteMemberImpl(TeamSingleMemberOperActivity activity, JoinPoint joinPoint) {
-        // The loading dialog is shown before the server call. On success the dialog closes, the
-        // screen finishes, and the login corporation's info is fetched again. On LCException the
-        // screen stays open with a toast. Any other exception is rethrown to the caller.
+        // The loading dialog is shown before the server call, which runs on the thread pool. On
+        // success the dialog closes, the screen finishes, and the login corporation's info is
+        // fetched again. On LCException the screen stays open with a toast. Any other exception
+        // is thrown on the pool thread.
         activity.waitingDialog = DialogFactory.getLoadingDialog(activity, "正在删除...");
         activity.waitingDialog.show();
 
-        try {
-            SettingManager.getInstance().deleteCorpUserByAdmin(activity.contact.getUid());
-            activity.dismissDialog();
-            activity.finish();
-            LoginManager.getInstance().getCorporationInfo(AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_id());
-        } catch (LCException e) {
-            e.printStackTrace();
-            activity.dismissDialog();
-            Toast.makeText(activity, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
-        }
+        ThreadUtil.runInThreadPool(() -> {
+            try {
+                SettingManager.getInstance().deleteCorpUserByAdmin(activity.contact.getUid());
+                ThreadUtil.runInUIThread(() -> {
+                    activity.dismissDialog();
+                    activity.finish();
+                });
+                LoginManager.getInstance().getCorporationInfo(AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_id());
+            } catch (LCException e) {
+                e.printStackTrace();
+                ThreadUtil.runInUIThread(() -> {
+                    activity.dismissDialog();
+                    Toast.makeText(activity, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                });
+            }
+        });
     }
 
     private void updateMemberName(String newName) {

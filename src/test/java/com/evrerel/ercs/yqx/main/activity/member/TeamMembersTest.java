@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -162,7 +163,11 @@ public class TeamMembersTest {
         Activity oper = open(list, "Bob");
         assertTrue(AppDriver.tap(oper, R.id.tv_team_delete));
         assertTrue(AppDriver.tapDialog(R.id.dialog_ok_btn));
+        // The removal goes to the server off the UI thread: the loading dialog shows meanwhile.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(oper.isFinishing());
         assertTrue(driver.settleUntil(oper::isDestroyed, 10000));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(driver.im.memberCard(alice.corpId, "13800000002"));
         assertNotNull(driver.im.memberCard(alice.corpId, "13800000001"));
         shows(list, "Alice");
