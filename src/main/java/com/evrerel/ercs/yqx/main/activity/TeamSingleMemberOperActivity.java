@@ -513,21 +513,28 @@ public class TeamSingleMemberOperActivity extends BaseEventActivity implements V
     }
 
     static final void updateMemberNameImpl(TeamSingleMemberOperActivity activity, String newName, JoinPoint joinPoint) {
-        // A name that fails validateUserName gets a toast and sends no request. A successful
-        // update closes the dialog and the screen through finishActivity.
+        // A name that fails validateUserName gets a toast and sends no request. The request runs
+        // on the thread pool; a successful update closes the dialog and the screen through
+        // finishActivity.
         if (AccountUtils.validateUserName(newName)) {
             activity.waitingDialog = DialogFactory.getLoadingDialog(activity, "正在提交...");
             activity.waitingDialog.show();
 
-            try {
-                SettingManager.getInstance().updateCorpUserBasicByAdmin(0,activity.contact.getUid(),newName);
-                activity.dismissDialog();
-                activity.finishActivity();
-            } catch (LCException e) {
-                e.printStackTrace();
-                activity.dismissDialog();
-                Toast.makeText(activity, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
-            }
+            ThreadUtil.runInThreadPool(() -> {
+                try {
+                    SettingManager.getInstance().updateCorpUserBasicByAdmin(0,activity.contact.getUid(),newName);
+                    ThreadUtil.runInUIThread(() -> {
+                        activity.dismissDialog();
+                        activity.finishActivity();
+                    });
+                } catch (LCException e) {
+                    e.printStackTrace();
+                    ThreadUtil.runInUIThread(() -> {
+                        activity.dismissDialog();
+                        Toast.makeText(activity, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    });
+                }
+            });
         } else {
             Toast.makeText(activity, "姓名含有非法字符，请重新输入", Toast.LENGTH_SHORT).show();
         }

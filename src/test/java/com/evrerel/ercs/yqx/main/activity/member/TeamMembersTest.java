@@ -147,7 +147,11 @@ public class TeamMembersTest {
         assertEquals("姓名含有非法字符，请重新输入", driver.latestToast());
         AppDriver.type(oper, R.id.et_team_name, "Robert");
         assertTrue(AppDriver.tap(oper, R.id.tv_title_bar_next));
+        // The new name goes to the server off the UI thread: the loading dialog shows meanwhile.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(oper.isFinishing());
         assertTrue(driver.settleUntil(oper::isDestroyed, 10000));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Robert", driver.im.memberCard(alice.corpId, "13800000002")[0]);
         shows(list, "Alice", "Robert");
     }
