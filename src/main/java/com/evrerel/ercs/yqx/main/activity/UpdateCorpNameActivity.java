@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evrerel.ercs.biz.setting.manager.SettingManager;
+import com.evrerel.ercs.tech.log.ThreadUtil;
 import com.evrerel.ercs.tech.net.grpc.entity.LCException;
 import com.evrerel.ercs.tech.util.app.KeyBoardUtil;
 import com.evrerel.ercs.tech.util.data.AccountUtils;
@@ -141,23 +142,29 @@ public class UpdateCorpNameActivity extends BaseActivity {
     private void updateCorpName(final String newName) {
         waitingDialog = DialogFactory.getLoadingDialog(this, "正在提交...");
         waitingDialog.show();
-        try {
-            // Runs before any local change, so an LCException leaves the stored name untouched and
-            // keeps this screen open.
-            SettingManager.getInstance().updateCorpBasic(0, newName);
-            dismissDialog();
-            // The local account is updated and saved only after the server call returns without an
-            // exception.
-            AccountManager.getInstance().getAccount().getLoginCorporation().setCorp_name(newName);
-            AccountManager.getInstance().getAccount().save();
-            // Posted after the save so subscribers read the new name.
-            EventBus.getDefault().post(new UpdateCropInfoEvent());
-            UpdateCorpNameActivity.this.finish();
-        } catch (LCException e) {
-            e.printStackTrace();
-            dismissDialog();
-            Toast.makeText(UpdateCorpNameActivity.this, "修改企业名称失败！", Toast.LENGTH_SHORT).show();
-        }
+        ThreadUtil.runInThreadPool(() -> {
+            try {
+                // Runs on the thread pool before any local change, so an LCException leaves the
+                // stored name untouched and keeps this screen open.
+                SettingManager.getInstance().updateCorpBasic(0, newName);
+                ThreadUtil.runInUIThread(() -> {
+                    dismissDialog();
+                    // The local account is updated and saved only after the server call returns
+                    // without an exception.
+                    AccountManager.getInstance().getAccount().getLoginCorporation().setCorp_name(newName);
+                    AccountManager.getInstance().getAccount().save();
+                    // Posted after the save so subscribers read the new name.
+                    EventBus.getDefault().post(new UpdateCropInfoEvent());
+                    UpdateCorpNameActivity.this.finish();
+                });
+            } catch (LCException e) {
+                e.printStackTrace();
+                ThreadUtil.runInUIThread(() -> {
+                    dismissDialog();
+                    Toast.makeText(UpdateCorpNameActivity.this, "修改企业名称失败！", Toast.LENGTH_SHORT).show();
+                });
+            }
+        });
 
     }
 

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.ImServer;
 
@@ -209,7 +210,11 @@ public class MainJobsTest {
         assertEquals("企业名称含有非法字符，请重新输入", driver.latestToast());
         AppDriver.type(rename, R.id.et_copr_name, "AcmeTwo");
         AppDriver.tap(rename, R.id.tv_title_bar_next);
+        // The new name goes to the server off the UI thread: the loading dialog shows meanwhile.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(rename.isFinishing());
         assertTrue(driver.settle(TeamManageActivity.class, 10000) instanceof TeamManageActivity);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("AcmeTwo", AppDriver.text(team, R.id.tv_team_name));
         assertEquals("AcmeTwo", AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_name());
     }
