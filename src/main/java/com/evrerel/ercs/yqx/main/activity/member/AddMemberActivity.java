@@ -16,6 +16,7 @@ import com.evrerel.ercs.tech.aop.aspect.LogAspect;
 import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.db.bean.Organization;
 import com.evrerel.ercs.tech.log.MyLogger;
+import com.evrerel.ercs.tech.log.ThreadUtil;
 import com.evrerel.ercs.tech.net.grpc.entity.LCException;
 import com.evrerel.ercs.tech.util.view.TextViewUtil;
 import com.evrerel.ercs.tech.view.activity.BaseEventActivity;
@@ -265,29 +266,35 @@ public class AddMemberActivity extends BaseEventActivity implements View.OnClick
     }
 
     /**
-     * Called on the thread that delivered the department event; the add request below is a
-     * blocking call on that thread.
+     * Called on the thread that delivered the department event; the blocking add request below
+     * runs on the thread pool, and its outcome is shown on the UI thread.
      */
     static final void invitePersonBody(final AddMemberActivity addMemberActivity, final Contact person, Organization organization, JoinPoint jp) {
-        try {
-            SettingManager.getInstance().addCorpUserByAdmin(person.getPhone(), person.getName(), organization.getOrg_id());
-            MyLogger.getLogger("Authority").i("Add member success!");
-            Toast.makeText(addMemberActivity, "邀请成功", Toast.LENGTH_SHORT).show();
-            // The screen closes only on success; on failure it stays open with the input intact so
-            // the user can retry.
-            addMemberActivity.finish();
-        } catch (LCException e) {
-            // Error code 4220 gets its own message; every other LCException gets the generic
-            // failure message.
-            if (e.getErrorCode() == 4220) {
-                Toast.makeText(addMemberActivity, "该号码已存在，请登录企业服务平台进行操作", Toast.LENGTH_SHORT).show();
-            } else {
-                Toast.makeText(addMemberActivity, "邀请失败，请重试", Toast.LENGTH_SHORT).show();
+        ThreadUtil.runInThreadPool(() -> {
+            try {
+                SettingManager.getInstance().addCorpUserByAdmin(person.getPhone(), person.getName(), organization.getOrg_id());
+                MyLogger.getLogger("Authority").i("Add member success!");
+                ThreadUtil.runInUIThread(() -> {
+                    Toast.makeText(addMemberActivity, "邀请成功", Toast.LENGTH_SHORT).show();
+                    // The screen closes only on success; on failure it stays open with the input
+                    // intact so the user can retry.
+                    addMemberActivity.finish();
+                });
+            } catch (LCException e) {
+                // Error code 4220 gets its own message; every other LCException gets the generic
+                // failure message.
+                ThreadUtil.runInUIThread(() -> {
+                    if (e.getErrorCode() == 4220) {
+                        Toast.makeText(addMemberActivity, "该号码已存在，请登录企业服务平台进行操作", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(addMemberActivity, "邀请失败，请重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
+                // Only LCException is handled here; any other throwable is thrown on the pool
+                // thread.
+                e.printStackTrace();
             }
-            // Only LCException is handled here; any other throwable reaches the wrapper and is
-            // rethrown unchanged.
-            e.printStackTrace();
-        }
+        });
     }
 
     // Rethrows any throwable from the advice without declaring it

@@ -111,9 +111,12 @@ public class TeamMembersTest {
         assertEquals(form.getString(R.string.no_phone), driver.latestToast());
         // A phone already in the team is refused and the form stays for another.
         invite(form, "13800000002");
+        // The request goes to the server off the UI thread: no answer yet right after the pick.
+        assertEquals(form.getString(R.string.no_phone), driver.latestToast());
         assertTrue(driver.settleUntil(() -> "该号码已存在，请登录企业服务平台进行操作".equals(driver.latestToast()), 10000));
         assertFalse(form.isFinishing());
         invite(form, "13800000003");
+        assertFalse(form.isFinishing());
         assertTrue(driver.settleUntil(() -> "邀请成功".equals(driver.latestToast()) && form.isDestroyed(), 10000));
         assertEquals("Carol", driver.im.memberCard(alice.corpId, "13800000003")[0]);
         shows(add, "Alice", "Bob", "Carol");
