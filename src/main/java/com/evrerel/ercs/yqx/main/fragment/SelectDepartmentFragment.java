@@ -320,10 +320,8 @@ public class SelectDepartmentFragment extends DialogFragment implements Departme
         if (list != null && list.getAdapter() != null) {
             adapter.notifyDataSetChanged();
         }
-        // For Phone the loading dialog stays up here, so something else has to call onDataLoaded.
-        if (type != OrgTreeFragment.TreeType.Phone) {
-            onDataLoaded();
-        }
+        // Every type, Phone too, is bound above, so the loading state ends here.
+        onDataLoaded();
 
     }
 
