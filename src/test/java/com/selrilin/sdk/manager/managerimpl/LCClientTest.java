@@ -399,4 +399,50 @@ public class LCClientTest {
             ExcTaskManager.getInstance().stopRepeater();
         }
     }
+
+    @Test
+    public void aReplyThatComesAfterTheWaitIsNotTakenForTheNextMessages() throws Exception {
+        assertTrue(login() instanceof UserInfo.UserBasicInfo);
+        DBFactory.getDBManager().initDataBase(RuntimeEnvironment.getApplication(), String.valueOf(alice.userId), alice.corpId);
+        final List<LCMessage> sent = new CopyOnWriteArrayList<>();
+        LCClient.getInstance().messageManager().setMessageStatusCallback(new LCMessageSendCallBack() {
+            @Override
+            public void onSuccess(LCMessage message) {
+                sent.add(message);
+            }
+
+            @Override
+            public void onProgress(LCMessage message, int progress) {
+            }
+
+            @Override
+            public void onError(LCMessage message, int code, String errorString) {
+            }
+        });
+        // the server is slow with the first message: it numbers it only after the client's wait
+        java.lang.reflect.Field guids = ImServer.class.getDeclaredField("guids");
+        guids.setAccessible(true);
+        final LCMessage slow = LCMessage.initMessageWithBody(new LCTextMessageBody("slow"),
+                LCMessage.ChatType.Chat, String.valueOf(bob.userId), alice.corpId);
+        try {
+            synchronized (guids.get(im)) {
+                LCClient.getInstance().messageManager().sendMessage(slow);
+                assertEquals(String.valueOf(bob.userId), await(() -> DBFactory.getDBManager().getDBExcTaskService().query(slow.getMsgId())).getTo());
+            }
+            final LCMessage next = LCMessage.initMessageWithBody(new LCTextMessageBody("next"),
+                    LCMessage.ChatType.Chat, String.valueOf(bob.userId), alice.corpId);
+            LCClient.getInstance().messageManager().sendMessage(next);
+            assertEquals(next, await(() -> sent.contains(next) ? next : null));
+            long guid = 0;
+            for (Msg.MessageUnit u : im.inbox(bob.userId)) {
+                Chat.ChatMessage m = Chat.ChatMessage.parseFrom(u.getData());
+                if (m.getMsgId().equals(next.getMsgId())) {
+                    guid = m.getGuid();
+                }
+            }
+            assertEquals(guid, next.LCMessageEntity().getGuid());
+        } finally {
+            ExcTaskManager.getInstance().stopRepeater();
+        }
+    }
 }

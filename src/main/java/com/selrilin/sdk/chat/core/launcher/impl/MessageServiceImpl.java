@@ -35,6 +35,11 @@ import io.grpc.stub.StreamObserver;
  */
 public class MessageServiceImpl extends LCPacketManager implements IMessageService {
     private static final String TAG = "MessageServiceImpl";
+    /**
+     * Results still owed to sends whose wait ran out. The writer gives one result per packet, in
+     * order, so that many results ahead of a send's own belong to earlier sends.
+     */
+    private int lateResults;
 
     /**
      * Synchronized so that only one caller at a time reads the shared result queue after sending.
@@ -59,6 +64,12 @@ public class MessageServiceImpl extends LCPacketManager implements IMessageServi
             // Waits up to 6000 ms. A timeout (null) is handled like the writer's failure marker:
             // the message is queued for retry.
             Connector.UnaryResponse response = this.writer.nextResult(6000);
+            for (; response != null && lateResults > 0; lateResults--) {
+                response = this.writer.nextResult(6000);
+            }
+            if (response == null) {
+                lateResults++;
+            }
             if (response == null || response.getMethodName().equals("Exception")) {
                 MyLogger.getLogger(TAG).e("Exception= " + message.toString());
                 ExcTaskManager.getInstance().putExceptionPacket(message);
