@@ -125,6 +125,10 @@ public class MessageSender {
                 messageBody.setWidth(1000);
             }
 
+            // Marked as sending before the send is handed off, since a failed forward calls onError
+            // at once on this thread. The callbacks then move the row to 2 on success or 3 on failure.
+            message.setStatus(1);
+            MessageDaoHelper.getInstance().updateData(message);
             MessageSender.getInstance().forwardImageMessage(message,type,mCurrentRecipient,messageBody,"",new CMChatListener.CMCallBack(){
                 @Override
                 public void onSuccess(CMMessage imMessage) {
@@ -168,10 +172,6 @@ public class MessageSender {
 
                 }
             });
-            // Marked as sending once the send has been handed off. The callbacks later move the
-            // row to 2 on success or 3 on failure.
-            message.setStatus(1);
-            MessageDaoHelper.getInstance().updateData(message);
         } catch (Exception e) {
             MyLogger.getLogger().e("MessageActivity forwardPicMessage Error:" + e.toString(), e);
         }

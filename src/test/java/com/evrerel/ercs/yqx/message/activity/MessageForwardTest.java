@@ -135,4 +135,24 @@ public class MessageForwardTest {
         }
         assertEquals(0, (int) ConversationDaoHelper.getInstance().getConversationByAddress("" + sun.userId).getUnread_count());
     }
+
+    @Test
+    public void aStoredPictureWhoseForwardFailsAtOnceShowsAsFailed() {
+        Message picture = new Message();
+        picture.setTime(new java.util.Date());
+        picture.setSend_recv(0);
+        picture.setRead(0);
+        picture.setStatus(0);
+        picture.setContent_type(1);
+        picture.setContent("sun.png");
+        picture.setOrigin_url("http://files/sun.png");
+        picture.setMiddle_url("http://files/sun-m.png");
+        picture.setThumb_url("http://files/sun-s.png");
+        picture.setScale("0.75");
+        MessageDaoHelper.getInstance().addData(picture);
+
+        // the older chat client is not connected, so its forward fails on the spot
+        com.evrerel.ercs.yqx.message.service.MessageSender.getInstance().selectForwardPicMsgOrSendPicMsg(picture, 0, "" + sun.userId);
+        assertEquals(3, (int) MessageDaoHelper.getInstance().getDataById(picture.getId()).getStatus());
+    }
 }
