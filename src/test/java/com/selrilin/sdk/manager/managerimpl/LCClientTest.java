@@ -56,6 +56,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -444,5 +448,58 @@ public class LCClientTest {
         } finally {
             ExcTaskManager.getInstance().stopRepeater();
         }
+    }
+
+    @Test
+    public void aPullPutOffByANotificationIsTheOnlyOneInFlight() throws Exception {
+        assertTrue(login() instanceof UserInfo.UserBasicInfo);
+        final List<String> texts = new CopyOnWriteArrayList<>();
+        final AtomicInteger inFlight = new AtomicInteger();
+        final AtomicBoolean beside = new AtomicBoolean();
+        final CountDownLatch done = new CountDownLatch(1);
+        final AtomicReference<Long> held = new AtomicReference<>();
+        LCClient.getInstance().messageManager().addMessageListener(new LCMessageListener() {
+            @Override
+            public void onReceivedChatMessage(List<LCMessage> messages) {
+                if (inFlight.incrementAndGet() > 1) {
+                    beside.set(true);
+                }
+                try {
+                    for (LCMessage m : messages) {
+                        String text = ((LCTextMessageBody) m.LCMessageBody()).getMessageContent();
+                        texts.add(text);
+                        if (text.equals("second")) {
+                            // Alice's app is still busy with what this pull brought
+                            held.set(System.currentTimeMillis());
+                            done.await(30, TimeUnit.SECONDS);
+                        }
+                    }
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                } finally {
+                    inFlight.decrementAndGet();
+                }
+            }
+        });
+        java.lang.reflect.Field ntf = LCClient.class.getDeclaredField("ntfListener");
+        ntf.setAccessible(true);
+        final Object listener = ntf.get(LCClient.getInstance());
+        java.lang.reflect.Field delayed = listener.getClass().getDeclaredField("pullRevDelayTaskExist");
+        delayed.setAccessible(true);
+        final AtomicBoolean putOff = (AtomicBoolean) delayed.get(listener);
+
+        bobSays("first");
+        await(() -> texts.contains("first") ? true : null);
+        // within the second after that pull: this one is put off
+        bobSays("second");
+        await(() -> held.get());
+        await(() -> System.currentTimeMillis() - held.get() > 1500 ? true : null);
+        // a second and more after the put-off pull began, while it is still in flight
+        bobSays("third");
+        await(() -> beside.get() || putOff.get() ? true : null);
+        done.countDown();
+        await(() -> texts.contains("third") ? true : null);
+        assertFalse(beside.get());
+        assertEquals(Arrays.asList("first", "second", "third"), texts);
     }
 }

@@ -132,7 +132,8 @@ public class NtfListener implements ILCGrpcNtfListener<Connector.SessionNotify>,
             taskRunning = pullSendMsgTaskRunning;
         }
         // The time check comes first, and && stops there when it fails. The running flag is
-        // therefore claimed only when a pull really starts now, never on the delayed path.
+        // therefore claimed here only when a pull really starts now; the delayed task claims it
+        // when it runs.
         if (System.currentTimeMillis() - lastTime > interval && taskRunning.compareAndSet(false, true)) {
             Logger.d("\u6d88\u606f\u62c9\u53d6\u4efb\u52a1\u7acb\u5373\u6267\u884c");
             // 将延时任务取消掉
@@ -179,6 +180,7 @@ public class NtfListener implements ILCGrpcNtfListener<Connector.SessionNotify>,
             Logger.d("PullMsgTask start");
             // 更新最后执行的时间
             lastTime = System.currentTimeMillis();
+            (recOrSend ? pullRevMsgTaskRunning : pullSendMsgTaskRunning).set(true);
             synMessage(recOrSend);
             // The flag is cleared only after the pull has started. If cancelPullTimer or an
             // immediate pull already cleared it, this compare-and-set does nothing.
