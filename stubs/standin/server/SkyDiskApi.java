@@ -4,7 +4,8 @@
  * uploaded to /file/rest/uploadservices/cloudupload (multipart: the file, a "param" JSON with
  * userId, corpId, filename, username, an optional taskId, and an optional "path"), lists them
  * (getfiles: the corporation's files, as the client reads them; with a taskId, that task's
- * attachments, else the files of no task), sums their bytes (corpDirInfo) and deletes one
+ * attachments, else the files of no task; with a dir_id, the files whose dir_id names that
+ * folder, else those of the root), sums their bytes (corpDirInfo) and deletes one
  * by id (delfiles, 404 for an unknown id), and answers a preview request (preview_files) with the
  * location of the file's own link on this server. The file's bytes are served by EnterpriseHttpServer
  * under the fileLink the upload answers. An upload whose file name is in refused answers 500.
@@ -78,7 +79,8 @@ public class SkyDiskApi {
         if (path.endsWith("getfiles")) {
             JSONArray a = new JSONArray();
             for (JSONObject f : corp(fields.getLongValue("corpId"))) {
-                if (java.util.Objects.equals(f.getString("taskId"), fields.getString("taskId"))) {
+                if (java.util.Objects.equals(f.getString("taskId"), fields.getString("taskId"))
+                        && java.util.Objects.equals(f.getString("dir_id"), fields.getString("dir_id"))) {
                     a.add(f);
                 }
             }

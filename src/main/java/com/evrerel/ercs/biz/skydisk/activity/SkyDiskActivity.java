@@ -434,6 +434,9 @@ public class SkyDiskActivity extends BaseEventActivity implements SwipeRefreshLa
         IMain iMain = MediatorHelper.getModuleApi(IMain.class);
         requestParams.put("creatorId", iMain.getUid());
         requestParams.put("corpId", iMain.getCid());
+        if (!TextUtils.isEmpty(currentPathId)) {
+            requestParams.put("dir_id", currentPathId);
+        }
         HttpEqClient.get(HttpEqClient.Sky.getSkyFiles(UserInfoSP.getLong("corpId")), requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, org.apache.http.Header[] headers, String responseString, Throwable throwable) {
