@@ -7,6 +7,7 @@ import com.evrerel.ercs.tech.net.http.body.ProgressResponseBody;
 import com.evrerel.ercs.tech.net.http.listener.ProgressListener;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
@@ -127,9 +128,10 @@ public class HttpGetTask extends HttpBaseTask {
         // progressListener may be null, and every use below checks for it.
         final File file = new File(savePath);
         if (!file.exists()) {
-            // Goes onto the shared client, so other requests running meanwhile also get
-            // progress-wrapped bodies until a response clears it.
-            addInterceptors(new Interceptor() {
+            // Goes onto a copy of the shared client, so only this download's body reports to
+            // this listener.
+            final OkHttpClient _client = get_client().clone();
+            _client.networkInterceptors().add(new Interceptor() {
 
                 @Override
                 public Response intercept(Chain chain) throws IOException {
@@ -140,14 +142,13 @@ public class HttpGetTask extends HttpBaseTask {
                 }
             });
 
-            doAynsExcute(url, new com.squareup.okhttp.Callback() {
+            _client.newCall(buildRequest(url, null)).enqueue(new com.squareup.okhttp.Callback() {
                 @Override
                 public void onFailure(com.squareup.okhttp.Request request, IOException e) {
                     if (progressListener != null) {
                         progressListener.onError(e.toString());
                     }
                     MyLogger.getLogger(HttpGetTask.class.getName()).d("下载失败");
-                    clearInterceptors();
                 }
 
                 @Override
@@ -189,9 +190,6 @@ public class HttpGetTask extends HttpBaseTask {
                                 progressListener.onError(_error);
                             }
                         }
-                        // Removes all network interceptors on the shared client, not only the
-                        // progress one added above.
-                        clearInterceptors();
                     }
                 }
 
