@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.util.SparseArray;
@@ -36,7 +37,8 @@ public class SimpleDialogFragment extends DialogFragment {
     private String tag;
 
     /**
-     * Changed only by this class's show() and dismiss().
+     * Set by this class's show(); cleared by dismiss() and when the dialog closes by itself (back
+     * or an outside touch).
      */
     boolean isShow = false;
 
@@ -72,11 +74,15 @@ public class SimpleDialogFragment extends DialogFragment {
     }
 
     /**
-     * Returns the view inflated by Builder.setLayout, or null if setLayout was never called.
+     * Returns the view inflated by Builder.setLayout, or null if setLayout was never called. On a
+     * second show the view is taken out of the dialog it was shown in before.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstance) {
+        if (contentView != null && contentView.getParent() != null) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         return contentView;
     }
 
@@ -312,8 +318,8 @@ public class SimpleDialogFragment extends DialogFragment {
     }
 
     /**
-     * Shows at most once until dismiss(). Errors from the fragment transaction are logged rather
-     * than thrown.
+     * Shows at most once until the dialog closes. Errors from the fragment transaction are logged
+     * rather than thrown.
      */
     public void show() {
         if (isShow) {
@@ -343,6 +349,12 @@ public class SimpleDialogFragment extends DialogFragment {
 
     public boolean isShowing() {
         return isShow;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        isShow = false;
+        super.onDismiss(dialog);
     }
 
 }

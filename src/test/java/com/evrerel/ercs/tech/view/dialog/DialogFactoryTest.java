@@ -92,6 +92,21 @@ public class DialogFactoryTest {
     }
 
     @Test
+    public void aCancelableDialogClosedWithBackShowsAgain() {
+        SimpleDialogFragment cancelable = DialogFactory.getSingleCanceableConfirmDialog(activity, "已删除", "确定", null);
+        Dialog dialog = show(cancelable);
+        dialog.onBackPressed();
+        activity.getFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertFalse(cancelable.isShowing());
+
+        Dialog again = show(cancelable);
+        assertTrue(cancelable.isShowing());
+        assertEquals("已删除", ((TextView) again.findViewById(R.id.dialog_msg)).getText().toString());
+    }
+
+    @Test
     public void listDialogHandsBackTheTappedRowAndCloses() {
         final int[] chosen = {-1};
         SimpleDialogFragment fragment = DialogFactory.getListDialog(activity, new String[]{"转发", "删除"},
