@@ -235,7 +235,7 @@ public class SimpleDialogFragment extends DialogFragment {
         public Builder setVisible(int viewId, int visiableType) {
 
             View v = getView(viewId);
-            v.setVisibility(View.VISIBLE);
+            v.setVisibility(visiableType);
 
             return this;
         }

@@ -107,6 +107,16 @@ public class DialogFactoryTest {
     }
 
     @Test
+    public void builderHidesAView() {
+        SimpleDialogFragment.Builder builder = SimpleDialogFragment.createBuilder(activity, activity.getFragmentManager(), "Hide")
+                .setLayout(R.layout.dialog_common_dialogfactory)
+                .setVisible(R.id.dialog_cancel_btn, View.GONE);
+        assertEquals(View.GONE, builder.getView(R.id.dialog_cancel_btn).getVisibility());
+        builder.setVisible(R.id.dialog_cancel_btn, View.VISIBLE);
+        assertEquals(View.VISIBLE, builder.getView(R.id.dialog_cancel_btn).getVisibility());
+    }
+
+    @Test
     public void listDialogHandsBackTheTappedRowAndCloses() {
         final int[] chosen = {-1};
         SimpleDialogFragment fragment = DialogFactory.getListDialog(activity, new String[]{"转发", "删除"},
