@@ -449,6 +449,12 @@ public class SkyDiskActivity extends BaseEventActivity implements SwipeRefreshLa
 
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
+                if (!currentPathId.equals(pathIds.get(pathIds.size() - 1))) {
+                    if (mSwipeLayout.isRefreshing()) {
+                        mSwipeLayout.setRefreshing(false);
+                    }
+                    return;
+                }
                 try {
                     MyLogger.getLogger(TAG).d(TAG + ":getSkyDisksFromWeb:onSuccess [" + i + "]" + s);
                     List<SkyDisk> skyDisks = new ArrayList<>();

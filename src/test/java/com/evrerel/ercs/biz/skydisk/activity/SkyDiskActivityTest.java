@@ -138,6 +138,37 @@ public class SkyDiskActivityTest {
         assertEquals(Arrays.asList("inside.txt 来自Bob", "返回上一级"), rows(activity));
     }
 
+    @Test
+    public void aFolderListingThatComesBackAfterLeavingTheFolderIsNotShown() throws Exception {
+        long corp = run.alice.corpId;
+        run.http.skyDisk.add(corp, run.alice.userId, "Alice", "root.txt", 10, run.http.putFile("r".getBytes()), 1000L);
+        String folder = run.http.skyDisk.add(corp, run.alice.userId, "Alice", "docs", 0, "", 2000L).fluentPut("is_dir", true).getString("id");
+        run.http.skyDisk.add(corp, 43, "Bob", "inside.txt", 20, run.http.putFile("i".getBytes()), 3000L).put("dir_id", folder);
+        final SkyDiskActivity activity = open();
+        RecyclerView rv = (RecyclerView) activity.findViewById(R.id.sky_rv);
+        tap(rv, "docs");
+        final SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipe);
+        assertTrue(run.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !swipe.isRefreshing();
+            }
+        }));
+        assertEquals(Arrays.asList("inside.txt 来自Bob", "返回上一级"), rows(activity));
+
+        // pull to refresh inside the folder, then go back before the answer is handled
+        activity.onRefresh();
+        rv.getChildAt(names(rv).indexOf("返回上一级")).findViewById(R.id.main_rl).performClick();
+        assertTrue(run.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !swipe.isRefreshing();
+            }
+        }));
+        // the root as stored before, in the server's order
+        assertEquals(Arrays.asList("root.txt 来自Alice", "docs 来自Alice"), rows(activity));
+    }
+
     private static List<String> names(RecyclerView rv) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
