@@ -390,10 +390,8 @@ public class SelectDepartmentFragment extends DialogFragment implements Departme
             adapter.notifyDataSetChanged();
         }
 
-        // For the Phone type this method leaves the loading dialog showing.
-        if (type != OrgTreeFragment.TreeType.Phone) {
-            onDataLoaded();
-        }
+        // Every type, Phone too, is bound above, so the loading state ends here.
+        onDataLoaded();
 
 
     }
