@@ -18,7 +18,7 @@ import java.util.Map;
  */
 abstract class HttpBaseTask {
 
-    private final OkHttpClient _client;
+    private OkHttpClient _client;
 
     protected String url = null;
     protected Map<String, String> headers = null;
@@ -73,16 +73,17 @@ abstract class HttpBaseTask {
 
     protected void addInterceptors(Interceptor netInterceptors){
 
-        // The client is shared, so an interceptor added here applies to calls from every task
-        // until clearInterceptors runs.
+        // The client is shared, so the interceptor goes onto a copy that only this task's calls
+        // use. The copy keeps the shared dispatcher and connection pool.
+        _client = _client.clone();
         _client.networkInterceptors().add(netInterceptors);
     }
 
 
     protected void clearInterceptors(){
 
-        // Removes every network interceptor on the shared client, including ones added by other
-        // tasks.
+        // Removes every network interceptor on this task's client, which is its own copy once
+        // addInterceptors has run.
         _client.networkInterceptors().clear();
     }
 

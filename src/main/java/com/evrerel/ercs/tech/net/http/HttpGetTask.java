@@ -7,7 +7,6 @@ import com.evrerel.ercs.tech.net.http.body.ProgressResponseBody;
 import com.evrerel.ercs.tech.net.http.listener.ProgressListener;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
@@ -128,10 +127,9 @@ public class HttpGetTask extends HttpBaseTask {
         // progressListener may be null, and every use below checks for it.
         final File file = new File(savePath);
         if (!file.exists()) {
-            // Goes onto a copy of the shared client, so only this download's body reports to
-            // this listener.
-            final OkHttpClient _client = get_client().clone();
-            _client.networkInterceptors().add(new Interceptor() {
+            // Goes onto this task's own copy of the shared client (see addInterceptors), so only
+            // this download's body reports to this listener.
+            addInterceptors(new Interceptor() {
 
                 @Override
                 public Response intercept(Chain chain) throws IOException {
@@ -142,13 +140,14 @@ public class HttpGetTask extends HttpBaseTask {
                 }
             });
 
-            _client.newCall(buildRequest(url, null)).enqueue(new com.squareup.okhttp.Callback() {
+            doAynsExcute(url, new com.squareup.okhttp.Callback() {
                 @Override
                 public void onFailure(com.squareup.okhttp.Request request, IOException e) {
                     if (progressListener != null) {
                         progressListener.onError(e.toString());
                     }
                     MyLogger.getLogger(HttpGetTask.class.getName()).d("下载失败");
+                    clearInterceptors();
                 }
 
                 @Override
@@ -190,6 +189,8 @@ public class HttpGetTask extends HttpBaseTask {
                                 progressListener.onError(_error);
                             }
                         }
+                        // Removes the network interceptors on this task's copy of the client.
+                        clearInterceptors();
                     }
                 }
 
