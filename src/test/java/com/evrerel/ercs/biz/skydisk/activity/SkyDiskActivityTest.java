@@ -118,33 +118,13 @@ public class SkyDiskActivityTest {
     }
 
     @Test
-    public void aFolderListsItsOwnFiles() throws Exception {
+    public void aFolderListsItsOwnFilesAndNotAfterTheUserLeftIt() throws Exception {
         long corp = run.alice.corpId;
         run.http.skyDisk.add(corp, run.alice.userId, "Alice", "root.txt", 10, run.http.putFile("r".getBytes()), 1000L);
         String folder = run.http.skyDisk.add(corp, run.alice.userId, "Alice", "docs", 0, "", 2000L).fluentPut("is_dir", true).getString("id");
         run.http.skyDisk.add(corp, 43, "Bob", "inside.txt", 20, run.http.putFile("i".getBytes()), 3000L).put("dir_id", folder);
         final SkyDiskActivity activity = open();
         assertEquals(Arrays.asList("docs 来自Alice", "root.txt 来自Alice"), rows(activity));
-
-        RecyclerView rv = (RecyclerView) activity.findViewById(R.id.sky_rv);
-        tap(rv, "docs");
-        final SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipe);
-        assertTrue(run.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !swipe.isRefreshing();
-            }
-        }));
-        assertEquals(Arrays.asList("inside.txt 来自Bob", "返回上一级"), rows(activity));
-    }
-
-    @Test
-    public void aFolderListingThatComesBackAfterLeavingTheFolderIsNotShown() throws Exception {
-        long corp = run.alice.corpId;
-        run.http.skyDisk.add(corp, run.alice.userId, "Alice", "root.txt", 10, run.http.putFile("r".getBytes()), 1000L);
-        String folder = run.http.skyDisk.add(corp, run.alice.userId, "Alice", "docs", 0, "", 2000L).fluentPut("is_dir", true).getString("id");
-        run.http.skyDisk.add(corp, 43, "Bob", "inside.txt", 20, run.http.putFile("i".getBytes()), 3000L).put("dir_id", folder);
-        final SkyDiskActivity activity = open();
         RecyclerView rv = (RecyclerView) activity.findViewById(R.id.sky_rv);
         tap(rv, "docs");
         final SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipe);
