@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -51,12 +52,14 @@ public class SkyDiskDownloadTest {
         run.http.skyDisk.add(run.alice.corpId, 43, "Bob", name, data.length, link, 1000L);
         final SkyDiskActivity disk = run.open("云盘", SkyDiskActivity.class);
         final RecyclerView rv = (RecyclerView) disk.findViewById(R.id.sky_rv);
-        assertTrue(run.until(new Callable<Boolean>() {
+        boolean listed = run.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return rv.getChildCount() == 1;
             }
-        }));
+        });
+        assertTrue(rv.getChildCount() + " rows of " + rv.getAdapter().getItemCount() + " on " + run.current()
+                + ", last toast " + ShadowToast.getTextOfLatestToast(), listed);
         assertEquals(name, ((TextView) rv.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         rv.getChildAt(0).findViewById(R.id.main_rl).performClick();
         Activity a = run.settle(screen);
