@@ -13,9 +13,9 @@ public class MailLoginActivity$14$AjcClosure5 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // state holds the target, the EventBus, the posted object and the join point, in
-        // post_aroundBody4's parameter order; the args parameter is ignored.
+        // postBody's parameter order; the args parameter is ignored.
         Object[] state = this.state;
-        MailLoginActivity$14.post_aroundBody4((MailLoginActivity$14) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
+        MailLoginActivity$14.postBody((MailLoginActivity$14) state[0], (EventBus) state[1], state[2], (JoinPoint) state[3]);
         return null;
     }
 }

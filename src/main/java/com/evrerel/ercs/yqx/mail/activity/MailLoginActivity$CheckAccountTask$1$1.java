@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * This click listener only dismisses tipsDialog on the enclosing MailLoginActivity, which it
- * reaches through this$2.this$1.this$0.
+ * reaches through this$2.task.this$0.
  */
 class MailLoginActivity$CheckAccountTask$1$1 implements View.OnClickListener {
     /**
@@ -43,7 +43,7 @@ class MailLoginActivity$CheckAccountTask$1$1 implements View.OnClickListener {
     private static final void onClickBody(MailLoginActivity$CheckAccountTask$1$1 listener, View view, JoinPoint joinPoint) {
         // Every link in the chain and tipsDialog itself must be non-null when the click arrives. A
         // null anywhere throws before dismiss.
-        listener.this$2.this$1.this$0.tipsDialog.dismiss();
+        listener.this$2.task.this$0.tipsDialog.dismiss();
     }
 
     static {

@@ -42,9 +42,9 @@ class MailLoginActivity$CheckAccountTask$1$2 implements View.OnClickListener {
 
     private static final void onClickBody(MailLoginActivity$CheckAccountTask$1$2 listener, View view, JoinPoint joinPoint) {
         // The dialog is dismissed before the guide activity is launched. Both calls use the same
-        // MailLoginActivity instance, reached through this$2.this$1.this$0.
-        listener.this$2.this$1.this$0.tipsDialog.dismiss();
-        MailGuideActivity.showActivity(listener.this$2.this$1.this$0);
+        // MailLoginActivity instance, reached through this$2.task.this$0.
+        listener.this$2.task.this$0.tipsDialog.dismiss();
+        MailGuideActivity.showActivity(listener.this$2.task.this$0);
     }
 
     static {
