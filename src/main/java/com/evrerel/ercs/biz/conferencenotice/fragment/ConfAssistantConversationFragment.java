@@ -107,7 +107,7 @@ public class ConfAssistantConversationFragment extends Fragment {
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {
-                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ConfAssistantDiffCallBack(mAdapter.getDatas(), mCrewInConferenceList), true);
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ConfAssistantDiffCallBack(mCrewInConferenceList, mAdapter.getDatas()), true);
                 diffResult.dispatchUpdatesTo(mAdapter);
                 mAdapter.setDatas(mCrewInConferenceList);
             }

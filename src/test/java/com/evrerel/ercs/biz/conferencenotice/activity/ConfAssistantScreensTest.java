@@ -156,4 +156,36 @@ public class ConfAssistantScreensTest {
         assertFalse(detail.findViewById(R.id.btn_confirm).isEnabled());
         assertEquals("0人", text(detail.getWindow().getDecorView(), R.id.tv_participant_num));
     }
+
+    @Test
+    public void aNoticeThatArrivesWhileAliceReadsAnotherIsToldToTheListAsOneRowMore() {
+        env.login(env.alice);
+        bobCreates("周会", System.currentTimeMillis() + 24 * 3600 * 1000L);
+        env.tapNotification("会议通知".hashCode());
+        RecyclerView list = assistant(1);
+        row(list, "周会").performClick();
+        ConfAssistantDetailActivity detail = env.awaitScreen(ConfAssistantDetailActivity.class);
+        env.await("the notice", () -> "周会".equals(detail.getTitle().toString()));
+        bobCreates("评审", System.currentTimeMillis() + 48 * 3600 * 1000L);
+        // The rows the list is told were inserted and removed as it goes from one notice to two.
+        final int[] rows = new int[2];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                rows[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                rows[1] += itemCount;
+            }
+        });
+        detail.finish();
+        env.awaitScreen(ConfAssistantConversationActivity.class);
+        env.await("both notices", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("rows inserted less rows removed", 1, rows[0] - rows[1]);
+        ConfEnv.laidOut(list);
+        row(list, "周会");
+        row(list, "评审");
+    }
 }
