@@ -257,12 +257,12 @@ public class ContactPhotoLoader implements Handler.Callback {
 					}
 					Log.e("rcs", "loadPhoto getBitmap:" + rawID+" BitmapHolder.LOADED");
 				} else {
-					// A NEEDED or LOADING holder is marked LOADED here. With a database load, its
-					// result is stored even when it is null. With isOnlyCache, no reference is
-					// stored.
+					// A NEEDED or LOADING holder is marked LOADED only by a database load, whose
+					// result is stored even when it is null. With isOnlyCache it keeps its state,
+					// so a later load still queries the database.
 					holder.bitmapRef = null;
-					holder.state = BitmapHolder.LOADED;
 					if(!isOnlyCache){
+						holder.state = BitmapHolder.LOADED;
 						bitmap=ContactAccessor.getInstance().loadContactPhoto(rawID,false,true,true);
 						holder.bitmapRef = new SoftReference<Bitmap>(bitmap);
 					}
