@@ -728,8 +728,7 @@ public class LocalContactOperations {
             mValues.put(StructuredName.DISPLAY_NAME, name);
         }
         if (mValues.size() > 0) {
-            // An update on the given row uri, like the other update methods except updateAvatar,
-            // which goes through addInsertOp.
+            // An update on the given row uri, like the other update methods.
             addUpdateOp(uri);
         }
 
@@ -775,7 +774,7 @@ public class LocalContactOperations {
                 mValues.put(Photo.PHOTO, buffer);
                 mValues.put(Photo.MIMETYPE, Photo.CONTENT_ITEM_TYPE);
                 if (mValues.size() > 0) {
-                    addInsertOp();
+                    addUpdateOp(uri);
                 }
             }
         }
