@@ -10,7 +10,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evrerel.ercs.biz.mediator.base.MediatorHelper;
+import com.evrerel.ercs.biz.mediator.base.module.IHeader;
 import com.evrerel.ercs.k9mail_library.R;
+import com.evrerel.ercs.k9mail_library.mail.dbhelper.ContactDaoHelper;
+import com.evrerel.ercs.tech.db.bean.Contact;
 import com.evrerel.ercs.tech.db.bean.MailMessages;
 import com.evrerel.ercs.tech.util.app.ThemeUtil;
 import com.evrerel.ercs.tech.util.date.DateUtils;
@@ -93,6 +97,9 @@ public class MailListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             // The sender width shrinks by a fixed 151dp plus tempdp. With unread and attachment
             // shown this is 151 + 14 + 21 = 186dp off the screen width.
             itemHolder.fromTv.setMaxWidth(densityMetrics.widthPixels - ThemeUtil.dpToPx(mContext, 111 + tempdp + 40));
+            if (!TextUtils.isEmpty(message.getSender_list())) {
+                populateSendInfo(message.getSender_list(), itemHolder);
+            }
 
             // Listeners are attached only if a listener was set before binding.
             if (mOnItemClickListener != null) {
@@ -139,6 +146,28 @@ public class MailListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             count++;
 
         return mDatas == null ? 0 : mDatas.size() + count;
+    }
+
+    /**
+     * sender_list is split on ';': the first part is the address looked up among the contacts, a
+     * second part, when present, the name shown. Without a matching contact the avatar text is at
+     * most the first 3 characters.
+     */
+    private void populateSendInfo(String address, ItemViewHolder holder) {
+        int maxLength = 3;
+        String[] part = address.split(";");
+        Contact contact = ContactDaoHelper.getContactByMail(part[0]);
+        IHeader api = MediatorHelper.getModuleApi(IHeader.class);
+        if (contact != null) {
+            api.getAvatarBitmap(mContext, holder.headIv, contact);
+            holder.fromTv.setText(contact.getName());
+        } else if (part.length > 1) {
+            api.getAvatarBitmap(mContext, holder.headIv, "", part[1].substring(0, part[1].length() <= maxLength ? part[1].length() : maxLength));
+            holder.fromTv.setText(part[1]);
+        } else {
+            api.getAvatarBitmap(mContext, holder.headIv, "", part[0].substring(0, part[0].length() <= maxLength ? part[0].length() : maxLength));
+            holder.fromTv.setText(part[0]);
+        }
     }
 
     public MailMessages getItem(int position) {
