@@ -133,6 +133,35 @@ public class ComposeMailActivityTest {
     }
 
     @Test
+    public void twoPickedDocumentsOfTheSameNameBothGoOutWithTheirOwnContent() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ComposeMailActivity.actionCompose(host, server.account, MailServerRule.EMAIL);
+        final ComposeMailActivity activity = open();
+        ((EditText) activity.findViewById(R.id.mail_compose_subject_et)).setText("两份报告");
+        String[] contents = {"first draft", "second version"};
+        for (int i = 0; i < contents.length; i++) {
+            File dir = new File(app.getCacheDir(), "picked" + i);
+            dir.mkdirs();
+            File report = new File(dir, "report.txt");
+            try (FileOutputStream out = new FileOutputStream(report)) {
+                out.write(contents[i].getBytes("UTF-8"));
+            }
+            activity.findViewById(R.id.mail_compose_add_attachment_iv).performClick();
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(report)));
+        }
+        assertEquals(2, ((android.view.ViewGroup) activity.findViewById(R.id.mail_compose_attachments_ll)).getChildCount());
+
+        shadowOf(activity).clickMenuItem(R.id.action_send);
+        assertTrue(server.greenMail.waitForIncomingEmail(20000, 1));
+        Multipart parts = (Multipart) server.greenMail.getReceivedMessages()[0].getContent();
+        assertEquals(3, parts.getCount());
+        assertEquals("first draft", IOUtils.toString(parts.getBodyPart(1).getInputStream(), "UTF-8"));
+        assertEquals("second version", IOUtils.toString(parts.getBodyPart(2).getInputStream(), "UTF-8"));
+        MailServerRule.waitFor(() -> activity.isFinishing());
+    }
+
+    @Test
     public void replyAllAndForwardTakeTheirRecipientsSubjectAndAttachmentsFromTheOriginal() throws Exception {
         server.deliverWithAttachment("计划", "<p>见附件</p>", "第一季度");
         server.syncInbox();
