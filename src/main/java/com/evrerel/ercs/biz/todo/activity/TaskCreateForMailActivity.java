@@ -56,6 +56,8 @@ public class TaskCreateForMailActivity extends BaseEventActivity {
 
     public static final String INTENT_TASK_MAIL_UID = "uid";
 
+    public static final String INTENT_FOLDER_ID = "folderid";
+
     public static final String INTENT_TASK_TITLE = "message";
 
     public static final String INTENT_TASK_CONTENT = "content";
@@ -83,15 +85,17 @@ public class TaskCreateForMailActivity extends BaseEventActivity {
     private JSONArray attachmentArray;
     private Long internalTime;
     private String uid;
+    private long folderId;
     private String sendInfo;
     private SimpleDialogFragment mLoadingDialog;
 
     public TaskCreateForMailActivity() {
     }
 
-    public static void showActivity(Context context, String uid, String title, String content, String abstractInfo, String sender, Long internalTime, String attahcmentJson) {
+    public static void showActivity(Context context, String uid, long folderId, String title, String content, String abstractInfo, String sender, Long internalTime, String attahcmentJson) {
         Intent intent = new Intent(context, TaskCreateForMailActivity.class);
         intent.putExtra(INTENT_TASK_MAIL_UID, uid);
+        intent.putExtra(INTENT_FOLDER_ID, folderId);
         intent.putExtra(INTENT_TASK_TITLE, title);
         intent.putExtra(INTENT_TASK_CONTENT, content);
         intent.putExtra(INTENT_TASK_ABSTRACT, abstractInfo);
@@ -102,8 +106,8 @@ public class TaskCreateForMailActivity extends BaseEventActivity {
     }
 
     /**
-     * mailInfo is a JSON object string; missing keys become "" or 0. On null or unparsable input
-     * only a toast is shown and nothing starts.
+     * mailInfo is a JSON object string; missing keys become "" or 0 (the folder id -1). On null or
+     * unparsable input only a toast is shown and nothing starts.
      */
     public static void showActivity(Context context, String mailInfo, String attahcmentJson) {
         Intent intent = new Intent(context, TaskCreateForMailActivity.class);
@@ -111,6 +115,7 @@ public class TaskCreateForMailActivity extends BaseEventActivity {
             try {
                 JSONObject obj = new JSONObject(mailInfo);
                 intent.putExtra(INTENT_TASK_MAIL_UID, obj.optString("UID", ""));
+                intent.putExtra(INTENT_FOLDER_ID, obj.optLong("FOLDERID", -1));
                 intent.putExtra(INTENT_TASK_TITLE, obj.optString("TITLE", ""));
                 intent.putExtra(INTENT_TASK_CONTENT, obj.optString("HTMLCONTENT", ""));
                 intent.putExtra(INTENT_TASK_ABSTRACT, obj.optString("ABSINFO", ""));
@@ -141,6 +146,7 @@ public class TaskCreateForMailActivity extends BaseEventActivity {
             finishActivity();
         }else {
             uid = getIntent().getStringExtra(INTENT_TASK_MAIL_UID);
+            folderId = getIntent().getLongExtra(INTENT_FOLDER_ID, -1);
             htmlContent = getIntent().getStringExtra(INTENT_TASK_CONTENT);
             htmlSubject = getIntent().getStringExtra(INTENT_TASK_TITLE);
             internalTime = getIntent().getLongExtra(INTENT_TASK_INTERNAL_TIME, 0);
@@ -375,10 +381,11 @@ public class TaskCreateForMailActivity extends BaseEventActivity {
 
     public void updateMailTaskFlag() {
         try {
-            // Marks the mail with task flag 1 in the default account's store. A MessagingException
-            // is only printed, and the success flow still posts the event and finishes.
+            // Marks the mail of its folder with task flag 1 in the default account's store. A
+            // MessagingException is only printed, and the success flow still posts the event and
+            // finishes.
             LocalStore store = Preferences.getIntance(this).getDefaultAccount().getLocalStore();
-            store.setTaskFlag(uid, 1);
+            store.setTaskFlag((int) folderId, uid, 1);
         } catch (MessagingException e) {
             e.printStackTrace();
         }

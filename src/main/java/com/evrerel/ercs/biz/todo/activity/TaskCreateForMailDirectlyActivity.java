@@ -619,9 +619,9 @@ public class TaskCreateForMailDirectlyActivity extends BaseEventActivity {
     public void updateMailTaskFlag() {
         try {
             LocalStore store = Preferences.getIntance(this).getDefaultAccount().getLocalStore();
-            // Task flag 1 marks this uid in the default account's local store. A
+            // Task flag 1 marks this uid of the folder in the default account's local store. A
             // MessagingException is only printed.
-            store.setTaskFlag(uid, 1);
+            store.setTaskFlag((int) folderId, uid, 1);
         } catch (MessagingException e) {
             e.printStackTrace();
         }

@@ -68,6 +68,7 @@ class MailToTaskClickListener implements View.OnClickListener {
                 // If building mailInfo fails, no task is started and no toast is shown.
                 try {
                     mailInfo.put("UID", activity.mMail.getUid());
+                    mailInfo.put("FOLDERID", activity.mLocalMessage.getRow().getFolder_id());
                     mailInfo.put("TITLE", title);
                     mailInfo.put("HTMLCONTENT", activity.mSource);
                     mailInfo.put("ABSINFO", abstractInfo);

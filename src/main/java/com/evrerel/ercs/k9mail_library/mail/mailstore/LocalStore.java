@@ -82,10 +82,11 @@ public class LocalStore {
         return folders;
     }
 
-    /** Marks the mail as turned into a task (1) or not (0). */
-    public void setTaskFlag(String uid, int isTask) throws MessagingException {
+    /** Marks the mail of this folder as turned into a task (1) or not (0). */
+    public void setTaskFlag(int folderId, String uid, int isTask) throws MessagingException {
         MailMessagesDao dao = messageDao();
-        for (MailMessages row : dao.queryBuilder().where(MailMessagesDao.Properties.Uid.eq(uid)).list()) {
+        for (MailMessages row : dao.queryBuilder().where(MailMessagesDao.Properties.Folder_id.eq(folderId),
+                MailMessagesDao.Properties.Uid.eq(uid)).list()) {
             row.setIs_task(isTask);
             dao.update(row);
         }

@@ -52,6 +52,7 @@ public class TaskCreateForMailActivity extends BaseEventActivity {
     public static final String INTENT_TASK_ABSTRACT = "abstractinfo";
     public static final String INTENT_TASK_MAIL_SENDER = "sender";
     public static final String INTENT_TASK_MAIL_UID = "uid";
+    public static final String INTENT_FOLDER_ID = "folderid";
     public static final String INTENT_TASK_INTERNAL_TIME = "time";
     public static final String INTENT_ATTACHMENT_JSONOBJ = "attachmentjson";
 
@@ -75,6 +76,7 @@ public class TaskCreateForMailActivity extends BaseEventActivity {
     private MenuItem mActionitem;
 
     private String uid;
+    private long folderId;
 
     static {
         initStaticParts();
@@ -92,9 +94,10 @@ public class TaskCreateForMailActivity extends BaseEventActivity {
      * context must be an Activity. The result comes back under START_CHANGE_MAIL_TO_TASK_CODE with
      * the uid.
      */
-    public static void showActivity(Context context, String uid, String message, String content, String abstractinfo, String senderInfo, Long internalDate , String attahcmentJson) {
+    public static void showActivity(Context context, String uid, long folderId, String message, String content, String abstractinfo, String senderInfo, Long internalDate , String attahcmentJson) {
         Intent intent = new Intent(context, TaskCreateForMailActivity.class);
         intent.putExtra(INTENT_TASK_MAIL_UID, uid);
+        intent.putExtra(INTENT_FOLDER_ID, folderId);
         intent.putExtra(INTENT_TASK_TITLE, message);
         intent.putExtra(INTENT_TASK_CONTENT, content);
         intent.putExtra(INTENT_TASK_ABSTRACT, abstractinfo);
@@ -122,6 +125,7 @@ public class TaskCreateForMailActivity extends BaseEventActivity {
             finishActivity();
         }else{
             uid = getIntent().getStringExtra(INTENT_TASK_MAIL_UID);
+            folderId = getIntent().getLongExtra(INTENT_FOLDER_ID, -1);
             htmlContent = getIntent().getStringExtra(INTENT_TASK_CONTENT);
             htmlSubject = getIntent().getStringExtra(INTENT_TASK_TITLE);
             // A missing time falls back to 0.
@@ -381,9 +385,9 @@ public class TaskCreateForMailActivity extends BaseEventActivity {
     public void updateMailTaskFlag(){
         try {
             LocalStore store = Preferences.getIntance(TaskCreateForMailActivity.this).getDefaultAccount().getLocalStore();
-            // The flag is set to 1 for this uid. A MessagingException is only logged, and the
-            // screen still closes as a success.
-            store.setTaskFlag(uid, 1);
+            // The flag is set to 1 for this uid of the folder. A MessagingException is only logged,
+            // and the screen still closes as a success.
+            store.setTaskFlag((int) folderId, uid, 1);
         } catch (MessagingException e) {
             e.printStackTrace();
         }

@@ -349,8 +349,9 @@ public class TaskCreateForMailDirectlyActivity extends BaseEventActivity {
     public void updateMailTaskFlag() {
         try {
             LocalStore mailStore = Preferences.getIntance(this).getDefaultAccount().getLocalStore();
-            // The mail is marked by uid with flag value 1. A MessagingException is only logged.
-            mailStore.setTaskFlag(uid, 1);
+            // The mail is marked by folder and uid with flag value 1. A MessagingException is only
+            // logged.
+            mailStore.setTaskFlag((int) folderId, uid, 1);
         } catch (MessagingException e) {
             e.printStackTrace();
         }

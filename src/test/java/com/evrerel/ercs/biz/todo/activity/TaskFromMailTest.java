@@ -21,8 +21,11 @@ import com.evrerel.ercs.biz.todo.TaskTestEnv;
 import com.evrerel.ercs.biz.todo.daohelper.TaskDaoHelper;
 import com.evrerel.ercs.k9mail_library.Folder;
 import com.evrerel.ercs.k9mail_library.MailServerRule;
+import com.evrerel.ercs.k9mail_library.mail.account.MailAccount;
 import com.evrerel.ercs.k9mail_library.mail.activity.MailDetailActivity;
 import com.evrerel.ercs.k9mail_library.mail.activity.MailListActivity;
+import com.evrerel.ercs.k9mail_library.mail.controller.MessagingController;
+import com.evrerel.ercs.k9mail_library.mail.controller.MessagingListener;
 import com.evrerel.ercs.k9mail_library.mail.mailstore.LocalFolder;
 import com.evrerel.ercs.tech.db.bean.MailMessages;
 import com.evrerel.ercs.tech.db.bean.Task;
@@ -33,6 +36,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.mail.Session;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
 
 /**
  * A mail turned into a task, from the mail detail's 转待办 and from the mail list's swipe menu, in
@@ -104,6 +116,43 @@ public class TaskFromMailTest {
         assertEquals("li.lei@example.org", quote.getString("sender"));
         assertEquals("请在周五前确认预算", quote.getString("summary"));
         assertEquals(1, mail().getIs_task().intValue());
+    }
+
+    @Test
+    public void aMailBecomingATaskLeavesTheMailOfTheSameUidInAnotherFolderAsItWas() throws Exception {
+        ListView rows = inbox();
+        // a folder of the account whose first mail has the same server uid as the inbox's one
+        MimeMessage m = new MimeMessage(Session.getInstance(new Properties()));
+        m.setFrom(new InternetAddress("han.mei@example.org"));
+        m.setRecipients(javax.mail.Message.RecipientType.TO, MailServerRule.EMAIL);
+        m.setSubject("项目周报", "UTF-8");
+        m.setText("本周进展", "UTF-8");
+        m.setSentDate(new java.util.Date());
+        server.greenMail.getManagers().getImapHostManager()
+                .createMailbox(server.greenMail.getUserManager().getUser("me"), "项目").store(m);
+        final CountDownLatch synced = new CountDownLatch(1);
+        MessagingController.getInstance(RuntimeEnvironment.getApplication()).synchronizeMailbox2(server.account, "项目",
+                new MessagingListener() {
+                    @Override
+                    public void synchronizeMailboxFinished(MailAccount a, String folder, int total, int numNew) {
+                        synced.countDown();
+                    }
+                }, null, 0, false);
+        assertTrue(synced.await(30, TimeUnit.SECONDS));
+        LocalFolder project = server.account.getLocalStore().getFolder("项目");
+        project.open(Folder.OPEN_MODE_RW);
+        assertEquals(mail().getUid(), project.getMailMessages(null, false, 15).get(0).getUid());
+
+        rows.performItemClick(rows.getChildAt(rows.getHeaderViewsCount()), rows.getHeaderViewsCount(), 0);
+        final MailDetailActivity detail = env.next(MailDetailActivity.class);
+        assertTrue(env.until(() -> detail.findViewById(com.evrerel.ercs.yqx.R.id.mail_load_message_pb).getVisibility() == View.GONE));
+        detail.findViewById(com.evrerel.ercs.yqx.R.id.mail_convert_task_rl).performClick();
+        final TaskCreateForMailActivity create = env.next(TaskCreateForMailActivity.class);
+        ((EditText) create.findViewById(R.id.create_tv)).setText("确认季度预算");
+        shadowOf(create).clickMenuItem(R.id.action_ok);
+        assertTrue(env.until(create::isFinishing));
+        assertEquals(1, mail().getIs_task().intValue());
+        assertEquals(0, project.getMailMessages(null, false, 15).get(0).getIs_task().intValue());
     }
 
     private static void drag(View v, float fromX, float toX) {
