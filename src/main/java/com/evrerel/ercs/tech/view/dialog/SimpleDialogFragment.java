@@ -20,7 +20,8 @@ import com.evrerel.ercs.tech.view.R;
 
 /**
  * A DialogFragment whose dialog, content view and flags all come from a Builder. setBuilder must
- * run before onCreateDialog, which returns the builder's dialog.
+ * run before onCreateDialog, which returns the builder's dialog. One the system recreates (a turn
+ * of the screen, a restored process) has no builder and is removed instead of shown.
  */
 public class SimpleDialogFragment extends DialogFragment {
     private static final String TAG = "SimpleDialogFragment";
@@ -60,6 +61,15 @@ public class SimpleDialogFragment extends DialogFragment {
         styleId = id;
     }
 
+
+    @Override
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        if (dialog == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
 
     /**
      * Sets the flag on the fragment as well, since DialogFragment applies its own cancelable value

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -104,6 +105,20 @@ public class DialogFactoryTest {
         Dialog again = show(cancelable);
         assertTrue(cancelable.isShowing());
         assertEquals("已删除", ((TextView) again.findViewById(R.id.dialog_msg)).getText().toString());
+    }
+
+    @Test
+    public void aDialogShownWhenTheScreenTurnsGoesWithTheOldScreen() {
+        ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class).setup();
+        activity = screen.get();
+        show(DialogFactory.getConfirmDialog(activity, "删除这条消息?", "取消", "删除", record("cancel"), record("ok")));
+
+        screen.recreate();
+        BaseActivity turned = screen.get();
+        turned.getFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        assertNull(turned.getFragmentManager().findFragmentByTag("ConfirmDialog"));
+        assertTrue(clicks.isEmpty());
     }
 
     @Test
