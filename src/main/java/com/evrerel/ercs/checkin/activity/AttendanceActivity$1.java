@@ -77,8 +77,6 @@ class AttendanceActivity$1 extends Handler {
         handler.superHandleMessage(msg);
         switch (msg.what) {
             case 1:
-                String minute = "" + handler.activity.minute;
-                String hour = "" + handler.activity.hour;
                 // A minute count of 60 carries into the hour, so 8 h 60 min becomes 9 h 0 min and
                 // shows as "09:00".
                 if (handler.activity.minute == 60) {
@@ -89,6 +87,8 @@ class AttendanceActivity$1 extends Handler {
                 if (handler.activity.hour == 24) {
                     handler.activity.hour = 0;
                 }
+                String minute = "" + handler.activity.minute;
+                String hour = "" + handler.activity.hour;
                 // Single digits are padded to two places so the text keeps the HH:MM shape.
                 if (handler.activity.minute < 10) {
                     minute = "0" + handler.activity.minute;

@@ -107,6 +107,21 @@ public class AttendanceActivityTest {
     }
 
     @Test
+    public void theClockCarriesTheMinuteIntoATwoDigitHour() throws Exception {
+        teamRules(false);
+        run.at(0, 10, 59);
+        final AttendanceActivity activity = run.attendance();
+        assertEquals("10:59", text(activity, R.id.tv_clock));
+        // a minute later
+        run.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return !text(activity, R.id.tv_clock).equals("10:59");
+            }
+        });
+        assertEquals("11:00", text(activity, R.id.tv_clock));
+    }
+
+    @Test
     public void outOfThePlaceTheButtonWaitsUntilTheUserWalksIn() throws Exception {
         teamRules(true);
         stand(0.03);     // over 3 km away
