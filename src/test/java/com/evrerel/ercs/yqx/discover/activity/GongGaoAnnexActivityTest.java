@@ -1,12 +1,15 @@
 package com.evrerel.ercs.yqx.discover.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import com.evrerel.ercs.tech.util.file.FileUtil;
@@ -47,6 +50,26 @@ public class GongGaoAnnexActivityTest {
         Activity a = run.settle(GongGaoAnnexActivity.class);
         assertTrue(String.valueOf(a), a instanceof GongGaoAnnexActivity);
         return (GongGaoAnnexActivity) a;
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndOneOnThePlugInsSiteInThePage() throws Exception {
+        String page = "http://" + run.http.getHostPort() + "/notice/list";
+        run.im.work.addNoticeApp(run.alice.corpId, "通知公告", page, "");
+        RcsPlugActivity notices = run.open("通知公告", RcsPlugActivity.class);
+        WebView web = (WebView) notices.findViewById(R.id.rcs_plug_web);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        String own = "http://" + run.http.getHostPort() + "/notice/2";
+        assertTrue(client.shouldOverrideUrlLoading(web, own));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(notices).getNextStartedActivity());
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://news.example/today"));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(notices).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Uri.parse("http://news.example/today"), browser.getData());
     }
 
     @Test
