@@ -25,7 +25,9 @@ public class AsyncHttpClientEx extends AsyncHttpClient {
 
     public synchronized String generateRequestId(RequestParams params) {
         String id = String.valueOf(_id++);
-        params.add(KEY_REQUSTID, id);
+        // put, not add: a request sent again (after a token refresh) carries only its new id, so
+        // its per-request headers are the ones found.
+        params.put(KEY_REQUSTID, id);
         return id;
     }
 

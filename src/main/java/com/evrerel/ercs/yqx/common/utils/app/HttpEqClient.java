@@ -218,9 +218,10 @@ public class HttpEqClient {
             }
         };
 
-        // Authorization and Content-Type are set on the one shared client, so this block holds the
-        // client's lock while one request's headers are chosen. The send itself happens after the
-        // lock is released.
+        // This block holds the client's lock while one request's headers are chosen. The send
+        // happens after the lock is released and the headers are read only when a worker thread
+        // runs the request, so Authorization is kept per requestId (like If-Modified-Since below)
+        // and not on the shared client, where a later request would overwrite it first.
         synchronized (client) {
             // The verify-code request and the phone registration check carry no Authorization
             // header at all. REGISTER_VERIFY ends in "?phone=", so contains() still matches once a
@@ -235,13 +236,13 @@ public class HttpEqClient {
                 // The token endpoint and a POST to the register URL always use Basic. Every other
                 // request uses the Bearer token and falls back to Basic when no token is stored.
                 if (url.equals(Account.OAUTH_TOKEN) || (url.equals(Account.REGISTER) && httpType == HttpType.POST)) {
-                    client.addHeader("Authorization", "Basic " + BasicBase);
+                    client.addSpecHead(requestId, "Authorization", "Basic " + BasicBase);
                 } else {
                     String token = AccountManager.getInstance().getAccess_token();
                     if (TextUtils.isEmpty(token)) {
-                        client.addHeader("Authorization", "Basic " + BasicBase);
+                        client.addSpecHead(requestId, "Authorization", "Basic " + BasicBase);
                     } else {
-                        client.addHeader("Authorization", "Bearer " + AccountManager.getInstance().getAccess_token());
+                        client.addSpecHead(requestId, "Authorization", "Bearer " + AccountManager.getInstance().getAccess_token());
                     }
                 }
 
@@ -285,7 +286,13 @@ public class HttpEqClient {
         } else if (httpType == HttpType.DELETE) {
             client.delete(getAbsoluteUrl(url), params, tokenResponseHandler);
         } else if (httpType == HttpType.PUT) {
-            client.put(getAbsoluteUrl(url), params, tokenResponseHandler);
+            // A PUT also sends its params in the body, so its id goes into the query as for POST;
+            // without it the request would go out without its Authorization.
+            String putUrl = url;
+            if (!url.contains("?") && params.has("KEY_REQUSTID")) {
+                putUrl = putUrl + "?KEY_REQUSTID=" + requestId;
+            }
+            client.put(getAbsoluteUrl(putUrl), params, tokenResponseHandler);
         }
     }
 
@@ -444,8 +451,9 @@ public class HttpEqClient {
     }
 
     /**
-     * This overload leaves headers as the last request set them and needs client to exist already.
-     * A missing or empty file sends nothing.
+     * This overload sets no headers of its own, so it goes with the shared client's headers only
+     * (no Authorization, which is kept per request), and needs client to exist already. A missing
+     * or empty file sends nothing.
      */
     public static void uploadFile(File file, String url, AsyncHttpResponseHandler responseHandler) throws Exception {
 
