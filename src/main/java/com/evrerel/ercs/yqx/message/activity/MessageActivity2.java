@@ -278,6 +278,9 @@ public class MessageActivity2 extends BaseEventActivity
         MyLogger.getLogger().d("MessageActivity onCreate");
         findViews();
         initDatas(savedInstanceState);
+        if (isFinishing()) {
+            return;
+        }
         initViews();
         setListeners();
     }
@@ -310,6 +313,12 @@ public class MessageActivity2 extends BaseEventActivity
                 conversation = ConversationDaoHelper.getInstance().getDataById(getIntent().getLongExtra(CONV_ID, 0) + "");
                 if (conversation == null) {
                     checkConversation();
+                    // checkConversation creates none for this mode (the id names no recipient), so
+                    // a conversation deleted since its id was taken closes the screen.
+                    if (conversation == null) {
+                        finish();
+                        return;
+                    }
                 }
                 msgList = MessageDaoHelper.getInstance().getMessageNewSize(conversation.getId(), -1, MAX_SIZE);
                if (conversation.getType() == 0 || conversation.getType() == 2) {

@@ -322,6 +322,17 @@ public class MessageActivity2Test {
         assertTrue(Arrays.equals(picture, Files.readAllBytes(Paths.get(again.getContent()))));
     }
 
+    @Test
+    public void aChatOpenedForAConversationDeletedMeanwhileClosesAndCreatesNothing() throws Exception {
+        final long id = MsgUtils.createConvertionIfNoExits("" + env.bob.userId, 0).getId();
+        ConversationDaoHelper.getInstance().deleteData(id + "");
+        Activity main = env.current();
+        MessageActivity2.startMessageActivityFromConversation(main, id);
+        env.await("the chat screen came and went", () -> shadowOf(main.getApplication()).peekNextStartedActivity() == null && env.current() == main);
+        assertEquals(null, ConversationDaoHelper.getInstance().getDataById(id + ""));
+        assertEquals(null, ConversationDaoHelper.getInstance().getConversationByAddress("" + env.bob.userId));
+    }
+
     private Conversation awaitStored(final int n) {
         env.await(n + " stored", () -> {
             Conversation c = ConversationDaoHelper.getInstance().getConversationByAddress("" + env.bob.userId);
