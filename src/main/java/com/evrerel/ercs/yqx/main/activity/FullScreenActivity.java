@@ -107,14 +107,19 @@ public class FullScreenActivity extends Activity {
             msgTextView.setText("您的帐户异常，请退出重新登录");
             okButton.setText("退出");
         } else if (mType == 3) {
-            msgTextView.setText("你已退出企业" + AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_name());
+            // The notice can come after the account is gone (logged out meanwhile); it then names
+            // no corporation.
+            Account account = AccountManager.getInstance().getAccount();
+            msgTextView.setText("你已退出企业" + (account == null ? "" : account.getLoginCorporation().getCorp_name()));
             okButton.setText("确定");
         }
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AccountManager.getInstance().getAccount().setConflict(false);
+                if (AccountManager.getInstance().getAccount() != null) {
+                    AccountManager.getInstance().getAccount().setConflict(false);
+                }
                 if (mType == 0) {
                     LoginManager.getInstance().logOut(FullScreenActivity.this);// 退出登录
                 } else if (mType == 1) {

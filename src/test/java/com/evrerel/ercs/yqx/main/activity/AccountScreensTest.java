@@ -1,6 +1,7 @@
 package com.evrerel.ercs.yqx.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,8 @@ import com.evrerel.ercs.tech.net.util.SharedAccountPrefUtil;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.AppDriver;
 import com.evrerel.ercs.yqx.app.RcsStarter;
+import com.evrerel.ercs.yqx.main.MainLogin;
+import com.evrerel.ercs.yqx.main.manager.AccountManager;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
@@ -149,6 +152,19 @@ public class AccountScreensTest {
         } finally {
             other.shutdownNow();
         }
+    }
+
+    @Test
+    public void aLeftCorporationNoticeComingWhenNoAccountIsHeldShowsAndLeadsToTheLoginForm() {
+        Activity login = MainLogin.toLogin(driver);
+        assertNull(AccountManager.getInstance().getAccount());
+        FullScreenActivity.startConflictActivity(login, 3, null);
+        Activity notice = driver.settle(FullScreenActivity.class, 10000);
+        assertTrue(String.valueOf(notice), notice instanceof FullScreenActivity);
+        assertEquals("你已退出企业", AppDriver.text(notice, R.id.dialog_msg));
+        assertTrue(AppDriver.tap(notice, R.id.dialog_ok_btn));
+        assertTrue(driver.settle(LoginActivity.class, 10000) instanceof LoginActivity);
+        assertTrue(driver.settleUntil(notice::isDestroyed, 10000));
     }
 
     @Test
