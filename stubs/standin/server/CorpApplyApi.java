@@ -36,6 +36,18 @@ public class CorpApplyApi {
         return a == null ? 0 : a.getIntValue("user_state");
     }
 
+    /** The corporations the user asked to join, each with the state of the application. */
+    public Map<Long, Integer> ofUser(long userId) {
+        Map<Long, Integer> out = new java.util.TreeMap<>();
+        for (Map.Entry<Long, Map<String, JSONObject>> corp : applicants.entrySet()) {
+            JSONObject a = corp.getValue().get(String.valueOf(userId));
+            if (a != null) {
+                out.put(corp.getKey(), a.getIntValue("user_state"));
+            }
+        }
+        return out;
+    }
+
     public boolean handles(String path) {
         return USERS.matcher(path).matches();
     }

@@ -56,6 +56,7 @@ public class EnterpriseHttpServer {
     public EnterpriseHttpServer(String connector) {
         this.connector = connector;
         tasks.disk = skyDisk;
+        register.applications = applications;
     }
 
     public EnterpriseHttpServer start(int port) throws IOException {

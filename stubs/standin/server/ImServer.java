@@ -212,6 +212,11 @@ public class ImServer {
         return corps.get(corpId).inviteCode;
     }
 
+    /** The corporation's name. */
+    public String corpName(long corpId) {
+        return corps.get(corpId).name;
+    }
+
     /** The corporations with a member whose phone is one of phones: {corp_id, corp_name, count, user_state}. */
     public com.alibaba.fastjson.JSONArray corpsOfPhones(List<Object> phones, Account user) {
         com.alibaba.fastjson.JSONArray out = new com.alibaba.fastjson.JSONArray();

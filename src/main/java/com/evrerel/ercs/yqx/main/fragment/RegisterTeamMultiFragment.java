@@ -132,8 +132,9 @@ public class RegisterTeamMultiFragment extends Fragment implements View.OnClickL
     public void onStop() {
         super.onStop();
         MyLogger.getLogger(TAG).d("RegisterTeamMultiFragment onStop()");
-        // Stopping makes pending or in-flight polls do nothing. Setting hadGoToBackgorund lowers
-        // the cap of any later chain to 4 requests.
+        // Stopping makes pending polls do nothing; one already sent still updates the buttons
+        // while the fragment is attached. Setting hadGoToBackgorund lowers the cap of any later
+        // chain to 4 requests.
         isFinishRefreshing = true;
         hadGoToBackgorund = true;
         refreshNum = 0;
@@ -282,7 +283,9 @@ public class RegisterTeamMultiFragment extends Fragment implements View.OnClickL
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     MyLogger.getLogger(TAG).d("RegisterTeamMultiFragment:getCorpList:success [" + statusCode + "]" + responseString);
-                    if (statusCode == 200) {
+                    // A poll that comes back after the user left this page (the fragment detached)
+                    // has no buttons to show its states on.
+                    if (statusCode == 200 && isAdded()) {
                         try {
                             JSONArray array = new JSONArray(responseString);
                             int len = array.length();

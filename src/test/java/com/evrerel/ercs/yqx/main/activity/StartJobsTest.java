@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 
+import com.alibaba.fastjson.JSONObject;
+import com.chinamobile.rcsdailer.contacts.data.Phonebook;
+import com.evrerel.ercs.tech.net.temphttp.HttpEqClient;
+import com.evrerel.ercs.yqx.main.fragment.RegisterTeamMultiFragment;
 import com.evrerel.ercs.yqx.R;
 import com.evrerel.ercs.yqx.app.AppDriver;
 import com.evrerel.ercs.yqx.app.RCSApp;
@@ -28,6 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
 /**
  * The start's jobs through the real screens from SplashActivity, behind the signature check,
  * against the IM and HTTP stand-ins on 127.0.0.1.
@@ -35,11 +45,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private AppDriver driver;
+    private ImServer.Account alice;
 
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
-        driver.im.addUser("13800000001", "Alice", "secret1", "Acme");
+        alice = driver.im.addUser("13800000001", "Alice", "secret1", "Acme");
     }
 
     @After
@@ -158,6 +169,51 @@ public class StartJobsTest {
                 && "Bob".equals(AccountManager.getInstance().getAccount().getName()), 20000));
         assertEquals("QX7788", driver.im.inviteCode(AccountManager.getInstance().getAccount().getLoginCorporation().getCorp_id()));
         assertEquals("Bob", driver.im.memberCard(driver.im.byToken(com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP.getToken()).corpId, "13900000002")[0]);
+    }
+
+    @Test
+    public void anAnswerToTheJoinRequestThatComesAfterTheUserWentBackToTheLoginIsLeftAlone() {
+        // Bob's phone holds Alice's number, so the register steps offer him her corporation.
+        Phonebook.install();
+        Phonebook.contact(null, "Alice", "13800000001");
+        final Activity a = toLogin();
+        registerUpToThePassword(a);
+        AppDriver.type(a, R.id.et_login_register_psw_psw, "Secret123");
+        assertTrue(AppDriver.tap(a, R.id.btn_login_register_psw_confirm));
+        assertTrue(driver.settleUntil(() -> shown(a) instanceof RegisterTeamMultiFragment, 15000));
+        assertEquals("Acme", AppDriver.text(a, R.id.tv_login_register_corp_list_1_name));
+        assertTrue(AppDriver.tap(a, R.id.btn_login_register_corp_list_1));
+        final long bob = driver.im.byToken(com.evrerel.ercs.tech.net.grpc.utils.UserInfoSP.getToken()).userId;
+        assertTrue(driver.settleUntil(() -> driver.http.applications.state(alice.corpId, bob) == 76, 10000));
+        JSONObject approve = new JSONObject();
+        approve.put("action", "approve");
+        approve.put("users", "[{\"user_id\":\"" + bob + "\"}]");
+        assertEquals(200, driver.http.applications.answer("POST", "/neas2/v1/corps/" + alice.corpId + "/users", approve)[0]);
+
+        // The page's next poll for the answer goes out, but the client's worker is still busy
+        // when Bob goes back to the login form.
+        ThreadPoolExecutor worker = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+        CountDownLatch busy = new CountDownLatch(1);
+        worker.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        HttpEqClient.client.setThreadPool(worker);
+        try {
+            assertTrue(driver.settleUntil(() -> !worker.getQueue().isEmpty(), 30000));
+            assertTrue(AppDriver.tap(a, R.id.tv_back_to_login));
+            assertTrue(shown(a) instanceof LoginFragment);
+            busy.countDown();
+            assertTrue(driver.settleUntil(() -> worker.getQueue().isEmpty() && worker.getActiveCount() == 0, 10000));
+            assertTrue(driver.settle(LoginActivity.class, 5000) instanceof LoginActivity);
+            assertTrue(shown(a) instanceof LoginFragment);
+        } finally {
+            worker.shutdown();
+            HttpEqClient.client.setThreadPool(Executors.newCachedThreadPool());
+        }
     }
 
     @Test
