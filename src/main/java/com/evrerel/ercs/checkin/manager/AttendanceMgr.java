@@ -61,6 +61,7 @@ public class AttendanceMgr {
     private BroadcastReceiver locationReceiver;
     private PendingIntent fenceIntent;
     private AMapLocationClient fenceClient;
+    private AMapLocationClient addressClient;
 
     private static JoinPoint.StaticPart ajc$tjp_0, ajc$tjp_1, ajc$tjp_2, ajc$tjp_3, ajc$tjp_4, ajc$tjp_5,
             ajc$tjp_6, ajc$tjp_7, ajc$tjp_8, ajc$tjp_9, ajc$tjp_10, ajc$tjp_11, ajc$tjp_12, ajc$tjp_13,
@@ -459,13 +460,20 @@ public class AttendanceMgr {
             mgr.fenceClient.onDestroy();
             mgr.fenceClient = null;
         }
+        if (mgr.addressClient != null) {
+            mgr.addressClient.onDestroy();
+            mgr.addressClient = null;
+        }
         if (mgr.locationReceiver != null) {
             context.unregisterReceiver(mgr.locationReceiver);
             mgr.locationReceiver = null;
         }
     }
 
-    /** Locates the device once. Answers GetCurrentAddressEvent (AttendanceMgr$6). */
+    /**
+     * Locates the device once. Answers GetCurrentAddressEvent (AttendanceMgr$6). The client is kept
+     * until the next call or unregistLocationgBroadcast destroys it.
+     */
     public void getCurrentAddress(Context context) {
         JoinPoint jp = Factory.makeJP(ajc$tjp_20, this, this, context);
         proceed(new AttendanceMgr$AjcClosure41(new Object[]{this, context, jp}), 69648);
@@ -476,6 +484,10 @@ public class AttendanceMgr {
         client.setLocationOption(new AMapLocationClientOption().setOnceLocation(true));
         client.setLocationListener(new AttendanceMgr$6(mgr));
         client.startLocation();
+        if (mgr.addressClient != null) {
+            mgr.addressClient.onDestroy();
+        }
+        mgr.addressClient = client;
     }
 
     /** The team's counts of one day (yyyy-MM-dd). Answers TeamStatisticsEvent. */
