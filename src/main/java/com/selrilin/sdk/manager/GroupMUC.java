@@ -200,10 +200,24 @@ public class GroupMUC {
         muc.revokeOwnership(StringUtils.parseBareAddress(SdkUtils.myJid));
     }
 
+    /**
+     * Joins under nick, or, where the group needs approval, asks to become a member through the
+     * room's registration form, with the reason where the form has a free-text entry; approveJoin
+     * then grants the membership.
+     */
     public static void joinGroup(MultiUserChat muc, String nick, String joinReason, boolean needApprovalRequired)
             throws SmackException.NoResponseException, XMPPException.XMPPErrorException,
             SmackException.NotConnectedException {
-        muc.join(nick);
+        if (needApprovalRequired) {
+            Form answer = muc.getRegistrationForm().createAnswerForm();
+            answer.setAnswer("muc#register_roomnick", nick);
+            if (joinReason != null && answer.getField("muc#register_faqentry") != null) {
+                answer.setAnswer("muc#register_faqentry", joinReason);
+            }
+            muc.sendRegistrationForm(answer);
+        } else {
+            muc.join(nick);
+        }
     }
 
     /** action "setadmin" grants admin rights, "canceladmin" takes them back. */
